@@ -1,0 +1,15 @@
+package com.aldania.client.connection.responseModels
+
+import unnamed.SerializedName
+
+class Feature {
+    /**
+     * Stays null whenever the source data has no properties key.
+     */
+    @SerializedName("properties")
+    var properties: Properties? = null
+
+    @SerializedName("type")
+    var type: String? = null
+
+}

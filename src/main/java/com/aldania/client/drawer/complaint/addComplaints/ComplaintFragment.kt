@@ -1,0 +1,110 @@
+package com.aldania.client.drawer.complaint.addComplaints
+
+import android.os.Bundle
+import android.view.View
+import android.widget.Toast
+import androidx.activity.OnBackPressedCallback
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.aldania.client.R
+import com.aldania.client.base.BaseFragment
+import unnamed.ComplaintBinding
+import unnamed.ComplaintFragmentArgs
+import unnamed.ComplaintSubmitTask
+import unnamed.ItemAdapter
+import unnamed.Navigator
+import unnamed.UseCaseStateHolder
+
+class ComplaintFragment : BaseFragment<ComplaintBinding, ComplaintSubmitTask>(), Navigator {
+
+    private val complaintViewModel: ComplaintSubmitTask by lazy {
+        ViewModelProvider(
+            this,
+            defaultViewModelProviderFactory
+        ).get(ComplaintSubmitTask::class.java)
+    }
+    lateinit var binding: ComplaintBinding
+    lateinit var stateHolder: UseCaseStateHolder
+    private val complaintsArgs: ComplaintFragmentArgs by navArgs()
+    private lateinit var adapter: ItemAdapter
+
+
+    override val layoutId: Int
+        get() = R.layout.fragment_complaint
+
+    override val viewModel: ComplaintSubmitTask
+        get() = complaintViewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        activity?.onBackPressedDispatcher?.addCallback(
+            this,
+            object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
+                    if (complaintViewModel.loading.value == true) {
+                        Toast.makeText(
+                            activity,
+                            " ${complaintViewModel.translationModel.txtWait}",
+                            Toast.LENGTH_SHORT
+                        )
+                            .show()
+                    } else {
+                        if (!findNavController().popBackStack()) {
+                            activity!!.finish()
+                        }
+                    }
+                }
+            }
+        )
+
+    }
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding = viewDataBinding as ComplaintBinding
+        viewModel.setNavigator(this)
+
+        binding.m2.setOnClickListener {
+            if (complaintViewModel.loading.value == true) {
+                Toast.makeText(
+                    activity,
+                    complaintViewModel.translationModel.txtWait,
+                    Toast.LENGTH_SHORT
+                )
+                    .show()
+            } else {
+                if (!findNavController().popBackStack()) {
+                    activity!!.finish()
+                }
+            }
+        }
+
+        complaintViewModel.mode = complaintsArgs.mode
+        complaintViewModel.message = complaintsArgs.requestId
+
+        val layoutManager =
+            LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
+        adapter = ItemAdapter(
+            mutableListOf(),
+            this
+        )
+        val itemAnimator = DefaultItemAnimator()
+        binding.o2.layoutManager = layoutManager
+        binding.o2.itemAnimator = itemAnimator
+        binding.o2.adapter = adapter
+
+
+        if (complaintViewModel.mode == 1) {
+            complaintViewModel.getComplaints()
+        } else {
+            complaintViewModel.getSuggestions()
+        }
+    }
+
+}

@@ -1,0 +1,61 @@
+package com.aldania.client.drawer.language
+
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.aldania.client.R
+import com.aldania.client.base.BaseFragment
+import unnamed.BackPressedCallback
+import unnamed.ClickHandler
+import unnamed.LanguageAdapter
+import unnamed.LanguageBinding
+import unnamed.LanguageViewModel
+import unnamed.Navigator
+import unnamed.UseCaseStateHolder
+import unnamed.ViewModelFactoryLambda
+
+/**
+ * Acts as the adapter's listener and as the view model's navigator, so selection and navigation
+ * events come back to this fragment.
+ */
+class LanguageFrag : BaseFragment<LanguageBinding,LanguageViewModel>(), Navigator {
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_languages
+    }
+    var navigator: UseCaseStateHolder? = null
+    private val viewModelLazy = lazy(ViewModelFactoryLambda(this, 17))
+    val languageViewModel: LanguageViewModel
+        get() = viewModelLazy.value as LanguageViewModel
+    lateinit var binding:LanguageBinding
+    override fun getViewModel(): LanguageViewModel {
+        return languageViewModel
+    }
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Registered with this fragment as lifecycle owner, so the callback is removed when the
+        // fragment is destroyed.
+        activity?.onBackPressedDispatcher?.addCallback(this, BackPressedCallback(this,14))
+    }
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+         binding = getViewDataBinding()
+        languageViewModel.navigator=this
+        val clickHandler = ClickHandler(this,13)
+        binding.backButton.setOnClickListener(clickHandler)
+        // Throws if no country and language list has been saved to preferences.
+        languageViewModel.data = languageViewModel.utils.getAvailableCountryAndLangListFromSharedPref()!!
+        binding.languageRecyclerView.layoutManager = LinearLayoutManager(requireContext())
+        // Throws if the saved data has no language list.
+        val languageList = languageViewModel.data.languages!!
+        val currentLangCode = languageViewModel.utils.loadFromPreference("CURRENT_LANGUAGE") ?: ""
+        val languageAdapter = LanguageAdapter().apply {
+            // last entry matching the saved language code, or -1 when none matches
+            selectedIndex = languageList.indexOfLast { it.code == currentLangCode }
+            items = languageList
+            listener = this@LanguageFrag
+        }
+
+        binding.languageRecyclerView.adapter = languageAdapter
+
+    }
+}

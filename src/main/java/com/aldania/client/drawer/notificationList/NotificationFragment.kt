@@ -1,0 +1,87 @@
+package com.aldania.client.drawer.notificationList
+
+import android.os.Bundle
+import android.view.View
+import androidx.activity.OnBackPressedCallback
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.aldania.client.R
+import com.aldania.client.base.BaseFragment
+import unnamed.HistoryScrollListener
+import unnamed.Navigator
+import unnamed.NotificationAdapter
+import unnamed.NotificationBindingBase
+import unnamed.NotificationPresenter
+import unnamed.ViewModelFactoryProvider
+
+class NotificationFragment : BaseFragment<NotificationBindingBase, NotificationPresenter>(),Navigator {
+
+  /**
+   * Lazy, so helper must be assigned before viewModel is first read; otherwise the lateinit access
+   * throws.
+   */
+  val notificationViewModel : NotificationPresenter by lazy {
+    ViewModelProvider(this, helper)[NotificationPresenter::class.java]
+  }
+  lateinit var _binding: NotificationBindingBase
+  val binding: NotificationBindingBase
+    get() = _binding
+
+  private var adapter : NotificationAdapter?= null
+  var isLoaded = false
+  lateinit var helper: ViewModelFactoryProvider
+
+  override val layoutId: Int
+    get()  { return R.layout.fragment_notification }
+  override val viewModel: NotificationPresenter
+    get() = notificationViewModel
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    val callback = activity ?:return
+    // Passing this as owner ties the callback to the fragment's lifecycle, so it is removed when
+    // the fragment is destroyed.
+    callback.onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+      override fun handleOnBackPressed() {
+        if(parentFragmentManager.backStackEntryCount > 0){
+          parentFragmentManager.popBackStack()
+        }else{
+          // Disabled first so the re-dispatched press skips this callback and reaches the next
+          // handler instead of looping back here.
+          isEnabled = false
+          callback.onBackPressedDispatcher.onBackPressed()
+        }
+      }
+    })
+  }
+
+  private val notifications : ArrayList<Any> = arrayListOf()
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+    // Must come before any read of binding, whose getter reads the lateinit _binding.
+    _binding = viewDataBinding
+    notificationViewModel.navigator = this as Navigator
+    binding.backButton.setOnClickListener{
+      parentFragmentManager.popBackStack()
+    }
+
+    binding.swipeRefreshLayout.setOnRefreshListener {
+      notificationViewModel.isRefreshing.f(true)
+      binding.loadingView.d()
+      notificationViewModel.fetchNotifications()
+    }
+    // Same sequence as pull-to-refresh, so every new view starts with a fetch.
+    notificationViewModel.isRefreshing.f(true)
+    binding.loadingView.d()
+    notificationViewModel.fetchNotifications()
+    // The adapter gets the same list instance the fragment holds.
+    adapter = NotificationAdapter(notifications)
+    val layoutLayoutManager = LinearLayoutManager(context)
+    binding.recyclerView.layoutManager = layoutLayoutManager
+    binding.recyclerView.adapter = adapter
+
+    binding.recyclerView.addOnScrollListener(HistoryScrollListener(layoutLayoutManager,this))
+  }
+
+}

@@ -1,0 +1,83 @@
+package com.aldania.client.drawer.rental.rentalFareDetails
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.aldania.client.R
+import com.aldania.client.connection.TranslationModel
+import com.aldania.client.connection.responseModels.rentalPackageModel.PackageDetail
+import unnamed.BindingInflater
+import unnamed.BottomsheetRentalFairBinding
+import unnamed.Navigator
+import unnamed.RentalPackageViewModel
+import unnamed.RentalPackageViewModelFactory
+import unnamed.ViewModelProviderFactory
+
+/**
+ * Bottom sheet showing a rental package fare. Its data comes from the companion fields, not from
+ * arguments.
+ */
+class RentalFairBottom : BottomSheetDialogFragment(), Navigator {
+
+    private lateinit var binding: BottomsheetRentalFairBinding
+
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        // attachToParent is false because the dialog attaches the returned view itself.
+        binding = BindingInflater.inflate<BottomsheetRentalFairBinding>(
+            inflater,
+            R.layout.bottomsheet_rental_fair,
+            container,
+            false
+        )
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val application = requireActivity().application
+        val factory = RentalPackageViewModelFactory(
+            application,
+            mTranslationModel,
+            amount,
+            pack,
+            details,
+            extraDistanceCost,
+            extraTimeCost
+        )
+        val viewModel =
+            ViewModelProviderFactory(this, factory)[RentalPackageViewModel::class.java]
+
+        // With the view lifecycle as owner, LiveData bindings update only while the view exists.
+        binding.lifecycleOwner = viewLifecycleOwner
+        binding.viewModel = viewModel
+    }
+
+    override fun getTheme(): Int = R.style.AppBottomSheetDialogTheme
+
+    /**
+     * All of these must be assigned before the sheet reaches onViewCreated. Reading an unset one
+     * throws UninitializedPropertyAccessException. They are shared by every instance and are not
+     * kept in saved state.
+     */
+    companion object {
+        lateinit var mTranslationModel: TranslationModel
+        lateinit var amount: String
+        lateinit var pack: String
+        lateinit var details: PackageDetail
+        lateinit var extraDistanceCost: String
+        lateinit var extraTimeCost: String
+    }
+
+    /**
+     * Messages are ignored here.
+     */
+    override fun showMessage(message: String?, translationModel: TranslationModel?) {
+
+    }
+
+
+}

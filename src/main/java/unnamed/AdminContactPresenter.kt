@@ -1,0 +1,35 @@
+package unnamed
+
+import android.app.Application
+import com.aldania.client.connection.BaseResponse
+import com.aldania.client.connection.responseModels.AdminContact
+
+class AdminContactPresenter(
+    application: Application,
+    session: Session,
+    mConnect: ApiService
+) :
+    BaseRequestPresenter<Any?>(session, mConnect) {
+    val connector = mConnect
+    val phoneNumber = ObservableString("")
+    override fun onSuccess(`object`: Any?) {
+        // Throws ClassCastException unless the result is a BaseResponse.
+        val response = `object` as BaseResponse
+        loading.value = false
+        // Re-reads the response as AdminContact through a JSON round trip; a missing body or data
+        // sets phoneNumber to null.
+        val adminResponse = JsonConverter().fromJson(
+            AdminContact::class.java,
+            JsonConverter().toJson(response)
+        ) as AdminContact?
+        phoneNumber.set(adminResponse?.data?.customerCareNumber)
+
+    }
+
+    override fun onError(apiCall: ApiCall?, error: ErrorResponse) {
+        loading.value = false
+        navigator.showMessage(error.message!!, null)
+    }
+
+
+}

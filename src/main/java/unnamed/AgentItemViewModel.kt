@@ -1,0 +1,66 @@
+package unnamed
+
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import com.aldania.client.connection.responseModels.rentalPackageModel.AgentDetail
+import com.aldania.client.drawer.rentalRideConfirm.RentalRideConfirmFragment
+
+class AgentItemViewModel(
+    val agentDetail: AgentDetail,
+    val navigator: ViewModelProviderFactory,
+    binding: RentalPackageBindingBase,
+    isLastCard: Boolean,
+    val adapter: NavigationAdapter
+) {
+    val showBookNow: Boolean
+    val isSelected = ObservableBoolean(false)
+    val packageTitle: ObservableString
+
+    init {
+        val f = navigator as RentalRideConfirmFragment
+        val detailsMap = f.getDetailsMap()
+        // Uses the fragment's title for this slug when present, otherwise a fixed placeholder; a
+        // null slug always gets the placeholder.
+        packageTitle =
+            if (detailsMap != null && !detailsMap.isEmpty()
+                && agentDetail.slug != null
+                && f.getDetailsMap()!!.containsKey(agentDetail.slug)
+            ) {
+                ObservableString(f.getDetailsMap()!!.get(agentDetail.slug))
+            } else {
+                ObservableString("Select your package")
+            }
+        val tb = PackageSelectionCallback(this)
+        // Every card but the last shows book-now; the last one follows the agent detail.
+        showBookNow = if (!isLastCard) {
+            true
+        } else {
+            agentDetail.showBookNow
+        }
+        // Without a context the recycler gets neither a layout manager nor an adapter.
+        if (f.getContextOrNull() != null) {
+            val layoutManager: GridLayoutManager = GridLayoutManager(
+                f.getContextOrNull(),
+                1,
+                RecyclerView.VERTICAL,
+                false
+            )
+            val recyclerView: RecyclerView = binding.packageRecycler
+            recyclerView.setLayoutManager(layoutManager)
+            if (agentDetail.packageDetails != null) {
+                recyclerView.setAdapter(
+                    ItemAdapter(
+                        agentDetail.packageDetails!!,
+                        tb,
+                        if (f.isAdded) {
+                            f.getLazyViewModel().selectedSlug
+                        } else {
+                            null
+                        }
+                    )
+                )
+            }
+        }
+    }
+}

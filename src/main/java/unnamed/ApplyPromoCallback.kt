@@ -1,0 +1,27 @@
+package unnamed
+
+import com.aldania.client.connection.BaseResponse
+
+class ApplyPromoCallback(
+    val session: Session,
+    val mConnect: ApiService
+) : BaseRequestPresenter(session, mConnect) {
+    val loading5: ObservableBoolean = ObservableBoolean(false)
+
+    /**
+     * Any response that is not a BaseResponse fails the cast before loading is cleared.
+     */
+    override fun onSuccess(response: Any?) {
+        (response as BaseResponse)
+        loading.set(false)
+    }
+
+    override fun onError(
+        call: Call<BaseResponse?>?,
+        error: ErrorResponse
+    ) {
+        loading.set(false)
+        // A null error message throws here, before the message is shown.
+        getNavigator().showMessage(error.message!!, null)
+    }
+}

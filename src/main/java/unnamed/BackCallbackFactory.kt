@@ -1,0 +1,16 @@
+package unnamed
+
+import android.window.OnBackInvokedCallback
+
+object BackCallbackFactory {
+
+    /**
+     * Bundles the four handlers into one OnBackInvokedCallback for registration.
+     */
+    fun createCallback(
+        onBackStarted: (BackEventInfo) -> Unit,
+        onBackProgressed: (BackEventInfo) -> Unit,
+        onBackInvoked: () -> Unit,
+        onBackCancelled: () -> Unit
+    ): OnBackInvokedCallback = BackCallbackAdapter(onBackStarted, onBackProgressed, onBackInvoked, onBackCancelled)
+}

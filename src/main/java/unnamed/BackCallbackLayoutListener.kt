@@ -1,0 +1,28 @@
+package unnamed
+
+import android.view.View
+import androidx.navigation.fragment.AbstractListDetailFragment
+import androidx.slidingpanelayout.widget.SlidingPaneLayout
+
+class BackCallbackLayoutListener(
+    @JvmField val fragment: AbstractListDetailFragment,
+    @JvmField val slidingPane: SlidingPaneLayout
+) : View.OnLayoutChangeListener {
+    override fun onLayoutChange(
+        view: View,
+        left: Int,
+        top: Int,
+        right: Int,
+        bottom: Int,
+        oldLeft: Int,
+        oldTop: Int,
+        oldRight: Int,
+        oldBottom: Int
+    ) {
+        // Removed at once, so the callback state is set only from the first layout pass.
+        view.removeOnLayoutChangeListener(this)
+        val manager = fragment.a
+        // fragment.a has to be set by then; the !! throws otherwise.
+        manager!!.setEnabled(slidingPane.e && slidingPane.d())
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.util.RandomAccess;
+
+/**
+ * Adds only the RandomAccess marker. The class declares no members.
+ */
+public abstract class BaseRandomAccessList extends AbstractListBase implements RandomAccess, ReadOnlyList {
+}

@@ -1,0 +1,22 @@
+package unnamed
+
+import java.util.concurrent.locks.LockSupport
+
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * The blocking coroutine.
+ */
+class BlockingCoroutine<T>(
+    parentContext: CoroutineContext,
+    val thread: Thread,
+    val owner: EventLoop
+) : AbstractCoroutine<T>(parentContext, true) {
+
+    override fun dispatchResume(state: Any?) {
+        // A resume on the blocked thread itself skips unpark, since that thread is running and not
+        // parked.
+        if (Thread.currentThread() != thread)
+            LockSupport.unpark(thread) // send unpark if parking in other thread
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed
+
+import android.app.Application
+import android.graphics.Bitmap
+import com.aldania.client.connection.BaseResponse
+
+class CameraViewModel(
+    application: Application,
+    sessionMaintainence: Session,
+    val connectionHelper: ApiService
+) : BaseRequestViewModel(sessionMaintainence, connectionHelper) {
+
+    val isLoading = ObservableString(false)
+    lateinit var cameraSelector: CameraSelector
+    var capturedBitmap: Bitmap? = null
+    val viewState = StateBuilder(1).build()
+
+    init {
+        // The back camera is the default until a caller reassigns this lateinit selector.
+        cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
+    }
+
+    override fun onSuccess(response: Any) {
+        // The cast throws ClassCastException when the response is not a BaseResponse.
+        response as BaseResponse
+        loading.set(false)
+    }
+
+    override fun onError(apiCall: ApiCall, errorResponse: ErrorResponse) {
+        loading.set(false)
+        navigator.showMessage(errorResponse.message!!, null)
+    }
+
+}

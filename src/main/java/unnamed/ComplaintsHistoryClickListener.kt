@@ -1,0 +1,24 @@
+package unnamed
+
+import android.view.View
+import com.aldania.client.R
+import com.aldania.client.drawer.complaint.history.common.ComplaintsListHistory
+
+public class ComplaintsHistoryClickListener(public val history: ComplaintsListHistory, public val action: Int) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        // Actions 0 and 1 both navigate up.
+        when (action) {
+            0 -> NavigationHelper.findNavController(history).navigateUp()
+            1 -> NavigationHelper.findNavController(history).navigateUp()
+            else -> {
+                val destination = NavigationHelper.findNavController(history).currentDestination()
+                // Navigates only from the history screen, so a second tap after leaving it does
+                // nothing.
+                if (destination?.label == "Complaints List History") {
+                    NavigationHelper.findNavController(history).navigate(R.id.toAddComplaints, null, null)
+                }
+            }
+        }
+    }
+}

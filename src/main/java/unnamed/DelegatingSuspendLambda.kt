@@ -1,0 +1,6 @@
+package unnamed
+
+/** Suspend block that loads a value from the holder's source. */
+fun sourceLoadBlock(holder: SourceHolder): suspend LaunchScope.() -> Any? = {
+    holder.source.load()
+}

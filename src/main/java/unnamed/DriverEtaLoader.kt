@@ -1,0 +1,101 @@
+package unnamed
+
+import android.location.Location
+import com.google.android.gms.maps.model.LatLng
+import com.aldania.client.connection.responseModels.DriverDistance
+import com.aldania.client.connection.responseModels.DriverFirebaseModel
+import com.aldania.client.connection.responseModels.DriverLatLng
+import com.aldania.client.drawer.rideConfirm.RideConfirmFragment
+import java.util.ArrayList
+import java.util.HashMap
+import kotlin.jvm.internal.Ref
+
+/**
+ * Computes per-agency time estimates from each known driver to the pickup and stores them in
+ * result.element, or null when no driver is known.
+ */
+class DriverEtaLoader(
+    val result: Ref.ObjectRef<List<AgencyInfo>?>,
+    val fragment: RideConfirmFragment
+) {
+
+    fun invoke() {
+        fragment.stateLock.readLock().lock()
+        // The drivers map is copied under the read lock, so the loops below work on that copy.
+        val driverLocations = HashMap<String, DriverFirebaseModel>()
+        try {
+            driverLocations.putAll(fragment.lazyViewModel.driversMap)
+        } finally {
+            fragment.stateLock.readLock().unlock()
+        }
+
+        val driversLatLng = ArrayList<DriverLatLng>()
+
+        fragment.stateLock.readLock().lock()
+        try {
+            for ((_, value) in driverLocations) {
+                // Each driver's l must hold latitude at index 0 and longitude at index 1; a
+                // missing value throws.
+                val pos =
+                    LatLng(value.l!![0]!!.toDouble(), value.l!![1]!!.toDouble())
+                driversLatLng.add(DriverLatLng(pos, value.agencySlug ?: ""))
+            }
+        } finally {
+            fragment.stateLock.readLock().unlock()
+        }
+
+        result.element = if (driversLatLng.isNotEmpty()) {
+            val driversGoogle = ArrayList<DriverDistance>()
+            val driverTime = ArrayList<AgencyInfo>()
+
+            val myPickup = "pickup"
+
+            fragment.stateLock.readLock().lock()
+            try {
+                for (driver in driversLatLng) {
+                    val startPoint = Location(myPickup).apply {
+                        // pickupLocation must be set whenever at least one driver exists, or this
+                        // throws.
+                        latitude = fragment.lazyViewModel.pickupLocation!!.latitude
+                        longitude = fragment.lazyViewModel.pickupLocation!!.longitude
+                    }
+
+                    val endPoint = Location("driver").apply {
+                        latitude = driver.latLng.latitude
+                        longitude = driver.latLng.longitude
+                    }
+
+                    driversGoogle.add(
+                        DriverDistance(
+                            endPoint.distanceTo(startPoint),
+                            driver.agencySlug
+                        )
+                    )
+                }
+            } finally {
+                fragment.stateLock.readLock().unlock()
+            }
+
+            fragment.stateLock.readLock().lock()
+            try {
+                for (di in driversGoogle) {
+                    // metres to kilometres, then divided by an average speed of 40
+                    val timeMin = (di.distance / 1000) / 40
+                    driverTime.add(AgencyInfo(timeMin, di.agencySlug))
+                }
+            } finally {
+                fragment.stateLock.readLock().unlock()
+            }
+
+            fragment.stateLock.readLock().lock()
+            try {
+                fragment.removeDuplicateEntries(driverTime)
+            } finally {
+                fragment.stateLock.readLock().unlock()
+            }
+        } else {
+            null
+        }
+    }
+
+}

@@ -1,0 +1,26 @@
+package unnamed
+
+import kotlin.jvm.internal.Ref
+
+class FlagGatedCollector(
+    val flag: Ref.BooleanRef,
+    val upstream: FlowCollector2,
+    val setFlagWhen: SuspendPredicate
+) : FlowCollector2 {
+
+    // Skips elements while the predicate holds; after the first miss, everything is forwarded.
+    override suspend fun collect(element: Any?) {
+        // Once the flag is set, the predicate is never evaluated again.
+        if (flag.element) {
+            upstream.collect(element)
+            return
+        }
+        if (setFlagWhen(element)) {
+            return
+        }
+
+        // The first non-matching element is itself forwarded.
+        flag.element = true
+        upstream.collect(element)
+    }
+}

@@ -1,0 +1,87 @@
+package unnamed
+
+import com.aldania.client.connection.BaseResponse
+import com.aldania.client.connection.responseModels.RequestData
+
+/**
+ * Form state only: every text field starts as "", every flag as false, and isKycSelected as -1.
+ * The presenter itself never changes these fields.
+ */
+class FormStateviewModelGirl(session: Session, mConnect: ApiService) : BaseRequestPresenter(session, mConnect) {
+    var data: RequestData.Data? = null
+    val api: ApiService = mConnect
+
+    val customerName = ObservableString("")
+    val panNumber = ObservableString("")
+    val phoneNumber = ObservableString("")
+    val mobileNumber = ObservableString("")
+    val emailAddress = ObservableString("")
+    val addressLine = ObservableString("")
+    val branchName = ObservableString("")
+    val cityName = ObservableString("")
+    val stateName = ObservableString("")
+    val countryName = ObservableString("")
+    val companyName = ObservableString("")
+    val gstNumber = ObservableString("")
+    val ifscCode = ObservableString("")
+    val bankName = ObservableString("")
+    val branchCode = ObservableString("")
+    val upiId = ObservableString("")
+    val accountNumber = ObservableString("")
+    val branchHint = ObservableString("")
+    val kycType = ObservableString("")
+    val documentNumber = ObservableString("")
+    val imageUrl = ObservableString("")
+    val signatureUrl = ObservableString("")
+    val dateOfBirth = ObservableString("")
+    val nomineeName = ObservableString("")
+    val nomineeRelation = ObservableString("")
+    val occupation = ObservableString("")
+    val incomeRange = ObservableString("")
+    val isTermsAccepted = BooleanLiveData(false)
+    val isKycDone = BooleanLiveData(false)
+    val isAddressSame = BooleanLiveData(false)
+    val maritalStatus = ObservableString("")
+    var isKycSelected = -1
+    val isNominee = BooleanLiveData(false)
+    val religion = ObservableString("")
+    val nationality = ObservableString("")
+    val isSelfEmployed = BooleanLiveData(false)
+    val education = ObservableString("")
+    val isSalaried = BooleanLiveData(false)
+    val otpCode = ObservableString()
+    val otpMessage = ObservableString()
+    val isPoliticallyExposed = BooleanLiveData(false)
+    val isActive = BooleanLiveData(false)
+    val isLoading = BooleanLiveData(false)
+    val isError = BooleanLiveData(false)
+    val isSuccess = BooleanLiveData(false)
+    val isOtpSent = BooleanLiveData(false)
+    val pinCode = ObservableString("")
+    val mobileHint = ObservableString("")
+    val isOtpVerified = BooleanLiveData(false)
+    val isAgreed = BooleanLiveData(false)
+    val emailHint = ObservableString("")
+    val pinHint = ObservableString("")
+    val pendingNote = ObservableString("")
+    val isSubscribed = BooleanLiveData(false)
+    val isPrivacyAccepted = BooleanLiveData(false)
+    val isConsentGiven = BooleanLiveData(false)
+    val isVerified = BooleanLiveData(false)
+    val captchaText = ObservableString("")
+    val residenceType = ObservableString("")
+    val errorMessage = ObservableString("")
+    val isFormValid = BooleanLiveData(false)
+
+    /**
+     * Errors are ignored here. No message is shown and loading is not reset.
+     */
+    override fun onError(apiCall: ApiCall, error: ErrorBody) {
+    }
+
+    override fun onResponse(response: Any?) {
+        // The response is only cast, so a value that is not a BaseResponse throws
+        // ClassCastException. null and any BaseResponse are discarded.
+        response as BaseResponse?
+    }
+}

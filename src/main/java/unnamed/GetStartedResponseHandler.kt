@@ -1,0 +1,32 @@
+package unnamed
+
+import com.aldania.client.R
+import com.aldania.client.connection.BaseResponse
+import com.aldania.client.loginOrSignup.getStarteedScrn.GetStartedScreen
+
+class GetStartedResponseHandler(private val session: Session, mConnect: ApiService) : BaseRequestPresenter<GetStartedNavigator, ApiService>(session, mConnect) {
+    private val connection = mConnect
+    private val textHolder: ObservableString = ObservableString("")
+    private val gson = JsonConverter()
+
+    override fun failure(callType: ApiCall, errorResponse: ErrorResponse) {
+        loading.set(false)
+        // A null error message makes this throw.
+        getNavigator().showMessage(errorResponse.message!!, null)
+    }
+
+    override fun success(response: Any?) {
+        // A null response throws at the data check.
+        val res = response as BaseResponse?
+        loading.set(false)
+        // A response without data only stops loading; saving, logging and navigation need data.
+        if (res!!.data != null) {
+            val s: String = gson.toJson(res.data!!)
+            session.putString("TRANSLATED_DATA", s)
+            // The navigator must be a GetStartedScreen, or this cast throws.
+            val screen = getNavigator() as GetStartedScreen
+            screen.getScreenViewModel().analytics.logEvent("GetStartedScrnLoaded")
+            NavigationUtils.findController(screen).navigate(R.id.toTourGuide, null, null)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Subclasses HandleStore so that the given handle travels wherever a HandleStore is accepted.
+ */
+class HandleHolder(val handle: StateHandle) : HandleStore()

@@ -1,0 +1,58 @@
+package unnamed
+
+class HardwareFoldingFeature(
+    val bounds: FoldBounds,
+    val type: ErrorAdapter,
+    val state: ErrorCreator
+) {
+    init {
+        // Only a zero-by-zero rectangle is rejected. A zero-width vertical line passes.
+        if (bounds.width() == 0 && bounds.height() == 0) {
+            throw IllegalArgumentException("Bounds must be non zero")
+        }
+        // At least one of left and top must be 0.
+        if (bounds.left != 0 && bounds.top != 0) {
+            throw IllegalArgumentException("Bounding rectangle must start at the top or left window edge for folding features")
+        }
+    }
+
+    /**
+     * A fold always separates. A hinge separates only when the state is STATE_FLAT.
+     */
+    val isSeparatingFold: Boolean
+        get() = type == ErrorAdapter.TYPE_FOLD ||
+                (type == ErrorAdapter.TYPE_HINGE && state == ErrorCreator.STATE_FLAT)
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) {
+            return true
+        }
+        if (HardwareFoldingFeature::class.java != other?.javaClass) {
+            return false
+        }
+        other as HardwareFoldingFeature
+        if (bounds != other.bounds) {
+            return false
+        }
+        if (type != other.type) {
+            return false
+        }
+        if (state != other.state) {
+            return false
+        }
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var hash = bounds.hashCode()
+        hash = hash * 31 + type.hashCode()
+        hash = hash * 31 + state.hashCode()
+        return hash
+    }
+
+    override fun toString(): String {
+        return (HardwareFoldingFeature::class.java.simpleName
+                + " { " + "$bounds, type=$type"
+                + ", state=" + state + " }")
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * A value paired with a release call; the holder decides when release runs.
+ */
+public interface Holdable {
+   Object getValue();
+
+   void release();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface adding no members to CameraProvider2.
+ */
+public interface Marker2 extends CameraProvider2 {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * model stays null until assigned.
+ */
+public final class ModelHolder {
+    public SharedWorker model;
+}

@@ -1,0 +1,43 @@
+package unnamed
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import com.aldania.client.R
+import com.aldania.client.connection.responseModels.NotificationData
+
+/**
+ * Binds each entry of list in order. The list is used as given.
+ */
+class NotificationAdapter(private val list: ArrayList<NotificationData>) : RecyclerView.Adapter<RecyclerView.ViewHolder>()  {
+
+    // Create
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return NotificationViewHolder(
+            LayoutInflater.from(parent.context).inflate(R.layout.notification_helper, parent, false)
+        )
+    }
+
+    // Binding with data
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        // This cast holds because onCreateViewHolder only ever creates NotificationViewHolder.
+        val myViewHolder = holder as NotificationViewHolder
+
+        myViewHolder.titleText.text = list[position].title
+        myViewHolder.messageText.text = list[position].message
+        myViewHolder.dateText.text = list[position].date
+        // Starts a load only when image1 is present. simple_profile_bg shows while loading and
+        // when loading fails.
+        if (list[position].image1!=null){
+            Glide.e(myViewHolder.itemView.context)
+                .j(list[position].image1)
+                .a(GlideRequestOptions.defaultOptions().placeholder(R.drawable.simple_profile_bg).error(R.drawable.simple_profile_bg))
+                .C(myViewHolder.imageView);
+        }
+    }
+
+    override fun getItemCount(): Int {
+        return list.size
+    }
+}

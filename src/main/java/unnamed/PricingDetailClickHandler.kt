@@ -1,0 +1,23 @@
+package unnamed
+
+import com.aldania.client.connection.responseModels.TypesModel
+import com.aldania.client.drawer.rideConfirm.RideConfirmFragment
+
+class PricingDetailClickHandler(
+    val adapter: AgencyPriceAdapter,
+    val binding: AgencyItemBinding,
+    val navigator: RideConfirmFragment,
+    val pricingDetails :  ArrayList<TypesModel.AgentPriceDetail>,
+    val pricingList :  ArrayList<TypesModel.AgentPriceDetail>,
+    val selectedCapacity : TypesModel?) : BaseViewHolder(
+    binding.root) {
+    override fun bind(position: Int) {
+        // position must be a valid index into whichever list selectedOnly picks.
+        val itemDetail = if (!adapter.selectedOnly) pricingDetails[position] else pricingList[position]
+
+        // selectedCapacity must be non-null here, or bind throws.
+        binding.summary =
+            AgencyPriceSummary(this, itemDetail, selectedCapacity!!, adapter.selectedOnly)
+        binding.executePendingBindings()
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+import kotlin.jvm.internal.Ref
+
+public class FlowCollectorWrapper2(val flow: CH) : kH {
+    override suspend fun p(collector: FlowCollector2) {
+        // Holds the last value seen, starting with the "no value" marker.
+        val ref = Ref.ObjectRef<Any?>()
+        ref.element = ReflectionAccessor.NO_VALUE
+        // A fresh ref is built on each collect, so separate collections never share a last value.
+        val proxy = FlowCollectorProxy(this, ref, collector)
+        flow.p(proxy)
+    }
+}

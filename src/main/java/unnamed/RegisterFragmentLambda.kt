@@ -1,0 +1,29 @@
+package unnamed
+
+import android.content.Context
+import com.aldania.client.loginOrSignup.register.RegisterFragment
+
+/**
+ * Ids 0 and 1 both open the app settings screen. Any other id builds the fragment's
+ * RegisterViewModel from its factory.
+ */
+class RegisterFragmentLambda(
+    val fragment: RegisterFragment,
+    val id: Int
+) : Function0<Any> {
+    override fun invoke(): Any = when (id) {
+        0 -> {
+            val requireContext : Context = fragment.requireContext()
+            AppUtils.openAppSettings(requireContext)
+        }
+        1 -> {
+            val requireContext : Context = fragment.requireContext()
+            AppUtils.openAppSettings(requireContext)
+        }
+        else -> {
+            // The factory is read at invoke time, so it must be injected before then.
+            val vmProviderFactory : ViewModelFactory = fragment.vmProviderFactory
+            ViewModelProviderFactory(fragment, vmProviderFactory).get(RegisterViewModel::class.java)
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed
+
+import com.aldania.client.connection.BaseResponse
+
+class SessionRequestViewModel(
+  val session: Session,
+  val mConnect: ApiService
+) : BaseRequestPresenter(session, mConnect) {
+    
+    val isLoading: ObservableFlag = ObservableFlag(false)
+    val errorText: ObservableString = ObservableString("")
+    val isVisible: ObservableFlag = ObservableFlag(true)
+
+    /**
+     * Clears the loading flag before showing the message; a null error message throws.
+     */
+    override fun onError(call: ApiCall<*>?, error: ErrorResponse) {
+        loading.set(false)
+        getNavigator().showMessage(error.message!!, null)
+    }
+
+    /**
+     * Success only clears the loading flag.
+     */
+    override fun onSuccess(data: Any?) {
+
+        val baseResponse = data as BaseResponse?
+        loading.set(false)
+    }
+
+}

@@ -1,0 +1,79 @@
+package unnamed;
+
+public final class StrokeParser implements Parser {
+   public static final StrokeParser INSTANCE = new StrokeParser();
+   /**
+    * Case numbers in parse follow positions in this array, from 0 for "t" through 10 for "of".
+    * Reordering or inserting names shifts every field.
+    */
+   public static final CaptureHolder NAMES = CaptureHolder.of(new String[]{"t", "f", "s", "j", "tr", "lh", "ls", "fc", "sc", "sw", "of"});
+
+   /**
+    * Keys absent from the input keep their defaults: null text and font, zero sizes, tracking and
+    * colors, justification 3, and stroke drawn over fill.
+    */
+   @Override
+   public final Object parse(JsonReader reader, float scale) {
+      reader.d();
+      int justification = 3;
+      String text = null;
+      String fontName = null;
+      float size = 0.0F;
+      float lineHeight = 0.0F;
+      float baselineShift = 0.0F;
+      float strokeWidth = 0.0F;
+      int tracking = 0;
+      int fillColor = 0;
+      int strokeColor = 0;
+      boolean strokeOverFill = true;
+      while (reader.h()) {
+         switch (reader.s(NAMES)) {
+            case 0:
+               text = reader.o();
+               continue;
+            case 1:
+               fontName = reader.o();
+               continue;
+            case 2:
+               // Numbers are read as double and narrowed to float.
+               size = (float) reader.l();
+               continue;
+            case 3:
+               {
+                  int index = reader.m();
+                  // out-of-range values fall back to the default justification
+                  justification = index <= 2 && index >= 0 ? PromoTextFormatter.enumValues(3)[index] : 3;
+                  continue;
+               }
+            case 4:
+               tracking = reader.m();
+               continue;
+            case 5:
+               lineHeight = (float) reader.l();
+               continue;
+            case 6:
+               baselineShift = (float) reader.l();
+               continue;
+            case 7:
+               fillColor = JsonUtils.a(reader);
+               continue;
+            case 8:
+               strokeColor = JsonUtils.a(reader);
+               continue;
+            case 9:
+               strokeWidth = (float) reader.l();
+               continue;
+            case 10:
+               strokeOverFill = reader.j();
+               continue;
+            default:
+               reader.v();
+               reader.w();
+               continue;
+         }
+      }
+
+      reader.f();
+      return new StrokeStyle(text, fontName, size, justification, tracking, lineHeight, baselineShift, fillColor, strokeColor, strokeWidth, strokeOverFill);
+   }
+}

@@ -1,0 +1,25 @@
+package unnamed
+
+import com.aldania.client.connection.BaseResponse
+import java.util.HashMap
+
+class SupportPresenter(
+    session: Session,
+    mConnect: ApiService
+) :
+    BaseRequestPresenter<Any?>(session, mConnect) {
+    val connector = mConnect
+    override fun onSuccess(`object`: Any?) {
+        // Throws ClassCastException unless the result is a BaseResponse.
+        val response = `object` as BaseResponse
+
+    }
+
+    val params: HashMap<Any, Any> = HashMap()
+    override fun onError(apiCall: ApiCall?, error: ErrorResponse) {
+        // Shows the error text; error.message must not be null.
+        navigator.showMessage(error.message!!, null)
+    }
+
+
+}

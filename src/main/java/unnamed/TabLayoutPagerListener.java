@@ -1,0 +1,24 @@
+package unnamed;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+
+public final class TabLayoutPagerListener implements OnPagerChangeListener {
+   public final TabLayout tabLayout;
+
+   public TabLayoutPagerListener(TabLayout tabLayout) {
+      this.tabLayout = tabLayout;
+   }
+
+   @Override
+   public final void onPagerChanged(ViewPager pager) {
+      TabLayout tabLayout = this.tabLayout;
+      // Acts only when the changed pager is the same instance as tabLayout.K2; any other pager is
+      // ignored.
+      if(tabLayout.K2 == pager) {
+         tabLayout.j();
+      }
+
+   }
+}

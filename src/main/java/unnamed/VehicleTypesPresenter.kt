@@ -1,0 +1,82 @@
+package unnamed
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.Polyline
+import com.google.android.gms.maps.model.PolylineOptions
+import com.aldania.client.connection.BaseResponse
+import com.aldania.client.connection.responseModels.VehicleTypes
+import com.aldania.client.drawer.typeSelection.TypeSelectionFragment
+
+class VehicleTypesPresenter(session: Session, mConnect: ApiService) : BaseRequestPresenter(session, mConnect) {
+    var polylineOptions: PolylineOptions? = null
+    var polyline: Polyline? = null
+    var map: GoogleMap? = null
+    var originLatLng: LatLng? = null
+    var destinationLatLng: LatLng? = null
+    var currentLatLng: LatLng? = null
+    var mapMarker: MarkerDialog? = null
+    val connection3 = mConnect
+    val hasSelection = ObservableFlag(false)
+    val pickupAddress = ObservableValue("")
+    val dropAddress   = ObservableValue("")
+    val stopAddress = ObservableValue("")
+    val userName    = ObservableValue("Myself")
+    val gson = JsonConverter()
+    var durationText = ""
+    val isLoading    = ObservableValue(false)
+    val errorMessage = ObservableValue("")
+    val retryAction = ActionTask(this, 16)
+
+    val typeItems = ArrayList<Any>()
+    var vehicleName = ""
+    var vehicleSlug = ""
+    var isFirstLoad = true
+    var addressLabel = ""
+    var fareText = ""
+    var etaText = ""
+
+    /**
+     * An error only stops the loading indicator; the list and selection stay as they were.
+     */
+    override fun onError(call: ApiCall, error: ErrorResponse) {
+        loading.set(false)
+    }
+
+    override fun onSuccess(respo: Any?){
+        // The response is written to JSON and read back to turn the generic BaseResponse into
+        // VehicleTypes; a null response leaves everything as it was.
+        val vehicleTypesResponse = respo as BaseResponse?
+        loading.set(false)
+        var list : List<VehicleTypes.Types>?
+        var vehicleTypes : VehicleTypes
+        if (vehicleTypesResponse != null) {
+            vehicleTypes =
+                gson.fromJson(
+                    VehicleTypes::class.java,
+                    gson.toJson(vehicleTypesResponse)
+                )  as VehicleTypes
+            list =   vehicleTypes.data
+            if (list != null) {
+                // The first type becomes the default only when nothing is selected yet, so a
+                // reload keeps the user's choice; a null slug gives "".
+                if(list.isNotEmpty() && vehicleSlug.isEmpty()) {
+                    vehicleSlug = list[0].slug?:""
+                }
+
+                // The navigator must be a TypeSelectionFragment, or this cast throws.
+                val fragment = (navigator as TypeSelectionFragment)
+                // A detached fragment gets no adapter, since requireContext would throw.
+                if (fragment.isAdded) {
+                    fragment.callback   =  TypesAdapter(list, fragment)
+                    val layoutManager = LinearLayoutManager(fragment.requireContext(), LinearLayoutManager.HORIZONTAL, false)
+                    fragment.binding.typesRecycler.layoutManager = layoutManager
+                    fragment.binding.typesRecycler.itemAnimator = DefaultItemAnimator()
+                    fragment.binding.typesRecycler.adapter =  fragment.callback
+                }
+            }
+        }
+    }
+
+}

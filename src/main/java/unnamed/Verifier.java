@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Exposes its Digest alongside a boolean check of the given bytes.
+ */
+public interface Verifier {
+    Digest getDigest();
+
+    boolean verify(byte[] data);
+}

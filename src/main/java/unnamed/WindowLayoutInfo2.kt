@@ -1,0 +1,30 @@
+package unnamed
+
+/**
+ * Holds the display features of a window layout.
+ */
+internal open class WindowLayoutInfo2(val displayFeatures: List<Any>) {
+
+  override fun equals(other: Any?): Boolean {
+    if (this === other) return true
+    // Exact class match: a subclass instance never equals a base instance, even with equal
+    // features.
+    if (other == null || WindowLayoutInfo2::class != other::class) return false
+
+    other as WindowLayoutInfo2
+
+    return displayFeatures == other.displayFeatures
+  }
+
+  override fun hashCode(): Int {
+    return displayFeatures.hashCode()
+  }
+
+  override fun toString(): String {
+    // Two features print as "WindowLayoutInfo{ DisplayFeatures[a, b] }".
+    return displayFeatures.joinToString(
+      separator = ", ",
+      prefix = "WindowLayoutInfo{ DisplayFeatures[",
+      postfix = "] }")
+  }
+}

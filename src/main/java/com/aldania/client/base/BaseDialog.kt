@@ -13,7 +13,7 @@ import com.aldania.client.R
 import com.aldania.client.connection.TranslationModel
 import dagger.android.support.DaggerDialogFragment
 import unnamed.BindingInflater
-import unnamed.ContextCompat
+import androidx.core.content.ContextCompat
 import unnamed.Navigator
 
 /**

@@ -15,7 +15,7 @@ import com.aldania.client.dialogs.camerax.CameraXDialog
 import dagger.android.support.DaggerFragment
 import unnamed.AppUtils
 import unnamed.BindingInflater
-import unnamed.ContextCompat
+import androidx.core.content.ContextCompat
 import unnamed.HandleStore
 
 /**

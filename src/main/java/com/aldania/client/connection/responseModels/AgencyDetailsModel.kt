@@ -2,7 +2,7 @@ package com.aldania.client.connection.responseModels
 
 import java.io.Serializable
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so a key missing from the response leaves it null.

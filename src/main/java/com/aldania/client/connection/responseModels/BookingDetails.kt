@@ -3,7 +3,7 @@ package com.aldania.client.connection.responseModels
 import android.os.Parcel
 import android.os.Parcelable
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * CREATOR always builds a plain BookingDetails, so a subclass's extra state is not restored from a

@@ -1,6 +1,6 @@
 package com.aldania.client.connection.responseModels
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Because this is a data class, equals and hashCode include isSelected. Toggling selection makes

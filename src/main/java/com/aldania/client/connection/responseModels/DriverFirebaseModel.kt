@@ -1,6 +1,6 @@
 package com.aldania.client.connection.responseModels
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and starts as null, so a key missing from the source data leaves its

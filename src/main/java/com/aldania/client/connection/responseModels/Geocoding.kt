@@ -1,6 +1,6 @@
 package com.aldania.client.connection.responseModels
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each field takes its annotated JSON key; a key absent from the response leaves that field null.

@@ -1,6 +1,6 @@
 package com.aldania.client.connection.responseModels
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 class HistoryModel {
     @SerializedName("last_page")

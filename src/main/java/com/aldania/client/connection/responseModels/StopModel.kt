@@ -1,6 +1,6 @@
 package com.aldania.client.connection.responseModels
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All four fields are non-null constructor parameters; the JSON key "stopsCount" maps to count.

@@ -1,7 +1,7 @@
 package com.aldania.client.connection.responseModels
 
 import java.io.Serializable
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 class Stops : Serializable {
     @SerializedName("address")

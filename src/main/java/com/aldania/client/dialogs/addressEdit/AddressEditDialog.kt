@@ -19,7 +19,7 @@ import unnamed.AddressEditViewModel
 import unnamed.AddressListAdapter
 import unnamed.BoolLiveData
 import unnamed.ClickHandler
-import unnamed.DefaultItemAnimator
+import androidx.recyclerview.widget.DefaultItemAnimator
 import unnamed.MapCameraListener2
 import unnamed.ViewModelFactoryProvider
 import unnamed.ViewModelProviderFactory

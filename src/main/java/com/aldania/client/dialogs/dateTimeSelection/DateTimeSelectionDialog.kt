@@ -14,7 +14,7 @@ import com.aldania.client.drawer.rental.RentalFrag
 import com.aldania.client.drawer.typeSelection.TypeSelectionFragment
 import java.util.Date
 import unnamed.BindingInflater
-import unnamed.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import unnamed.DateTimeSelectionViewModel
 import unnamed.DialogDateTimeSelectionBinding
 import unnamed.ErrorHandler

@@ -17,9 +17,9 @@ import com.google.android.gms.maps.model.LatLng
 import com.aldania.client.R
 import com.aldania.client.base.BaseFragment
 import unnamed.AddressListAdapter
-import unnamed.DefaultItemAnimator
+import androidx.recyclerview.widget.DefaultItemAnimator
 import unnamed.FragmentTripAddressChangeBinding
-import unnamed.ObservableBoolean
+import androidx.databinding.ObservableBoolean
 import unnamed.TripAddressChangeArgs
 import unnamed.TripAddressChangeViewModel
 import unnamed.TripAddressFragmentRef

@@ -2,7 +2,7 @@ package com.aldania.client.connection.responseModels.outstation
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.Cn0
+import com.google.gson.annotations.SerializedName as Cn0
 import unnamed.ParcelCreator
 
 /**

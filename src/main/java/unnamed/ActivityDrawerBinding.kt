@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.databinding.ViewDataBinding
+
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.FrameLayout
@@ -23,7 +25,7 @@ class ActivityDrawerBinding private constructor(
         bindings[8] as NavigationView
     ), ClickHandler4 {
 
-    constructor(root: View) : this(root, androidx.databinding.a.l(root, 9, sIncludes, sViewsWithIds))
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 9, sIncludes, sViewsWithIds))
 
     // dirty flag
     var dirtyFlags: Long = -1L
@@ -44,23 +46,23 @@ class ActivityDrawerBinding private constructor(
         advertisementTitleView.tag = null
         sosView = bindings[3] as TextView
         sosView.tag = null
-        r(root)
+        setRootTag(root)
         mCallback1 = OnClickCallback(this, 1)
 
-        j()
+        invalidateAll()
     }
 
-    override fun j() {
+    override fun invalidateAll() {
         synchronized(this) {
             // This assigns rather than ORs. 0x4 alone marks everything, since both the title and
             // sos masks include it.
             dirtyFlags = 0x4L
         }
         containingBinding.j()
-        o()
+        requestRebind()
     }
 
-    override fun i(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (dirtyFlags != 0L) {
                 return true
@@ -74,7 +76,7 @@ class ActivityDrawerBinding private constructor(
         return false
     }
 
-    override fun s(variableId: Int, variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
         // Only variable id 1 is accepted. Any other id leaves the flags alone and returns false.
         if (1 == variableId) {
@@ -82,8 +84,8 @@ class ActivityDrawerBinding private constructor(
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x2L
             }
-            d()
-            o()
+            notifyChange()
+            requestRebind()
         }
         else {
             variableSet = false
@@ -91,12 +93,12 @@ class ActivityDrawerBinding private constructor(
         return variableSet
     }
 
-    override fun q(lifecycleOwner: LifecycleOwner?) {
-        super.q(lifecycleOwner)
+    override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
+        super.setLifecycleOwner(lifecycleOwner)
         containingBinding.q(lifecycleOwner)
     }
 
-    override fun m(localFieldId: Int, fieldId: Int, observable: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, fieldId: Int, observable: Any?): Boolean {
         when (localFieldId) {
             0 -> {
                 return onChangeAdvertisementTitle(observable as ObservableString?, fieldId)
@@ -118,7 +120,7 @@ class ActivityDrawerBinding private constructor(
         return false
     }
 
-    override fun e() {
+    override fun executeBindings() {
         // Read and clear the flags in one locked step, so a change that lands while binding runs
         // sets a fresh bit for the next pass instead of being lost.
         val dirtyFlags = synchronized(this) {
@@ -135,7 +137,7 @@ class ActivityDrawerBinding private constructor(
         if ((dirtyFlags and 0x7L) != 0L) {
             val advertisementTitle = presenter?.advertisementTitle
 
-            u(0, advertisementTitle)
+            updateRegistration(0, advertisementTitle)
 
             if (advertisementTitle != null) {
                 // read presenter.advertisementTitle.value

@@ -50,9 +50,9 @@ class AddSosBindingImpl(
         this.mboundView2.tag = null
         this.mboundView4.tag = null
         this.mboundView6.tag = null
-        r(root)
+        setRootTag(root)
         mCallback16 = ClickListener(this, 1)
-        j()
+        invalidateAll()
     }
 
 
@@ -67,7 +67,7 @@ class AddSosBindingImpl(
         }
     }
 
-    override fun e() {
+    override fun executeBindings() {
         var strB: String? = null
         var strB2: String? = null
         var string2: String? = null
@@ -92,7 +92,7 @@ class AddSosBindingImpl(
                     dValue = addSosViewModel.phoneNumber
                 }
                 // Registers the phone observable under id 0, which m() maps to bit 1.
-                u(0, dValue)
+                updateRegistration(0, dValue)
                 if (dValue != null) {
                     strB = dValue.value as String?
                 }
@@ -117,7 +117,7 @@ class AddSosBindingImpl(
                     dValue2 = addSosViewModel.contactName
                 }
                 // Registers the name observable under id 1, which m() maps to bit 2.
-                u(1, dValue2)
+                updateRegistration(1, dValue2)
                 if (dValue2 != null) {
                     strB2 = dValue2.value as String?
                 }
@@ -132,7 +132,7 @@ class AddSosBindingImpl(
         if (j and 0xeL != 0L) {
             BindingAdapters.setText(this.etEnterName, strB2)
         }
-        // Bit 8 alone is set only by j(), so watchers and the click listener are attached once per
+        // Bit 8 alone is set only by invalidateAll(), so watchers and the click listener are attached once per
         // full rebind.
         if (j and 8L != 0L) {
             BindingAdapters.setOnClickListener(this.etEnterName, null, this.mAndroidxDatabindingViewDataBindingSafeUnboxTxtPhoneNumberEmpty)
@@ -144,7 +144,7 @@ class AddSosBindingImpl(
         }
     }
 
-    override fun i(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (this.mDirtyFlags != 0L) {
                 return true
@@ -153,19 +153,19 @@ class AddSosBindingImpl(
         }
     }
 
-    override fun j() {
+    override fun invalidateAll() {
         synchronized(this) {
             // Replaces the flags with the first-bind bit instead of adding it.
             this.mDirtyFlags = 8
         }
-        o()
+        requestRebind()
     }
 
     /**
-     * i is the observable id registered through u(); i2 is the property id, and only 0 counts as a
+     * i is the observable id registered through updateRegistration(); i2 is the property id, and only 0 counts as a
      * change.
      */
-    override fun m(i: Int, i2: Int, obj: Any?): Boolean {
+    override fun onFieldChange(i: Int, i2: Int, obj: Any?): Boolean {
         if (i != 0) {
             if (i != 1) {
                 return false
@@ -185,7 +185,7 @@ class AddSosBindingImpl(
     /**
      * Variable id 1 is the model; any other id is reported as not handled.
      */
-    override fun s(i: Int, obj: Any?): Boolean {
+    override fun setVariable(i: Int, obj: Any?): Boolean {
         var d: Boolean = true
         if (1 == i) {
             setModel(obj as AddSosViewModel?)
@@ -201,8 +201,8 @@ class AddSosBindingImpl(
         synchronized(this) {
             this.mDirtyFlags = this.mDirtyFlags or 4L
         }
-        d()
-        o()
+        notifyChange()
+        requestRebind()
     }
 
     override fun onViewClick(i: Int, view: View?) {

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.databinding.ViewDataBinding
+
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.ImageView
@@ -21,10 +23,10 @@ import retrofit2.Callback
 class AgencyItemBindingImpl private constructor(view: View, os: Array<Any?>) :
     AgencyItemBinding(null, view, os[2] as TextView, os[6] as MaterialButton, os[1] as ImageView, os[4] as TextView, os[3] as TextView, os[5] as TextView), ClickHandler4 {
 
-    constructor(view: View) : this(view, androidx.databinding.a.l(view, 10, null, VIEWS_WITH_IDS))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 10, null, VIEWS_WITH_IDS))
 
     /**
-     * Starts with every bit set, but j() in init replaces it with 0x20 before the first update.
+     * Starts with every bit set, but invalidateAll() in init replaces it with 0x20 before the first update.
      */
     private var dirtyFlags: Long = -1L
 
@@ -47,11 +49,11 @@ class AgencyItemBindingImpl private constructor(view: View, os: Array<Any?>) :
         textEtaLabel.tag = null
         textFare.tag = null
         textEta.tag = null
-        r(view)
+        setRootTag(view)
         confirmClickHandler = ClickListener(this, 3)
         fareDetailsClickHandler = ClickListener(this, 1)
         promoClickHandler = ClickListener(this, 2)
-        j()
+        invalidateAll()
     }
 
     /**
@@ -182,7 +184,7 @@ class AgencyItemBindingImpl private constructor(view: View, os: Array<Any?>) :
      * Flags are read and cleared under the lock, so a change marked during this pass stays set for
      * the next one.
      */
-    override fun e() {
+    override fun executeBindings() {
         var dirtyFlags: Long
         synchronized(this) {
             dirtyFlags = this.dirtyFlags
@@ -200,7 +202,7 @@ class AgencyItemBindingImpl private constructor(view: View, os: Array<Any?>) :
             if (dirtyFlags and 0x31.toLong() != 0L) {
                 val etaVisibility = if (viewModel != null) viewModel.etaVisibility else null
                 // Index 0 pairs with localFieldId 0 in m(), which marks bit 0x1.
-                u(0, etaVisibility)
+                updateRegistration(0, etaVisibility)
                 if (etaVisibility != null) {
                     // The confirm button is enabled only while etaVisibility holds true. It stays
                     // disabled without a view model.
@@ -209,7 +211,7 @@ class AgencyItemBindingImpl private constructor(view: View, os: Array<Any?>) :
             }
             if (dirtyFlags and 0x32.toLong() != 0L) {
                 val fareTextObservable = if (viewModel != null) viewModel.fareText else null
-                u(1, fareTextObservable)
+                updateRegistration(1, fareTextObservable)
                 if (fareTextObservable != null) {
                     fareText = fareTextObservable.value as String?
                 }
@@ -225,14 +227,14 @@ class AgencyItemBindingImpl private constructor(view: View, os: Array<Any?>) :
             }
             if (dirtyFlags and 0x34.toLong() != 0L) {
                 val etaTextObservable = if (viewModel != null) viewModel.etaText else null
-                u(2, etaTextObservable)
+                updateRegistration(2, etaTextObservable)
                 if (etaTextObservable != null) {
                     etaText = etaTextObservable.value as String?
                 }
             }
             if (dirtyFlags and 0x38.toLong() != 0L) {
                 val agentNameObservable = if (viewModel != null) viewModel.agentName else null
-                u(3, agentNameObservable)
+                updateRegistration(3, agentNameObservable)
                 if (agentNameObservable != null) {
                     agentName = agentNameObservable.value as String?
                 }
@@ -264,9 +266,9 @@ class AgencyItemBindingImpl private constructor(view: View, os: Array<Any?>) :
     }
 
     /**
-     * Returns true while any change is still waiting for e().
+     * Returns true while any change is still waiting for executeBindings().
      */
-    override fun i(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (dirtyFlags == 0L) {
                 return false
@@ -275,20 +277,20 @@ class AgencyItemBindingImpl private constructor(view: View, os: Array<Any?>) :
         return true
     }
 
-    override fun j() {
+    override fun invalidateAll() {
         synchronized(this) {
             // This overwrites any pending bits, but 0x20 is part of every mask, so every view is
             // still refreshed.
             dirtyFlags = 0x20
         }
-        o()
+        requestRebind()
     }
 
     /**
-     * localFieldId follows the u() indices in e(). Only fieldId 0, a change of the whole value,
+     * localFieldId follows the updateRegistration() indices in executeBindings(). Only fieldId 0, a change of the whole value,
      * marks a bit.
      */
-    override fun m(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
         when (localFieldId) {
             0 -> return onChangeAvailableObservable(fieldId)
             1 -> return onChangePriceObservable(fieldId)
@@ -309,7 +311,7 @@ class AgencyItemBindingImpl private constructor(view: View, os: Array<Any?>) :
     /**
      * Only variable id 1 is accepted. Any other id reports false and leaves the binding unchanged.
      */
-    override fun s(variableId: Int, variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
         if (1 == variableId) {
             setViewModel(variable as AgencyPriceSummary?)
@@ -325,8 +327,8 @@ class AgencyItemBindingImpl private constructor(view: View, os: Array<Any?>) :
             // Bit 0x10 is in every data mask, so a new view model re-reads all observables.
             dirtyFlags = dirtyFlags or 0x10
         }
-        d()
-        o()
+        notifyChange()
+        requestRebind()
     }
 
     fun onChangeEtaObservable(fieldId: Int): Boolean {

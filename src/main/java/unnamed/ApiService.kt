@@ -18,6 +18,8 @@ import retrofit2.http.Part
 import retrofit2.http.PartMap
 import retrofit2.http.Path
 import retrofit2.http.Query
+import retrofit2.Call as ug
+import retrofit2.http.DELETE as Hs
 
 interface ApiService {
     /**
@@ -90,8 +92,8 @@ interface ApiService {
     @FormUrlEncoded
     @JvmSuppressWildcards
     fun reverseGeocode(
-        @HeaderMap headers: Map<String, String?>?,
-        @FieldMap body: Map<String?, @JvmSuppressWildcards Any?>?
+        @HeaderMap headers: Map<String, String>?,
+        @FieldMap body: Map<String, @JvmSuppressWildcards Any?>?
     ): ug<BaseResponse>
 
     /**
@@ -100,29 +102,29 @@ interface ApiService {
     @POST(" favourite/get-location")
     @FormUrlEncoded
     fun getFavouriteLocation(
-        @HeaderMap headers: Map<String, String?>?,
+        @HeaderMap headers: Map<String, String>?,
         @Field("address") address: String?
-    ): ug<BaseResponse?>?
+    ): ug<BaseResponse>
 
     @GET("get/user/referral")
-    fun getReferral(@HeaderMap headers: Map<String?, String?>?): ug<BaseResponse?>?
+    fun getReferral(@HeaderMap headers: Map<String, String>?): ug<BaseResponse>
 
     @POST("get/types")
     @FormUrlEncoded
     fun getTypes(
-        @HeaderMap headers: Map<String?, String?>?,
-        @FieldMap fields: HashMap<String?, String?>?
-    ): ug<BaseResponse?>?
+        @HeaderMap headers: Map<String, String>?,
+        @FieldMap fields: HashMap<String, String>?
+    ): ug<BaseResponse>
 
     @GET("agency/list")
-    fun getAgencyList(@HeaderMap headers: Map<String?, String?>?): ug<BaseResponse?>?
+    fun getAgencyList(@HeaderMap headers: Map<String, String>?): ug<BaseResponse>
 
     @POST("check/outstation")
     @FormUrlEncoded
     fun checkOutstation(
-        @HeaderMap headers: Map<String?, String?>?,
-        @FieldMap body: MutableMap<String?, String?>?
-    ): ug<BaseResponse?>?
+        @HeaderMap headers: Map<String, String>?,
+        @FieldMap body: MutableMap<String, String>?
+    ): ug<BaseResponse>
 
     @POST("rental/eta")
     @FormUrlEncoded
@@ -130,228 +132,228 @@ interface ApiService {
         @HeaderMap headers: MutableMap<String, String>?,
         @Field("package_id") packageId: String?,
         @Field("vehicle_slug") vehicleSlug: String?
-    ): ug<RentalPricingModel>?
+    ): ug<RentalPricingModel>
 
     @POST("vehicle/rental-types")
     @FormUrlEncoded
     fun getRentalTypes(
-        @HeaderMap headers: Map<String?, String?>?,
+        @HeaderMap headers: Map<String, String>?,
         @Field("service_type") serviceType: String?
-    ): ug<BaseResponse?>?
+    ): ug<BaseResponse>
 
     @POST("request/create")
     @FormUrlEncoded
     fun createRequest(
-        @HeaderMap headers: Map<String?, String?>?,
-        @FieldMap body: HashMap<String?, String?>?
-    ): ug<BaseResponse?>?
+        @HeaderMap headers: Map<String, String>?,
+        @FieldMap body: HashMap<String, String>?
+    ): ug<BaseResponse>
 
     @GET("user/promocode")
     fun getPromoCodes(
-        @HeaderMap headers: Map<String?, String?>?,
+        @HeaderMap headers: Map<String, String>?,
         @Query("type") type: String?
-    ): ug<BaseResponse?>?
+    ): ug<BaseResponse>
 
     @GET("vehicle/types")
     fun getVehicleTypes(
-        @HeaderMap headers: Map<String?, String?>?
-    ): ug<BaseResponse?>?
+        @HeaderMap headers: Map<String, String>?
+    ): ug<BaseResponse>
 
     @POST("user/promoapply")
     @FormUrlEncoded
     fun applyPromoCode(
-        @HeaderMap headers: Map<String?, String?>?,
-        @FieldMap body: HashMap<String?, String?>?
-    ): ug<BaseResponse?>?
+        @HeaderMap headers: Map<String, String>?,
+        @FieldMap body: HashMap<String, String>?
+    ): ug<BaseResponse>
 
     @POST("outstation/eta")
     @FormUrlEncoded
     fun getOutstationEta(
         @HeaderMap header: MutableMap<String, String>?,
-        @FieldMap body: HashMap<String?, String?>
-    ): ug<OutstationAgent>?
+        @FieldMap body: HashMap<String, String>
+    ): ug<OutstationAgent>
 
     @POST("checkzone")
     @FormUrlEncoded
     fun checkZone(
-        @HeaderMap headers: Map<String?, String?>?,
-        @FieldMap body: HashMap<String?, String?>?
-    ): ug<BaseResponse?>?
+        @HeaderMap headers: Map<String, String>?,
+        @FieldMap body: HashMap<String, String>?
+    ): ug<BaseResponse>
 
     @GET("notification/list")
     fun getNotifications(
-        @HeaderMap headers: Map<String?, String?>?,
+        @HeaderMap headers: Map<String, String>?,
         @Query("page") page: String?
-    ): ug<BaseResponse?>?
+    ): ug<BaseResponse>
 
     @POST("favourite")
     @FormUrlEncoded
     fun addFavourite(
-        @HeaderMap headers: Map<String?, String?>?,
-        @FieldMap body: HashMap<String?, String?>?
-    ): ug<BaseResponse?>?
+        @HeaderMap headers: Map<String, String>?,
+        @FieldMap body: HashMap<String, String>?
+    ): ug<BaseResponse>
 
     @POST("favourite/delete/{slug}")
     fun deleteFavourite(
-        @HeaderMap headers: Map<String?, String?>?,
+        @HeaderMap headers: Map<String, String>?,
         @Path("slug") slug: String?
-    ): ug<BaseResponse?>?
+    ): ug<BaseResponse>
 
     @GET("favourite")
-    fun getFavourites(@HeaderMap headers: Map<String?, String?>?): ug<BaseResponse?>?
+    fun getFavourites(@HeaderMap headers: Map<String, String>?): ug<BaseResponse>
 
     @GET("user/profile")
-    fun getProfile(@HeaderMap headers: Map<String?, String?>?): ug<BaseResponse?>?
+    fun getProfile(@HeaderMap headers: Map<String, String>?): ug<BaseResponse>
 
     @POST("user/profile")
     @Multipart
     fun updateProfile(
-        @HeaderMap headers: Map<String?, String?>?,
-        @PartMap partMap: Map<String?, @JvmSuppressWildcards RequestBody?>?
-    ): ug<BaseResponse?>?
+        @HeaderMap headers: Map<String, String>?,
+        @PartMap partMap: Map<String, @JvmSuppressWildcards RequestBody?>?
+    ): ug<BaseResponse>
 
     @Multipart
     @POST("user/profile")
     fun updateProfileImage(
-        @HeaderMap headers: Map<String?, String?>?,
+        @HeaderMap headers: Map<String, String>?,
         @Part image: MultipartBody.Part?
-    ): ug<BaseResponse?>?
+    ): ug<BaseResponse>
 
     @GET("wallet")
-    fun getWallet(@HeaderMap headers: Map<String?, String?>?): ug<BaseResponse?>?
+    fun getWallet(@HeaderMap headers: Map<String, String>?): ug<BaseResponse>
 
     @POST("request/cancel/user")
     @FormUrlEncoded
     fun cancelRequest(
-        @HeaderMap headers: Map<String?, String?>?,
-        @FieldMap body: HashMap<String?, String?>?
-    ): ug<BaseResponse?>?
+        @HeaderMap headers: Map<String, String>?,
+        @FieldMap body: HashMap<String, String>?
+    ): ug<BaseResponse>
 
     @POST("cancellation/list")
     @FormUrlEncoded
     fun getCancellationList(
-        @HeaderMap headers: Map<String?, String?>?,
-        @FieldMap body: HashMap<String?, String?>?
-    ): ug<BaseResponse?>?
+        @HeaderMap headers: Map<String, String>?,
+        @FieldMap body: HashMap<String, String>?
+    ): ug<BaseResponse>
 
     @POST("request/image-upload")
     @Multipart
     fun uploadRequestImage(
-        @HeaderMap headers: Map<String?, String?>?,
-        @PartMap partMap: Map<String?, @JvmSuppressWildcards RequestBody?>?,
+        @HeaderMap headers: Map<String, String>?,
+        @PartMap partMap: Map<String, @JvmSuppressWildcards RequestBody?>?,
         @Part image: MultipartBody.Part?
-    ): ug<BaseResponse?>?
+    ): ug<BaseResponse>
 
     @POST("request/retake-image")
     @FormUrlEncoded
     fun retakeRequestImage(
-        @HeaderMap headers: Map<String?, String?>?,
-        @FieldMap body: HashMap<String?, String?>?
-    ): ug<BaseResponse?>?
+        @HeaderMap headers: Map<String, String>?,
+        @FieldMap body: HashMap<String, String>?
+    ): ug<BaseResponse>
 
     @POST("request/rating")
     @FormUrlEncoded
     fun rateRequest(
-        @HeaderMap headers: Map<String?, String?>?,
-        @FieldMap body: HashMap<String?, String?>?
-    ): ug<BaseResponse?>?
+        @HeaderMap headers: Map<String, String>?,
+        @FieldMap body: HashMap<String, String>?
+    ): ug<BaseResponse>
 
     @GET("outstation/list")
-    fun getOutstationList(@HeaderMap headers: Map<String?, String?>?): ug<BaseResponse?>?
+    fun getOutstationList(@HeaderMap headers: Map<String, String>?): ug<BaseResponse>
 
     @POST("directional")
     @FormUrlEncoded
     fun getDirections(
-        @HeaderMap headers: Map<String?, String?>?,
+        @HeaderMap headers: Map<String, String>?,
         @FieldMap params: MutableMap<String, String>?
-    ): ug<BaseResponse?>?
+    ): ug<BaseResponse>
 
     @POST("request/user/trip/history")
     @FormUrlEncoded
     fun getTripHistory(
-        @HeaderMap headers: Map<String?, String?>?,
-        @FieldMap params: HashMap<String?, String?>?,
+        @HeaderMap headers: Map<String, String>?,
+        @FieldMap params: HashMap<String, String>?,
         @Query("page") page: String?
-    ): ug<BaseResponse?>?
+    ): ug<BaseResponse>
 
     @POST("request/change-location")
     @FormUrlEncoded
     fun changeLocation(
-        @HeaderMap headers: Map<String?, String?>?,
-        @FieldMap body: HashMap<String?, String?>?
-    ): ug<BaseResponse?>?
+        @HeaderMap headers: Map<String, String>?,
+        @FieldMap body: HashMap<String, String>?
+    ): ug<BaseResponse>
 
     @GET("faq")
-    fun getFaq(@HeaderMap headers: Map<String?, String?>?): ug<BaseResponse?>?
+    fun getFaq(@HeaderMap headers: Map<String, String>?): ug<BaseResponse>
 
     @GET("customer-care")
-    fun getCustomerCare(@HeaderMap headers: Map<String?, String?>?): ug<BaseResponse?>?
+    fun getCustomerCare(@HeaderMap headers: Map<String, String>?): ug<BaseResponse>
 
     @POST("languages")
     @FormUrlEncoded
     fun listLanguages(
-        @HeaderMap headers: Map<String?, String?>?,
-        @FieldMap fields: HashMap<String?, String?>?
-    ): ug<BaseResponse?>?
+        @HeaderMap headers: Map<String, String>?,
+        @FieldMap fields: HashMap<String, String>?
+    ): ug<BaseResponse>
 
     @GET("languages/{code}")
-    fun getLanguage(@Path("code") code: String?): ug<BaseResponse?>?
+    fun getLanguage(@Path("code") code: String?): ug<BaseResponse>
 
     @POST("user/profile/language")
     @FormUrlEncoded
     fun updateProfileLanguage(
-        @HeaderMap headers: Map<String?, String?>?,
-        @FieldMap body: HashMap<String?, String?>?
-    ): ug<BaseResponse?>?
+        @HeaderMap headers: Map<String, String>?,
+        @FieldMap body: HashMap<String, String>?
+    ): ug<BaseResponse>
 
     @POST("sos/store")
     @FormUrlEncoded
     fun storeSos(
-        @HeaderMap headers: Map<String?, String?>?,
-        @FieldMap body: HashMap<String?, String?>?
-    ): ug<BaseResponse?>?
+        @HeaderMap headers: Map<String, String>?,
+        @FieldMap body: HashMap<String, String>?
+    ): ug<BaseResponse>
 
     @GET("sos")
-    fun getSos(@HeaderMap headers: Map<String?, String?>?): ug<BaseResponse?>?
+    fun getSos(@HeaderMap headers: Map<String, String>?): ug<BaseResponse>
 
     @Hs("sos/delete/{id}")
     fun deleteSos(
-        @HeaderMap headers: Map<String?, String?>?,
+        @HeaderMap headers: Map<String, String>?,
         @Path("id") id: String?
-    ): ug<BaseResponse?>?
+    ): ug<BaseResponse>
 
     @GET("complaints/list")
-    fun getComplaints(@HeaderMap headers: Map<String?, String?>?): ug<BaseResponse?>?
+    fun getComplaints(@HeaderMap headers: Map<String, String>?): ug<BaseResponse>
 
     @GET("complaints/history/complaints")
-    fun getComplaintHistory(@HeaderMap headers: Map<String?, String?>?): ug<BaseResponse?>?
+    fun getComplaintHistory(@HeaderMap headers: Map<String, String>?): ug<BaseResponse>
 
     @GET("complaints/trip-list")
-    fun getTripComplaints(@HeaderMap headers: Map<String?, String?>?): ug<BaseResponse?>?
+    fun getTripComplaints(@HeaderMap headers: Map<String, String>?): ug<BaseResponse>
 
     @GET("suggestions/list")
-    fun getSuggestions(@HeaderMap headers: Map<String?, String?>?): ug<BaseResponse?>?
+    fun getSuggestions(@HeaderMap headers: Map<String, String>?): ug<BaseResponse>
 
     @POST("complaints/add")
     @FormUrlEncoded
     fun addComplaint(
-        @HeaderMap headers: Map<String?, String?>?,
-        @FieldMap body: HashMap<String?, String?>?
-    ): ug<BaseResponse?>?
+        @HeaderMap headers: Map<String, String>?,
+        @FieldMap body: HashMap<String, String>?
+    ): ug<BaseResponse>
 
     @GET("complaints/history/suggestion")
-    fun getSuggestionHistory(@HeaderMap headers: Map<String?, String?>?): ug<BaseResponse?>?
+    fun getSuggestionHistory(@HeaderMap headers: Map<String, String>?): ug<BaseResponse>
 
     @GET("invoice/question")
-    fun getInvoiceQuestions(@HeaderMap headers: Map<String?, String?>?): ug<BaseResponse?>?
+    fun getInvoiceQuestions(@HeaderMap headers: Map<String, String>?): ug<BaseResponse>
 
     @POST("rental/agent-package")
     @FormUrlEncoded
     fun getRentalAgentPackage(
         @HeaderMap headers: MutableMap<String, String>?,
         @Field("vehicle_slug") vehicleSlug: String?
-    ): ug<RentalAgencyPackageResponse>?
+    ): ug<RentalAgencyPackageResponse>
 
     @GET("userdelete/delete")
-    fun deleteUser(@HeaderMap headers: Map<String?, String?>?): ug<BaseResponse?>?
+    fun deleteUser(@HeaderMap headers: Map<String, String>?): ug<BaseResponse>
 }

@@ -50,6 +50,7 @@ import java.util.HashMap
 import java.util.Locale
 import kotlin.jvm.internal.Ref
 import okhttp3.ResponseBody
+import com.google.gson.reflect.TypeToken as TypeRef
 
 object AppUtils {
 
@@ -80,7 +81,7 @@ object AppUtils {
         var errorResponse: ErrorResponse? = null
         try {
             var textRes: String? = ""
-            val baseResponse: BaseResponse<*> = JsonConverter().parse(response.string(), TypeRef(BaseResponse::class.java)) as BaseResponse<*>
+            val baseResponse: BaseResponse = JsonConverter().parse(response.string(), TypeRef.get(BaseResponse::class.java)) as BaseResponse
             JsonConverter().toJson(baseResponse.message)
             if (baseResponse.data != null) {
                 val customError = JsonConverter().fromJson(CustomError::class.java, JsonConverter().toJson(baseResponse)) as CustomError
@@ -400,10 +401,10 @@ object AppUtils {
             dismiss()
         }
     }
-    fun showLoader(context: Context){
+    fun showLoader(context: Context?){
         // Only one loader is tracked, so any earlier one is closed before being replaced.
         loaderDialog?.dismiss()
-        val dialog = Dialog(context)
+        val dialog = Dialog(context!!)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         loaderDialog = dialog
         dialog.setContentView(R.layout.loader_layout)

@@ -11,6 +11,7 @@ import com.aldania.client.R
 import com.aldania.client.base.BaseAppActivity
 import com.aldania.client.connection.TranslationModel
 import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import java.util.HashMap
 import java.util.Locale
 import kotlin.math.pow
@@ -71,7 +72,7 @@ abstract class BaseRequestPresenter protected constructor(session: Session, priv
 
     fun fetchWithParams(context: Context?) {
         AppUtils.showLoader(context)
-        mConnection.signUp(headers, params).enqueue(callback)
+        mConnection.signUp(headers, params.mapValues { it.value.toRequestBody() }).enqueue(callback)
     }
 
     fun fetchByCode(code: String) {
@@ -98,7 +99,7 @@ abstract class BaseRequestPresenter protected constructor(session: Session, priv
         AppUtils.showLoader(context)
         // Precondition: filePart must be set before this call, or the non-null assertion throws
         // NullPointerException.
-        mConnection.signUpWithImage(headers, params, filePart!!).enqueue(callback)
+        mConnection.signUpWithImage(headers, params.mapValues { it.value.toRequestBody() }, filePart!!).enqueue(callback)
     }
 
     fun deleteData(body: HashMap<String, String>?) {
@@ -121,7 +122,7 @@ abstract class BaseRequestPresenter protected constructor(session: Session, priv
         /**
          * Layout direction follows the locale, so right-to-left languages mirror the layout.
          */
-        fun setAppLocale(activity: BaseAppActivity, lang: String) {
+        fun setAppLocale(activity: BaseAppActivity<*, *>, lang: String) {
             val locale = Locale(lang)
             Locale.setDefault(locale)
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.databinding.ViewDataBinding
+
 import android.content.Context
 import android.graphics.Bitmap
 import android.util.SparseIntArray
@@ -52,7 +54,7 @@ class CameraCaptureBinding private constructor(view: View, bindings: Array<Any?>
 
     val captureClickCallback: ClickCallback
 
-    constructor(view: View) : this(view, androidx.databinding.a.l(view, 9, null, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 9, null, sViewsWithIds))
 
     /**
      * Tags are cleared on the bound views. The callback ids set here (1 capture, 2 rotate, 3
@@ -68,12 +70,12 @@ class CameraCaptureBinding private constructor(view: View, bindings: Array<Any?>
         reviewControls.setTag(null)
         okButton.setTag(null)
         retakeButton.setTag(null)
-        r(view)
+        setRootTag(view)
         rotateClickCallback = ClickCallback(this, 2)
         okClickCallback = ClickCallback(this, 4)
         retakeClickCallback = ClickCallback(this, 3)
         captureClickCallback = ClickCallback(this, 1)
-        j()
+        invalidateAll()
     }
 
     /**
@@ -183,7 +185,7 @@ class CameraCaptureBinding private constructor(view: View, bindings: Array<Any?>
      * The flags are read and cleared under the lock, so a change made during this pass sets fresh
      * bits for the next pass.
      */
-    override fun e() {
+    override fun executeBindings() {
         var dirtyFlags = 0L
         synchronized(this) {
             dirtyFlags = this.dirtyFlags
@@ -210,8 +212,8 @@ class CameraCaptureBinding private constructor(view: View, bindings: Array<Any?>
                 }
             }
             val isLoading = viewModel?.isLoading
-            u(0, isLoading)
-            val captured = androidx.databinding.a.p(isLoading?.value as Boolean?)
+            updateRegistration(0, isLoading)
+            val captured = ViewDataBinding.safeUnbox(isLoading?.value as Boolean?)
             if (l != 0L) {
                 dirtyFlags = dirtyFlags or if (captured) 80L else 40L
             }
@@ -223,7 +225,7 @@ class CameraCaptureBinding private constructor(view: View, bindings: Array<Any?>
             }
         }
         if ((dirtyFlags and 6L) != 0L) {
-            if (androidx.databinding.a.g2 >= 4) {
+            if (android.os.Build.VERSION.SDK_INT >= 4) {
                 captureButton.setContentDescription(txtCapture)
                 rotateButton.setContentDescription(txtRotate)
             }
@@ -245,7 +247,7 @@ class CameraCaptureBinding private constructor(view: View, bindings: Array<Any?>
         }
     }
 
-    override fun i(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (dirtyFlags == 0L) {
                 return false
@@ -254,19 +256,19 @@ class CameraCaptureBinding private constructor(view: View, bindings: Array<Any?>
         return true
     }
 
-    override fun j() {
+    override fun invalidateAll() {
         synchronized(this) {
             // 4 is the full-rebind bit, so the next pass sets texts, listeners and visibility.
             dirtyFlags = 4L
         }
-        o()
+        requestRebind()
     }
 
     /**
      * Only local field 0 with field id 0 marks bit 1. Every other change is ignored and reports
      * false.
      */
-    override fun m(localFieldId: Int, fieldId: Int, value: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, fieldId: Int, value: Any?): Boolean {
         var z = false
         if (localFieldId != 0) {
             return false
@@ -283,15 +285,15 @@ class CameraCaptureBinding private constructor(view: View, bindings: Array<Any?>
     /**
      * Variable id 1 is the view model. It sets bit 2, and any other id is rejected with false.
      */
-    override fun s(variableId: Int, variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var z = true
         if (1 == variableId) {
             viewModel = variable as CameraXViewModel?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 2L
             }
-            d()
-            o()
+            notifyChange()
+            requestRebind()
         } else {
             z = false
         }

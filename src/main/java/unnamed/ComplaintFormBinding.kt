@@ -54,7 +54,7 @@ class ComplaintFormBinding private constructor(root: View, bindings: Array<out A
             progress.X = this
         }
         setRootTag(root)
-        mCallback3 = ClickHandler4(this, 1)
+        mCallback3 = ClickListener(this, 1)
         invalidateAll()
     }
     companion object {

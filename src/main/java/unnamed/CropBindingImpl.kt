@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.databinding.ViewDataBinding
+
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -20,12 +22,12 @@ import retrofit2.Callback
 class CropBindingImpl private constructor(
     root: View,
     bindings: Array<out Any?>
-) : androidx.databinding.a(null, root, 1), Listener {
+) : ViewDataBinding(null, root, 1), Listener {
 
     /**
      * Ten views are bound from root at indices 0 to 9. Index 0 is the root and gets no field.
      */
-    constructor(root: View) : this(root, androidx.databinding.a.l(root, 10, null, null))
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 10, null, null))
 
     var mBindingData: BindingData? = null
     val mboundView6: LinearLayout = bindings[6] as LinearLayout
@@ -34,7 +36,7 @@ class CropBindingImpl private constructor(
     val mboundView4: ImageView = bindings[4] as ImageView
     val mboundView1: TextView = bindings[1] as TextView
     /**
-     * Overwritten to 0x4 by j() at the end of init.
+     * Overwritten to 0x4 by invalidateAll() at the end of init.
      */
     var mDirtyFlags: Long = -1
     val mboundView5: TextView = bindings[5] as TextView
@@ -57,16 +59,16 @@ class CropBindingImpl private constructor(
         proceed2.setTag(null)
         proceed3.setTag(null)
         mboundView1.setTag(null)
-        r(root)
+        setRootTag(root)
         // Callback ids 1 to 4 select the branch in onCallbackClick.
         mCallback8 = ClickListener(this, 4)
         mCallback6 = ClickListener(this, 2)
         mCallback7 = ClickListener(this, 3)
         mCallback5 = ClickListener(this, 1)
-        j()
+        invalidateAll()
     }
 
-    override fun e() {
+    override fun executeBindings() {
         var dirtyFlags: Long = 0
         // captured references for variables, to be safe use local copies
         // that are only synchronized with their field setters
@@ -106,8 +108,8 @@ class CropBindingImpl private constructor(
             // read bindingData.visible
             val bindingDataVisible = bindingData?.visible
             // Registers visible as local field 0, so its changes reach m().
-            t(0, bindingDataVisible)
-            bindingDataVisibleD = androidx.databinding.a.p(bindingDataVisible?.value as Boolean?)
+            updateLiveDataRegistration(0, bindingDataVisible)
+            bindingDataVisibleD = ViewDataBinding.safeUnbox(bindingDataVisible?.value as Boolean?)
             // marks which description is read below
             dirtyFlags = dirtyFlags or (if (bindingDataVisibleD) 0x150L else 0xA8L)
             bindingDataVisibleDViewVISIBLEViewGONE =
@@ -163,18 +165,18 @@ class CropBindingImpl private constructor(
         }
     }
 
-    override fun j() {
+    override fun invalidateAll() {
         synchronized(this) {
-            // Replaces any pending bits with 0x4, which e() treats as a full initial bind.
+            // Replaces any pending bits with 0x4, which executeBindings() treats as a full initial bind.
             mDirtyFlags = 0x4L
         }
-        o()
+        requestRebind()
     }
 
     /**
      * Reports pending work while any dirty bit is set.
      */
-    override fun i(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true
@@ -183,7 +185,7 @@ class CropBindingImpl private constructor(
         }
     }
 
-    override fun m(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
         when (localFieldId) {
             0 -> {
                 // Only local field 0, the visible LiveData, is observed. Other ids report no
@@ -210,7 +212,7 @@ class CropBindingImpl private constructor(
         return false
     }
 
-    override fun s(variableId: Int, variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
         // Only variable id 1 is accepted. Other ids return false to report them as not set.
         if (1 == variableId) {
@@ -222,15 +224,15 @@ class CropBindingImpl private constructor(
     }
 
     /**
-     * Marks 0x2, so the next e() rereads translations, visible and the description.
+     * Marks 0x2, so the next executeBindings() rereads translations, visible and the description.
      */
     fun setBindingData(BindingData: BindingData?) {
         this.mBindingData = BindingData
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
-        d()
-        o()
+        notifyChange()
+        requestRebind()
     }
 
     @Suppress("UNCHECKED_CAST")

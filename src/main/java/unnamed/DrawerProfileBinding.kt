@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.databinding.ViewDataBinding
+
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.ProgressBar
@@ -22,7 +24,7 @@ class DrawerProfileBinding private constructor(view: View, bindings: Array<Any?>
     /**
      * Bit 1 means loading changed, bit 2 means userName changed, bit 4 means the view model was
      * set and bit 8 means a full rebind. Bits 16 and 32 record whether loading was false or true.
-     * The initial -1 is overwritten by j() in init.
+     * The initial -1 is overwritten by invalidateAll() in init.
      */
     @JvmField
     var dirtyFlags: Long = -1L
@@ -35,7 +37,7 @@ class DrawerProfileBinding private constructor(view: View, bindings: Array<Any?>
      * Six views are bound, indexed 0 root, 1 user name, 2 "my profile", 3 progress bar, 4 picture
      * and 5 divider line.
      */
-    constructor(view: View) : this(view, androidx.databinding.a.l(view, 6, null, viewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 6, null, viewsWithIds))
 
     init {
         bindings[5] as View
@@ -44,9 +46,9 @@ class DrawerProfileBinding private constructor(view: View, bindings: Array<Any?>
         progressBar.tag = null
         userNameText.tag = null
         myProfileText.tag = null
-        r(view)
+        setRootTag(view)
         profileClickListener = ClickListener(this, 1)
-        j()
+        invalidateAll()
     }
 
     override fun onViewClick(sourceId: Int, view: View) {
@@ -68,7 +70,7 @@ class DrawerProfileBinding private constructor(view: View, bindings: Array<Any?>
         }
     }
 
-    override fun e() {
+    override fun executeBindings() {
         var flags: Long
         synchronized(this) {
             flags = dirtyFlags
@@ -90,7 +92,7 @@ class DrawerProfileBinding private constructor(view: View, bindings: Array<Any?>
             val loadingFlags = flags and 13L
             if (loadingFlags != 0L) {
                 val loading = viewModel?.loading
-                u(0, loading)
+                updateRegistration(0, loading)
                 val isLoading = loading?.value ?: false
                 if (loadingFlags != 0L) {
                     flags = if (isLoading) {
@@ -108,7 +110,7 @@ class DrawerProfileBinding private constructor(view: View, bindings: Array<Any?>
 
             if ((flags and 14L) != 0L) {
                 val name = viewModel?.userName
-                u(1, name)
+                updateRegistration(1, name)
                 userName = name?.value as String?
             }
         }
@@ -131,21 +133,21 @@ class DrawerProfileBinding private constructor(view: View, bindings: Array<Any?>
         }
     }
 
-    override fun i(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return !(dirtyFlags == 0L)
         }
     }
 
-    override fun j() {
+    override fun invalidateAll() {
         synchronized(this) {
             dirtyFlags = 8L
         }
 
-        o()
+        requestRebind()
     }
 
-    override fun m(
+    override fun onFieldChange(
         localFieldId: Int,
         fieldId: Int,
         value: Any?
@@ -170,7 +172,7 @@ class DrawerProfileBinding private constructor(view: View, bindings: Array<Any?>
         return onChangeLoading(fieldId)
     }
 
-    override fun s(variableId: Int, value: Any?): Boolean {
+    override fun setVariable(variableId: Int, value: Any?): Boolean {
         var handled = true
         if (1 == variableId) {
             setViewModel(value as DrawerViewModel?)

@@ -7,7 +7,7 @@ import com.aldania.client.connection.responseModels.RequestData
  * Form state only: every text field starts as "", every flag as false, and isKycSelected as -1.
  * The presenter itself never changes these fields.
  */
-class FormStateviewModelGirl(session: Session, mConnect: ApiService) : BaseRequestPresenter(session, mConnect) {
+class FormStateViewModel(session: Session, mConnect: ApiService) : BaseRequestPresenter(session, mConnect) {
     var data: RequestData.Data? = null
     val api: ApiService = mConnect
 

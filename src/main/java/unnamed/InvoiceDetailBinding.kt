@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.databinding.ViewDataBinding
+
 import android.os.Bundle
 import android.util.SparseIntArray
 import android.view.View
@@ -51,14 +53,14 @@ class InvoiceDetailBinding private constructor(view: View, os: Array<Any?>) : Ba
     os[15] as TextView,
     os[16] as TextView,
     os[82] as ImageView
-), ClickCallback {
+), ClickHandler4 {
 
     // Bits 0-44 mark the observable fields, bit 45 the view model, bit 46 a full rebind
     @JvmField
     var mDirtyFlags = -1L
     /**
-     * Only ever -1 or 0 here: it starts at -1 and is zeroed by e() and j(). It counts as pending
-     * work in i() until the first pass.
+     * Only ever -1 or 0 here: it starts at -1 and is zeroed by executeBindings() and invalidateAll(). It counts as pending
+     * work in hasPendingBindings() until the first pass.
      */
     @JvmField
     var mPendingFlags = -1L
@@ -254,14 +256,14 @@ class InvoiceDetailBinding private constructor(view: View, os: Array<Any?>) : Ba
         this.textView19.tag = null
         this.textView15.tag = null
         this.textView16.tag = null
-        r(view)
+        setRootTag(view)
         // Created with ids 1 and 2, which onClick uses to tell them apart. They must exist before
-        // j() because the full-rebind bit it sets makes the next e() attach mCallback1 to
+        // invalidateAll() because the full-rebind bit it sets makes the next executeBindings() attach mCallback1 to
         // cancelLayoutFinal and mCallback2 to dateTitle.
         mCallback2 = ClickListener(this, 2)
         mCallback1 = ClickListener(this, 1)
         // Forces the first pass to treat everything as dirty so each view gets its initial value.
-        j()
+        invalidateAll()
     }
 
     /**
@@ -272,7 +274,7 @@ class InvoiceDetailBinding private constructor(view: View, os: Array<Any?>) : Ba
 
     /**
      * Only fieldId 0 marks dateText (bit 3, 0x8) dirty. Any other id is ignored and reported as no
-     * change. The OR is done under the lock because e() swaps the flags under the same lock.
+     * change. The OR is done under the lock because executeBindings() swaps the flags under the same lock.
      */
     fun onDateTextChanged(fieldId: Int): Boolean {
         if (fieldId == 0) {
@@ -285,7 +287,7 @@ class InvoiceDetailBinding private constructor(view: View, os: Array<Any?>) : Ba
     }
 
     /**
-     * Bit 31 (0x80000000) matches u(31, isConfirmEnabled) in e() and case 31 in m().
+     * Bit 31 (0x80000000) matches updateRegistration(31, isConfirmEnabled) in executeBindings() and case 31 in m().
      */
     fun onIsConfirmEnabledChanged(fieldId: Int): Boolean {
         if (fieldId == 0) {
@@ -660,7 +662,7 @@ class InvoiceDetailBinding private constructor(view: View, os: Array<Any?>) : Ba
         return false
     }
 
-    override fun e() {
+    override fun executeBindings() {
         var dirtyFlags = 0L
         // Flags are copied and zeroed under the lock before any view is touched. A change that
         // arrives while this pass runs sets a fresh bit that this pass does not clear, so it waits
@@ -735,7 +737,7 @@ class InvoiceDetailBinding private constructor(view: View, os: Array<Any?>) : Ba
             val refreshingFlags = dirtyFlags and 0x600000000001L
             if (refreshingFlags != 0L) {
                 val isRefreshing = if (viewModel != null) viewModel.isRefreshing else null
-                u(0, isRefreshing)
+                updateRegistration(0, isRefreshing)
                 // A null view model or a null observable counts as false, so the bound layout is
                 // hidden rather than left in its previous state.
                 val refreshing = if (isRefreshing != null) isRefreshing.value else false
@@ -750,7 +752,7 @@ class InvoiceDetailBinding private constructor(view: View, os: Array<Any?>) : Ba
             }
             if (dirtyFlags and 0x600000000002L != 0L) {
                 val cancelMessage = if (viewModel != null) viewModel.cancelMessage else null
-                u(1, cancelMessage)
+                updateRegistration(1, cancelMessage)
                 // A null view model or observable yields null text, which is then written to the
                 // view at 1256.
                 cancelMessageValue = if (cancelMessage != null) cancelMessage.value as String? else null
@@ -760,7 +762,7 @@ class InvoiceDetailBinding private constructor(view: View, os: Array<Any?>) : Ba
             val doneFlags = dirtyFlags and 0x600000000004L
             if (doneFlags != 0L) {
                 val isDone = if (viewModel != null) viewModel.isDone else null
-                u(2, isDone)
+                updateRegistration(2, isDone)
                 val done = if (isDone != null) isDone.value else false
                 if (doneFlags != 0L) {
                     dirtyFlags = dirtyFlags or (if (done) 4503599627370496L else 2251799813685248L)
@@ -771,7 +773,7 @@ class InvoiceDetailBinding private constructor(view: View, os: Array<Any?>) : Ba
             }
             if (dirtyFlags and 0x600000000008L != 0L) {
                 val dateText = if (viewModel != null) viewModel.dateText else null
-                u(3, dateText)
+                updateRegistration(3, dateText)
                 date = if (dateText != null) dateText.value as String? else null
             } else {
                 date = null
@@ -782,21 +784,21 @@ class InvoiceDetailBinding private constructor(view: View, os: Array<Any?>) : Ba
             // new view model is set, or on a full rebind.
             if (dirtyFlags and 0x600000000010L != 0L) {
                 val bookingIdText = if (viewModel != null) viewModel.bookingIdText else null
-                u(4, bookingIdText)
+                updateRegistration(4, bookingIdText)
                 bookingId = if (bookingIdText != null) bookingIdText.value as String? else null
             } else {
                 bookingId = null
             }
             if (dirtyFlags and 0x600000000020L != 0L) {
                 val titleText = if (viewModel != null) viewModel.titleText else null
-                u(5, titleText)
+                updateRegistration(5, titleText)
                 title = if (titleText != null) titleText.value as String? else null
             } else {
                 title = null
             }
             if (dirtyFlags and 0x600000000040L != 0L) {
                 val cityText = if (viewModel != null) viewModel.cityText else null
-                u(6, cityText)
+                updateRegistration(6, cityText)
                 city = if (cityText != null) cityText.value as String? else null
             } else {
                 city = null
@@ -804,7 +806,7 @@ class InvoiceDetailBinding private constructor(view: View, os: Array<Any?>) : Ba
             val selectedFlags = dirtyFlags and 0x600000000080L
             if (selectedFlags != 0L) {
                 val isSelected = if (viewModel != null) viewModel.isSelected else null
-                u(7, isSelected)
+                updateRegistration(7, isSelected)
                 val selected = if (isSelected != null) isSelected.value else false
                 if (selectedFlags != 0L) {
                     dirtyFlags = dirtyFlags or (if (selected) 1152921504606846976L else 576460752303423488L)
@@ -815,28 +817,28 @@ class InvoiceDetailBinding private constructor(view: View, os: Array<Any?>) : Ba
             }
             if (dirtyFlags and 0x600000000100L != 0L) {
                 val messageText = if (viewModel != null) viewModel.messageText else null
-                u(8, messageText)
+                updateRegistration(8, messageText)
                 message = if (messageText != null) messageText.value as String? else null
             } else {
                 message = null
             }
             if (dirtyFlags and 0x600000000200L != 0L) {
                 val distanceText = if (viewModel != null) viewModel.distanceText else null
-                u(9, distanceText)
+                updateRegistration(9, distanceText)
                 distance = if (distanceText != null) distanceText.value as String? else null
             } else {
                 distance = null
             }
             if (dirtyFlags and 0x600000000400L != 0L) {
                 val remarksText = if (viewModel != null) viewModel.remarksText else null
-                u(10, remarksText)
+                updateRegistration(10, remarksText)
                 remarks = if (remarksText != null) remarksText.value as String? else null
             } else {
                 remarks = null
             }
             if (dirtyFlags and 0x600000000800L != 0L) {
                 val agencyText = if (viewModel != null) viewModel.agencyText else null
-                u(11, agencyText)
+                updateRegistration(11, agencyText)
                 agency = if (agencyText != null) agencyText.value as String? else null
             } else {
                 agency = null
@@ -846,7 +848,7 @@ class InvoiceDetailBinding private constructor(view: View, os: Array<Any?>) : Ba
             // VISIBLE for true.
             if (checkedFlags != 0L) {
                 val isChecked = if (viewModel != null) viewModel.isChecked else null
-                u(12, isChecked)
+                updateRegistration(12, isChecked)
                 val checked = if (isChecked != null) isChecked.value else false
                 if (checkedFlags != 0L) {
                     dirtyFlags = dirtyFlags or (if (checked) 1125899906842624L else 562949953421312L)
@@ -857,14 +859,14 @@ class InvoiceDetailBinding private constructor(view: View, os: Array<Any?>) : Ba
             }
             if (dirtyFlags and 0x600000002000L != 0L) {
                 val hourText = if (viewModel != null) viewModel.hourText else null
-                u(13, hourText)
+                updateRegistration(13, hourText)
                 hour = if (hourText != null) hourText.value as String? else null
             } else {
                 hour = null
             }
             if (dirtyFlags and 0x600000004000L != 0L) {
                 val isCancelVisible = if (viewModel != null) viewModel.isCancelVisible else null
-                u(14, isCancelVisible)
+                updateRegistration(14, isCancelVisible)
                 // A missing observable is treated like false and hides linearLayout28.
                 cancelVisibility = if (isCancelVisible == null || !isCancelVisible.value) View.GONE else View.VISIBLE
             } else {
@@ -872,14 +874,14 @@ class InvoiceDetailBinding private constructor(view: View, os: Array<Any?>) : Ba
             }
             if (dirtyFlags and 0x600000008000L != 0L) {
                 val timeText = if (viewModel != null) viewModel.timeText else null
-                u(15, timeText)
+                updateRegistration(15, timeText)
                 time = if (timeText != null) timeText.value as String? else null
             } else {
                 time = null
             }
             if (dirtyFlags and 0x600000010000L != 0L) {
                 val isExpanded = if (viewModel != null) viewModel.isExpanded else null
-                u(16, isExpanded)
+                updateRegistration(16, isExpanded)
                 expandedVisibility = if (isExpanded == null || !isExpanded.value) View.GONE else View.VISIBLE
             } else {
                 expandedVisibility = 0
@@ -887,7 +889,7 @@ class InvoiceDetailBinding private constructor(view: View, os: Array<Any?>) : Ba
             val dialogFlags = dirtyFlags and 0x600000020000L
             if (dialogFlags != 0L) {
                 val isDialogShown = if (viewModel != null) viewModel.isDialogShown else null
-                u(17, isDialogShown)
+                updateRegistration(17, isDialogShown)
                 val dialogShown = if (isDialogShown != null) isDialogShown.value else false
                 if (dialogFlags != 0L) {
                     dirtyFlags = dirtyFlags or (if (dialogShown) 18014398509481984L else 9007199254740992L)
@@ -898,21 +900,21 @@ class InvoiceDetailBinding private constructor(view: View, os: Array<Any?>) : Ba
             }
             if (dirtyFlags and 0x600000040000L != 0L) {
                 val cancelText = if (viewModel != null) viewModel.cancelText else null
-                u(18, cancelText)
+                updateRegistration(18, cancelText)
                 cancel = if (cancelText != null) cancelText.value as String? else null
             } else {
                 cancel = null
             }
             if (dirtyFlags and 0x600000080000L != 0L) {
                 val etaText = if (viewModel != null) viewModel.etaText else null
-                u(19, etaText)
+                updateRegistration(19, etaText)
                 eta = if (etaText != null) etaText.value as String? else null
             } else {
                 eta = null
             }
             if (dirtyFlags and 0x600000100000L != 0L) {
                 val promoText = if (viewModel != null) viewModel.promoText else null
-                u(20, promoText)
+                updateRegistration(20, promoText)
                 promo = if (promoText != null) promoText.value as String? else null
             } else {
                 promo = null
@@ -960,42 +962,42 @@ class InvoiceDetailBinding private constructor(view: View, os: Array<Any?>) : Ba
             }
             if (dirtyFlags and 0x600000200000L != 0L) {
                 val destinationText = if (viewModel != null) viewModel.destinationText else null
-                u(21, destinationText)
+                updateRegistration(21, destinationText)
                 destination = if (destinationText != null) destinationText.value as String? else null
             } else {
                 destination = null
             }
             if (dirtyFlags and 0x600000400000L != 0L) {
                 val isRideLater = if (viewModel != null) viewModel.isRideLater else null
-                u(22, isRideLater)
+                updateRegistration(22, isRideLater)
                 rideLaterVisibility = if (isRideLater == null || !isRideLater.value) View.GONE else View.VISIBLE
             } else {
                 rideLaterVisibility = 0
             }
             if (dirtyFlags and 0x600000800000L != 0L) {
                 val extraText = if (viewModel != null) viewModel.extraText else null
-                u(23, extraText)
+                updateRegistration(23, extraText)
                 extra = if (extraText != null) extraText.value as String? else null
             } else {
                 extra = null
             }
             if (dirtyFlags and 0x600001000000L != 0L) {
                 val nameText = if (viewModel != null) viewModel.nameText else null
-                u(24, nameText)
+                updateRegistration(24, nameText)
                 name = if (nameText != null) nameText.value as String? else null
             } else {
                 name = null
             }
             if (dirtyFlags and 0x600002000000L != 0L) {
                 val phoneText = if (viewModel != null) viewModel.phoneText else null
-                u(25, phoneText)
+                updateRegistration(25, phoneText)
                 phone = if (phoneText != null) phoneText.value as String? else null
             } else {
                 phone = null
             }
             if (dirtyFlags and 0x600004000000L != 0L) {
                 val reasonText = if (viewModel != null) viewModel.reasonText else null
-                u(26, reasonText)
+                updateRegistration(26, reasonText)
                 reason = if (reasonText != null) reasonText.value as String? else null
             } else {
                 reason = null
@@ -1003,7 +1005,7 @@ class InvoiceDetailBinding private constructor(view: View, os: Array<Any?>) : Ba
             val airportRideFlags = dirtyFlags and 0x600008000000L
             if (airportRideFlags != 0L) {
                 val isAirportRide = if (viewModel != null) viewModel.isAirportRide else null
-                u(27, isAirportRide)
+                updateRegistration(27, isAirportRide)
                 val airportRide = if (isAirportRide != null) isAirportRide.value else false
                 if (airportRideFlags != 0L) {
                     dirtyFlags = dirtyFlags or (if (airportRide) 4611686018427387904L else 2305843009213693952L)
@@ -1014,14 +1016,14 @@ class InvoiceDetailBinding private constructor(view: View, os: Array<Any?>) : Ba
             }
             if (dirtyFlags and 0x600010000000L != 0L) {
                 val contactText = if (viewModel != null) viewModel.contactText else null
-                u(28, contactText)
+                updateRegistration(28, contactText)
                 contact = if (contactText != null) contactText.value as String? else null
             } else {
                 contact = null
             }
             if (dirtyFlags and 0x600020000000L != 0L) {
                 val isSubmitting = if (viewModel != null) viewModel.isSubmitting else null
-                u(29, isSubmitting)
+                updateRegistration(29, isSubmitting)
                 submittingVisibility = if (isSubmitting == null || !isSubmitting.value) View.GONE else View.VISIBLE
             } else {
                 submittingVisibility = 0
@@ -1029,7 +1031,7 @@ class InvoiceDetailBinding private constructor(view: View, os: Array<Any?>) : Ba
             val enabledFlags = dirtyFlags and 0x600040000000L
             if (enabledFlags != 0L) {
                 val isEnabled = if (viewModel != null) viewModel.isEnabled else null
-                u(30, isEnabled)
+                updateRegistration(30, isEnabled)
                 val enabled = if (isEnabled != null) isEnabled.value else false
                 if (enabledFlags != 0L) {
                     dirtyFlags = dirtyFlags or (if (enabled) 72057594037927936L else 36028797018963968L)
@@ -1042,7 +1044,7 @@ class InvoiceDetailBinding private constructor(view: View, os: Array<Any?>) : Ba
             val confirmEnabledFlags = dirtyFlags and 0x600080000000L
             if (confirmEnabledFlags != 0L) {
                 val isConfirmEnabled = if (viewModel != null) viewModel.isConfirmEnabled else null
-                u(31, isConfirmEnabled)
+                updateRegistration(31, isConfirmEnabled)
                 val confirmEnabled = if (isConfirmEnabled != null) isConfirmEnabled.value else false
                 if (confirmEnabledFlags != 0L) {
                     dirtyFlags = dirtyFlags or (if (confirmEnabled) 281474976710656L else 140737488355328L)
@@ -1054,21 +1056,21 @@ class InvoiceDetailBinding private constructor(view: View, os: Array<Any?>) : Ba
             }
             if (dirtyFlags and 0x600100000000L != 0L) {
                 val couponText = if (viewModel != null) viewModel.couponText else null
-                u(32, couponText)
+                updateRegistration(32, couponText)
                 coupon = if (couponText != null) couponText.value as String? else null
             } else {
                 coupon = null
             }
             if (dirtyFlags and 0x600200000000L != 0L) {
                 val isProgress = if (viewModel != null) viewModel.isProgress else null
-                u(33, isProgress)
+                updateRegistration(33, isProgress)
                 progressVisibility = if (isProgress == null || !isProgress.value) View.GONE else View.VISIBLE
             } else {
                 progressVisibility = 0
             }
             if (dirtyFlags and 0x600400000000L != 0L) {
                 val isLoadingShown = if (viewModel != null) viewModel.isLoadingShown else null
-                u(34, isLoadingShown)
+                updateRegistration(34, isLoadingShown)
                 // A null isLoadingShown observable hides textView58 rather than leaving it
                 // visible.
                 loadingVisibility = if (isLoadingShown == null || !isLoadingShown.value) View.GONE else View.VISIBLE
@@ -1077,7 +1079,7 @@ class InvoiceDetailBinding private constructor(view: View, os: Array<Any?>) : Ba
             }
             if (dirtyFlags and 0x600800000000L != 0L) {
                 val dropText = if (viewModel != null) viewModel.dropText else null
-                u(35, dropText)
+                updateRegistration(35, dropText)
                 drop = if (dropText != null) dropText.value as String? else null
             } else {
                 drop = null
@@ -1086,28 +1088,28 @@ class InvoiceDetailBinding private constructor(view: View, os: Array<Any?>) : Ba
             // textView3.
             if (dirtyFlags and 0x601000000000L != 0L) {
                 val pickupText = if (viewModel != null) viewModel.pickupText else null
-                u(36, pickupText)
+                updateRegistration(36, pickupText)
                 pickup = if (pickupText != null) pickupText.value as String? else null
             } else {
                 pickup = null
             }
             if (dirtyFlags and 0x602000000000L != 0L) {
                 val subtitleText = if (viewModel != null) viewModel.subtitleText else null
-                u(37, subtitleText)
+                updateRegistration(37, subtitleText)
                 subtitle = if (subtitleText != null) subtitleText.value as String? else null
             } else {
                 subtitle = null
             }
             if (dirtyFlags and 0x604000000000L != 0L) {
                 val fareText = if (viewModel != null) viewModel.fareText else null
-                u(38, fareText)
+                updateRegistration(38, fareText)
                 fare = if (fareText != null) fareText.value as String? else null
             } else {
                 fare = null
             }
             if (dirtyFlags and 0x608000000000L != 0L) {
                 val hintText = if (viewModel != null) viewModel.hintText else null
-                u(39, hintText)
+                updateRegistration(39, hintText)
                 hint = if (hintText != null) hintText.value as String? else null
             } else {
                 hint = null
@@ -1117,7 +1119,7 @@ class InvoiceDetailBinding private constructor(view: View, os: Array<Any?>) : Ba
             val failedFlags = dirtyFlags and 0x610000000000L
             if (failedFlags != 0L) {
                 val isFailed = if (viewModel != null) viewModel.isFailed else null
-                u(40, isFailed)
+                updateRegistration(40, isFailed)
                 val failed = if (isFailed != null) isFailed.value else false
                 if (failedFlags != 0L && !failed) {
                     // Sets the top bit of the local copy only; no guard below tests bit 63.
@@ -1129,7 +1131,7 @@ class InvoiceDetailBinding private constructor(view: View, os: Array<Any?>) : Ba
             }
             if (dirtyFlags and 0x620000000000L != 0L) {
                 val buttonText = if (viewModel != null) viewModel.buttonText else null
-                u(41, buttonText)
+                updateRegistration(41, buttonText)
                 // Slots 41 to 44 are read with get() rather than value, and their text goes to
                 // textView38, invoiceTxt, textView63/textView17 and textView44.
                 buttonLabel = if (buttonText != null) buttonText.get() as String? else null
@@ -1138,14 +1140,14 @@ class InvoiceDetailBinding private constructor(view: View, os: Array<Any?>) : Ba
             }
             if (dirtyFlags and 0x640000000000L != 0L) {
                 val vehicleText = if (viewModel != null) viewModel.vehicleText else null
-                u(42, vehicleText)
+                updateRegistration(42, vehicleText)
                 vehicle = if (vehicleText != null) vehicleText.get() as String? else null
             } else {
                 vehicle = null
             }
             if (dirtyFlags and 0x680000000000L != 0L) {
                 val originText = if (viewModel != null) viewModel.originText else null
-                u(43, originText)
+                updateRegistration(43, originText)
                 origin = if (originText != null) originText.get() as String? else null
             } else {
                 origin = null
@@ -1153,7 +1155,7 @@ class InvoiceDetailBinding private constructor(view: View, os: Array<Any?>) : Ba
             // 0x700000000000 is bit 44 (confirmText) plus bits 45 and 46.
             if (dirtyFlags and 0x700000000000L != 0L) {
                 val confirmText = if (viewModel != null) viewModel.confirmText else null
-                u(44, confirmText)
+                updateRegistration(44, confirmText)
                 confirm = if (confirmText != null) confirmText.get() as String? else null
             } else {
                 confirm = null
@@ -1445,9 +1447,9 @@ class InvoiceDetailBinding private constructor(view: View, os: Array<Any?>) : Ba
 
     /**
      * Reports pending work while either flag word is non-zero. Both start at -1, so this is true
-     * until the first e() pass clears them.
+     * until the first executeBindings() pass clears them.
      */
-    override fun i(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (mDirtyFlags != 0L || mPendingFlags != 0L) {
                 return true
@@ -1466,16 +1468,16 @@ class InvoiceDetailBinding private constructor(view: View, os: Array<Any?>) : Ba
         return false
     }
 
-    override fun j() {
+    override fun invalidateAll() {
         synchronized(this) {
             // Assigns rather than ORs, which drops any pending field bits. That is harmless
             // because 70368744177664 is 1 shl 46, the full-rebind bit, and every view-writing
-            // guard in e() includes bit 46. So the next pass refreshes every field and reinstalls
+            // guard in executeBindings() includes bit 46. So the next pass refreshes every field and reinstalls
             // both click listeners.
             mDirtyFlags = 70368744177664L
             mPendingFlags = 0L
         }
-        o()
+        requestRebind()
     }
 
     fun onHintTextChanged(fieldId: Int): Boolean {
@@ -1509,11 +1511,11 @@ class InvoiceDetailBinding private constructor(view: View, os: Array<Any?>) : Ba
     }
 
     /**
-     * localFieldId uses the same numbering as the index passed to u() in e() and as the dirty bit.
-     * For example, id 3 is dateText, u(3, ...) and bit 3 (0x8). Each cast checks the type, so a
+     * localFieldId uses the same numbering as the index passed to updateRegistration() in executeBindings() and as the dirty bit.
+     * For example, id 3 is dateText, updateRegistration(3, ...) and bit 3 (0x8). Each cast checks the type, so a
      * non-null object of a different observable type throws ClassCastException.
      */
-    override fun m(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
         var changed = false
         return when (localFieldId) {
             0 -> {
@@ -1724,15 +1726,15 @@ class InvoiceDetailBinding private constructor(view: View, os: Array<Any?>) : Ba
      * translation labels re-read from the new view model. A non-null value that is not a
      * CancelRidePresenter throws ClassCastException.
      */
-    override fun s(variableId: Int, variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
         if (1 == variableId) {
             viewModel = variable as CancelRidePresenter?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x200000000000L
             }
-            d()
-            o()
+            notifyChange()
+            requestRebind()
         } else {
             variableSet = false
         }
@@ -1770,7 +1772,7 @@ class InvoiceDetailBinding private constructor(view: View, os: Array<Any?>) : Ba
     }
 
     /**
-     * Bit 1 (0x2) is the cancelMessage observable, slot 1 in m() and in e().
+     * Bit 1 (0x2) is the cancelMessage observable, slot 1 in m() and in executeBindings().
      */
     fun onCancelMessageChanged(fieldId: Int): Boolean {
         if (fieldId == 0) {
@@ -1825,7 +1827,7 @@ class InvoiceDetailBinding private constructor(view: View, os: Array<Any?>) : Ba
         private fun mapBindings(view: View): Array<Any?> {
             // 86 is the slot count; it must exceed every slot index used in this class, the
             // highest being 85.
-            return androidx.databinding.a.l(view, 86, null, sViewsWithIds)
+            return ViewDataBinding.mapBindings(null, view, 86, null, sViewsWithIds)
         }
     }
 }

@@ -87,7 +87,7 @@ class MapFragmentBinding private constructor(view: View, os: Array<Any?>) : MapB
     val mOnClickDrawer: ClickListener = ClickListener(this, 1)
 
     /**
-     * Tags are cleared on every bound view before r(view) and the first j(), so the initial full
+     * Tags are cleared on every bound view before setRootTag(view) and the first invalidateAll(), so the initial full
      * pass runs on fully set-up views.
      */
     init {
@@ -124,8 +124,8 @@ class MapFragmentBinding private constructor(view: View, os: Array<Any?>) : MapB
         rentalBackground.setTag(null)
         outstationBackground.setTag(null)
         destinationCard.setTag(null)
-        r(view)
-        j()
+        setRootTag(view)
+        invalidateAll()
     }
 
     fun onChangeFlagField4(i: Int): Boolean {
@@ -217,7 +217,7 @@ class MapFragmentBinding private constructor(view: View, os: Array<Any?>) : MapB
             8 -> {
                 val vm = viewModel
                 // Rental is selected exclusively before the date/time dialog opens. The three
-                // flags must stay mutually exclusive, because e() draws each option's selected
+                // flags must stay mutually exclusive, because executeBindings() draws each option's selected
                 // icon from its own flag.
                 if (vm != null && vm.loading.d() == false) {
                     vm.isDailySelected.f(false)
@@ -291,7 +291,7 @@ class MapFragmentBinding private constructor(view: View, os: Array<Any?>) : MapB
         }
     }
 
-    override fun e() {
+    override fun executeBindings() {
         var pickupAddress: String? = null
         var txtRental: String? = null
         var txtDaily: String? = null
@@ -335,12 +335,12 @@ class MapFragmentBinding private constructor(view: View, os: Array<Any?>) : MapB
             if (dirtyFlags and 0x601L != 0L) {
                 val address = vm?.pickupAddress
                 // Registering index 0 lets later changes to pickupAddress set 0x1 through m().
-                u(0, address)
+                updateRegistration(0, address)
                 pickupAddress = address?.b as String?
             }
             if (dirtyFlags and 0x702L != 0L) {
                 val flagU = vm?.isAvailable
-                u(1, flagU)
+                updateRegistration(1, flagU)
                 // A missing view model or field counts as unavailable. That shows the unavailable
                 // layout and hides the pickup, lists and ride option layouts.
                 flagUOn = flagU?.b ?: false
@@ -359,48 +359,48 @@ class MapFragmentBinding private constructor(view: View, os: Array<Any?>) : MapB
             }
             if (dirtyFlags and 0x604L != 0L) {
                 val flagE = vm?.isOutstationSelected
-                u(2, flagE)
+                updateRegistration(2, flagE)
                 val flagEOn = flagE?.b ?: false
                 outstationCar = yn.N(outstationBackground.context, if (flagEOn) R.drawable.ic_item_selection_bg else R.drawable.ic_unselected_car_bg)
                 outstationMain = yn.N(outstationCarImage.context, if (flagEOn) R.drawable.ic_selected_outstation_car else R.drawable.ic_unselected_outstation_car)
             }
             if (dirtyFlags and 0x608L != 0L) {
                 val flagG = vm?.showSecondaryList
-                u(3, flagG)
+                updateRegistration(3, flagG)
                 val flagGOn = flagG?.b ?: false
                 visY2 = if (!flagGOn) 8 else 0
             }
             if (dirtyFlags and 0x610L != 0L) {
                 val flagC = vm?.isDailySelected
-                u(4, flagC)
+                updateRegistration(4, flagC)
                 val flagCOn = flagC?.b ?: false
                 dailyCarIcon2 = yn.N(dailyBackground.context, if (!flagCOn) R.drawable.ic_unselected_car_bg else R.drawable.ic_item_selection_bg)
                 dailyCarIcon = yn.N(dailyCarImage.context, if (flagCOn) R.drawable.ic_daily_selected_car else R.drawable.ic_unselected_daily_car)
             }
             if (dirtyFlags and 0x620L != 0L) {
                 val flagF = vm?.showPrimaryList
-                u(5, flagF)
+                updateRegistration(5, flagF)
                 val flagFOn = flagF?.b ?: false
                 visFlagF = if (!flagFOn) 8 else 0
             }
             if (dirtyFlags and 0x640L != 0L) {
-                // loading is registered with t() rather than u(), and its value is read through
-                // d().
+                // loading is registered with t() rather than updateRegistration(), and its value is read through
+                // notifyChange().
                 val btnEnable = if (vm != null) vm.loading else null
-                t(6, btnEnable)
+                updateLiveDataRegistration(6, btnEnable)
                 // A null loading value unboxes to false, so the location button stays enabled.
                 enableR2 = !ViewDataBinding.safeUnbox(btnEnable?.d() as Boolean?)
             }
             if (dirtyFlags and 0x680L != 0L) {
                 val flagD = vm?.isRentalSelected
-                u(7, flagD)
+                updateRegistration(7, flagD)
                 val flagDOn = flagD?.b ?: false
                 rentalIcon = yn.N(rentalCarImage.context, if (flagDOn) R.drawable.ic_selected_rental_car else R.drawable.ic_unselected_rental_car)
                 rentalIcon2 = yn.N(rentalBackground.context, if (flagDOn) R.drawable.ic_item_selection_bg else R.drawable.ic_unselected_car_bg)
             }
             if (dirtyFlags and 0x700L != 0L) {
                 val pickupMode = vm?.isChoosingPickup
-                u(8, pickupMode)
+                updateRegistration(8, pickupMode)
                 flagMOn = pickupMode?.b ?: false
                 // While the pickup is being chosen, the destination layout and card are hidden.
                 visH2 = if (flagMOn) 8 else 0
@@ -436,7 +436,7 @@ class MapFragmentBinding private constructor(view: View, os: Array<Any?>) : MapB
         // dirty and the 0x700 block above did not run.
         if (dirtyFlags and 0x400000000L != 0L) {
             val pickupMode = vm?.isChoosingPickup
-            u(8, pickupMode)
+            updateRegistration(8, pickupMode)
             if (pickupMode != null) {
                 flagMOn = pickupMode.b
             }
@@ -481,7 +481,7 @@ class MapFragmentBinding private constructor(view: View, os: Array<Any?>) : MapB
         if (dirtyFlags and 0x620L != 0L) {
             primaryList.visibility = visFlagF
         }
-        // Click listeners are attached only on a full rebind (0x400), which j() requests from
+        // Click listeners are attached only on a full rebind (0x400), which invalidateAll() requests from
         // init. Each listener acts by the id it carries, not by its name: dailyOption sends 7
         // (selectDaily), destinationCard sends 6 (go to destination), and pickupAddressText sends
         // 3 (changePickup).
@@ -523,29 +523,29 @@ class MapFragmentBinding private constructor(view: View, os: Array<Any?>) : MapB
     /**
      * True while any bit is pending, including a pending full rebind.
      */
-    override fun i(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return mDirtyFlags != 0L
         }
     }
 
     /**
-     * 0x400 dirties every mask used in e(), so the next pass binds every view and attaches the
+     * 0x400 dirties every mask used in executeBindings(), so the next pass binds every view and attaches the
      * click listeners.
      */
-    override fun j() {
+    override fun invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x400L
         }
-        o()
+        requestRebind()
     }
 
     /**
-     * The first argument is the index passed to u()/t() in e(). The method names do not follow
+     * The first argument is the index passed to updateRegistration()/t() in executeBindings(). The method names do not follow
      * that index: index 2 sets 0x4 through onChangeFlagField4, and index 4 sets 0x10 through
      * onChangeFlagField2. Keep index and bit paired when editing either side.
      */
-    override fun m(i: Int, i2: Int, obj: Any?): Boolean {
+    override fun onFieldChange(i: Int, i2: Int, obj: Any?): Boolean {
         when (i) {
             0 -> {
                 return onChangeFlagField0(i2)
@@ -591,14 +591,14 @@ class MapFragmentBinding private constructor(view: View, os: Array<Any?>) : MapB
      * every observed field is re-read and re-registered against the new model. Other ids are left
      * unhandled.
      */
-    override fun s(i: Int, obj: Any?): Boolean {
+    override fun setVariable(i: Int, obj: Any?): Boolean {
         if (1 == i) {
             viewModel = obj as MapViewModel?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x200L
             }
-            d()
-            o()
+            notifyChange()
+            requestRebind()
         } else {
             return false
         }

@@ -27,7 +27,7 @@ import com.aldania.client.drawer.outStation.listOutStation.OutStationListFragmen
 
 /**
  * Binds the outstation booking layout to a MapViewModel2. Each pending change is one bit in
- * mDirtyFlags, and e() redraws only the views whose bits are set.
+ * mDirtyFlags, and executeBindings() redraws only the views whose bits are set.
  */
 class OutStationBinding private constructor(view: View, os: Array<Any?>) : OutStationBindingBase(
     null, view,
@@ -35,9 +35,9 @@ class OutStationBinding private constructor(view: View, os: Array<Any?>) : OutSt
     os[12] as TextView, os[13] as TextView, os[16] as MaterialButton, os[7] as RadioButton,
     os[6] as RadioGroup, os[3] as TextView, os[2] as RelativeLayout, os[17] as ProgressDialogBinding,
     os[9] as TextView, os[10] as TextView, os[8] as RadioButton, os[15] as RecyclerView
-), ClickCallback {
+), ClickHandler4 {
     /**
-     * Starting at all ones means every view counts as stale until the first e() pass clears the
+     * Starting at all ones means every view counts as stale until the first executeBindings() pass clears the
      * flags.
      */
     var mDirtyFlags: Long = -1L
@@ -83,7 +83,7 @@ class OutStationBinding private constructor(view: View, os: Array<Any?>) : OutSt
         this.addressText.setTag(null as Any?)
         this.dateCheckBox.setTag(null as Any?)
         this.dropRow.setTag(null as Any?)
-        r(view)
+        setRootTag(view)
         // These ids are the cases handleClick() switches on. Id 3 goes on clearButton and opens
         // the date dialog wired to startDateListener. Id 4 goes on startDateContainer and opens
         // the one wired to endDateListener.
@@ -92,42 +92,42 @@ class OutStationBinding private constructor(view: View, os: Array<Any?>) : OutSt
         this.destinationClickListener = ClickListener(this, 2)
         this.confirmClickListener = ClickListener(this, 5)
         this.endDateClickListener = ClickListener(this, 3)
-        j()
+        invalidateAll()
     }
 
     /**
      * Reports pending work if this binding has any dirty bit or the included progress binding has
      * pending work of its own.
      */
-    override fun i(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (this.mDirtyFlags != 0L) {
                 return true
             }
         }
-        if (progressBinding.i()) {
+        if (progressBinding.hasPendingBindings()) {
             return true
         }
         return false
     }
 
     /**
-     * 2048 (0x800) is the full-rebind bit. Every mask in e() includes it, so the next pass redraws
+     * 2048 (0x800) is the full-rebind bit. Every mask in executeBindings() includes it, so the next pass redraws
      * everything and attaches the listeners.
      */
-    override fun j() {
+    override fun invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 2048
         }
-        progressBinding.j()
-        o()
+        progressBinding.invalidateAll()
+        requestRebind()
     }
 
     /**
      * Maps an observed field's index to its dirty bit: index n sets bit 1 shl n, so 3 sets 8 and 9
      * sets 512. A nonzero i2 is not handled and returns false.
      */
-    override fun m(i: Int, i2: Int, obj: Any?): Boolean {
+    override fun onFieldChange(i: Int, i2: Int, obj: Any?): Boolean {
         when (i) {
             0 -> return onDestinationChanged(i2)
             1 -> return onPickupLocationChanged(i2)
@@ -151,13 +151,13 @@ class OutStationBinding private constructor(view: View, os: Array<Any?>) : OutSt
         }
     }
 
-    override fun q(lifecycleOwner: tV?) {
-        super.q(lifecycleOwner)
-        progressBinding.q(lifecycleOwner)
+    override fun setLifecycleOwner(lifecycleOwner: tV?) {
+        super.setLifecycleOwner(lifecycleOwner)
+        progressBinding.setLifecycleOwner(lifecycleOwner)
     }
 
     /**
-     * Only variable id 1 is accepted. Setting it marks 1024 (0x400), which every mask in e() also
+     * Only variable id 1 is accepted. Setting it marks 1024 (0x400), which every mask in executeBindings() also
      * includes, so a new view model redraws all its fields.
      */
     override fun setVariable(i: Int, obj: Any?): Boolean {
@@ -167,8 +167,8 @@ class OutStationBinding private constructor(view: View, os: Array<Any?>) : OutSt
             synchronized(this) {
                 this.mDirtyFlags = this.mDirtyFlags or 1024
             }
-            d()
-            o()
+            notifyChange()
+            requestRebind()
         } else {
             z = false
         }
@@ -177,7 +177,7 @@ class OutStationBinding private constructor(view: View, os: Array<Any?>) : OutSt
 
     /**
      * Each onXChanged below follows the same rule: only i == 0 counts, and it sets exactly one bit
-     * for e() to read.
+     * for executeBindings() to read.
      */
     fun onDestinationChanged(i: Int): Boolean {
         if (i != 0) {
@@ -273,7 +273,7 @@ class OutStationBinding private constructor(view: View, os: Array<Any?>) : OutSt
      * Each block reads one view-model field when its own bit, the view-model bit 0x400 or the
      * full-rebind bit 0x800 is set. Example: 0xc08 is 0x800 | 0x400 | 0x8.
      */
-    override fun e() {
+    override fun executeBindings() {
         var progressVisibility: Int
         var str2: String?
         var str3: String?
@@ -298,7 +298,7 @@ class OutStationBinding private constructor(view: View, os: Array<Any?>) : OutSt
         if ((j and 0xffeL) != 0L) {
             if ((j and 0xc02L) != 0L) {
                 val booleanLiveData: BooleanLiveData? = mapViewModel2?.loading
-                t(1, booleanLiveData)
+                updateLiveDataRegistration(1, booleanLiveData)
                 // safeUnbox turns a null LiveData value into false, which hides the progress view.
                 val booleanValue: Boolean = ViewDataBinding.safeUnbox(booleanLiveData?.getValue() as Boolean?)
                 if ((j and 0xc02L) != 0L) {
@@ -319,7 +319,7 @@ class OutStationBinding private constructor(view: View, os: Array<Any?>) : OutSt
                 // The index 2 here is the same case in m() that sets bit 4, so a change to
                 // estimateState re-runs only this block.
                 val observableString: ObservableString? = mapViewModel2?.estimateState
-                u(2, observableString)
+                updateRegistration(2, observableString)
                 if (observableString != null) {
                     str2 = observableString.value as String?
                 } else {
@@ -330,7 +330,7 @@ class OutStationBinding private constructor(view: View, os: Array<Any?>) : OutSt
             }
             if ((j and 0xc08L) != 0L) {
                 val observableString2: ObservableString? = mapViewModel2?.pickupAddressState
-                u(3, observableString2)
+                updateRegistration(3, observableString2)
                 if (observableString2 != null) {
                     str3 = observableString2.value as String?
                 } else {
@@ -358,7 +358,7 @@ class OutStationBinding private constructor(view: View, os: Array<Any?>) : OutSt
             // null flag counts as false and hides them.
             if ((j and 0xc10L) != 0L) {
                 val observableFlag: ObservableFlag? = mapViewModel2?.isDropSet
-                u(4, observableFlag)
+                updateRegistration(4, observableFlag)
                 val booleanValue3: Boolean
                 if (observableFlag != null) {
                     booleanValue3 = observableFlag.value
@@ -384,7 +384,7 @@ class OutStationBinding private constructor(view: View, os: Array<Any?>) : OutSt
             }
             if ((j and 0xc20L) != 0L) {
                 val observableString3: ObservableString? = mapViewModel2?.addressText
-                u(5, observableString3)
+                updateRegistration(5, observableString3)
                 if (observableString3 != null) {
                     str7 = observableString3.value as String?
                 } else {
@@ -395,7 +395,7 @@ class OutStationBinding private constructor(view: View, os: Array<Any?>) : OutSt
             }
             if ((j and 0xc40L) != 0L) {
                 val observableFlag2: ObservableFlag? = mapViewModel2?.isLoading
-                u(6, observableFlag2)
+                updateRegistration(6, observableFlag2)
                 if (observableFlag2 != null) {
                     boolean = observableFlag2.value
                 } else {
@@ -408,7 +408,7 @@ class OutStationBinding private constructor(view: View, os: Array<Any?>) : OutSt
             // together.
             if ((j and 0xc80L) != 0L) {
                 val observableFlag3: ObservableFlag? = mapViewModel2?.isPickupSet
-                u(7, observableFlag3)
+                updateRegistration(7, observableFlag3)
                 val booleanValue2: Boolean
                 if (observableFlag3 != null) {
                     booleanValue2 = observableFlag3.value
@@ -430,7 +430,7 @@ class OutStationBinding private constructor(view: View, os: Array<Any?>) : OutSt
             }
             if ((j and 0xd00L) != 0L) {
                 val observableString4: ObservableString? = mapViewModel2?.dropAddressState
-                u(8, observableString4)
+                updateRegistration(8, observableString4)
                 if (observableString4 != null) {
                     str8 = observableString4.value as String?
                 } else {
@@ -464,7 +464,7 @@ class OutStationBinding private constructor(view: View, os: Array<Any?>) : OutSt
             }
             if ((j and 0xe00L) != 0L) {
                 val observableFlag4: ObservableFlag? = mapViewModel2?.isReady
-                u(9, observableFlag4)
+                updateRegistration(9, observableFlag4)
                 booleanValue5 = false
                 if (observableFlag4 != null) {
                     booleanValue5 = observableFlag4.value
@@ -557,7 +557,7 @@ class OutStationBinding private constructor(view: View, os: Array<Any?>) : OutSt
                 dateButton.setChecked(booleanValue5)
             }
         }
-        this.progressBinding.f()
+        this.progressBinding.executePendingBindings()
     }
 
     /**
@@ -759,7 +759,7 @@ class OutStationBinding private constructor(view: View, os: Array<Any?>) : OutSt
         val sViewsWithIds: SparseIntArray = SparseIntArray()
 
         init {
-            sIncludes.t(0, arrayOf("progress_dialog"), intArrayOf(17), intArrayOf(R.layout.progress_dialog))
+            sIncludes.setIncludes(0, arrayOf("progress_dialog"), intArrayOf(17), intArrayOf(R.layout.progress_dialog))
             sViewsWithIds.put(com.aldania.client.R.id.back, 18)
             sViewsWithIds.put(com.aldania.client.R.id.title, 19)
             sViewsWithIds.put(com.aldania.client.R.id.mapView, 20)

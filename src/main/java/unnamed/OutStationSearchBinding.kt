@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.databinding.ViewDataBinding
+
 import android.text.Editable
 import android.util.SparseIntArray
 import android.view.View
@@ -39,7 +41,7 @@ public class OutStationSearchBinding : OutStationSearchBase, AfterTextChangedLis
      */
     constructor(rootView: View) : this(
         rootView,
-        androidx.databinding.a.l(rootView, 7, includedLayouts, viewsWithIds)
+        ViewDataBinding.mapBindings(null, rootView, 7, includedLayouts, viewsWithIds)
     )
 
     private constructor(rootView: View, bindings: Array<Any?>) : super(
@@ -60,10 +62,10 @@ public class OutStationSearchBinding : OutStationSearchBase, AfterTextChangedLis
         if (progressBinding != null) {
             progressBinding.X = this
         }
-        r(rootView)
+        setRootTag(rootView)
         // Built once; attached to the search field only on a full rebind.
         textWatcher = SearchTextWatcher(this, 1)
-        j()
+        invalidateAll()
     }
 
     /**
@@ -77,7 +79,7 @@ public class OutStationSearchBinding : OutStationSearchBase, AfterTextChangedLis
         }
     }
 
-    public override fun e() {
+    public override fun executeBindings() {
         var currentDirtyFlags = 0L
         // Read and cleared under the lock so changes during this pass schedule another.
         synchronized(this) {
@@ -97,8 +99,8 @@ public class OutStationSearchBinding : OutStationSearchBase, AfterTextChangedLis
             val loadingFlags = currentDirtyFlags and 0x1aL
             if (loadingFlags != 0L) {
                 val isLoading: ObservableData? = listener?.isLoading
-                t(1, isLoading)
-                val pValue = androidx.databinding.a.p(if (isLoading != null) isLoading.getValue() as Boolean? else null)
+                updateLiveDataRegistration(1, isLoading)
+                val pValue = ViewDataBinding.safeUnbox(if (isLoading != null) isLoading.getValue() as Boolean? else null)
                 if (loadingFlags != 0L) {
                     currentDirtyFlags = currentDirtyFlags or (if (pValue) 1024L else 512L)
                 }
@@ -126,7 +128,7 @@ public class OutStationSearchBinding : OutStationSearchBase, AfterTextChangedLis
             val emptyFlags = currentDirtyFlags and 0x1cL
             if (emptyFlags != 0L) {
                 val isListEmpty: ObservableFlag? = listener?.isListEmpty
-                u(2, isListEmpty)
+                updateRegistration(2, isListEmpty)
                 // A missing observable or value counts as not empty.
                 val dataD = isListEmpty?.value ?: false
                 if (emptyFlags != 0L) {
@@ -172,34 +174,34 @@ public class OutStationSearchBinding : OutStationSearchBase, AfterTextChangedLis
             pBinding.e.visibility = visibilityVsraValueJViewGONEViewVISIBLE
         }
 
-        pBinding.f()
+        pBinding.executePendingBindings()
     }
 
     /**
      * Pending while this binding or the progress include has dirty flags.
      */
-    public override fun i(): Boolean {
+    public override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true
             }
         }
-        if (pBinding.i()) {
+        if (pBinding.hasPendingBindings()) {
             return true
         }
         return false
     }
 
-    public override fun j() {
+    public override fun invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 16L
         }
         // The include is invalidated too, so the first pass rebinds it as well.
-        pBinding.j()
-        o()
+        pBinding.invalidateAll()
+        requestRebind()
     }
 
-    public override fun m(
+    public override fun onFieldChange(
         index: Int,
         flag: Int,
         id: Any?
@@ -229,13 +231,13 @@ public class OutStationSearchBinding : OutStationSearchBase, AfterTextChangedLis
         return onChangeModel(flag)
     }
 
-    public override fun q(lifecycleOwner: tV?) {
-        super.q(lifecycleOwner)
+    public override fun setLifecycleOwner(lifecycleOwner: tV?) {
+        super.setLifecycleOwner(lifecycleOwner)
         // The include gets the same lifecycle owner as this binding.
-        pBinding.q(lifecycleOwner)
+        pBinding.setLifecycleOwner(lifecycleOwner)
     }
 
-    public override fun s(variableId: Int, variable: Any?): Boolean {
+    public override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
         if (1 == variableId) {
             // Any variable that is not an OutStationListCallback throws ClassCastException.
@@ -243,8 +245,8 @@ public class OutStationSearchBinding : OutStationSearchBase, AfterTextChangedLis
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 8L
             }
-            d()
-            o()
+            notifyChange()
+            requestRebind()
         } else {
             variableSet = false
         }

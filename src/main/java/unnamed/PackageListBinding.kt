@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.databinding.ViewDataBinding
+
 import android.content.Context
 import android.util.SparseIntArray
 import android.view.View
@@ -34,7 +36,7 @@ class PackageListBinding private constructor(
 ), ClickHandler4 {
     /**
      * Bit 1 is a packageTitle change (slot 0), 2 a new viewModel, 4 a full rebind. All bits start
-     * set until init calls j().
+     * set until init calls invalidateAll().
      */
     var mDirtyFlags: Long = -1L
     val confirmButton: MaterialButton
@@ -45,7 +47,7 @@ class PackageListBinding private constructor(
     /**
      * Null includes: this layout embeds no other binding, and slots 8-10 come from sViewsWithIds.
      */
-    constructor(view: View) : this(view, androidx.databinding.a.l(view, 11, null, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 11, null, sViewsWithIds))
 
     init {
         nameTextView.setTag(null)
@@ -57,13 +59,13 @@ class PackageListBinding private constructor(
         etaLabel.setTag(null)
         packageTitleText.setTag(null)
         etaText.setTag(null)
-        r(view)
+        setRootTag(view)
         // Id 1 is fareInfoImage, 2 packageButton, 3 confirmButton, matching the listeners attached
-        // in e().
+        // in executeBindings().
         mClickListener3 = ClickListener(this, 3)
         mClickListener1 = ClickListener(this, 1)
         mClickListener2 = ClickListener(this, 2)
-        j()
+        invalidateAll()
     }
 
     override fun onClick(i: Int, v: View?) {
@@ -205,7 +207,7 @@ class PackageListBinding private constructor(
         }
     }
 
-    override fun e() {
+    override fun executeBindings() {
         var j2 = 0L
         synchronized(this) {
             j2 = this.mDirtyFlags
@@ -260,7 +262,7 @@ class PackageListBinding private constructor(
             } else {
                 null
             }
-            u(0, liveData)
+            updateRegistration(0, liveData)
             str3 = if (liveData != null) {
                 liveData.value as String?
             } else {
@@ -293,7 +295,7 @@ class PackageListBinding private constructor(
      * Only slot 0, the packageTitle LiveData, with change id 0 marks bit 1. Anything else reports
      * no change.
      */
-    override fun m(
+    override fun onFieldChange(
         v: Int,
         iv: Int,
         l: Any?
@@ -312,7 +314,7 @@ class PackageListBinding private constructor(
         return changed
     }
 
-    override fun i(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (this.mDirtyFlags == 0L) {
                 return false
@@ -322,16 +324,16 @@ class PackageListBinding private constructor(
     }
 
     /**
-     * 4 passes every mask in e(), forcing a full rebind including listener setup.
+     * 4 passes every mask in executeBindings(), forcing a full rebind including listener setup.
      */
-    override fun j() {
+    override fun invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 4L
         }
-        o()
+        requestRebind()
     }
 
-    override fun s(
+    override fun setVariable(
         variableId: Int,
         variable: Any?
     ): Boolean {
@@ -353,8 +355,8 @@ class PackageListBinding private constructor(
         synchronized(this) {
             this.mDirtyFlags = this.mDirtyFlags or 2L
         }
-        d()
-        o()
+        notifyChange()
+        requestRebind()
     }
 
     companion object {

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.databinding.ViewDataBinding
+
 import android.content.Context
 import android.util.SparseIntArray
 import android.view.View
@@ -41,24 +43,24 @@ class PlacePredictionItemBinding private constructor(root: View, bindings: Array
      * mapped by id only.
      */
     constructor(root: View) :
-            this(root, androidx.databinding.a.l(root, 3, null, sViewsWithIds))
+            this(root, ViewDataBinding.mapBindings(null, root, 3, null, sViewsWithIds))
 
     /**
      * Replaces all pending bits with the full-rebind bit (0x4), so the next pass sets the
      * listeners and re-reads the address.
      */
-    override fun j() {
+    override fun invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x4
         }
-        o()
+        requestRebind()
     }
 
     /**
      * The flags are read under the same lock the setters use. Any non-zero bit means a pass is
      * pending.
      */
-    override fun i(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (mDirtyFlags == 0L) {
                 return false
@@ -71,7 +73,7 @@ class PlacePredictionItemBinding private constructor(root: View, bindings: Array
      * Only variable id 1, the view model, is accepted. Any other id returns false so the caller
      * knows it was not taken.
      */
-    override fun s(
+    override fun setVariable(
         variableId: Int,
         variable: Any?
     ): Boolean {
@@ -92,17 +94,17 @@ class PlacePredictionItemBinding private constructor(root: View, bindings: Array
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2
         }
-        d()
-        o()
+        notifyChange()
+        requestRebind()
     }
 
-    override fun m(
+    override fun onFieldChange(
         localFieldId: Int,
         fieldId: Int,
         value: Any?
     ): Boolean {
         when (localFieldId) {
-            // Local field 0 is the view model's address, registered by u(0, ...) during the
+            // Local field 0 is the view model's address, registered by updateRegistration(0, ...) during the
             // binding pass.
             0 -> return onChangeViewModelAddress(value as ObservableString?, fieldId)
         }
@@ -124,7 +126,7 @@ class PlacePredictionItemBinding private constructor(root: View, bindings: Array
         return false
     }
 
-    override fun e() {
+    override fun executeBindings() {
         var viewModelAddressGet: String? = null
         val dirtyFlags: Long
         // Flags are snapshotted and cleared under the lock. A change that lands during the pass
@@ -140,12 +142,12 @@ class PlacePredictionItemBinding private constructor(root: View, bindings: Array
                 if (viewModel != null) viewModel.address else null
             // Re-points observation slot 0 at the current address. It receives null when there is
             // no view model.
-            u(0, viewModelAddress)
+            updateRegistration(0, viewModelAddress)
             if (viewModelAddress != null) {
                 viewModelAddressGet = viewModelAddress.value as String?
             }
         }
-        // Listeners are attached only on a full rebind. j() requests one from the constructor.
+        // Listeners are attached only on a full rebind. invalidateAll() requests one from the constructor.
         if (dirtyFlags and 0x4L != 0L) {
             this.rootLayout.setOnClickListener(clickListener)
             TextViewBindings.setTextWatcher(
@@ -292,9 +294,9 @@ class PlacePredictionItemBinding private constructor(root: View, bindings: Array
         this.rootLayout.setTag(null)
         this.addressText = bindings[1] as TextView
         this.addressText.setTag(null)
-        r(root)
+        setRootTag(root)
         clickListener = ClickListener(this, 1)
         // Runs last so clickListener is assigned before any binding pass can read it.
-        j()
+        invalidateAll()
     }
 }

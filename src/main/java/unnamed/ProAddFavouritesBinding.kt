@@ -40,7 +40,7 @@ class ProAddFavouritesBinding private constructor(
     views[15] as RecyclerView,
     views[9] as ProgressDialogBinding,
     views[6] as CardView
-), ClickCallback, AfterTextChangedCallback {
+), ClickHandler4, AfterTextChangedCallback {
 
     /**
      * Dirty bits: 1 progress include, 2 isLoading, 4 showLocationDetails, 8 showSearchResults, 16
@@ -74,8 +74,8 @@ class ProAddFavouritesBinding private constructor(
         }
 
         searchCard.tag = null
-        r(view)
-        j()
+        setRootTag(view)
+        invalidateAll()
     }
 
     /**
@@ -121,7 +121,7 @@ class ProAddFavouritesBinding private constructor(
      * The flags are copied and reset under the lock, so a change that arrives during this pass
      * marks a new pass instead of being lost. 0 and 8 are View.VISIBLE and View.GONE.
      */
-    override fun e() {
+    override fun executeBindings() {
         var mDirtyFlags: Long
         synchronized(this) {
             mDirtyFlags = pendingFlags
@@ -142,7 +142,7 @@ class ProAddFavouritesBinding private constructor(
 
             if ((mDirtyFlags and 386L) != 0L) {
                 val isLoading = viewModel?.isLoading
-                t(1, isLoading)
+                updateLiveDataRegistration(1, isLoading)
                 val progress = ViewDataBinding.p(isLoading?.getValue() as Boolean?)
                 if ((mDirtyFlags and 386.toLong()) != 0.toLong()) {
                     mDirtyFlags = if (progress)
@@ -157,7 +157,7 @@ class ProAddFavouritesBinding private constructor(
             // gone.
             if ((mDirtyFlags and 388.toLong()) != 0L) {
                 val s = viewModel?.showLocationDetails
-                u(2, s)
+                updateRegistration(2, s)
                 val value1 = s?.value ?: false
                 if ((mDirtyFlags and 388.toLong()) != 0.toLong()) {
                     mDirtyFlags = if (value1)
@@ -179,7 +179,7 @@ class ProAddFavouritesBinding private constructor(
 
             if ((mDirtyFlags and 392.toLong()) != 0L) {
                 val n = viewModel?.showSearchResults
-                u(3, n);
+                updateRegistration(3, n);
                 val value2 = n?.value ?: false
                 if ((mDirtyFlags and 392.toLong()) != 0.toLong()) {
                     mDirtyFlags = if (value2)
@@ -191,7 +191,7 @@ class ProAddFavouritesBinding private constructor(
 
             if ((mDirtyFlags and 400.toLong()) != 0L) {
                 val m = viewModel?.showLocationIcon
-                u(4, m);
+                updateRegistration(4, m);
                 val shown = m?.value ?: false
                 if ((mDirtyFlags and 400.toLong()) != 0.toLong()) {
                     mDirtyFlags = if (shown)
@@ -203,7 +203,7 @@ class ProAddFavouritesBinding private constructor(
 
             if ((mDirtyFlags and 416.toLong()) != 0L) {
                 val o = viewModel?.showConfirmButton
-                u(5, o);
+                updateRegistration(5, o);
                 val value2 = o?.value ?: false
                 if ((mDirtyFlags and 416.toLong()) != 0.toLong()) {
                     mDirtyFlags = if (value2)
@@ -215,7 +215,7 @@ class ProAddFavouritesBinding private constructor(
 
             if ((mDirtyFlags and 448.toLong()) != 0L) {
                 val q = viewModel?.address
-                u(6, q);
+                updateRegistration(6, q);
                 textValue03 = q?.value as String?
             }
         }
@@ -263,7 +263,7 @@ class ProAddFavouritesBinding private constructor(
     /**
      * Pending work here or in the included binding both count.
      */
-    override fun i(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) { if (pendingFlags != 0L) return true }
         if (alertMessage.i()) return true
         return false
@@ -272,17 +272,17 @@ class ProAddFavouritesBinding private constructor(
     /**
      * Assigns rather than ORs 256, because a full rebind covers every other bit.
      */
-    override fun j(): Unit {
+    override fun invalidateAll(): Unit {
         synchronized(this) { pendingFlags = 256.toLong() }
         alertMessage.j()
-        o()
+        requestRebind()
     }
 
     /**
      * index is the observed field slot passed to t and u. Only fieldId 0 (the whole value) marks a
      * bit; other field ids are ignored.
      */
-    override fun m(
+    override fun onFieldChange(
         index: Int,
         fieldId: Int,
         value: Any?
@@ -324,8 +324,8 @@ class ProAddFavouritesBinding private constructor(
         return false
     }
 
-    override fun q(owner: LifecycleOwner?) {
-        super.q(owner)
+    override fun setLifecycleOwner(owner: LifecycleOwner?) {
+        super.setLifecycleOwner(owner)
         alertMessage.q(owner)
     }
 
@@ -333,14 +333,14 @@ class ProAddFavouritesBinding private constructor(
      * Only variable 1 (the view model) is accepted. Bit 128 is part of every mask, so a new view
      * model re-evaluates every section.
      */
-    override fun s(variableId: Int, value: Any?): Boolean {
+    override fun setVariable(variableId: Int, value: Any?): Boolean {
         var variableSet = true
         if (1 == variableId) { viewModel = (value as ProAddFavouritesPresenter?);
             synchronized(this) {
                 pendingFlags = pendingFlags or 128.toLong()
             }
-            d()
-            o()
+            notifyChange()
+            requestRebind()
         }
         else {
             variableSet = false

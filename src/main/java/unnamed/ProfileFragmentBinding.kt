@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.databinding.ViewDataBinding
+
 import android.util.Patterns
 import android.util.SparseIntArray
 import android.view.View
@@ -26,14 +28,14 @@ import retrofit2.Callback
 class ProfileFragmentBinding private constructor(
     view: View,
     os: Array<Any?>
-) : TimerState(null, view, os[11] as TextView, os[13] as TextView, os[12] as TextView, os[18] as FloatingActionButton, os[15] as TextView, os[6] as EditText, os[4] as EditText, os[2] as FrameLayout, os[19] as ShapeableImageView, os[14] as TextView, os[21] as RecyclerView, os[16] as ProgressDialogBinding, os[9] as MaterialButton), ClickListener {
+) : TimerState(null, view, os[11] as TextView, os[13] as TextView, os[12] as TextView, os[18] as FloatingActionButton, os[15] as TextView, os[6] as EditText, os[4] as EditText, os[2] as FrameLayout, os[19] as ShapeableImageView, os[14] as TextView, os[21] as RecyclerView, os[16] as ProgressDialogBinding, os[9] as MaterialButton), ClickHandler4 {
 
     /**
      * The layout is read into 26 view slots. Slot 16 holds the included progress dialog, and slots
      * 17 to 25 come from sViewsWithIds. The other slots are read by index in the constructor
      * above.
      */
-    constructor(view: View) : this(view, androidx.databinding.a.l(view, 26, sIncludes, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 26, sIncludes, sViewsWithIds))
 
     var frameClickListener: InvoiceClickListener? = null
 
@@ -82,11 +84,11 @@ class ProfileFragmentBinding private constructor(
         mAddressText.setTag(null)
         this.progressDialog?.let { it.X = this }
         this.saveButton.setTag(null)
-        r(view)
+        setRootTag(view)
         mClickCallback = ClickCallback(this, 1)
         // Called last because it schedules the first full rebind, which reads every field assigned
         // above.
-        j()
+        invalidateAll()
     }
 
     fun onChangeShowAddHome(fieldId: Int): Boolean {
@@ -152,7 +154,7 @@ class ProfileFragmentBinding private constructor(
         }
     }
 
-    override fun e() {
+    override fun executeBindings() {
         var dirtyFlags: Long
         // The flags are read and cleared under the lock, so a change flagged during this pass
         // stays set for the next one.
@@ -187,8 +189,8 @@ class ProfileFragmentBinding private constructor(
                 val isLoading = viewModel?.isLoading
                 // The id given here must match the case in m() that sets this value's dirty bit: 1
                 // loading, 2 add-work, 3 email, 4 add-home, 5 and 6 the phone parts, 7 first name.
-                t(1, isLoading)
-                val loading = androidx.databinding.a.p(isLoading?.getValue() as Boolean?)
+                updateLiveDataRegistration(1, isLoading)
+                val loading = ViewDataBinding.safeUnbox(isLoading?.getValue() as Boolean?)
                 if (loadingFlags != 0L) {
                     // These higher bits record which branch was taken; nothing in this class reads
                     // them afterwards.
@@ -201,7 +203,7 @@ class ProfileFragmentBinding private constructor(
             val addWorkFlags = dirtyFlags and 0x304L
             if (addWorkFlags != 0L) {
                 val showAddWork = viewModel?.showAddWork
-                u(2, showAddWork)
+                updateRegistration(2, showAddWork)
                 // A missing showAddWork counts as false, which hides the add-work text.
                 val addWorkShown = showAddWork?.flag ?: false
                 if (addWorkFlags != 0L) {
@@ -211,7 +213,7 @@ class ProfileFragmentBinding private constructor(
             }
             if ((dirtyFlags and 0x308L) != 0L) {
                 val emailField = viewModel?.email
-                u(3, emailField)
+                updateRegistration(3, emailField)
                 email = emailField?.value as String?
             }
             // Labels are read only on a view-model change or a full rebind, because the
@@ -250,7 +252,7 @@ class ProfileFragmentBinding private constructor(
             val addHomeFlags = dirtyFlags and 0x310L
             if (addHomeFlags != 0L) {
                 val showAddHome = viewModel?.showAddHome
-                u(4, showAddHome)
+                updateRegistration(4, showAddHome)
                 val addHomeShown = showAddHome?.flag ?: false
                 if (addHomeFlags != 0L) {
                     dirtyFlags = dirtyFlags or (if (addHomeShown) 2048L else 1024L)
@@ -263,15 +265,15 @@ class ProfileFragmentBinding private constructor(
             if ((dirtyFlags and 0x360L) != 0L) {
                 val countryCode = viewModel?.countryCode
                 val mobileNumber = viewModel?.mobileNumber
-                u(5, countryCode)
-                u(6, mobileNumber)
+                updateRegistration(5, countryCode)
+                updateRegistration(6, mobileNumber)
                 // The phone line joins country code and mobile number, and it is shown in
                 // mAddressText.
                 phone = CameraStateNames.concat(countryCode?.value as String?, mobileNumber?.value as String?)
             }
             if ((dirtyFlags and 0x380L) != 0L) {
                 val firstNameField = viewModel?.firstName
-                u(7, firstNameField)
+                updateRegistration(7, firstNameField)
                 firstName = firstNameField?.value as String?
             }
         }
@@ -318,10 +320,10 @@ class ProfileFragmentBinding private constructor(
         }
         // The included binding runs its own pending work on every pass, even when no bit here was
         // set.
-        progressDialog.f()
+        progressDialog.executePendingBindings()
     }
 
-    override fun i(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             // Work is pending if any own bit is set or the included progress dialog has pending
             // work.
@@ -329,20 +331,20 @@ class ProfileFragmentBinding private constructor(
                 return true
             }
         }
-        return progressDialog.i()
+        return progressDialog.hasPendingBindings()
     }
 
-    override fun j() {
+    override fun invalidateAll() {
         synchronized(this) {
-            // This replaces all pending bits with 0x200, which every mask in e() contains, so the
+            // This replaces all pending bits with 0x200, which every mask in executeBindings() contains, so the
             // next pass rewrites every view.
             mDirtyFlags = 512L
         }
-        progressDialog.j()
-        o()
+        progressDialog.invalidateAll()
+        requestRebind()
     }
 
-    override fun m(localFieldId: Int, fieldId: Int, value: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, fieldId: Int, value: Any?): Boolean {
         return when (localFieldId) {
             // Only fieldId 0 counts as a change; any other id returns false and sets nothing.
             0 -> onChangeProgressDialog(fieldId)
@@ -365,23 +367,23 @@ class ProfileFragmentBinding private constructor(
     /**
      * The included binding gets the same lifecycle owner.
      */
-    override fun q(owner: LifecycleOwner?) {
-        super.q(owner)
-        progressDialog.q(owner)
+    override fun setLifecycleOwner(owner: LifecycleOwner?) {
+        super.setLifecycleOwner(owner)
+        progressDialog.setLifecycleOwner(owner)
     }
 
-    override fun s(variableId: Int, value: Any?): Boolean {
+    override fun setVariable(variableId: Int, value: Any?): Boolean {
         var handled = true
         // Only variable id 1, the view model, is accepted; other ids return false.
         if (1 == variableId) {
             viewModel = value as ProfileViewModel?
             synchronized(this) {
-                // 0x100 is in every value mask in e(), so all values and labels are re-read for
+                // 0x100 is in every value mask in executeBindings(), so all values and labels are re-read for
                 // the new view model. Listeners set only under 0x200 stay as they are.
                 mDirtyFlags = mDirtyFlags or 0x100L
             }
-            d()
-            o()
+            notifyChange()
+            requestRebind()
         } else handled = false
         return handled
     }
@@ -389,7 +391,7 @@ class ProfileFragmentBinding private constructor(
     fun onChangeProgressDialog(fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
-                // Bit 1 is in no mask of e(); it only makes i() report pending work until the next
+                // Bit 1 is in no mask of executeBindings(); it only makes hasPendingBindings() report pending work until the next
                 // pass clears it.
                 mDirtyFlags = mDirtyFlags or 1L
             }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.databinding.ViewDataBinding
+
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.ImageView
@@ -32,7 +34,7 @@ class PromoItemBinding private constructor(view: View, bindings: Array<out Any?>
     /**
      * 8 is the number of mapped views. sViewsWithIds places promo_lay at slot 7.
      */
-    constructor(view: View) : this(view, androidx.databinding.a.l(view, 8, null, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 8, null, sViewsWithIds))
 
     init {
         // promo_lay is mapped but not bound
@@ -46,23 +48,23 @@ class PromoItemBinding private constructor(view: View, bindings: Array<out Any?>
         promoSummary.setTag(null)
         promoIcon.setTag(null)
         promoCode.setTag(null)
-        r(view)
+        setRootTag(view)
         // Id 1 comes back as sourceId in onClickCallback. The row has only this one click source.
         mCallback2 = ClickListener(this, 1)
-        j()
+        invalidateAll()
     }
 
     override fun setViewModel(viewModel: PromoCodeViewModel?) {
         promoViewModel = viewModel
         synchronized(this) {
-            // Flags are set under the lock because e() reads and clears them under the same lock.
+            // Flags are set under the lock because executeBindings() reads and clears them under the same lock.
             mDirtyFlags = mDirtyFlags or 0x4L
         }
-        d()
-        o()
+        notifyChange()
+        requestRebind()
     }
 
-    override fun m(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
         when (localFieldId) {
             0 -> return onChangeViewModel(fieldId)
             1 -> {
@@ -88,7 +90,7 @@ class PromoItemBinding private constructor(view: View, bindings: Array<out Any?>
         return false
     }
 
-    override fun e() {
+    override fun executeBindings() {
         var dirtyFlags: Long
         var descriptionVisibility = 0
         var viewModelPromoIconGet: String? = null
@@ -116,10 +118,10 @@ class PromoItemBinding private constructor(view: View, bindings: Array<out Any?>
                 val viewModelHasDescription: ObservableString? = viewModel?.hasDescription
                 // Re-registering under local id 0 makes later changes to this observable reach m()
                 // and set 0x1.
-                u(0, viewModelHasDescription)
+                updateRegistration(0, viewModelHasDescription)
 
                 val hideDescription =
-                    androidx.databinding.a.p(viewModelHasDescription?.number as Boolean?)
+                    ViewDataBinding.safeUnbox(viewModelHasDescription?.number as Boolean?)
                 dirtyFlags = dirtyFlags or (if (hideDescription) 32L else 16L)
                 // Otherwise visibility stays 0, which is View.VISIBLE.
                 if (hideDescription) {
@@ -128,7 +130,7 @@ class PromoItemBinding private constructor(view: View, bindings: Array<out Any?>
             }
             if (dirtyFlags and 0xeL != 0L) {
                 val viewModelPromoIcon: ObservableString? = viewModel?.promoIcon
-                u(1, viewModelPromoIcon)
+                updateRegistration(1, viewModelPromoIcon)
                 if (viewModelPromoIcon != null) {
                     viewModelPromoIconGet = viewModelPromoIcon.number as String?
                 }
@@ -181,7 +183,7 @@ class PromoItemBinding private constructor(view: View, bindings: Array<out Any?>
     /**
      * True while any dirty bit is set.
      */
-    override fun i(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (mDirtyFlags == 0L) {
                 return false
@@ -194,14 +196,14 @@ class PromoItemBinding private constructor(view: View, bindings: Array<out Any?>
      * Only 0x8 is set here, yet 0x8 lies inside the 0xc, 0xd and 0xe masks, so the first pass
      * refreshes every view and attaches the click listener.
      */
-    override fun j() {
+    override fun invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 8L
         }
-        o()
+        requestRebind()
     }
 
-    override fun s(variableId: Int, variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         // Only variable id 1, the view model, is accepted. Any other id returns false.
         if (1 == variableId) {
             setViewModel(variable as PromoCodeViewModel?)

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.databinding.ViewDataBinding
+
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.Button
@@ -31,7 +33,7 @@ class RatingFeedbackBinding private constructor(root: View, views: Array<Any?>) 
 ) {
     var clickListener: InvoiceClickListener? = null
     /**
-     * All bits start set; j() in init then replaces them with only 0x100, the full-rebind bit.
+     * All bits start set; invalidateAll() in init then replaces them with only 0x100, the full-rebind bit.
      */
     var dirtyFlags = -0x1L // dirty state flags
     val ratingText: TextView
@@ -40,7 +42,7 @@ class RatingFeedbackBinding private constructor(root: View, views: Array<Any?>) 
      * The 17 slots match LayoutIncludes(17); the base constructor reads fixed slots from this
      * array.
      */
-    constructor(root: View) : this(root, androidx.databinding.a.l(root, 17, sIncludes, sViewsWithIds))
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 17, sIncludes, sViewsWithIds))
 
     init {
         // type checks on views the base binding keeps no reference to
@@ -64,8 +66,8 @@ class RatingFeedbackBinding private constructor(root: View, views: Array<Any?>) 
         priceView.setTag(null)
         addressView.setTag(null)
         subtitleView.setTag(null)
-        r(root)
-        j()
+        setRootTag(root)
+        invalidateAll()
     }
 
     fun onChangeRatingField(i: Int): Boolean {
@@ -81,7 +83,7 @@ class RatingFeedbackBinding private constructor(root: View, views: Array<Any?>) 
     /**
      * Executes any pending data bindings.
      */
-    override fun e() {
+    override fun executeBindings() {
         // Snapshot and clear under the lock, so a change raised during this pass sets fresh bits
         // for the next pass.
         var dirtyFlags = synchronized(this) {
@@ -110,13 +112,13 @@ class RatingFeedbackBinding private constructor(root: View, views: Array<Any?>) 
             if (dirtyFlags and 0x181L != 0L) {
                 val nameField = viewModel?.nameField
                 // Observer id 0 makes later changes arrive in m() and set 0x1.
-                u(0, nameField)
+                updateRegistration(0, nameField)
 
                 name = nameField?.value as String?
             }
             if (dirtyFlags and 0x182L != 0L) {
                 val ratingValue = viewModel?.ratingValue
-                u(1, ratingValue)
+                updateRegistration(1, ratingValue)
 
                 if (ratingValue != null) {
                     ratingFloat = ratingValue.value
@@ -126,9 +128,9 @@ class RatingFeedbackBinding private constructor(root: View, views: Array<Any?>) 
             if (loadingDirty != 0L) {
                 val isLoadingField = viewModel?.loading
                 // A live value is registered with t, not u; id 3 sets 0x8.
-                t(3, isLoadingField)
+                updateLiveDataRegistration(3, isLoadingField)
 
-                val bindingViewValues = androidx.databinding.a.p(isLoadingField?.value as Boolean?)
+                val bindingViewValues = ViewDataBinding.safeUnbox(isLoadingField?.value as Boolean?)
                 if (loadingDirty != 0L) {
                     dirtyFlags = if (bindingViewValues) {
                         dirtyFlags or 0x400L
@@ -169,19 +171,19 @@ class RatingFeedbackBinding private constructor(root: View, views: Array<Any?>) 
             }
             if (dirtyFlags and 0x190L != 0L) {
                 val answerField = viewModel?.answerField
-                u(4, answerField)
+                updateRegistration(4, answerField)
 
                 nvPairs = answerField?.value as String?
             }
             if (dirtyFlags and 0x1a0L != 0L) {
                 val dateField = viewModel?.dateField
-                u(5, dateField)
+                updateRegistration(5, dateField)
 
                 txt0 = dateField?.value as String?
             }
             if (dirtyFlags and 0x1c0L != 0L) {
                 val commentField = viewModel?.commentField
-                u(6, commentField)
+                updateRegistration(6, commentField)
 
                 submit = commentField?.value as String?
             }
@@ -228,7 +230,7 @@ class RatingFeedbackBinding private constructor(root: View, views: Array<Any?>) 
     /**
      * Pending if this binding has dirty bits or the included layout has pending work.
      */
-    override fun i(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (dirtyFlags != 0L) {
                 return true
@@ -243,19 +245,19 @@ class RatingFeedbackBinding private constructor(root: View, views: Array<Any?>) 
     /**
      * Requests a full rebind of this binding and the included layout.
      */
-    override fun j() {
+    override fun invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x100L
         }
         contentLayout.j()
-        o()
+        requestRebind()
     }
 
     /**
      * Maps an observer id to its dirty bit: 0→0x1, 1→0x2, 2→0x4, 3→0x8, 4→0x10, 5→0x20, 6→0x40.
      * Only change id 0 counts; anything else returns false.
      */
-    override fun m(i: Int, i1: Int, obj: Any?): Boolean {
+    override fun onFieldChange(i: Int, i1: Int, obj: Any?): Boolean {
         when (i) {
             0 -> {
                 obj as ObservableString?
@@ -296,8 +298,8 @@ class RatingFeedbackBinding private constructor(root: View, views: Array<Any?>) 
         return false
     }
 
-    override fun q(v: LifecycleHost?) {
-        super.q(v)
+    override fun setLifecycleOwner(v: LifecycleHost?) {
+        super.setLifecycleOwner(v)
         contentLayout.q(v)
     }
 
@@ -305,15 +307,15 @@ class RatingFeedbackBinding private constructor(root: View, views: Array<Any?>) 
      * Only variable id 1, the view model, is accepted; other ids return false and leave state
      * unchanged.
      */
-    override fun s(variableId: Int, variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
         if (1 == variableId) {
             viewModel = variable as RatingViewModel?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x80L
             }
-            d()
-            o()
+            notifyChange()
+            requestRebind()
         } else {
             variableSet = false
         }

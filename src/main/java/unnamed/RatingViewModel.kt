@@ -8,7 +8,7 @@ import com.aldania.client.connection.responseModels.RequestData
 import com.aldania.client.drawer.DrawerActivity
 import com.aldania.client.drawer.rating.RatingFragment
 
-class HistoryViewModel(session: Session, mConnect: ApiService) : BaseRequestPresenter(session, mConnect) {
+class RatingViewModel(session: Session, mConnect: ApiService) : BaseRequestPresenter(session, mConnect) {
     var data: RequestData.Data? = null
     val api: ApiService = mConnect
     var requestId = ""

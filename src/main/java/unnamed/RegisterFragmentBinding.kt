@@ -166,7 +166,7 @@ class RegisterFragmentBinding private constructor(view: View, os: Array<Any?>) :
      * Flags are read and cleared under the lock before binding, so a change arriving mid-pass sets
      * a fresh bit for the next pass instead of being lost.
      */
-    override fun e() {
+    override fun executeBindings() {
         var dirtyFlags: Long
         synchronized(this) {
             dirtyFlags = this.dirtyFlags
@@ -196,7 +196,7 @@ class RegisterFragmentBinding private constructor(view: View, os: Array<Any?>) :
             if ((dirtyFlags and 0x302L) != 0L) {
                 val processing = viewModel?.processing
                 // Local id 1 matches case 1 in m(), which sets this block's bit 0x2.
-                t(1, processing)
+                updateLiveDataRegistration(1, processing)
                 // A null view model or value counts as false, giving 8 (GONE); 0 is VISIBLE.
                 val showProgress = ViewDataBinding.p(processing?.get() as Boolean?)
                 dirtyFlags = dirtyFlags or (if (showProgress) 131072L else 65536L)
@@ -204,7 +204,7 @@ class RegisterFragmentBinding private constructor(view: View, os: Array<Any?>) :
             }
             if ((dirtyFlags and 0x304L) != 0L) {
                 val nameFilled = viewModel?.nameFilled
-                u(2, nameFilled)
+                updateRegistration(2, nameFilled)
                 // When the name is filled, the name label shows and the referral divider hides,
                 // and the reverse when it is empty.
                 val filled = nameFilled?.value ?: false
@@ -214,7 +214,7 @@ class RegisterFragmentBinding private constructor(view: View, os: Array<Any?>) :
             }
             if ((dirtyFlags and 0x308L) != 0L) {
                 val emailField = viewModel?.email
-                u(3, emailField)
+                updateRegistration(3, emailField)
                 emailText = emailField?.value as String?
             }
             if ((dirtyFlags and 0x300L) != 0L) {
@@ -242,7 +242,7 @@ class RegisterFragmentBinding private constructor(view: View, os: Array<Any?>) :
             }
             if ((dirtyFlags and 0x310L) != 0L) {
                 val emailFilled = viewModel?.emailFilled
-                u(4, emailFilled)
+                updateRegistration(4, emailFilled)
                 val filled = emailFilled?.value ?: false
                 dirtyFlags = dirtyFlags or (if (filled) 2621440L else 1310720L)
                 emailLabelVisibility = if (filled) 0 else 8
@@ -250,7 +250,7 @@ class RegisterFragmentBinding private constructor(view: View, os: Array<Any?>) :
             }
             if ((dirtyFlags and 0x320L) != 0L) {
                 val phoneFilled = viewModel?.phoneFilled
-                u(5, phoneFilled)
+                updateRegistration(5, phoneFilled)
                 val filled = phoneFilled?.value ?: false
                 dirtyFlags = dirtyFlags or (if (filled) 2048L else 1024L)
                 // Only an empty phone hides the referral title; when filled it stays 0 (VISIBLE).
@@ -260,12 +260,12 @@ class RegisterFragmentBinding private constructor(view: View, os: Array<Any?>) :
             }
             if ((dirtyFlags and 0x340L) != 0L) {
                 val nameField = viewModel?.name
-                u(6, nameField)
+                updateRegistration(6, nameField)
                 nameText = nameField?.value as String?
             }
             if ((dirtyFlags and 0x380L) != 0L) {
                 val phoneField = viewModel?.phone
-                u(7, phoneField)
+                updateRegistration(7, phoneField)
                 phoneText = phoneField?.value as String?
             }
         }
@@ -314,19 +314,19 @@ class RegisterFragmentBinding private constructor(view: View, os: Array<Any?>) :
             includedProgress.e.setVisibility(progressVisibility)
         }
         // The included progress binding runs its own pass after this one's views are set.
-        includedProgress.f()
+        includedProgress.executePendingBindings()
     }
 
     /**
      * Work is pending if this binding or the included one has unapplied changes.
      */
-    override fun i(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (dirtyFlags != 0L) {
                 return true
             }
         }
-        return if (includedProgress.i()) {
+        return if (includedProgress.hasPendingBindings()) {
             true
         } else false
     }
@@ -334,19 +334,19 @@ class RegisterFragmentBinding private constructor(view: View, os: Array<Any?>) :
     /**
      * Marks a full rebind, passes the invalidation to the included layout, then requests a pass.
      */
-    override fun j() {
+    override fun invalidateAll() {
         synchronized(this) {
             dirtyFlags = 512
         }
-        includedProgress.j()
-        o()
+        includedProgress.invalidateAll()
+        requestRebind()
     }
 
     /**
      * Maps the local id of a changed observable to its flag; returns true only when a rebind is
      * needed.
      */
-    override fun m(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
         return when (localFieldId) {
             0 -> {
                 `object` as ProgressDialogBinding?
@@ -392,15 +392,15 @@ class RegisterFragmentBinding private constructor(view: View, os: Array<Any?>) :
         }
     }
 
-    override fun q(lifecycleOwner: LifecycleOwner?) {
-        super.q(lifecycleOwner)
-        includedProgress.q(lifecycleOwner)
+    override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
+        super.setLifecycleOwner(lifecycleOwner)
+        includedProgress.setLifecycleOwner(lifecycleOwner)
     }
 
     /**
      * Only variable id 1, the view model, is accepted; any other id returns false.
      */
-    override fun s(variableId: Int, variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var handled = true
         if (1 == variableId) {
             registerViewModel = variable as RegisterViewModel?
@@ -408,8 +408,8 @@ class RegisterFragmentBinding private constructor(view: View, os: Array<Any?>) :
                 dirtyFlags =
                     dirtyFlags or 0x100L
             }
-            d()
-            o()
+            notifyChange()
+            requestRebind()
         } else {
             handled = false
         }
@@ -468,9 +468,9 @@ class RegisterFragmentBinding private constructor(view: View, os: Array<Any?>) :
         if (includedProgress != null) {
             includedProgress.X = this
         }
-        r(view)
+        setRootTag(view)
         // Construction ends with a full rebind request (flags 0x200).
-        j()
+        invalidateAll()
     }
 
     /**

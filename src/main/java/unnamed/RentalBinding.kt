@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.databinding.ViewDataBinding
+
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.Button
@@ -44,7 +46,7 @@ class RentalBinding private constructor(root: View, bindings: Array<Any?>) :
      * 14 binding slots, of which indexes 9-13 are found by id.
      */
     constructor(root: View) :
-            this(root, androidx.databinding.a.l(root, 14, null, sViewsWithIds))
+            this(root, ViewDataBinding.mapBindings(null, root, 14, null, sViewsWithIds))
 
     companion object {
 
@@ -74,24 +76,24 @@ class RentalBinding private constructor(root: View, bindings: Array<Any?>) :
         pickupText.setTag(null)
         mapView.setTag(null)
         pickDotView.setTag(null)
-        r(root)
+        setRootTag(root)
         confirmClickListener = ClickListener(this, 1)
         backClickListener = ClickListener(this, 2)
         mapClickListener = ClickListener(this, 3)
-        j()
+        invalidateAll()
     }
 
     /**
      * Replaces all pending bits with the full-rebind bit (0x8).
      */
-    override fun j() {
+    override fun invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x8
         }
-        o()
+        requestRebind()
     }
 
-    override fun i(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (mDirtyFlags == 0L) {
                 return false
@@ -100,7 +102,7 @@ class RentalBinding private constructor(root: View, bindings: Array<Any?>) :
         return true
     }
 
-    override fun s(
+    override fun setVariable(
         variableId: Int,
         variable: Any?
     ): Boolean {
@@ -112,22 +114,22 @@ class RentalBinding private constructor(root: View, bindings: Array<Any?>) :
                 // Bit 0x4 marks a new view model, so every dependent value is re-read.
                 mDirtyFlags = mDirtyFlags or 0x4
             }
-            d()
-            o()
+            notifyChange()
+            requestRebind()
         } else {
             variableSet = false
         }
         return variableSet
     }
 
-    override fun m(
+    override fun onFieldChange(
         localFieldId: Int,
         fieldId: Int,
         value: Any?
     ): Boolean {
         when (localFieldId) {
-            // Local field 0 is pickupAddress and field 1 is pickupVisible, matching the u(0, ...)
-            // and u(1, ...) calls in e().
+            // Local field 0 is pickupAddress and field 1 is pickupVisible, matching the updateRegistration(0, ...)
+            // and updateRegistration(1, ...) calls in executeBindings().
             0 -> return onChangeRentalFlag(fieldId)
             1 -> return onChangeRentalFlag1(value as ObservableFlag?, fieldId)
             else -> return false
@@ -160,7 +162,7 @@ class RentalBinding private constructor(root: View, bindings: Array<Any?>) :
         return false
     }
 
-    override fun e() {
+    override fun executeBindings() {
         var rentalTextGet: String? = null
         var rentalFlagView1Visibilityandg0xeL: Int = 0
         var pickupVisibility: Int = 0
@@ -181,7 +183,7 @@ class RentalBinding private constructor(root: View, bindings: Array<Any?>) :
             if (dirtyFlags and 0xdL != 0L) {
                 val observableString: ObservableString? =
                     if (viewModel != null) viewModel.pickupAddress else null
-                u(0, observableString)
+                updateRegistration(0, observableString)
                 if (observableString != null) {
                     pickupTextGet = observableString.value as String?
                 }
@@ -201,7 +203,7 @@ class RentalBinding private constructor(root: View, bindings: Array<Any?>) :
             if (dirtyFlags and 0xeL != 0L) {
                 val rentalFlag: ObservableFlag? =
                     if (viewModel != null) viewModel.pickupVisible else null
-                u(1, rentalFlag)
+                updateRegistration(1, rentalFlag)
                 val rentalFlagBooleanGet: Boolean =
                     if (rentalFlag != null) rentalFlag.value else false
                 dirtyFlags = dirtyFlags or if (rentalFlagBooleanGet) 160L else 80L

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.databinding.ViewDataBinding
+
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.Button
@@ -31,7 +33,7 @@ class RentalWalletBinding private constructor(
 ), ClickHandler4 {
     val mProgressListener = BindingCallback(this, 4)
     /**
-     * All bits start set. init then calls j(), which narrows this to 64, so the first pass rebinds
+     * All bits start set. init then calls invalidateAll(), which narrows this to 64, so the first pass rebinds
      * everything.
      */
     var mDirtyFlags: Long = -1L
@@ -40,7 +42,7 @@ class RentalWalletBinding private constructor(
     val mClickListener3: ClickListener
     val mClickListener1: ClickListener
 
-    constructor(view: View) : this(view, androidx.databinding.a.l(view, 17, sIncludes, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 17, sIncludes, sViewsWithIds))
 
     /**
      * Clearing the tags keeps later lookups from matching these views to their layout
@@ -61,13 +63,13 @@ class RentalWalletBinding private constructor(
         presetAmountButton1.setTag(null)
         presetAmountButton2.setTag(null)
         walletInfoText.setTag(null)
-        r(view)
-        // Listener ids 1-3 are the branches in onClick; e() attaches each to its view only on a
+        setRootTag(view)
+        // Listener ids 1-3 are the branches in onClick; executeBindings() attaches each to its view only on a
         // full rebind.
         mClickListener2 = ClickListener(this, 2)
         mClickListener3 = ClickListener(this, 3)
         mClickListener1 = ClickListener(this, 1)
-        j()
+        invalidateAll()
     }
 
     /**
@@ -111,7 +113,7 @@ class RentalWalletBinding private constructor(
         }
     }
 
-    override fun e() {
+    override fun executeBindings() {
         // The flags are copied and cleared under the lock, so changes arriving during this pass
         // set fresh bits for the next pass.
         var j = 0L
@@ -137,8 +139,8 @@ class RentalWalletBinding private constructor(
             if (loadingFlags != 0L) {
                 val isLoading = if (inner != null) inner.isLoading else null
                 // Slot 1 here matches the case in m that sets bit 2.
-                t(1, isLoading)
-                val z = androidx.databinding.a.p(if (isLoading != null) isLoading.getValue() as Boolean? else null)
+                updateLiveDataRegistration(1, isLoading)
+                val z = ViewDataBinding.safeUnbox(if (isLoading != null) isLoading.getValue() as Boolean? else null)
                 if (loadingFlags != 0L) {
                     j = j or (if (z) 256L else 128L)
                 }
@@ -166,7 +168,7 @@ class RentalWalletBinding private constructor(
             // 100 = 64 + 32 + 4; slot 2 maps back to bit 4 in m.
             if ((j and 100L) != 0L) {
                 val liveData = if (inner != null) inner.walletBalance else null
-                u(2, liveData)
+                updateRegistration(2, liveData)
                 if (liveData != null) {
                     walletBalance = liveData.value as String?
                 }
@@ -174,7 +176,7 @@ class RentalWalletBinding private constructor(
             // 104 = 64 + 32 + 8; slot 3 maps back to bit 8 in m.
             if ((j and 104L) != 0L) {
                 val liveData2 = if (inner != null) inner.walletInfo else null
-                u(3, liveData2)
+                updateRegistration(3, liveData2)
                 if (liveData2 != null) {
                     walletInfo = liveData2.value as String?
                 }
@@ -182,7 +184,7 @@ class RentalWalletBinding private constructor(
             // 112 = 64 + 32 + 16; slot 4 maps back to bit 16 in m.
             if ((j and 112L) != 0L) {
                 val liveData3 = if (inner != null) inner.amount else null
-                u(4, liveData3)
+                updateRegistration(4, liveData3)
                 if (liveData3 != null) {
                     amount = liveData3.value as String?
                 }
@@ -214,14 +216,14 @@ class RentalWalletBinding private constructor(
         if ((j and 104L) != 0L) {
             ViewBindingAdapters.setText(this.walletInfoText, walletInfo)
         }
-        this.progressDialog.f()
+        this.progressDialog.executePendingBindings()
     }
 
     /**
      * Maps an observed slot to its dirty bit: 0→1, 1→2, 2→4, 3→8, 4→16. Returns true only when a
      * bit was set.
      */
-    override fun m(
+    override fun onFieldChange(
         v: Int,
         iv: Int,
         l: Any?
@@ -310,43 +312,43 @@ class RentalWalletBinding private constructor(
      * Pending work in the included progress layout also counts, so both bindings get flushed
      * together.
      */
-    override fun i(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (this.mDirtyFlags != 0L) {
                 return true
             }
         }
-        if (this.progressDialog.i()) {
+        if (this.progressDialog.hasPendingBindings()) {
             return true
         }
         return false
     }
 
     /**
-     * 64 passes every mask in e(), so this forces a complete rebind; the included layout is reset
+     * 64 passes every mask in executeBindings(), so this forces a complete rebind; the included layout is reset
      * as well.
      */
-    override fun j() {
+    override fun invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 64L
         }
-        this.progressDialog.j()
-        o()
+        this.progressDialog.invalidateAll()
+        requestRebind()
     }
 
     /**
      * The included layout gets the same owner, so its observers share this binding's lifecycle.
      */
-    override fun q(owner: LifecycleSource?) {
-        super.q(owner)
-        this.progressDialog.q(owner)
+    override fun setLifecycleOwner(owner: LifecycleSource?) {
+        super.setLifecycleOwner(owner)
+        this.progressDialog.setLifecycleOwner(owner)
     }
 
     /**
      * Only variable id 1, the viewModel, is accepted. Bit 32 is in every data mask, so all
      * viewModel-derived views refresh.
      */
-    override fun s(
+    override fun setVariable(
         variableId: Int,
         variable: Any?
     ): Boolean {
@@ -355,8 +357,8 @@ class RentalWalletBinding private constructor(
             synchronized(this) {
                 this.mDirtyFlags = this.mDirtyFlags or 32L
             }
-            d()
-            o()
+            notifyChange()
+            requestRebind()
             return true
         } else {
             return false

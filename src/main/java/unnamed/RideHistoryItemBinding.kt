@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.databinding.ViewDataBinding
+
 import android.os.Bundle
 import android.util.SparseIntArray
 import android.view.View
@@ -18,7 +20,7 @@ import com.aldania.client.drawer.myRides.HistoryListFragment
 
 /**
  * Binds one HistoryItemClickHandler to a ride history row. Each observable field owns one dirty
- * bit, and e() updates only the views whose bits are set.
+ * bit, and executeBindings() updates only the views whose bits are set.
  */
 class RideHistoryItemBinding private constructor(
     view: View,
@@ -29,7 +31,7 @@ class RideHistoryItemBinding private constructor(
     ClickHandler4
 {
     // Field index n uses bit 1 shl n (1 to 4096); 8192 means a new view model and 16384 a full
-    // rebind. Example: 24577 = 16384 + 8192 + 1 (pickup). Holds -1 until init calls j().
+    // rebind. Example: 24577 = 16384 + 8192 + 1 (pickup). Holds -1 until init calls invalidateAll().
     var dirtyFlags: Long = -1L
 
     val layoutClickContainer: LinearLayout
@@ -52,18 +54,18 @@ class RideHistoryItemBinding private constructor(
 
     constructor(view: View) : this(view, mapBindings(view))
 
-    // Replaces rather than ORs the flags, so every mask in e() that includes 16384 matches.
-    override fun j()
+    // Replaces rather than ORs the flags, so every mask in executeBindings() that includes 16384 matches.
+    override fun invalidateAll()
     {
         synchronized(this)
         {
             this.dirtyFlags=16384L
         }
-        o()
+        requestRebind()
     }
 
-    // True while any field, view-model or rebind bit is still waiting for e().
-    override fun i(): Boolean
+    // True while any field, view-model or rebind bit is still waiting for executeBindings().
+    override fun hasPendingBindings(): Boolean
     {
         synchronized(this)
         {
@@ -73,7 +75,7 @@ class RideHistoryItemBinding private constructor(
 
     // i is the field index (0 to 12), mapped to bit 1 shl i. Only change kind 0 marks a bit; other
     // kinds and unknown indices return false. Index 12 (text7, bit 4096) is handled inline.
-    override fun m(i: Int, i1: Int, o: Any?): Boolean
+    override fun onFieldChange(i: Int, i1: Int, o: Any?): Boolean
     {
         when (i)
         {
@@ -144,7 +146,7 @@ class RideHistoryItemBinding private constructor(
 
     // Only variable id 1, the view model, is accepted. Any other object passed with that id fails
     // the cast.
-    override fun s(i: Int, o: Any?): Boolean
+    override fun setVariable(i: Int, o: Any?): Boolean
     {
         if (1!=i)
         {
@@ -154,7 +156,7 @@ class RideHistoryItemBinding private constructor(
         return true
     }
 
-    // Bit 8192 makes e() read every field again from the new model.
+    // Bit 8192 makes executeBindings() read every field again from the new model.
     override fun setViewModel(historyItemClickHandler: HistoryItemClickHandler?)
     {
         this.viewModel=historyItemClickHandler
@@ -162,8 +164,8 @@ class RideHistoryItemBinding private constructor(
         {
             this.dirtyFlags=dirtyFlags or 8192L
         }
-        d()
-        o()
+        notifyChange()
+        requestRebind()
     }
 
     // Id 1 comes from the row container and id 2 from the dispute view. Without a view model, both
@@ -206,7 +208,7 @@ class RideHistoryItemBinding private constructor(
 
     // The flags are copied and cleared under the lock, so changes that arrive during this pass set
     // fresh bits for the next pass.
-    override fun e()
+    override fun executeBindings()
     {
         var dirty = 0L
         synchronized(this)
@@ -250,7 +252,7 @@ class RideHistoryItemBinding private constructor(
             if (dirty and 24577L!=0L)
             {
                 val field = historyItemClickHandler?.pickupText
-                u(0, field)
+                updateRegistration(0, field)
                 if (field!=null)
                 {
                     pickup=field.mValue as String?
@@ -259,7 +261,7 @@ class RideHistoryItemBinding private constructor(
             if (dirty and 24580L!=0L)
             {
                 val field = historyItemClickHandler?.text1
-                u(2, field)
+                updateRegistration(2, field)
                 if (field!=null)
                 {
                     string1=field.mValue as String?
@@ -268,7 +270,7 @@ class RideHistoryItemBinding private constructor(
             if (dirty and 24584L!=0L)
             {
                 val field = historyItemClickHandler?.text12
-                u(3, field)
+                updateRegistration(3, field)
                 if (field!=null)
                 {
                     string12=field.mValue as String?
@@ -277,7 +279,7 @@ class RideHistoryItemBinding private constructor(
             if (dirty and 24592L!=0L)
             {
                 val field = historyItemClickHandler?.text11
-                u(4, field)
+                updateRegistration(4, field)
                 if (field!=null)
                 {
                     string11=field.mValue as String?
@@ -286,7 +288,7 @@ class RideHistoryItemBinding private constructor(
             if (dirty and 24608L!=0L)
             {
                 val field = historyItemClickHandler?.text3
-                u(5, field)
+                updateRegistration(5, field)
                 if (field!=null)
                 {
                     string3=field.mValue as String?
@@ -295,7 +297,7 @@ class RideHistoryItemBinding private constructor(
             if (dirty and 24640L!=0L)
             {
                 val field = historyItemClickHandler?.cancelText
-                u(6, field)
+                updateRegistration(6, field)
                 if (field!=null)
                 {
                     cancel=field.mValue as String?
@@ -304,7 +306,7 @@ class RideHistoryItemBinding private constructor(
             if (dirty and 24704L!=0L)
             {
                 val field = historyItemClickHandler?.text5
-                u(7, field)
+                updateRegistration(7, field)
                 if (field!=null)
                 {
                     string5=field.mValue as String?
@@ -313,7 +315,7 @@ class RideHistoryItemBinding private constructor(
             if (dirty and 24832L!=0L)
             {
                 val field = historyItemClickHandler?.text6
-                u(8, field)
+                updateRegistration(8, field)
                 if (field!=null)
                 {
                     string6=field.mValue as String?
@@ -322,7 +324,7 @@ class RideHistoryItemBinding private constructor(
             if (dirty and 25088L!=0L)
             {
                 val field = historyItemClickHandler?.driverImageUrl
-                u(9, field)
+                updateRegistration(9, field)
                 if (field!=null)
                 {
                     imageUrl=field.mValue as String?
@@ -333,7 +335,7 @@ class RideHistoryItemBinding private constructor(
             if (dirty and 27650L!=0L)
             {
                 val hiddenFlag = historyItemClickHandler?.disputeHidden
-                u(11, hiddenFlag)
+                updateRegistration(11, hiddenFlag)
                 if (hiddenFlag!=null)
                 {
                     disputeHidden=hiddenFlag.mValue
@@ -351,7 +353,7 @@ class RideHistoryItemBinding private constructor(
             if (dirty and 28672L!=0L)
             {
                 val field = historyItemClickHandler?.text7
-                u(12, field)
+                updateRegistration(12, field)
                 if (field!=null)
                 {
                     string7=field.mValue as String?
@@ -365,7 +367,7 @@ class RideHistoryItemBinding private constructor(
         if (dirty and 131072L!=0L)
         {
             val enabledFlag = historyItemClickHandler?.disputeEnabled
-            u(1, enabledFlag)
+            updateRegistration(1, enabledFlag)
             if (enabledFlag!=null)
             {
                 disputeEnabled=enabledFlag.mValue
@@ -384,7 +386,7 @@ class RideHistoryItemBinding private constructor(
         if (dirty and 65536L!=0L)
         {
             val allowedFlag = historyItemClickHandler?.disputeAllowed
-            u(10, allowedFlag)
+            updateRegistration(10, allowedFlag)
             var disputeAllowed = false
             if (allowedFlag!=null)
             {
@@ -429,7 +431,7 @@ class RideHistoryItemBinding private constructor(
         {
             BindingUtils.setText(this.pickupView, pickup)
         }
-        // Listeners are attached only on a full rebind, which init requests through j().
+        // Listeners are attached only on a full rebind, which init requests through invalidateAll().
         if (dirty and 16384L!=0L)
         {
             this.disputeView.setOnClickListener(this.disputeClickListener)
@@ -500,12 +502,12 @@ class RideHistoryItemBinding private constructor(
         this.textView3.setTag(null)
         this.textView1.setTag(null)
         this.textView7.setTag(null)
-        r(view)
+        setRootTag(view)
         this.layoutClickListener= ClickListener(this, 1)
         this.disputeClickListener= ClickListener(this, 2)
         // Runs last so that the full-rebind bit is set only after every view field and listener is
         // assigned.
-        j()
+        invalidateAll()
     }
 
     // This handler and the ones below set their field's bit only for change kind 0; any other kind
@@ -673,7 +675,7 @@ class RideHistoryItemBinding private constructor(
         // Fills 26 slots, one per view; the constructor reads views back by slot index.
         private fun mapBindings(view: View?): Array<Any?>
         {
-            return androidx.databinding.a.l(view , 26 ,  null, viewIdIndexMap)
+            return ViewDataBinding.mapBindings(null, view , 26 ,  null, viewIdIndexMap)
         }
 
         init

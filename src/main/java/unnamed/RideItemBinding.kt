@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.databinding.ViewDataBinding
+
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.ImageView
@@ -31,7 +33,7 @@ class RideItemBinding private constructor(view: View, os: Array<Any?>) : ItemHis
   // higher bits hold the branch results computed while binding.
   @JvmField var mDirtyFlags: Long = -1L
 
-  constructor(view: View) : this(view, androidx.databinding.a.l(view, 27, null, RideItemBinding.Companion.VIEWS_WITH_IDS))
+  constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 27, null, RideItemBinding.Companion.VIEWS_WITH_IDS))
   init {
     this.mDriverNameText.setTag(null)
     this.mTripDetailText.setTag(null)
@@ -58,16 +60,16 @@ class RideItemBinding private constructor(view: View, os: Array<Any?>) : ItemHis
     this.mStartTimeText.setTag(null)
     this.mStartDateText.setTag(null)
     this.mRequestNumberText.setTag(null)
-    r(view)
+    setRootTag(view)
     // These ids match the cases in handleClick: 1 is the item row, 2 is dispute, 3 is cancel.
     this.mCancelRideListener = ClickListener(this, 3)
     this.mItemClickListener = ClickListener(this, 1)
     this.mDisputeListener = ClickListener(this, 2)
     // This replaces the initial -1 with only the full-rebind bit.
-    j()
+    invalidateAll()
   }
 
-  public override fun e() {
+  public override fun executeBindings() {
     var dirtyFlags: Long
     // The flags are read and cleared under the same lock that m() and setViewModel use. A change
     // that lands while this pass runs therefore sets a bit for the next pass instead of being
@@ -108,60 +110,60 @@ class RideItemBinding private constructor(view: View, os: Array<Any?>) : ItemHis
       }
       if (dirtyFlags and 0x18001L != 0L) {
         val profileImageField = currentRequestModel?.profileImage
-        u(0, profileImageField)
+        updateRegistration(0, profileImageField)
         // A null model or a null field gives a null value, which is still passed on to the view.
         profileImageUrl = profileImageField?.b as String?
       }
       if (dirtyFlags and 0x18002L != 0L) {
         val secondTextField = currentRequestModel?.secondText
-        u(1, secondTextField)
+        updateRegistration(1, secondTextField)
         secondText = secondTextField?.b as String?
       }
       if (dirtyFlags and 0x18008L != 0L) {
         val startDateField = currentRequestModel?.startDate
-        u(3, startDateField)
+        updateRegistration(3, startDateField)
         startDate = startDateField?.b as String?
       }
       if (dirtyFlags and 0x18010L != 0L) {
         val tripDetailField = currentRequestModel?.tripDetail
-        u(4, tripDetailField)
+        updateRegistration(4, tripDetailField)
         tripDetail = tripDetailField?.b as String?
       }
       if (dirtyFlags and 0x18040L != 0L) {
         val pickAddressField = currentRequestModel?.pickAddress
-        u(6, pickAddressField)
+        updateRegistration(6, pickAddressField)
         pickAddress = pickAddressField?.b as String?
       }
       if (dirtyFlags and 0x18080L != 0L) {
         val startTimeField = currentRequestModel?.startTime
-        u(7, startTimeField)
+        updateRegistration(7, startTimeField)
         startTime = startTimeField?.b as String?
       }
       if (dirtyFlags and 0x18100L != 0L) {
         val firstTextField = currentRequestModel?.firstText
-        u(8, firstTextField)
+        updateRegistration(8, firstTextField)
         firstText = firstTextField?.b as String?
       }
       if (dirtyFlags and 0x18200L != 0L) {
         val driverNameField = currentRequestModel?.driverName
-        u(9, driverNameField)
+        updateRegistration(9, driverNameField)
         driverName = driverNameField?.b as String?
       }
       if (dirtyFlags and 0x18400L != 0L) {
         val ratingField = currentRequestModel?.rating
-        u(10, ratingField)
+        updateRegistration(10, ratingField)
         rating = ratingField?.b as String?
       }
       if (dirtyFlags and 0x18800L != 0L) {
         val vehicleImageField = currentRequestModel?.vehicleImage
-        u(11, vehicleImageField)
+        updateRegistration(11, vehicleImageField)
         vehicleImageUrl = vehicleImageField?.b as String?
       }
       // 0x1b024 adds the hideActions, completed, cancelEnabled and disputeEnabled bits. Both
       // action visibilities depend on all four, and hideActions is read first.
       if (dirtyFlags and 0x1b024L != 0L) {
         val hideActionsField = currentRequestModel?.hideActions
-        u(13, hideActionsField)
+        updateRegistration(13, hideActionsField)
         // A null model or a null field counts as false.
         hideActions = hideActionsField?.b ?: false
         // Bits above 0x10000 record branch results for this pass only and are never stored back.
@@ -184,7 +186,7 @@ class RideItemBinding private constructor(view: View, os: Array<Any?>) : ItemHis
       }
       if (dirtyFlags and 0x1c000L != 0L) {
         val requestNumberField = currentRequestModel?.requestNumber
-        u(14, requestNumberField)
+        updateRegistration(14, requestNumberField)
         requestNumber = requestNumberField?.b as String?
       }
     }
@@ -196,7 +198,7 @@ class RideItemBinding private constructor(view: View, os: Array<Any?>) : ItemHis
       val disputeEnabledFlag = dirtyFlags and 0x200000L
       if (disputeEnabledFlag != 0L) {
         val disputeEnabledField = currentRequestModel?.disputeEnabled
-        u(2, disputeEnabledField)
+        updateRegistration(2, disputeEnabledField)
         disputeEnabled = disputeEnabledField?.b ?: false
         if (disputeEnabledFlag != 0L) {
           if (disputeEnabled) {
@@ -209,7 +211,7 @@ class RideItemBinding private constructor(view: View, os: Array<Any?>) : ItemHis
       val cancelEnabledFlag = dirtyFlags and 0x8000000L
       if (cancelEnabledFlag != 0L) {
         val cancelEnabledField = currentRequestModel?.cancelEnabled
-        u(5, cancelEnabledField)
+        updateRegistration(5, cancelEnabledField)
         cancelEnabled = cancelEnabledField?.b ?: false
         if (cancelEnabledFlag != 0L) {
           if (cancelEnabled) {
@@ -227,7 +229,7 @@ class RideItemBinding private constructor(view: View, os: Array<Any?>) : ItemHis
     // true it stays 0 (View.VISIBLE).
     if (dirtyFlags and 0x1040000L != 0L) {
       val completedField = currentRequestModel?.completed
-      u(12, completedField)
+      updateRegistration(12, completedField)
       val completed = completedField?.b ?: false
       if (dirtyFlags and 0x1000000L != 0L) {
         dirtyFlags = dirtyFlags or (if (completed) 0x100000L else 0x80000L)
@@ -324,28 +326,28 @@ class RideItemBinding private constructor(view: View, os: Array<Any?>) : ItemHis
     }
   }
 
-  override fun i(): Boolean {
+  override fun hasPendingBindings(): Boolean {
     synchronized(this) {
       // True while any field, view-model or rebind bit is still pending.
       return this.mDirtyFlags != 0L
     }
   }
 
-  override fun j() {
+  override fun invalidateAll() {
     synchronized(this) {
-      // 65536 is 0x10000, the full-rebind bit. Every mask in e() includes it, so any other pending
+      // 65536 is 0x10000, the full-rebind bit. Every mask in executeBindings() includes it, so any other pending
       // bits are covered and can be overwritten.
       this.mDirtyFlags = 65536L
     }
-    o()
+    requestRebind()
   }
 
   /**
-   * localFieldId n maps to bit 1 shl n, matching the index passed to u() with each field in e().
+   * localFieldId n maps to bit 1 shl n, matching the index passed to updateRegistration() with each field in executeBindings().
    * For example, 11 (vehicleImage) sets 0x800 and 14 (requestNumber) sets 0x4000. Only fieldId 0
    * marks the field dirty; any other id returns false.
    */
-  public override fun m(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+  public override fun onFieldChange(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
     when (localFieldId) {
       0 -> return this.markDirtyBit1(fieldId)
       1 -> return this.markDirtyBit2(fieldId)
@@ -515,7 +517,7 @@ class RideItemBinding private constructor(view: View, os: Array<Any?>) : ItemHis
     return false
   }
 
-  override fun s(variableId: Int, variable: Any?): Boolean {
+  override fun setVariable(variableId: Int, variable: Any?): Boolean {
     // variableId 1 is the only variable accepted. Any other id returns false, so the caller sees
     // it was not set.
     if (1 == variableId) {
@@ -533,8 +535,8 @@ class RideItemBinding private constructor(view: View, os: Array<Any?>) : ItemHis
       // listeners are not rewired.
       this.mDirtyFlags = this.mDirtyFlags or 32768L
     }
-    d()
-    o()
+    notifyChange()
+    requestRebind()
   }
 
   override fun handleClick(type: Int, view: View?) {

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.databinding.ViewDataBinding
+
 import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.ImageView
@@ -16,7 +18,7 @@ class RideTypeItemBinding(
     root: View,
     icon: ImageView,
     variant: Int
-) : androidx.databinding.a(bindingComponent, root, if (variant == 1) 2 else 4), ClickCallback {
+) : ViewDataBinding(bindingComponent, root, if (variant == 1) 2 else 4), ClickHandler4 {
     /**
      * Selects the layout: 0 runs the first set of binding methods, any other value the second. The
      * superclass gets 2 observable slots for variant 1 and 4 otherwise, which matches the slot ids
@@ -50,7 +52,7 @@ class RideTypeItemBinding(
      * Collects the five tagged views of root; indexes 0 to 4 are cast below, so the layout has to
      * supply them in that order.
      */
-    constructor(variant: Int, root: View) : this(root, androidx.databinding.a.l(root, 5, null, null), variant)
+    constructor(variant: Int, root: View) : this(root, ViewDataBinding.mapBindings(null, root, 5, null, null), variant)
 
     private constructor(root: View, bindings: Array<Any?>, variant: Int) : this(
         null,
@@ -59,7 +61,7 @@ class RideTypeItemBinding(
         variant
     ) {
         this.variant = variant
-        // Overwritten by j() below with the rebind-all bit for the variant.
+        // Overwritten by invalidateAll() below with the rebind-all bit for the variant.
         mDirtyFlags = -1L
         parent = bindings[0] as LinearLayout
         parent.setTag(null)
@@ -70,12 +72,12 @@ class RideTypeItemBinding(
         subtitle = bindings[4] as TextView
         subtitle.setTag(null)
         icon.setTag(null)
-        r(root)
+        setRootTag(root)
         // listeners
         mCallback11 = OnClickListener(this, 1)
         // Marks everything dirty and schedules a pass, so the first bind also attaches the click
         // listener.
-        j()
+        invalidateAll()
     }
 
     /**
@@ -171,8 +173,8 @@ class RideTypeItemBinding(
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x10L
             }
-            d()
-            o()
+            notifyChange()
+            requestRebind()
         } else {
             variableSet = false
         }
@@ -200,17 +202,17 @@ class RideTypeItemBinding(
         if ((0x3fL and dirtyFlags) != 0L) {
             // Mask 0x31: image-url bit, variable bit or rebind-all.
             if ((dirtyFlags and 0x31L) != 0L) {
-                u(0, null)
+                updateRegistration(0, null)
             }
             if ((dirtyFlags and 0x32L) != 0L) {
-                u(1, null)
+                updateRegistration(1, null)
             }
             if ((dirtyFlags and 0x34L) != 0L) {
-                u(2, null)
+                updateRegistration(2, null)
             }
             val selectedFlags = dirtyFlags and 0x38L
             if (selectedFlags != 0L) {
-                u(3, null)
+                updateRegistration(3, null)
                 if (selectedFlags != 0L) {
                     dirtyFlags = dirtyFlags or 0x1540L
                 }
@@ -269,7 +271,7 @@ class RideTypeItemBinding(
         synchronized(this) {
             mDirtyFlags = 32L
         }
-        o()
+        requestRebind()
     }
 
     override fun onCallbackClick(sourceId: Int, callbackArg: View?) {
@@ -279,7 +281,7 @@ class RideTypeItemBinding(
         }
     }
 
-    public override fun e() {
+    public override fun executeBindings() {
         when (variant) {
             0 -> executeFirstBindings()
             else -> {
@@ -293,13 +295,13 @@ class RideTypeItemBinding(
                 val background: Drawable?
                 if ((0xfL and dirtyFlags) != 0L) {
                     if ((dirtyFlags and 0xdL) != 0L) {
-                        u(0, null)
+                        updateRegistration(0, null)
                     }
                     // Mask 0xe: flag, variable or rebind-all; the label keeps its visibility in
                     // this layout.
                     val selectedFlags = dirtyFlags and 0xeL
                     if (selectedFlags != 0L) {
-                        u(1, null)
+                        updateRegistration(1, null)
                         if (selectedFlags != 0L) {
                             dirtyFlags = dirtyFlags or 0x150L
                         }
@@ -336,7 +338,7 @@ class RideTypeItemBinding(
         }
     }
 
-    public override fun i(): Boolean {
+    public override fun hasPendingBindings(): Boolean {
         when (variant) {
             0 -> return hasFirstPendingBindings()
             else -> {
@@ -348,7 +350,7 @@ class RideTypeItemBinding(
         }
     }
 
-    public override fun j() {
+    public override fun invalidateAll() {
         when (variant) {
             0 -> invalidateFirstAll()
             else -> {
@@ -356,12 +358,12 @@ class RideTypeItemBinding(
                     // 8 is the rebind-all bit for the second layout; every mask in e includes it.
                     mDirtyFlags = 8L
                 }
-                o()
+                requestRebind()
             }
         }
     }
 
-    public override fun m(localFieldId: Int, fieldId: Int, changed: Any?): Boolean {
+    public override fun onFieldChange(localFieldId: Int, fieldId: Int, changed: Any?): Boolean {
         when (variant) {
             0 -> return onFirstFieldChange(localFieldId, fieldId, changed)
             else -> {
@@ -387,7 +389,7 @@ class RideTypeItemBinding(
         }
     }
 
-    public override fun s(variableId: Int, variable: Any?): Boolean {
+    public override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variant) {
             0 -> return setFirstVariable(variableId, variable)
             else -> {
@@ -399,8 +401,8 @@ class RideTypeItemBinding(
                     synchronized(this) {
                         mDirtyFlags = mDirtyFlags or 4L
                     }
-                    d()
-                    o()
+                    notifyChange()
+                    requestRebind()
                 } else {
                     variableSet = false
                 }

@@ -6,6 +6,8 @@ import java.util.Collections
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
+import com.google.gson.Gson as Connection
+import retrofit2.converter.gson.GsonConverterFactory
 
 class ServiceProvider(
     @JvmField val firstProvider: Provider2,
@@ -72,8 +74,9 @@ class ServiceProvider(
                 val connection: Connection = (secondProvider as InstanceProvider).get() as Connection
                 val converterFactoriesBase: ArrayList<Any> = ArrayList()
                 val adapterFactoriesBase: ArrayList<Any> = ArrayList()
-                converterFactoriesBase.add(JsonConverterFactory(connection))
-                val apiBaseUrl: HttpUrl = "http://203.0.113.10/rideapp/public/api/V1/".toHttpUrl()
+                converterFactoriesBase.add(GsonConverterFactory.create(connection))
+                // The setting api.base.url points the app at another server, such as the replacement server.
+                val apiBaseUrl: HttpUrl = (System.getProperty("api.base.url") ?: "http://203.0.113.10/rideapp/public/api/V1/").toHttpUrl()
                 val pathSegments = apiBaseUrl.pathSegments
                 if ("" != pathSegments[pathSegments.size - 1]) {
                     throw IllegalArgumentException("baseUrl must end in /: $apiBaseUrl")

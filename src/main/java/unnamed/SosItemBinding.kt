@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.databinding.ViewDataBinding
+
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -11,7 +13,7 @@ import com.aldania.client.dialogs.alertDialog.AlertDialog
 import com.aldania.client.drawer.sos.SosFragment
 
 class SosItemBinding private constructor(view: View, bindings: Array<Any?>) :
-    androidx.databinding.a(null, view, 0),
+    ViewDataBinding(null, view, 0),
     CallbackClickListener {
 
     /**
@@ -34,17 +36,17 @@ class SosItemBinding private constructor(view: View, bindings: Array<Any?>) :
 
     val removeClickCallback: ClickCallback
 
-    constructor(view: View) : this(view, androidx.databinding.a.l(view, 4, null, null))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 4, null, null))
 
     init {
         rootCard.setTag(null)
         removeIcon.setTag(null)
         phoneText.setTag(null)
         nameText.setTag(null)
-        r(view)
+        setRootTag(view)
         phoneClickCallback = ClickCallback(this, 2)
         removeClickCallback = ClickCallback(this, 1)
-        j()
+        invalidateAll()
     }
 
     /**
@@ -92,7 +94,7 @@ class SosItemBinding private constructor(view: View, bindings: Array<Any?>) :
      * The flags are snapshotted and cleared under the lock. The text and the remove icon update on
      * bit 1 or 2.
      */
-    override fun e() {
+    override fun executeBindings() {
         var dirtyFlags = 0L
         synchronized(this) {
             dirtyFlags = this.dirtyFlags
@@ -131,7 +133,7 @@ class SosItemBinding private constructor(view: View, bindings: Array<Any?>) :
         }
     }
 
-    override fun i(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (dirtyFlags == 0L) {
                 return false
@@ -140,24 +142,24 @@ class SosItemBinding private constructor(view: View, bindings: Array<Any?>) :
         return true
     }
 
-    override fun j() {
+    override fun invalidateAll() {
         synchronized(this) {
             dirtyFlags = 2L
         }
-        o()
+        requestRebind()
     }
 
     /**
      * There are no observable fields, so no field change ever dirties this binding.
      */
-    override fun m(localFieldId: Int, fieldId: Int, value: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, fieldId: Int, value: Any?): Boolean {
         return false
     }
 
     /**
      * Variable id 1 is the item. Any other id reports false.
      */
-    override fun s(variableId: Int, variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var z = true
         if (1 == variableId) {
             setModel(variable as SosItem?)
@@ -172,8 +174,8 @@ class SosItemBinding private constructor(view: View, bindings: Array<Any?>) :
         synchronized(this) {
             dirtyFlags = dirtyFlags or 1L
         }
-        d()
-        o()
+        notifyChange()
+        requestRebind()
     }
 
     companion object {

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.a;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -250,7 +250,7 @@ public class DataBinderMapperImpl extends BaseDataBinderMapper {
    * layout therefore never yields null from this method.
    */
   @Override
-  public final a getDataBinder(int layoutId, View view) {
+  public final ViewDataBinding getDataBinder(int layoutId, View view) {
     // SparseIntArray.get returns 0 for a key it does not hold, and every index stored in layoutIds
     // is 1 or more. So a result of 0 means the layout is not mapped here. The test below is "> 0"
     // so that an unknown layout id skips the tag checks entirely and reaches the final return null
@@ -1086,7 +1086,7 @@ public class DataBinderMapperImpl extends BaseDataBinderMapper {
   }
 
   @Override
-  public final a getDataBinder(int layoutId, View[] views) {
+  public final ViewDataBinding getDataBinder(int layoutId, View[] views) {
     // An empty array returns null before the layout is looked up. As a result, views[0] below is
     // only read when at least one view is present.
     if(views.length == 0) {

@@ -66,7 +66,7 @@ abstract class BaseFragment<T : ViewDataBinding, V : HandleStore> : DaggerFragme
          * An empty permissions array returns true, since all() holds for no elements.
          */
         fun hasPermissions(context: Context?, permissions: Array<String>): Boolean = permissions.all {
-            ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED
+            ContextCompat.checkSelfPermission(context!!, it) == PackageManager.PERMISSION_GRANTED
         }
         fun hideKeyboard(activity: FragmentActivity) {
             val imm: InputMethodManager = activity.getSystemService(

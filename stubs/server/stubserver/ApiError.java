@@ -8,7 +8,7 @@ import java.util.Map;
 
 /**
  * A 4xx or 5xx answer. Thrown by a handler, it becomes {"success":false,"message":…,"data":…}
- * where data is null, or {"errors":{field:[msg]}} for a validation error (Laravel style).
+ * where data is null, or {field:[msg]} for a validation error (the app reads data as the errors map).
  */
 public class ApiError extends RuntimeException {
     public final int status;
@@ -32,7 +32,7 @@ public class ApiError extends RuntimeException {
     }
 
     public Reply reply() {
-        Object data = errors == null ? null : Map.of("errors", errors);
+        Object data = errors;
         return Reply.envelope(status, false, getMessage(), data);
     }
 }

@@ -41,7 +41,7 @@ class ActivityDrawerBinding private constructor(
         (bindings[0] as FrameLayout).tag = null
 
         containingBinding = bindings[4] as ContentDrawerBinding
-        containingBinding.X = this
+        setContainedBinding(containingBinding)
         advertisementTitleView = bindings[2] as TextView
         advertisementTitleView.tag = null
         sosView = bindings[3] as TextView

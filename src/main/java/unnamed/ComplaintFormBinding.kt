@@ -51,7 +51,7 @@ class ComplaintFormBinding private constructor(root: View, bindings: Array<out A
         this.edtComplaint.setTag(null)
         val progress: ViewDataBinding? = this.progress
         if (progress != null) {
-            progress.X = this
+            setContainedBinding(progress)
         }
         setRootTag(root)
         mCallback3 = ClickListener(this, 1)
@@ -153,7 +153,7 @@ class ComplaintFormBinding private constructor(root: View, bindings: Array<out A
             TextBindingAdapters.setText(edtComplaint, viewModelAnswerValue)
         }
         if((dirtyFlags and 0x1aL)!=0L){
-            progress.e.setVisibility(progressVisibility)
+            progress.rootLayout.setVisibility(progressVisibility)
         }
         // The included progress binding is processed on every pass, even when none of this
         // binding's flags are set.

@@ -86,7 +86,7 @@ public final class ComplaintsTabsBinding extends ComplaintsHistoryBinding {
 
         if ((dirtyFlags & 0xCL) != 0L) BindingAdapters.setText(super.tabCard, string);
 
-        if ((dirtyFlags & 0xEL) != 0L) super.progressDialog.e.setVisibility(i);
+        if ((dirtyFlags & 0xEL) != 0L) super.progressDialog.rootLayout.setVisibility(i);
 
         // The included binding is flushed on every pass, even when no bit here is set.
         super.progressDialog.f();

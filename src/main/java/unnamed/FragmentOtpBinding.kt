@@ -63,7 +63,7 @@ class FragmentOtpBinding private constructor(r: View, bindings: Array<Any?>) : O
         otpInput.tag = null
         val progressBinding = this.progressBinding
         if (progressBinding != null) {
-            progressBinding.X = this
+            setContainedBinding(progressBinding)
         }
         timerTextView.tag = null
         otpWaitTextView.tag = null

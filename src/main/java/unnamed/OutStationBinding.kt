@@ -77,7 +77,7 @@ class OutStationBinding private constructor(view: View, os: Array<Any?>) : OutSt
         this.pickupAddressContainer.setTag(null as Any?)
         val containedBinding: ViewDataBinding? = this.progressBinding
         if (containedBinding != null) {
-            containedBinding.X = this
+            setContainedBinding(containedBinding)
         }
         this.addressLabel.setTag(null as Any?)
         this.addressText.setTag(null as Any?)
@@ -546,7 +546,7 @@ class OutStationBinding private constructor(view: View, os: Array<Any?>) : OutSt
         }
         // The included progress binding's view takes the visibility computed from loading.
         if ((j and 0xc02L) != 0L) {
-            this.progressBinding.e.setVisibility(progressVisibility)
+            this.progressBinding.rootLayout.setVisibility(progressVisibility)
         }
         if ((j and 0xc20L) != 0L) {
             TextBindingAdapter.setText(this.addressText, str7)

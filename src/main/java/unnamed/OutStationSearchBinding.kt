@@ -60,7 +60,7 @@ public class OutStationSearchBinding : OutStationSearchBase, AfterTextChangedLis
         recyclerView.setTag(null)
         val progressBinding: androidx.databinding.a? = pBinding
         if (progressBinding != null) {
-            progressBinding.X = this
+            setContainedBinding(progressBinding)
         }
         setRootTag(rootView)
         // Built once; attached to the search field only on a full rebind.

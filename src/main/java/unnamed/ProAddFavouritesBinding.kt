@@ -70,7 +70,7 @@ class ProAddFavouritesBinding private constructor(
         locationIcon.tag = null
 
         alertMessage?.also {
-            it.X = this
+            setContainedBinding(it)
         }
 
         searchCard.tag = null

@@ -82,7 +82,7 @@ class ProfileFragmentBinding private constructor(
         mPhoneText.setTag(null)
         mAddressText = os[8] as TextView
         mAddressText.setTag(null)
-        this.progressDialog?.let { it.X = this }
+        this.progressDialog?.let { setContainedBinding(it) }
         this.saveButton.setTag(null)
         setRootTag(view)
         mClickCallback = ClickCallback(this, 1)
@@ -316,7 +316,7 @@ class ProfileFragmentBinding private constructor(
             AppUtils.setText(mAddressText, phone)
         }
         if ((dirtyFlags and 0x302L) != 0L) {
-            progressDialog.e.setVisibility(loadingVisibility)
+            progressDialog.rootLayout.setVisibility(loadingVisibility)
         }
         // The included binding runs its own pending work on every pass, even when no bit here was
         // set.

@@ -59,7 +59,7 @@ class RatingFeedbackBinding private constructor(root: View, views: Array<Any?>) 
         iconView.setTag(null)
         val includedBinding: androidx.databinding.a? = contentLayout
         if (includedBinding != null) {
-            includedBinding.X = this
+            setContainedBinding(includedBinding)
         }
         ratingBar.setTag(null)
         actionButton.setTag(null)
@@ -209,7 +209,7 @@ class RatingFeedbackBinding private constructor(root: View, views: Array<Any?>) 
             requestBuilder.apply(options).into(iconView)
         }
         if (dirtyFlags and 0x188L != 0L) {
-            contentLayout.e.setVisibility(visibility)
+            contentLayout.rootLayout.setVisibility(visibility)
         }
         if (dirtyFlags and 0x182L != 0L) {
             // Writes only when the bar differs from the model, so an equal value causes no update.

@@ -311,7 +311,7 @@ class RegisterFragmentBinding private constructor(view: View, os: Array<Any?>) :
             referralDivider.setVisibility(referralDividerVisibility)
         }
         if ((dirtyFlags and 0x302L) != 0L) {
-            includedProgress.e.setVisibility(progressVisibility)
+            includedProgress.rootLayout.setVisibility(progressVisibility)
         }
         // The included progress binding runs its own pass after this one's views are set.
         includedProgress.executePendingBindings()
@@ -466,7 +466,7 @@ class RegisterFragmentBinding private constructor(view: View, os: Array<Any?>) :
         imageButton.setTag(null)
         val includedProgress = this.includedProgress
         if (includedProgress != null) {
-            includedProgress.X = this
+            setContainedBinding(includedProgress)
         }
         setRootTag(view)
         // Construction ends with a full rebind request (flags 0x200).

@@ -55,7 +55,7 @@ class RentalWalletBinding private constructor(
         walletTitleText.setTag(null)
         val progressDialog = this.progressDialog
         if (progressDialog != null) {
-            progressDialog.X = this
+            setContainedBinding(progressDialog)
         }
         currentBalanceLabel.setTag(null)
         walletBalanceText.setTag(null)
@@ -208,7 +208,7 @@ class RentalWalletBinding private constructor(
             ViewBindingAdapters.setText(this.presetAmountButton2, presetAmount2)
         }
         if ((j and 98L) != 0L) {
-            this.progressDialog.e.setVisibility(progressVisibility)
+            this.progressDialog.rootLayout.setVisibility(progressVisibility)
         }
         if ((j and 100L) != 0L) {
             ViewBindingAdapters.setText(this.walletBalanceText, walletBalance)

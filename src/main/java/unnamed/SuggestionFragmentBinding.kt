@@ -62,7 +62,7 @@ class SuggestionFragmentBinding private constructor(
         mboundView3.setTag(null)
         val progress: ViewDataBinding? = progressDialog
         if (progress != null) {
-            progress.X = this
+            setContainedBinding(progress)
         }
         setRootTag(view)
         mCallback1 = ClickListener(this, 1)
@@ -183,7 +183,7 @@ class SuggestionFragmentBinding private constructor(
             BindingAdapters.setText(mboundView3, answerText)
         }
         if ((flags and 0x1aL) != 0L) {
-            progressDialog.e.setVisibility(visibility)
+            progressDialog.rootLayout.setVisibility(visibility)
         }
         // The include is bound in the same pass even when none of this binding's bits are set.
         progressDialog.executePendingBindings()

@@ -51,6 +51,8 @@ import java.util.Locale
 import kotlin.jvm.internal.Ref
 import okhttp3.ResponseBody
 import com.google.gson.reflect.TypeToken as TypeRef
+import androidx.core.content.ContextCompat as ContextDrawables
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat as CompatVectorDrawable
 
 object AppUtils {
 

@@ -123,7 +123,7 @@ import unnamed.CropBindingImpl;
 import unnamed.StringHelper;
 import unnamed.ToolbarBinding;
 import unnamed.TripWaitingBottomSheetBinding;
-import unnamed.DataBindingIds;
+import unnamed.BindingViews;
 
 /**
  * Maps the app's 90 layout resources to their binding classes. Most cases hand the root view to a
@@ -291,9 +291,9 @@ public class DataBinderMapperImpl extends BaseDataBinderMapper {
         case 4: {
           if ("layout/activity_splash_0".equals(tag)) {
             // The count passed here, 3, matches the slots read below, indices 0 to 2. In every
-            // case that calls a.l, no index at or above the count is read. When views are added to
+            // case that calls BindingViews.map, no index at or above the count is read. When views are added to
             // a layout, the count and the highest index must grow together.
-            Object[] os = a.l(view, 3, null, ActivitySplashBinding.viewsWithIds);
+            Object[] os = BindingViews.map(view, 3, null, ActivitySplashBinding.viewsWithIds);
             TextView view1 = (TextView) os[1];
             ImageView view2 = (ImageView) os[2];
             ActivitySplashBinding binding = new ActivitySplashBinding(null, view, view1);
@@ -305,7 +305,7 @@ public class DataBinderMapperImpl extends BaseDataBinderMapper {
             binding.textView.setTag(null);
             ((RelativeLayout) os[0]).setTag(null);
             binding.r(view);
-            binding.j();
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for activity_splash is invalid. Received: "));
@@ -402,17 +402,17 @@ public class DataBinderMapperImpl extends BaseDataBinderMapper {
           if ("layout/content_drawer_0".equals(tag)) {
             // Only index 0 is read, so the count of 1 and the two null arguments are enough here.
             // The FrameLayout at that slot becomes rootLayout.
-            FrameLayout layout = (FrameLayout) a.l(view, 1, null, null)[0];
+            FrameLayout layout = (FrameLayout) BindingViews.map(view, 1, null, null)[0];
             ContentDrawerBinding binding = new ContentDrawerBinding(null, view, layout);
             binding.dirtyFlags = -1L;
             binding.rootLayout.setTag(null);
             // View.setTag(int, Object) stores the binding under a key that is separate from the
             // plain tag. Clearing rootLayout's plain tag on the line above therefore does not
-            // remove it, and the binding can be read back with getTag(DataBindingIds.dataBinding).
+            // remove it, and the binding can be read back with getTag(androidx.databinding.library.R.id.dataBinding).
             // Cases 19, 32, 84 and 89 do this instead of calling r(view). Each of them also passes
             // index 0 of the array to the constructor as rootLayout.
-            view.setTag(DataBindingIds.dataBinding, binding);
-            binding.j();
+            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for content_drawer is invalid. Received: "));
@@ -421,7 +421,7 @@ public class DataBinderMapperImpl extends BaseDataBinderMapper {
           if ("layout/crop_image_layout_0".equals(tag)) {
             // The constructor takes the TextView from index 1. The ImageView at index 2 and the
             // CropImageView at index 3 are only cast.
-            Object[] os = a.l(view, 4, null, CropImageLayoutBinding.viewsWithIds);
+            Object[] os = BindingViews.map(view, 4, null, CropImageLayoutBinding.viewsWithIds);
             ImageView view1 = (ImageView) os[2];
             TextView view2 = (TextView) os[1];
             CropImageView view3 = (CropImageView) os[3];
@@ -430,7 +430,7 @@ public class DataBinderMapperImpl extends BaseDataBinderMapper {
             binding.textView.setTag(null);
             ((ConstraintLayout) os[0]).setTag(null);
             binding.r(view);
-            binding.j();
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for crop_image_layout is invalid. Received: "));
@@ -473,7 +473,7 @@ public class DataBinderMapperImpl extends BaseDataBinderMapper {
         }
         case 27: {
           if ("layout/dialog_out_of_service_location_0".equals(tag)) {
-            Object[] os = a.l(view, 5, null, DialogOutOfServiceLocationBinding.viewsWithIds);
+            Object[] os = BindingViews.map(view, 5, null, DialogOutOfServiceLocationBinding.viewsWithIds);
             AppCompatButton button = (AppCompatButton) os[4];
             ImageView view1 = (ImageView) os[3];
             TextView view2 = (TextView) os[2];
@@ -482,7 +482,7 @@ public class DataBinderMapperImpl extends BaseDataBinderMapper {
             binding.dirtyFlags = -1L;
             ((ConstraintLayout) os[0]).setTag(null);
             binding.r(view);
-            binding.j();
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for dialog_out_of_service_location is invalid. Received: "));
@@ -495,7 +495,7 @@ public class DataBinderMapperImpl extends BaseDataBinderMapper {
         }
         case 29: {
           if ("layout/dialog_ride_selection_0".equals(tag)) {
-            Object[] os = a.l(view, 4, null, DialogRideSelectionBinding.viewsWithIds);
+            Object[] os = BindingViews.map(view, 4, null, DialogRideSelectionBinding.viewsWithIds);
             AppCompatButton button = (AppCompatButton) os[2];
             AppCompatButton button1 = (AppCompatButton) os[3];
             TextView view1 = (TextView) os[1];
@@ -505,7 +505,7 @@ public class DataBinderMapperImpl extends BaseDataBinderMapper {
             binding.dirtyFlags = -1L;
             ((ConstraintLayout) os[0]).setTag(null);
             binding.r(view);
-            binding.j();
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for dialog_ride_selection is invalid. Received: "));
@@ -524,7 +524,7 @@ public class DataBinderMapperImpl extends BaseDataBinderMapper {
         }
         case 32: {
           if ("layout/dialog_waiting_progress_0".equals(tag)) {
-            Object[] os = a.l(view, 5, null, DialogWaitingProgressBinding.viewsWithIds);
+            Object[] os = BindingViews.map(view, 5, null, DialogWaitingProgressBinding.viewsWithIds);
             TextView view1 = (TextView) os[2];
             ProgressBar bar = (ProgressBar) os[1];
             RelativeLayout layout = (RelativeLayout) os[0];
@@ -535,8 +535,8 @@ public class DataBinderMapperImpl extends BaseDataBinderMapper {
             DialogWaitingProgressBinding binding = new DialogWaitingProgressBinding(null, view, layout, view3);
             binding.dirtyFlags = -1L;
             binding.rootLayout.setTag(null);
-            view.setTag(DataBindingIds.dataBinding, binding);
-            binding.j();
+            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for dialog_waiting_progress is invalid. Received: "));
@@ -561,7 +561,7 @@ public class DataBinderMapperImpl extends BaseDataBinderMapper {
         }
         case 36: {
           if ("layout/fragment_complaints_history_0".equals(tag)) {
-            Object[] os = a.l(view, 3, ComplaintsHistoryBinding.includes, ComplaintsHistoryBinding.viewsWithIds);
+            Object[] os = BindingViews.map(view, 3, ComplaintsHistoryBinding.includes, ComplaintsHistoryBinding.viewsWithIds);
             RecyclerView view1 = (RecyclerView) os[2];
             LayoutIncludeBinding included = (LayoutIncludeBinding) os[1];
             ComplaintsHistoryBinding binding = new ComplaintsHistoryBinding(null, included, view, view1);
@@ -576,7 +576,7 @@ public class DataBinderMapperImpl extends BaseDataBinderMapper {
               includedBinding.X = binding;
             }
             binding.r(view);
-            binding.j();
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for fragment_complaints_history is invalid. Received: "));
@@ -585,7 +585,7 @@ public class DataBinderMapperImpl extends BaseDataBinderMapper {
           if ("layout/fragment_complaints_list_history_0".equals(tag)) {
             // This layout has 9 slots, indices 0 to 8, and the included binding sits at index 2.
             // Two of the tab items and the card view are cast but not passed to the constructor.
-            Object[] os = a.l(view, 9, ComplaintsTabsBinding.includes, ComplaintsTabsBinding.viewsWithIds);
+            Object[] os = BindingViews.map(view, 9, ComplaintsTabsBinding.includes, ComplaintsTabsBinding.viewsWithIds);
             MaterialButton button = (MaterialButton) os[1];
             FloatingActionButton button1 = (FloatingActionButton) os[3];
             TabItem item = (TabItem) os[6];
@@ -603,7 +603,7 @@ public class DataBinderMapperImpl extends BaseDataBinderMapper {
               includedBinding.X = binding;
             }
             binding.r(view);
-            binding.j();
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for fragment_complaints_list_history is invalid. Received: "));
@@ -628,7 +628,7 @@ public class DataBinderMapperImpl extends BaseDataBinderMapper {
         }
         case 41: {
           if ("layout/fragment_get_started_0".equals(tag)) {
-            Object[] os = a.l(view, 1, null, null);
+            Object[] os = BindingViews.map(view, 1, null, null);
             // The trailing 0 is the same as in cases 59 and 82. None of these three layouts passes
             // any child view to its constructor. Only the root at index 0 is handled here, and its
             // plain tag is cleared.
@@ -636,7 +636,7 @@ public class DataBinderMapperImpl extends BaseDataBinderMapper {
             binding.dirtyFlags = -1L;
             ((RelativeLayout) os[0]).setTag(null);
             binding.r(view);
-            binding.j();
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for fragment_get_started is invalid. Received: "));
@@ -691,7 +691,7 @@ public class DataBinderMapperImpl extends BaseDataBinderMapper {
         }
         case 50: {
           if ("layout/fragment_outstation_ride_confirm_0".equals(tag)) {
-            Object[] os = a.l(view, 5, FragmentOutstationRideConfirmBinding.includes, FragmentOutstationRideConfirmBinding.viewsWithIds);
+            Object[] os = BindingViews.map(view, 5, FragmentOutstationRideConfirmBinding.includes, FragmentOutstationRideConfirmBinding.viewsWithIds);
             CardView view1 = (CardView) os[2];
             RecyclerView view2 = (RecyclerView) os[4];
             LayoutIncludeBinding included = (LayoutIncludeBinding) os[1];
@@ -704,7 +704,7 @@ public class DataBinderMapperImpl extends BaseDataBinderMapper {
               includedBinding.X = binding;
             }
             binding.r(view);
-            binding.j();
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for fragment_outstation_ride_confirm is invalid. Received: "));
@@ -750,7 +750,7 @@ public class DataBinderMapperImpl extends BaseDataBinderMapper {
             // This layout has 7 slots, indices 0 to 6, with the included binding at index 4. The
             // constructor takes the three texts in the order 3, 1, 2, and the firstText,
             // secondText and thirdText fields are cleared below in that same order.
-            Object[] os = a.l(view, 7, FragmentRideConfirmationBinding.includes, FragmentRideConfirmationBinding.viewsWithIds);
+            Object[] os = BindingViews.map(view, 7, FragmentRideConfirmationBinding.includes, FragmentRideConfirmationBinding.viewsWithIds);
             RecyclerView view1 = (RecyclerView) os[6];
             FloatingActionButton button = (FloatingActionButton) os[5];
             TextView view2 = (TextView) os[3];
@@ -768,7 +768,7 @@ public class DataBinderMapperImpl extends BaseDataBinderMapper {
             binding.secondText.setTag(null);
             binding.thirdText.setTag(null);
             binding.r(view);
-            binding.j();
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for fragment_ride_confirmation is invalid. Received: "));
@@ -781,14 +781,14 @@ public class DataBinderMapperImpl extends BaseDataBinderMapper {
         }
         case 59: {
           if ("layout/fragment_second_0".equals(tag)) {
-            Object[] os = a.l(view, 3, null, FragmentSecondBinding.viewsWithIds);
+            Object[] os = BindingViews.map(view, 3, null, FragmentSecondBinding.viewsWithIds);
             Button button = (Button) os[2];
             TextView view1 = (TextView) os[1];
             FragmentSecondBinding binding = new FragmentSecondBinding(null, view, 0);
             binding.dirtyFlags = -1L;
             ((ConstraintLayout) os[0]).setTag(null);
             binding.r(view);
-            binding.j();
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for fragment_second is invalid. Received: "));
@@ -807,7 +807,7 @@ public class DataBinderMapperImpl extends BaseDataBinderMapper {
         }
         case 62: {
           if ("layout/fragment_suggestion_history_0".equals(tag)) {
-            Object[] os = a.l(view, 3, FragmentSuggestionHistoryBinding.includes, FragmentSuggestionHistoryBinding.viewsWithIds);
+            Object[] os = BindingViews.map(view, 3, FragmentSuggestionHistoryBinding.includes, FragmentSuggestionHistoryBinding.viewsWithIds);
             LayoutIncludeBinding included = (LayoutIncludeBinding) os[1];
             RecyclerView view1 = (RecyclerView) os[2];
             FragmentSuggestionHistoryBinding binding = new FragmentSuggestionHistoryBinding(null, included, view, view1);
@@ -818,7 +818,7 @@ public class DataBinderMapperImpl extends BaseDataBinderMapper {
               includedBinding.X = binding;
             }
             binding.r(view);
-            binding.j();
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for fragment_suggestion_history is invalid. Received: "));
@@ -943,13 +943,13 @@ public class DataBinderMapperImpl extends BaseDataBinderMapper {
         }
         case 82: {
           if ("layout/pagination_loading_0".equals(tag)) {
-            Object[] os = a.l(view, 2, null, PaginationLoadingBinding.viewsWithIds);
+            Object[] os = BindingViews.map(view, 2, null, PaginationLoadingBinding.viewsWithIds);
             ProgressBar bar = (ProgressBar) os[1];
             PaginationLoadingBinding binding = new PaginationLoadingBinding(null, view, 0);
             binding.dirtyFlags = -1L;
             ((LinearLayout) os[0]).setTag(null);
             binding.r(view);
-            binding.j();
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for pagination_loading is invalid. Received: "));
@@ -962,7 +962,7 @@ public class DataBinderMapperImpl extends BaseDataBinderMapper {
         }
         case 84: {
           if ("layout/progress_dialog_0".equals(tag)) {
-            Object[] os = a.l(view, 2, null, ProgressDialogBinding2.viewsWithIds);
+            Object[] os = BindingViews.map(view, 2, null, ProgressDialogBinding2.viewsWithIds);
             ProgressBar bar = (ProgressBar) os[1];
             RelativeLayout layout = (RelativeLayout) os[0];
             // Index 0 is both the RelativeLayout read above and the rootLayout argument. Its plain
@@ -970,8 +970,8 @@ public class DataBinderMapperImpl extends BaseDataBinderMapper {
             ProgressDialogBinding2 binding = new ProgressDialogBinding2(null, view, layout);
             binding.dirtyFlags = -1L;
             binding.rootLayout.setTag(null);
-            view.setTag(DataBindingIds.dataBinding, binding);
-            binding.j();
+            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for progress_dialog is invalid. Received: "));
@@ -981,7 +981,7 @@ public class DataBinderMapperImpl extends BaseDataBinderMapper {
             // This layout has 6 slots, indices 0 to 5. Only the text at index 1 and the radio
             // group at index 2 are kept. Both get their plain tags cleared below, along with the
             // root.
-            Object[] os = a.l(view, 6, null, RatingQuestionHelperBinding.viewsWithIds);
+            Object[] os = BindingViews.map(view, 6, null, RatingQuestionHelperBinding.viewsWithIds);
             TextView view1 = (TextView) os[1];
             RadioGroup group = (RadioGroup) os[2];
             RadioButton button = (RadioButton) os[5];
@@ -993,7 +993,7 @@ public class DataBinderMapperImpl extends BaseDataBinderMapper {
             binding.textView.setTag(null);
             binding.radioGroup.setTag(null);
             binding.r(view);
-            binding.j();
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for rating_question_helper is invalid. Received: "));
@@ -1018,7 +1018,7 @@ public class DataBinderMapperImpl extends BaseDataBinderMapper {
         }
         case 89: {
           if ("layout/toolbar_0".equals(tag)) {
-            Object[] os = a.l(view, 2, null, ToolbarBinding.viewsWithIds);
+            Object[] os = BindingViews.map(view, 2, null, ToolbarBinding.viewsWithIds);
             AppBarLayout layout = (AppBarLayout) os[0];
             Toolbar toolbar = (Toolbar) os[1];
             // The AppBarLayout at index 0 is the only view passed to the constructor. The Toolbar
@@ -1026,8 +1026,8 @@ public class DataBinderMapperImpl extends BaseDataBinderMapper {
             ToolbarBinding binding = new ToolbarBinding(null, view, layout);
             binding.dirtyFlags = -1L;
             binding.appBarLayout.setTag(null);
-            view.setTag(DataBindingIds.dataBinding, binding);
-            binding.j();
+            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for toolbar is invalid. Received: "));
@@ -1037,7 +1037,7 @@ public class DataBinderMapperImpl extends BaseDataBinderMapper {
             // This is the largest slot array in the file: 21 slots, with indices 0 to 20 all read
             // below. Only ten of the views reach the constructor. The rest are cast and then
             // dropped, so changing their widget types in the layout still fails here.
-            Object[] os = a.l(view, 21, null, TripWaitingBottomSheetBinding.viewsWithIds);
+            Object[] os = BindingViews.map(view, 21, null, TripWaitingBottomSheetBinding.viewsWithIds);
             ProgressBar bar = (ProgressBar) os[9];
             MaterialButton button = (MaterialButton) os[10];
             CardView view1 = (CardView) os[11];
@@ -1073,7 +1073,7 @@ public class DataBinderMapperImpl extends BaseDataBinderMapper {
             binding.thirdText.setTag(null);
             binding.fourthText.setTag(null);
             binding.r(view);
-            binding.j();
+            binding.invalidateAll();
             return binding;
           }
           throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for trip_waiting_bottom_sheet is invalid. Received: "));

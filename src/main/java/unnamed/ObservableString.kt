@@ -3,4 +3,6 @@ package unnamed
 import androidx.databinding.ObservableField
 
 /** A bindable text value. */
-typealias ObservableString = ObservableField<String>
+open class ObservableString(value: String?) : ObservableField<String>(value) {
+    constructor() : this(null)
+}

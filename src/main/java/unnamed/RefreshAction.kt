@@ -1,0 +1,6 @@
+package unnamed
+
+/** Asked to show its data again. */
+interface RefreshAction {
+    fun onRefresh()
+}

@@ -1,18 +1,26 @@
 package unnamed
 
 import android.view.View
+import androidx.core.view.accessibility.AccessibilityViewCommand as ViewAction
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.aldania.client.connection.BaseResponse
 import okhttp3.Response
+import org.bouncycastle.crypto.CipherParameters as AsymmetricKey
+import org.bouncycastle.crypto.RawAgreement as RawKeyAgreement
+import org.bouncycastle.crypto.params.X448PrivateKeyParameters as KeyAgreementState
+import org.bouncycastle.crypto.params.X448PublicKeyParameters as PublicKeyHolder
+import org.bouncycastle.math.ec.rfc7748.X448Field
+import retrofit2.Callback as ApiCallback
+import retrofit2.Response as ApiResponse
 
 /**
  * What target holds depends on which callback is used. Each method casts it to the type it
  * expects, so a mismatched target throws ClassCastException.
  */
-class ChallengeCallbackHandler : RawKeyAgreement, StatusTextSetter, ApiCallback, ViewAction, RefreshAction, Continuation<Any?, Any?> {
+class ChallengeCallbackHandler : RawKeyAgreement, StatusTextSetter, ApiCallback<BaseResponse>, ViewAction, RefreshAction, Continuation<Any?, Any?> {
     var target: Any? = null
 
     constructor() {
@@ -30,7 +38,7 @@ class ChallengeCallbackHandler : RawKeyAgreement, StatusTextSetter, ApiCallback,
 
     constructor(marker: Int)
 
-    override fun onFailure(call: ApiCall, th: Throwable) {
+    override fun onFailure(call: ApiCall<BaseResponse>, th: Throwable) {
         (target as TripAddressChangeCallback).onError("onFailure")
     }
 
@@ -40,11 +48,11 @@ class ChallengeCallbackHandler : RawKeyAgreement, StatusTextSetter, ApiCallback,
         viewModel.refresh()
     }
 
-    override fun initialize(key: AsymmetricKey) {
+    override fun init(key: AsymmetricKey) {
         target = key as KeyAgreementState
     }
 
-    override fun onNextClick(view: View): Boolean {
+    override fun perform(view: View, arguments: ViewAction.CommandArguments?): Boolean {
         // The next index comes from the clicked pager, but the pager on PaymentActivity is the one
         // moved. It moves only while user input is enabled.
         val currentItem = (view as ViewPager2).currentItem + 1
@@ -60,13 +68,13 @@ class ChallengeCallbackHandler : RawKeyAgreement, StatusTextSetter, ApiCallback,
         (target as TripAddressChangeViewModel).refresh()
     }
 
-    override fun computeSharedSecret(key: AsymmetricKey, secret: ByteArray) {
+    override fun calculateAgreement(key: AsymmetricKey, secret: ByteArray, off: Int) {
         val keyAgreementState = target as KeyAgreementState
         val publicKeyHolder = key as PublicKeyHolder
 
         val publicKeyBytes56 = ByteArray(56)
         // Only the first 56 bytes of the public key are used.
-        System.arraycopy(publicKeyHolder.publicKey, 0, publicKeyBytes56, 0, 56)
+        System.arraycopy(publicKeyHolder.encoded, 0, publicKeyBytes56, 0, 56)
 
         // Little-endian private scalar, clamped
         val privateKeyInts = IntArray(14)
@@ -74,7 +82,7 @@ class ChallengeCallbackHandler : RawKeyAgreement, StatusTextSetter, ApiCallback,
         // 01 02 03 04 become 0x04030201.
         for (i in 0 until 14) {
             val t = i * 4
-            val privateKey = keyAgreementState.keyAgreementStatePrivateKey
+            val privateKey = keyAgreementState.encoded
             val low = (privateKey[t].toInt() and 0xff) or ((privateKey[t + 1].toInt() and 0xff) shl 8)
             privateKeyInts[i] = ((privateKey[t + 2].toInt() and 0xff) shl 16) or low or (privateKey[t + 3].toInt() shl 24)
         }
@@ -83,9 +91,9 @@ class ChallengeCallbackHandler : RawKeyAgreement, StatusTextSetter, ApiCallback,
         privateKeyInts[13] = privateKeyInts[13] or Int.MIN_VALUE
 
         val x1 = IntArray(16)
-        ReflectionAccessor.decode(publicKeyBytes56, x1)
+        X448Field.decode(publicKeyBytes56, x1)
         val x2 = IntArray(16)
-        ReflectionAccessor.setOne(0, 0, x1, x2)
+        X448Field.copy(x1, 0, x2, 0)
         val z2 = IntArray(16)
         z2[0] = 1
         val x3 = IntArray(16)
@@ -98,52 +106,51 @@ class ChallengeCallbackHandler : RawKeyAgreement, StatusTextSetter, ApiCallback,
         var bit = 447
         var swap = 1
         while (true) {
-            ReflectionAccessor.add(x3, z3, t1)
-            ReflectionAccessor.multiply(x3, z3, x3)
-            ReflectionAccessor.add(x2, z2, z3)
-            ReflectionAccessor.multiply(x2, z2, x2)
-            ReflectionAccessor.subtract(t1, x2, t1)
-            ReflectionAccessor.subtract(x3, z3, x3)
-            ReflectionAccessor.square(z3, z3)
-            ReflectionAccessor.square(x2, x2)
-            ReflectionAccessor.multiply(z3, x2, t2)
-            ReflectionAccessor.mulSmall(39082, t2, z2)
-            ReflectionAccessor.add(z2, x2, z2)
-            ReflectionAccessor.subtract(z2, t2, z2)
-            ReflectionAccessor.subtract(x2, z3, x2)
-            ReflectionAccessor.multiply(t1, x3, z3)
-            ReflectionAccessor.add(t1, x3, x3)
-            ReflectionAccessor.square(x3, x3)
-            ReflectionAccessor.square(z3, z3)
-            ReflectionAccessor.subtract(z3, x1, z3)
+            X448Field.add(x3, z3, t1)
+            X448Field.sub(x3, z3, x3)
+            X448Field.add(x2, z2, z3)
+            X448Field.sub(x2, z2, x2)
+            X448Field.mul(t1, x2, t1)
+            X448Field.mul(x3, z3, x3)
+            X448Field.sqr(z3, z3)
+            X448Field.sqr(x2, x2)
+            X448Field.sub(z3, x2, t2)
+            X448Field.mul(t2, 39082, z2)
+            X448Field.add(z2, x2, z2)
+            X448Field.mul(z2, t2, z2)
+            X448Field.mul(x2, z3, x2)
+            X448Field.sub(t1, x3, z3)
+            X448Field.add(t1, x3, x3)
+            X448Field.sqr(x3, x3)
+            X448Field.sqr(z3, z3)
+            X448Field.mul(z3, x1, z3)
             bit--
             val b = (privateKeyInts[bit ushr 5] ushr (bit and 31)) and 1
             val swap2 = swap xor b
-            ReflectionAccessor.cswap(swap2, x2, x3)
-            ReflectionAccessor.cswap(swap2, z2, z3)
+            X448Field.cswap(swap2, x2, x3)
+            X448Field.cswap(swap2, z2, z3)
             if (bit < 2) {
                 for (i in 0 until 2) {
                     val sum = IntArray(16)
                     val product = IntArray(16)
-                    ReflectionAccessor.add(x2, z2, sum)
-                    ReflectionAccessor.multiply(x2, z2, product)
-                    ReflectionAccessor.square(sum, sum)
-                    ReflectionAccessor.square(product, product)
-                    ReflectionAccessor.subtract(sum, product, x2)
-                    ReflectionAccessor.multiply(sum, product, sum)
-                    ReflectionAccessor.mulSmall(39082, sum, z2)
-                    ReflectionAccessor.add(z2, product, z2)
-                    ReflectionAccessor.subtract(z2, sum, z2)
+                    X448Field.add(x2, z2, sum)
+                    X448Field.sub(x2, z2, product)
+                    X448Field.sqr(sum, sum)
+                    X448Field.sqr(product, product)
+                    X448Field.mul(sum, product, x2)
+                    X448Field.sub(sum, product, sum)
+                    X448Field.mul(sum, 39082, z2)
+                    X448Field.add(z2, product, z2)
+                    X448Field.mul(z2, sum, z2)
                 }
-                ReflectionAccessor.invert(z2, z2)
-                ReflectionAccessor.subtract(x2, z2, x2)
-                ReflectionAccessor.addSmall(x2, 1)
-                ReflectionAccessor.addSmall(x2, -1)
-                ReflectionAccessor.encode(secret, x2)
+                X448Field.inv(z2, z2)
+                X448Field.mul(x2, z2, x2)
+                X448Field.normalize(x2)
+                X448Field.encode(x2, secret, off)
                 // An all-zero 56-byte result is rejected instead of being returned as a secret.
                 var allZeros = 0
                 for (i in 0 until 56) {
-                    allZeros = allZeros or secret[i].toInt()
+                    allZeros = allZeros or secret[off + i].toInt()
                 }
                 if (allZeros == 0) {
                     throw IllegalStateException("X448 agreement failed")
@@ -154,14 +161,14 @@ class ChallengeCallbackHandler : RawKeyAgreement, StatusTextSetter, ApiCallback,
         }
     }
 
-    override fun onResponse(call: ApiCall, response: ApiResponse) {
-        val raw: Response = response.raw
+    override fun onResponse(call: ApiCall<BaseResponse>, response: ApiResponse<BaseResponse>) {
+        val raw: Response = response.raw()
         val listener = target as TripAddressChangeCallback
 
         // Any non-200 code reports an error. With a 200 whose data is not a String, neither
         // listener method is called.
         if (raw.code == 200) {
-            val body = response.body as BaseResponse?
+            val body = response.body() as BaseResponse?
             if (body?.data is String) {
                 val tripAddress = body?.data as String?
                 if (tripAddress != null && tripAddress.length != 0) {
@@ -175,7 +182,7 @@ class ChallengeCallbackHandler : RawKeyAgreement, StatusTextSetter, ApiCallback,
         }
     }
 
-    override fun getKeySize(): Int {
+    override fun getAgreementSize(): Int {
         return 56
     }
 

@@ -26,7 +26,7 @@ class GetStartedResponseHandler(private val session: Session, mConnect: ApiServi
             // The navigator must be a GetStartedScreen, or this cast throws.
             val screen = getNavigator() as GetStartedScreen
             screen.getScreenViewModel().analytics.logEvent("GetStartedScrnLoaded")
-            NavigationUtils.findController(screen).navigate(R.id.toTourGuide, null, null)
+            NavigationUtils.findNavController(screen).navigate(R.id.toTourGuide, null, null)
         }
     }
 }

@@ -1,0 +1,8 @@
+package unnamed
+
+/** Builds the names the app joins from two parts: a socket event for a user, a phone number from its code and digits. */
+object CameraStateNames {
+    fun keyFor(prefix: String?, suffix: Any?): String = StringHelper.concat(prefix, suffix)
+
+    fun concat(first: String?, second: String?): String = StringHelper.concat(first, second)
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Another name the code gives AppUtils, for its geocodeAddress. */
+typealias GeocodeUtils = AppUtils

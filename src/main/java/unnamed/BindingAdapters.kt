@@ -16,7 +16,7 @@ object BindingAdapters {
     fun setTextIfChanged(view: TextView, text: CharSequence?) = TextViewBindingAdapter.setText(view, text)
 
     /**
-     * Watches the view's text: `onChange` (a TextWatcher or TextViewBindingAdapter.OnTextChanged)
+     * Watches the view's text: `onChange` (a TextWatcher, or TextViewBindingAdapter's OnTextChanged or AfterTextChanged)
      * hears each change, and `attrChanged` (a two-way binding's InverseBindingListener) is told the
      * text changed. A later call replaces the earlier watcher.
      */
@@ -24,8 +24,9 @@ object BindingAdapters {
     fun setTextWatcher(view: TextView, onChange: Any?, attrChanged: Any?) {
         val watcher = onChange as? TextWatcher
         val onTextChanged = onChange as? TextViewBindingAdapter.OnTextChanged
+        val afterTextChanged = onChange as? TextViewBindingAdapter.AfterTextChanged
         val listener = attrChanged as? InverseBindingListener
-        val combined = if (watcher == null && onTextChanged == null && listener == null) null else object : TextWatcher {
+        val combined = if (watcher == null && onTextChanged == null && afterTextChanged == null && listener == null) null else object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
                 watcher?.beforeTextChanged(s, start, count, after)
             }
@@ -38,6 +39,7 @@ object BindingAdapters {
 
             override fun afterTextChanged(s: Editable) {
                 watcher?.afterTextChanged(s)
+                afterTextChanged?.afterTextChanged(s)
             }
         }
         val old = view.getTag(R_ID_TEXT_WATCHER) as TextWatcher?

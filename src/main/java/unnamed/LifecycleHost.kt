@@ -1,0 +1,4 @@
+package unnamed
+
+/** Another name the code gives LifecycleOwner. */
+typealias LifecycleHost = androidx.lifecycle.LifecycleOwner

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Another name the code gives androidx.lifecycle.LifecycleOwner. */
+typealias LifecycleOwner = androidx.lifecycle.LifecycleOwner

@@ -74,7 +74,7 @@ class ClickHandler(
 				}
 			}
 
-			6 -> FragmentNavigation.navController(target as ComplaintFragment).navigateUp()
+			6 -> FragmentNavigation.findNavController(target as ComplaintFragment).navigateUp()
 			7 -> (target as ConfirmDestinationFragment).navigateBack()
 			8 -> {
 				val d = target as DefaultDialog
@@ -91,15 +91,15 @@ class ClickHandler(
 			10 -> (target as ActionHandler).handleClick()
 			11 -> {
 				val fragment = target as FaqFragment
-				FragmentNavigation.navController(fragment).navigateUp()
+				FragmentNavigation.findNavController(fragment).navigateUp()
 				// Transaction for this fragment on its parent manager
 				val transaction = androidx.fragment.app.a(fragment.parentFragmentManager)
 				transaction.g(fragment)
 				transaction.e(false)
 			}
 
-			12 -> FragmentNavigation.navController(target as HistoryListFragment).navigateUp()
-			13 -> FragmentNavigation.navController(target as LanguageFrag).navigateUp()
+			12 -> FragmentNavigation.findNavController(target as HistoryListFragment).navigateUp()
+			13 -> FragmentNavigation.findNavController(target as LanguageFrag).navigateUp()
 			14 -> {
 				val activity = target as MainActivity
 				val snackbar = MessageBar.make(
@@ -120,8 +120,8 @@ class ClickHandler(
 				throw NullPointerException()
 			}
 
-			16 -> FragmentNavigation.navController(target as NotificationFragment).navigateUp()
-			17 -> FragmentNavigation.navController(target as OtpFragment).navigateUp()
+			16 -> FragmentNavigation.findNavController(target as NotificationFragment).navigateUp()
+			17 -> FragmentNavigation.findNavController(target as OtpFragment).navigateUp()
 			18 -> {
 				val d = target as OutOfServiceDialog
 				// isAdded is checked first. The dialog closes only when its parent is RentalFrag,
@@ -134,8 +134,8 @@ class ClickHandler(
 
 			19 -> (target as OutStationFrag).navigateToMapFragment()
 			20 -> (target as OutStationListFragment).dismiss()
-			21 -> FragmentNavigation.navController(target as OutStationSearchFragment).navigateUp()
-			22 -> FragmentNavigation.navController(target as OutstationRideConfirm).navigateUp()
+			21 -> FragmentNavigation.findNavController(target as OutStationSearchFragment).navigateUp()
+			22 -> FragmentNavigation.findNavController(target as OutstationRideConfirm).navigateUp()
 			23 -> {
 				val o = target as PasswordToggleHolder
 				o.passwordField?.let { field ->
@@ -156,7 +156,7 @@ class ClickHandler(
 				}
 			}
 
-			24 -> FragmentNavigation.navController(target as ReferralFrag).navigateUp()
+			24 -> FragmentNavigation.findNavController(target as ReferralFrag).navigateUp()
 			25 -> {
 				val h = target as RegisterViewModel
 				if ((h.fragment as BaseFragment).isNetworkAvailable) {
@@ -208,11 +208,11 @@ class ClickHandler(
 				// The keyboard is hidden before navigating away, while the fragment still has its
 				// activity.
 				b.activity?.let { BaseFragment.hideKeyboard(it) }
-				FragmentNavigation.navController(b).navigateUp()
+				FragmentNavigation.findNavController(b).navigateUp()
 			}
 
-			0 -> FragmentNavigation.navController(target as AboutUsFrag).navigateUp()
-			else -> FragmentNavigation.navController(target as RideConfirmFragment).navigateUp()
+			0 -> FragmentNavigation.findNavController(target as AboutUsFrag).navigateUp()
+			else -> FragmentNavigation.findNavController(target as RideConfirmFragment).navigateUp()
 		}
 	}
 }

@@ -8,6 +8,13 @@ class ApplyPromoCallback(
 ) : BaseRequestPresenter(session, mConnect) {
     val loading5: ObservableBoolean = ObservableBoolean(false)
 
+    /** The search found no country: the list shows its empty text. */
+    @JvmField
+    val isEmpty: ObservableBoolean = ObservableBoolean(false)
+
+    val noItemFound: ObservableBoolean
+        get() = isEmpty
+
     /**
      * Any response that is not a BaseResponse fails the cast before loading is cleared.
      */
@@ -17,7 +24,7 @@ class ApplyPromoCallback(
     }
 
     override fun onError(
-        call: Call<BaseResponse?>?,
+        call: ApiCall<*>?,
         error: ErrorResponse
     ) {
         loading.set(false)

@@ -63,7 +63,7 @@ public final class CountryListDialogBinding extends CountryListBinding implement
 
    @Override
    public final void onClick(int sourceId, View view) {
-      BaseViewModel viewModel = this.viewModel;
+      ApplyPromoCallback viewModel = this.viewModel;
       // With no view model the click does nothing. The navigator must be a CountryListDialog or
       // the cast throws.
       if (viewModel != null) {
@@ -91,7 +91,7 @@ public final class CountryListDialogBinding extends CountryListBinding implement
          if (loadingDirty != 0L) {
             BooleanLiveData loading;
             if (viewModel != null) {
-               loading = viewModel.loading;
+               loading = viewModel.getLoading();
             } else {
                loading = null;
             }

@@ -2,6 +2,8 @@ package unnamed
 
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.maps.model.LatLng
+import androidx.databinding.ObservableField
 import com.aldania.client.base.BaseFragment
 import com.aldania.client.connection.BaseResponse
 import com.aldania.client.connection.TranslationModel
@@ -20,6 +22,17 @@ class CountryLocationPresenter(
 
     val plusPrefix = ObservableString("+")
     val emptyPrefix = ObservableString("")
+
+    /** The dial code shown in the login's country field (LoginFragmentBinding's name for plusPrefix). */
+    val countryCode: ObservableString
+        get() = plusPrefix
+    val phone = ObservableString("")
+
+    /** The texts of the terms line under the login form. */
+    val terms: TranslationModel
+        get() = translationModel
+
+    val currentLatLng = ObservableField<LatLng>()
 
     var country: Country? = null
 
@@ -104,24 +117,33 @@ class CountryLocationPresenter(
 
     var locationClient: FusedLocationProviderClient? = null
 
+    var fusedLocationClient: FusedLocationProviderClient
+        get() = locationClient!!
+        set(value) {
+            locationClient = value
+        }
+
     /**
      * Bound to this presenter.
      */
-    val locationUpdateCallback = CountryLocationCallback(this, 0)
+    val locationUpdateCallback = LocationUpdateCallback(this, 0)
+
+    val locationCallback: LocationUpdateCallback
+        get() = locationUpdateCallback
 
 
-    override fun onTranslationSuccess(data: Any?) {
+    override fun onSuccess(data: Any?) {
         val response = data as BaseResponse?
-        loading.update(false)
+        loading.set(false)
     }
 
-    override fun onTranslationFailure(url: ApiCall, error: ErrorResponse) {
+    override fun onError(url: ApiCall<*>?, error: ErrorResponse) {
         // Loading is cleared before the message is shown.
-        loading.update(false)
-        val view = navigator as CountryNavigator
+        loading.set(false)
+        val view = getNavigator()
         // A null error message throws here.
         val message = error.message!!
         val model: TranslationModel = translationModel
-        (view as BaseFragment).showMessage(message, model)
+        (view as BaseFragment<*, *>).showMessage(message, model)
     }
 }

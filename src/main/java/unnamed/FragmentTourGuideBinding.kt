@@ -17,7 +17,7 @@ import com.aldania.client.loginOrSignup.tour.TourGuideFrag
  * read in init.
  */
 public class FragmentTourGuideBinding private constructor(root: View, bindings: Array<Any?>) :
-    ViewDataBindingBase(
+    TourGuideBindingBase(
         null,
         root,
         bindings[1] as CardView,
@@ -47,7 +47,7 @@ public class FragmentTourGuideBinding private constructor(root: View, bindings: 
         invalidateAll()
     }
 
-    constructor(root: View) : this(root, ViewDataBinding.l(root, 7, null, sViewsWithIds))
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 7, null, sViewsWithIds))
 
     override fun hasPendingBindings(): Boolean {
         synchronized(this) {
@@ -67,7 +67,7 @@ public class FragmentTourGuideBinding private constructor(root: View, bindings: 
         requestRebind()
     }
 
-    override fun m(localFieldId: Int, fieldId: Int, value: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
         var handled = false
         // Only local field 0, the isFirstPage object registered in executeBindings, is tracked.
         // Its field 0 sets bit 0.
@@ -93,7 +93,7 @@ public class FragmentTourGuideBinding private constructor(root: View, bindings: 
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 2L
             }
-            d()
+            notifyChange()
             requestRebind()
         } else {
             handled = false
@@ -109,7 +109,7 @@ public class FragmentTourGuideBinding private constructor(root: View, bindings: 
             // Page 1 is treated as the last page. Next there stores TOUR_SHOWN and navigates to
             // login, and on any other page it advances by one.
             if (vpNext.getCurrentItem() == 1) {
-                frg.getTourViewModel().preferences.putFlag("TOUR_SHOWN")
+                frg.getTourViewModel().preferences.put("TOUR_SHOWN", "true")
                 CameraFlow.findNavController(frg).navigate(R.id.toLogin, null, null)
             } else {
                 val vpSkip: ViewPager2 = frg.viewPager
@@ -154,14 +154,14 @@ public class FragmentTourGuideBinding private constructor(root: View, bindings: 
                 secondIndicator.getResources().getDimension(R.dimen._25sdp)
             }
             firstColor = if (isFirstActive) {
-                ViewDataBinding.h(R.color.colorPrimary, firstIndicator)
+                ViewDataBinding.getColorFromResource(firstIndicator, R.color.colorPrimary)
             } else {
-                ViewDataBinding.h(R.color.black, firstIndicator)
+                ViewDataBinding.getColorFromResource(firstIndicator, R.color.black)
             }
             secondColor = if (isFirstActive) {
-                ViewDataBinding.h(R.color.black, secondIndicator)
+                ViewDataBinding.getColorFromResource(secondIndicator, R.color.black)
             } else {
-                ViewDataBinding.h(R.color.colorPrimary, secondIndicator)
+                ViewDataBinding.getColorFromResource(secondIndicator, R.color.colorPrimary)
             }
         } else {
             // These zeros are never applied, because the block below needs the same flags being

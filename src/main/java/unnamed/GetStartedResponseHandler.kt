@@ -4,12 +4,12 @@ import com.aldania.client.R
 import com.aldania.client.connection.BaseResponse
 import com.aldania.client.loginOrSignup.getStarteedScrn.GetStartedScreen
 
-class GetStartedResponseHandler(private val session: Session, mConnect: ApiService) : BaseRequestPresenter<GetStartedNavigator, ApiService>(session, mConnect) {
+class GetStartedResponseHandler(val session: Session, mConnect: ApiService) : BaseRequestPresenter(session, mConnect) {
     private val connection = mConnect
     private val textHolder: ObservableString = ObservableString("")
     private val gson = JsonConverter()
 
-    override fun failure(callType: ApiCall, errorResponse: ErrorResponse) {
+    override fun failure(callType: ApiCall<*>?, errorResponse: ErrorResponse) {
         loading.set(false)
         // A null error message makes this throw.
         getNavigator().showMessage(errorResponse.message!!, null)

@@ -22,7 +22,7 @@ import com.aldania.client.loginOrSignup.register.RegisterFragment
  * in step with the layout.
  */
 class RegisterFragmentBinding private constructor(view: View, os: Array<Any?>) :
-    ActivitySignupBinding(
+    RegisterBindingBase(
         null,
         view,
         os[7] as EditText,

@@ -6,6 +6,8 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.provider.MediaStore
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import com.aldania.client.loginOrSignup.register.RegisterFragment
 import java.io.File
 
@@ -16,14 +18,14 @@ import java.io.File
 class RegisterPhotoCallback(
     val fragment: RegisterFragment,
     val kind: Int
-) : s2 {
+) : ActivityResultCallback<Any?> {
 
     /**
      * kind is fixed per instance, so each instance treats o as exactly one payload type: a
      * permission map for 0, otherwise a result whose a is the result code and b the returned
      * Intent.
      */
-    override fun n(o: Any?) {
+    override fun onActivityResult(o: Any?) {
         val b = fragment
         when (kind) {
             0 -> {
@@ -73,17 +75,17 @@ class RegisterPhotoCallback(
                 }
             }
             1 -> {
-                val fragResult = o as r2
+                val fragResult = o as ActivityResult
                 // Any result other than RESULT_OK leaves the view model untouched.
-                if (fragResult.a == Activity.RESULT_OK) {
+                if (fragResult.resultCode == Activity.RESULT_OK) {
                     val viewModel = b.getViewModel()
-                    val data: Intent? = fragResult.b
+                    val data: Intent? = fragResult.data
                     // The camera reply carries the photo as a Bitmap under the "data" extra. With
                     // no such extra, nothing is saved or shown.
                     if (data != null && data.hasExtra("data")) {
                         // The bitmap is written to a file so imagePath, imageFile and
                         // imagePathField all point at the same saved image.
-                        viewModel.imagePath = AppUtils.saveBitmapToFile(
+                        viewModel.imagePath = AppUtils.saveBitmapToTempFile(
                             (viewModel.getNavigator() as RegisterFragment).getFragmentContext(),
                             data.extras?.get("data") as Bitmap
                         )
@@ -96,10 +98,10 @@ class RegisterPhotoCallback(
                 }
             }
             else -> {
-                val name = o as r2
-                if (name.a == Activity.RESULT_OK) {
+                val name = o as ActivityResult
+                if (name.resultCode == Activity.RESULT_OK) {
                     val viewModel = b.getViewModel()
-                    val intent: Intent? = name.b
+                    val intent: Intent? = name.data
 
                     intent?.let { reds ->
                         val resultUri: Uri? = reds.data

@@ -11,8 +11,10 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.aldania.client.R
 import com.aldania.client.connection.BaseResponse
+import com.aldania.client.connection.TranslationModel
 import com.aldania.client.drawer.DrawerActivity
 import com.aldania.client.loginOrSignup.register.RegisterFragment
+import okhttp3.RequestBody
 import java.io.File
 
 class RegisterViewModel(private val session: Session, private val mConnect: ApiService) :
@@ -30,9 +32,36 @@ class RegisterViewModel(private val session: Session, private val mConnect: ApiS
     val confirmPasswordText = ObservableString("")
     val nameText = ObservableString("")
 
-    private var mobileNumber = ""
-    private var pendingText: String? = null
-    private val zipText = ObservableString("")
+    /** The country code of the number, from the OTP step. */
+    val mobileNumber = ObservableString("")
+    var pendingText: String? = null
+    val zipText = ObservableString("")
+    val formData: HashMap<String, RequestBody> = HashMap()
+
+    /** The taken or picked photo, sent as profile_pic when set. */
+    var imagePath: String? = null
+    var imageFile: File? = null
+    val imagePathField = ObservableString()
+    val selectedImagePath: ObservableString
+        get() = imagePathField
+
+    // The names RegisterFragmentBinding binds: phone is the first-name field, name the phone number.
+    val phone: ObservableString
+        get() = phoneText
+    val name: ObservableString
+        get() = nameText
+    val email: ObservableString
+        get() = emailText
+    val inputText: ObservableString
+        get() = nameText
+    val nameFilled = M50(false)
+    val phoneFilled = M50(false)
+    val emailFilled = M50(false)
+    val processing: BooleanLiveData
+        get() = loading
+
+    val fragment: Any?
+        get() = getNavigator()
     private val tokenParams: HashMap<String, String> = HashMap()
     private val gson = JsonConverter()
     val isLoading: M50 = M50(false)
@@ -40,9 +69,11 @@ class RegisterViewModel(private val session: Session, private val mConnect: ApiS
     val showDialog = M50(false)
     val errorMessage = ObservableString()
 
-    override fun onError(apiCall: ApiCall, errorResponse: ErrorResponse) {
+    fun getLabels(): TranslationModel = translationModel
+
+    override fun onError(apiCall: ApiCall<*>?, errorResponse: ErrorResponse) {
         loading.value = false
-        hideLoading()
+        AppUtils.dismissLoader()
         val message = errorResponse.message
         // Code 1001 shows the server's message in a yes/no dialog instead of a plain message. Both
         // branches require a non-null message.
@@ -76,10 +107,10 @@ class RegisterViewModel(private val session: Session, private val mConnect: ApiS
         }
     }
 
-    override fun onSuccess(`object`: Any) {
+    override fun onSuccess(`object`: Any?) {
         val baseResponse = `object` as BaseResponse?
         loading.value = false
-        hideLoading()
+        AppUtils.dismissLoader()
 
         // This flag splits onSuccess into two stages. While it is false, the response is read as
         // the registration result. Once it is true, the response is read as the token result.

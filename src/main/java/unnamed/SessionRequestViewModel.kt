@@ -11,6 +11,12 @@ class SessionRequestViewModel(
     val errorText: ObservableString = ObservableString("")
     val isVisible: ObservableFlag = ObservableFlag(true)
 
+    /** True while the tour shows its first page; the binding widens that page's indicator. */
+    val isFirstPage: M50 = M50(true)
+
+    val preferences: Session
+        get() = session
+
     /**
      * Clears the loading flag before showing the message; a null error message throws.
      */

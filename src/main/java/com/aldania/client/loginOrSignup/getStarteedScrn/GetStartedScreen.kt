@@ -12,7 +12,7 @@ import unnamed.GetStartedResponseHandler
 import unnamed.Navigator
 import unnamed.ViewModelFactoryProvider
 
-class GetStartedScreen : BaseFragment<FragmentGetStartedBinding?, GetStartedResponseHandler?>(),
+class GetStartedScreen : BaseFragment<FragmentGetStartedBinding, GetStartedResponseHandler>(),
     Navigator {
     private val viewModel: GetStartedResponseHandler by lazy {
         // Scoped to this fragment, so the same instance and its session value survive
@@ -22,13 +22,16 @@ class GetStartedScreen : BaseFragment<FragmentGetStartedBinding?, GetStartedResp
 
     private var started = false
 
+    /** Set by the first back press; TaskRunnable clears it after a delay. */
+    var backPressedOnce = false
+
     private var navigator: ViewModelFactoryProvider? = null
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_get_started
     }
 
-    override fun getViewModel(): BaseViewModel {
+    override fun getViewModel(): GetStartedResponseHandler? {
         return viewModel
     }
 
@@ -44,7 +47,7 @@ class GetStartedScreen : BaseFragment<FragmentGetStartedBinding?, GetStartedResp
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val binding = getViewDataBinding() as FragmentGetStartedBinding
+        val binding = getBinding() as FragmentGetStartedBinding
         // The assertion below throws NullPointerException when session has no value yet, failing
         // view creation.
         viewModel.navigator = this

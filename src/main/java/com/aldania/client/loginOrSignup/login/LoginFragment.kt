@@ -39,9 +39,12 @@ import unnamed.PermissionResultCallback
 import unnamed.ResultContract
 import unnamed.ViewModelFactoryProvider
 
-class LoginFragment : BaseFragment<CounterState, MapSession?>(), LoginNavigator {
+class LoginFragment : BaseFragment<CounterState, MapSession>(), LoginNavigator {
     lateinit var binding: CounterState
     var agreed = false
+
+    /** Set by the first back press; TaskRunnable clears it after a delay. */
+    var backPressedOnce = false
 
     private val viewModel: MapSession by lazy {
         ViewModelProvider(this)[MapSession::class.java]
@@ -64,7 +67,7 @@ class LoginFragment : BaseFragment<CounterState, MapSession?>(), LoginNavigator 
         return R.layout.fragment_login
     }
 
-    override fun getViewModel(): BaseViewModel {
+    override fun getViewModel(): MapSession {
         return viewModel
     }
 
@@ -105,7 +108,7 @@ class LoginFragment : BaseFragment<CounterState, MapSession?>(), LoginNavigator 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = getViewDataBinding() as CounterState
+        binding = getBinding() as CounterState
         viewModel.navigator = this
         NotificationSetup.setup(requireContext())
         FirebaseMessaging.getInstance().getToken().addOnCompleteListener(

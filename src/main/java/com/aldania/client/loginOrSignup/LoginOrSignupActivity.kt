@@ -1,0 +1,25 @@
+package com.aldania.client.loginOrSignup
+
+import com.aldania.client.R
+import com.aldania.client.base.BaseAppActivity
+import unnamed.ActivitySignupBinding
+import unnamed.LoginOrSignupViewModel
+import unnamed.UseCaseStateHolder
+import unnamed.ViewModelProviderFactory
+
+/**
+ * Hosts the login graph (get started, tour, phone login, OTP, register) in the nav host of
+ * activity_signup. A finished sign-in or sign-up starts DrawerActivity.
+ */
+class LoginOrSignupActivity : BaseAppActivity<ActivitySignupBinding, LoginOrSignupViewModel>() {
+
+    lateinit var vmProviderFactory: UseCaseStateHolder
+
+    private val viewModel: LoginOrSignupViewModel by lazy {
+        ViewModelProviderFactory(this, vmProviderFactory)[LoginOrSignupViewModel::class.java]
+    }
+
+    override fun getLayoutId(): Int = R.layout.activity_signup
+
+    override fun getViewModel(): LoginOrSignupViewModel = viewModel
+}

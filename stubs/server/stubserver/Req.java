@@ -25,6 +25,8 @@ public final class Req {
     public final Map<String, String> query;
     public final Map<String, String> form;
     public final String body;
+    /** The body as it came (multipart uploads carry binary parts). */
+    public final byte[] bytes;
     final HttpExchange exchange;
     Map<String, String> pathVars = new HashMap<>();
     /** Slug of the user whose token came with the request; null on open routes without one. */
@@ -36,8 +38,9 @@ public final class Req {
         this.path = path;
         this.query = parseForm(exchange.getRequestURI().getRawQuery());
         try (InputStream in = exchange.getRequestBody()) {
-            this.body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            this.bytes = in.readAllBytes();
         }
+        this.body = new String(bytes, StandardCharsets.UTF_8);
         String type = header("Content-Type");
         boolean isForm = type != null && type.toLowerCase().startsWith("application/x-www-form-urlencoded");
         this.form = isForm ? parseForm(body) : Map.of();

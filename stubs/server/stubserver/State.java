@@ -129,6 +129,78 @@ public final class State {
         tokens.remove(accessToken);
     }
 
+    /** A one-time code sent to a phone number and when it stops being accepted. */
+    public record Otp(String code, long expiresAtMs) {}
+
+    public static final long OTP_TTL_MS = 5 * 60 * 1000L;
+    /** "country_code phone_number" to the last code sent there. */
+    private final Map<String, Otp> otps = new HashMap<>();
+    /** Numbers that passed the OTP check and are not registered yet: only they may sign up. */
+    private final java.util.Set<String> verifiedPhones = new java.util.HashSet<>();
+
+    private static String phoneKey(String countryCode, String phone) {
+        return countryCode.trim() + " " + phone.trim();
+    }
+
+    /** Makes a new 4-digit code for the number, replacing any earlier one. */
+    public synchronized String issueOtp(String countryCode, String phone) {
+        String code = String.format("%04d", random.nextInt(10_000));
+        otps.put(phoneKey(countryCode, phone), new Otp(code, System.currentTimeMillis() + OTP_TTL_MS));
+        return code;
+    }
+
+    /** The code last sent to the number and still valid; null when there is none. */
+    public synchronized String currentOtp(String countryCode, String phone) {
+        Otp o = otps.get(phoneKey(countryCode, phone));
+        return o == null || o.expiresAtMs() <= System.currentTimeMillis() ? null : o.code();
+    }
+
+    /** True when the code is the one last sent and still valid; it is then used up. */
+    public synchronized boolean checkOtp(String countryCode, String phone, String code) {
+        String current = currentOtp(countryCode, phone);
+        if (current == null || !current.equals(code.trim())) return false;
+        otps.remove(phoneKey(countryCode, phone));
+        verifiedPhones.add(phoneKey(countryCode, phone));
+        return true;
+    }
+
+    /** Whether the number passed the OTP check since its last sign-up. */
+    public synchronized boolean isVerified(String countryCode, String phone) {
+        return verifiedPhones.contains(phoneKey(countryCode, phone));
+    }
+
+    /** The user registered with this number; null when there is none. */
+    public synchronized JsonObject userByPhone(String countryCode, String phone) {
+        for (JsonObject u : users.values()) {
+            if (u.get("phone_number").getAsString().equals(phone.trim())
+                    && u.get("country_code").getAsString().equals(countryCode.trim())) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    /** Stores a new user (it has a slug) and ends the verification of its number. */
+    public synchronized void addUser(JsonObject user) {
+        users.put(user.get("slug").getAsString(), user);
+        verifiedPhones.remove(phoneKey(user.get("country_code").getAsString(), user.get("phone_number").getAsString()));
+    }
+
+    /** A token for a user, through its client pair (one is made when the user has none). */
+    public synchronized Token tokenForUser(String userSlug) {
+        JsonObject client = null;
+        for (JsonObject c : clients.values()) {
+            if (c.get("user").getAsString().equals(userSlug)) client = c;
+        }
+        if (client == null) client = addClient(userSlug);
+        return issueToken(client.get("client_id").getAsString(), client.get("client_secret").getAsString());
+    }
+
+    /** A new user slug, e.g. {@code usr-4f9k2a}. */
+    public synchronized String newUserSlug() {
+        return "usr-" + randomText(10).toLowerCase();
+    }
+
     /** Plain letters and digits, so the values survive the app's lenient map-string parsing. */
     private String randomText(int length) {
         String chars = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789";

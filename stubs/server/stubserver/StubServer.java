@@ -54,6 +54,7 @@ public final class StubServer {
         this.state = state;
         LanguageRoutes.register(this);
         AuthRoutes.register(this);
+        LoginRoutes.register(this);
         StandInRoutes.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         pool = Executors.newCachedThreadPool(r -> {

@@ -12,6 +12,8 @@ import androidx.cardview.widget.CardView
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import com.google.android.material.button.MaterialButton
 import com.aldania.client.R
 import com.aldania.client.base.BaseFragment
@@ -25,7 +27,7 @@ import com.aldania.client.loginOrSignup.otp.OtpFragment
  */
 class FragmentOtpBinding private constructor(r: View, bindings: Array<Any?>) : OtpBindingBase(null, r, bindings[9] as CardView?, bindings[10] as OTPView?, bindings[3] as EditText?, bindings[8] as ProgressDialogBinding?, bindings[4] as TextView?, bindings[5] as TextView?), AfterTextChangedListener {
 
-    constructor(r: View) : this(r, ViewDataBinding.l(r, 11, INCLUDES, VIEWS_WITH_IDS))
+    constructor(r: View) : this(r, ViewDataBinding.mapBindings(null, r, 11, INCLUDES, VIEWS_WITH_IDS))
 
     var mNextClickListener: OtpClickListener? = null
 
@@ -167,13 +169,13 @@ class FragmentOtpBinding private constructor(r: View, bindings: Array<Any?>) : O
                         nextListener = OtpClickListener(1)
                         this.mNextClickListener = nextListener
                     }
-                    nextListener.viewModel = viewModel
+                    nextListener.presenter = viewModel
                     var sendNewCode = this.mSendNewCodeListener
                     if (sendNewCode == null) {
                         sendNewCode = OtpClickListener(0)
                         this.mSendNewCodeListener = sendNewCode
                     }
-                    sendNewCode.viewModel = viewModel
+                    sendNewCode.presenter = viewModel
                     nextClickListener = nextListener
                     sendNewCodeListener = sendNewCode
                 } else {
@@ -229,7 +231,7 @@ class FragmentOtpBinding private constructor(r: View, bindings: Array<Any?>) : O
             BindingAdapters.setTextWatcher(otpInput, sCallback, mEditTextWatcher)
         }
         if ((l and 0x184L) != 0L) {
-            progressBinding.mProgressError.visibility = progressVisibility
+            progressBinding.rootLayout.visibility = progressVisibility
         }
         if ((l and 0x188L) != 0L) {
             BindingAdapters.setText(timerTextView, timerText)
@@ -265,7 +267,7 @@ class FragmentOtpBinding private constructor(r: View, bindings: Array<Any?>) : O
      * localFieldId is the slot passed to updateRegistration. Only fieldId 0, a whole-object
      * change, marks the matching bit dirty.
      */
-    override fun m(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         var result = false
         when (localFieldId) {
             0 -> {
@@ -289,7 +291,7 @@ class FragmentOtpBinding private constructor(r: View, bindings: Array<Any?>) : O
                 return onChangeViewModelWaitText(fieldId)
             }
             5 -> {
-                obj as ObservableString?
+                obj as ObservableFlag?
                 return onChangeViewModelNextEnabled(fieldId)
             }
             6 -> {
@@ -321,7 +323,7 @@ class FragmentOtpBinding private constructor(r: View, bindings: Array<Any?>) : O
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x80L
             }
-            d()
+            notifyChange()
             requestRebind()
         } else {
             value = false

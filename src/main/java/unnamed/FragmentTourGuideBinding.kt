@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.cardview.widget.CardView
 import androidx.databinding.ViewDataBinding
+import androidx.navigation.fragment.NavHostFragment as CameraFlow
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.aldania.client.R

@@ -55,7 +55,7 @@ class LoginFragmentBinding private constructor(view: View, o: Array<Any?>) :
             // presenter is replaced or everything is rebound.
             if (dirtyFlags and 12L != 0L) {
                 if (presenter != null) {
-                    translationResponse = presenter.getTranslationModel()
+                    translationResponse = presenter.translationModel
                 }
                 if (translationResponse != null) {
                     txtEnterPhoneForVerification = translationResponse.getTxt_enter_phone_for_verification()
@@ -123,7 +123,7 @@ class LoginFragmentBinding private constructor(view: View, o: Array<Any?>) :
      * Slot 0 (phone) goes through markDirty and slot 1 (country code) sets bit 2. Other slots, or
      * a field id other than 0, are ignored.
      */
-    override fun onFieldChange(position: Int, fieldId: Int, any: Any?): Boolean {
+    override fun onFieldChange(position: Int, any: Any?, fieldId: Int): Boolean {
         if (position != 0) {
             return if (position != 1) {
                 false
@@ -168,7 +168,7 @@ class LoginFragmentBinding private constructor(view: View, o: Array<Any?>) :
                         // message; a longer one does nothing here.
                         if (!(countryCode!!.value as String?).equals("+91", ignoreCase = false)) {
                             if ((phone.value!! as String).length < 10) {
-                                (presenter2.navigator as BaseFragment).showMessage(presenter2.getTranslationModel().getTxt_enter_complete_ph(), presenter2.getTranslationModel())
+                                (presenter2.navigator as BaseFragment<*, *>).showMessage(presenter2.translationModel.getTxt_enter_complete_ph(), presenter2.translationModel)
                             }
                             return
                         } else if ((countryCode.value as String?).equals("+91", ignoreCase = false)) {
@@ -180,17 +180,17 @@ class LoginFragmentBinding private constructor(view: View, o: Array<Any?>) :
                                 val bundle = BundleUtils.bundleOf(Pair("phone_number", phone.value!! as String), Pair("country_code", countryCode.value!! as String), Pair("country_code_id", presenter2.country?.id!!))
                                 NavigationHelper.findNavController(navigator as LoginFragment).navigate(R.id.toOtp, bundle, null)
                             } else {
-                                (presenter2.navigator as BaseFragment).showMessage(presenter2.getTranslationModel().getTxt_enter_complete_ph(), presenter2.getTranslationModel())
+                                (presenter2.navigator as BaseFragment<*, *>).showMessage(presenter2.translationModel.getTxt_enter_complete_ph(), presenter2.translationModel)
                             }
                             return
                         } else if (presenter2.country?.id == null) {
-                            (presenter2.navigator as BaseFragment).showMessage("County code not selected", presenter2.getTranslationModel())
+                            (presenter2.navigator as BaseFragment<*, *>).showMessage("County code not selected", presenter2.translationModel)
                             return
                         } else {
                             return
                         }
                     } else {
-                        (presenter2.navigator as BaseFragment).showMessage(presenter2.getTranslationModel().getTxt_phone_cannot_be_empty(), presenter2.getTranslationModel())
+                        (presenter2.navigator as BaseFragment<*, *>).showMessage(presenter2.translationModel.getTxt_phone_cannot_be_empty(), presenter2.translationModel)
                         return
                     }
                 } else {
@@ -212,7 +212,7 @@ class LoginFragmentBinding private constructor(view: View, o: Array<Any?>) :
             // Bit 4 marks a new presenter, which sets off the 12, 13 and 14 groups.
             mDirtyFlags = mDirtyFlags or 4
         }
-        notifyPropertyChanged()
+        notifyChange()
         requestRebind()
         return true
     }

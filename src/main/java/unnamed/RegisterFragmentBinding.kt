@@ -8,8 +8,10 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.ScrollView
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 
 import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.LifecycleOwner
 
 import com.google.android.material.button.MaterialButton
 import com.aldania.client.R
@@ -79,7 +81,7 @@ class RegisterFragmentBinding private constructor(view: View, os: Array<Any?>) :
     /**
      * Looks up 14 views, including the progress_dialog layout registered in sIncludes.
      */
-    constructor(view: View) : this(view, ViewDataBinding.l(view, 14, sIncludes, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 14, sIncludes, sViewsWithIds))
 
     /**
      * Field id 0 means the whole observable changed. Only then is its bit set and true returned to
@@ -198,7 +200,7 @@ class RegisterFragmentBinding private constructor(view: View, os: Array<Any?>) :
                 // Local id 1 matches case 1 in m(), which sets this block's bit 0x2.
                 updateLiveDataRegistration(1, processing)
                 // A null view model or value counts as false, giving 8 (GONE); 0 is VISIBLE.
-                val showProgress = ViewDataBinding.p(processing?.get() as Boolean?)
+                val showProgress = ViewDataBinding.safeUnbox(processing?.get() as Boolean?)
                 dirtyFlags = dirtyFlags or (if (showProgress) 131072L else 65536L)
                 progressVisibility = if (showProgress) 0 else 8
             }
@@ -222,7 +224,7 @@ class RegisterFragmentBinding private constructor(view: View, os: Array<Any?>) :
                 // replaced or on a full rebind, not on field changes.
                 var model: TranslationModel? = null
                 if (viewModel != null) {
-                    model = viewModel.getTranslationModel()
+                    model = viewModel.translationModel
                     signUpListener = signUpHandler
                     if (signUpListener == null) {
                         signUpListener = ClickDelegate(6)
@@ -346,7 +348,7 @@ class RegisterFragmentBinding private constructor(view: View, os: Array<Any?>) :
      * Maps the local id of a changed observable to its flag; returns true only when a rebind is
      * needed.
      */
-    override fun onFieldChange(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return when (localFieldId) {
             0 -> {
                 `object` as ProgressDialogBinding?
@@ -497,18 +499,15 @@ class RegisterFragmentBinding private constructor(view: View, os: Array<Any?>) :
         if (id == 2) {
             val viewModel = registerViewModel ?: return
             val path =
-                (viewModel.getNavigator() as RegisterFragment).getViewModel().getTranslationModel().getText_camera() ?: "Camera"
+                (viewModel.getNavigator() as RegisterFragment).getViewModel().translationModel.getText_camera() ?: "Camera"
             val gallery =
-                (viewModel.getNavigator() as RegisterFragment).getViewModel().getTranslationModel().getText_galary() ?: "Gallery"
+                (viewModel.getNavigator() as RegisterFragment).getViewModel().translationModel.getText_galary() ?: "Gallery"
             val imagePickerList = arrayOf(path, gallery)
-            val binding: SearchTextWatcher =
-                SearchTextWatcher((viewModel.getNavigator() as RegisterFragment).requireContext())
-            val params = binding.params as DialogParams
-            params.title = (viewModel.getNavigator() as RegisterFragment).getViewModel().getTranslationModel().getTxt_Choose()
-            params.cancelable = true
-            params.items = imagePickerList as Array<CharSequence>
-            params.itemListener = DialogItemListener(viewModel.getNavigator() as RegisterFragment, 2)
-            binding.build().show()
+            val binding = AlertDialog.Builder((viewModel.getNavigator() as RegisterFragment).requireContext())
+            binding.setTitle((viewModel.getNavigator() as RegisterFragment).getViewModel().translationModel.getTxt_Choose())
+            binding.setCancelable(true)
+            binding.setItems(imagePickerList as Array<CharSequence>, DialogItemListener(viewModel.getNavigator() as RegisterFragment, 2))
+            binding.create().show()
         }
     }
 }

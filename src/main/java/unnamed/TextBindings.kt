@@ -1,0 +1,4 @@
+package unnamed
+
+/** The name RegisterFragmentBinding gives the text binding adapters. */
+typealias TextBindings = BindingAdapters

@@ -3,7 +3,6 @@ package unnamed
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.TextView
-import androidx.databinding.ViewDataBinding
 import com.aldania.client.R
 
 /**
@@ -11,36 +10,17 @@ import com.aldania.client.R
  * view and back button are looked up by id; the confirm text shows the translated "proceed".
  */
 class CropImageLayoutBinding(bindingComponent: Any?, root: View, @JvmField val textView: TextView) :
-    ViewDataBinding(bindingComponent, root, 0) {
-
-    @JvmField
-    var dirtyFlags: Long = -1L
+    SingleVariableBinding(bindingComponent, root, 0) {
 
     @JvmField
     var viewModel: CropImageViewModel? = null
 
-    /** Tags the root as this binding's (the mapper's call). */
-    fun r(view: View) = setRootTag(view)
-
-    override fun invalidateAll() {
-        synchronized(this) { dirtyFlags = 2L }
-        requestRebind()
-    }
-
-    override fun hasPendingBindings(): Boolean = synchronized(this) { dirtyFlags != 0L }
-
-    override fun setVariable(variableId: Int, value: Any?): Boolean {
-        if (variableId != 1) return false
+    override fun assignVariable(value: Any?) {
         viewModel = value as CropImageViewModel?
-        synchronized(this) { dirtyFlags = dirtyFlags or 1L }
-        requestRebind()
-        return true
     }
-
-    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
 
     override fun executeBindings() {
-        synchronized(this) { dirtyFlags = 0L }
+        takeDirtyFlags()
         val model = viewModel
         // translationModel stays unset until texts were loaded; the layout's own text then stays.
         val text = model?.let { runCatching { it.translationModel.txt_proceed }.getOrNull() }

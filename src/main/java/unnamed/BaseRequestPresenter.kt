@@ -27,9 +27,9 @@ abstract class BaseRequestPresenter protected constructor(session: Session, priv
 
     private val headers = HashMap<String, String>()
 
-    protected val params = HashMap<String, String>()
+    val params = HashMap<String, String>()
 
-    protected var filePart: MultipartBody.Part? = null
+    var filePart: MultipartBody.Part? = null
 
     private val callback = ResponseCallback(this, 14)
 

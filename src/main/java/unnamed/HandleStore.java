@@ -4,13 +4,13 @@ import androidx.lifecycle.ViewModel;
 
 /** The base of the app's view models: a ViewModel that knows the screen it reports to. */
 public class HandleStore extends ViewModel {
-    private Object navigator;
+    private Navigator navigator;
 
     public Navigator getNavigator() {
-        return (Navigator) navigator;
+        return navigator;
     }
 
-    public void setNavigator(Object navigator) {
+    public void setNavigator(Navigator navigator) {
         this.navigator = navigator;
     }
 }

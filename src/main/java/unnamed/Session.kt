@@ -18,6 +18,8 @@ class Session(context: Context) {
 
     fun getString(key: String): String? = getValue(key)
 
+    operator fun get(key: String): String? = getValue(key)
+
     fun put(key: String, value: String) {
         prefs.edit().putString(key, value).apply()
     }
@@ -27,6 +29,8 @@ class Session(context: Context) {
     fun putString(key: String, value: String) = put(key, value)
 
     /** The countries and languages of the `languages` answer, stored under COUNTRIES_AND_LANGUAGES. */
+    val value: AvailableCountryAndKLang? get() = getCountriesWithLanguage()
+
     fun getCountriesWithLanguage(): AvailableCountryAndKLang? {
         val json = getValue(COUNTRIES_AND_LANGUAGES) ?: return null
         return JsonConverter().fromJson(AvailableCountryAndKLang::class.java, json) as AvailableCountryAndKLang?

@@ -39,6 +39,18 @@ public final class State {
     /** client_id to {client_secret, user}. */
     public final Map<String, JsonObject> clients = new HashMap<>();
     public final JsonTree db;
+    /**
+     * Saved places, every user's: {slug, title, address, latitude, longitude, user}. {@code favourite}
+     * (GET/POST) lists and adds; {@code favourite/delete/{slug}} removes through {@link #removeFavourite}.
+     */
+    public final List<JsonObject> favourites = new ArrayList<>();
+    /** SOS contacts, every user's: {id, slug, title, phone_number, description, status, created_by, created_at}. */
+    public final List<JsonObject> sosContacts = new ArrayList<>();
+    /** Wallet ledger, every user's: {id, user, amount, type (credit/debit), purpose, request_id, created_at}. */
+    public final List<JsonObject> walletLedger = new ArrayList<>();
+    /** Notifications, every user's, oldest first: {id, user, title, message, image, date}. */
+    public final List<JsonObject> notifications = new ArrayList<>();
+    private int nextRowId = 1;
     private final Map<String, Token> tokens = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
 
@@ -127,6 +139,127 @@ public final class State {
     /** Withdraws a token (log-out); unknown tokens are ignored. */
     public synchronized void revoke(String accessToken) {
         tokens.remove(accessToken);
+    }
+
+    /** A new row id, shared by the SOS, wallet and notification lists. */
+    public synchronized int nextId() {
+        return nextRowId++;
+    }
+
+    /** Removes the user's saved place with that slug; false when the user has none of that slug. */
+    public synchronized boolean removeFavourite(String user, String slug) {
+        return favourites.removeIf(f -> user.equals(str(f, "user")) && slug.equals(str(f, "slug")));
+    }
+
+    /** Adds an SOS contact of the user and returns it. */
+    public synchronized JsonObject addSosContact(String user, String title, String phone, String description) {
+        JsonObject c = new JsonObject();
+        int id = nextId();
+        c.addProperty("id", id);
+        c.addProperty("slug", "sos-" + id);
+        c.addProperty("title", title);
+        c.addProperty("phone_number", phone);
+        c.addProperty("description", description);
+        c.addProperty("status", 1);
+        c.addProperty("created_by", user);
+        c.addProperty("created_at", now());
+        sosContacts.add(c);
+        return c;
+    }
+
+    /** The user's SOS contacts, in the order they were added. */
+    public synchronized List<JsonObject> sosContactsOf(String user) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject c : sosContacts) if (user.equals(str(c, "created_by"))) out.add(c);
+        return out;
+    }
+
+    /** Removes the user's SOS contact with that id; false when the user has none of that id. */
+    public synchronized boolean removeSosContact(String user, int id) {
+        return sosContacts.removeIf(c -> user.equals(str(c, "created_by")) && c.get("id").getAsInt() == id);
+    }
+
+    /**
+     * Writes the payment of a completed ride into the user's wallet ledger (a debit of the ride's
+     * amount); the trip routes call it when a ride is paid.
+     */
+    public JsonObject appendRidePaymentToWallet(String user, String requestId, double amount) {
+        return addWalletEntry(user, amount, "debit", "Ride payment", requestId);
+    }
+
+    /** Adds a ledger row; type is "credit" or "debit". */
+    public synchronized JsonObject addWalletEntry(String user, double amount, String type, String purpose, String requestId) {
+        JsonObject e = new JsonObject();
+        e.addProperty("id", nextId());
+        e.addProperty("user", user);
+        e.addProperty("amount", amount);
+        e.addProperty("type", type);
+        e.addProperty("purpose", purpose);
+        e.addProperty("request_id", requestId);
+        e.addProperty("created_at", now());
+        walletLedger.add(e);
+        return e;
+    }
+
+    /** The user's ledger, newest first. */
+    public synchronized List<JsonObject> walletOf(String user) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject e : walletLedger) if (user.equals(str(e, "user"))) out.add(0, e);
+        return out;
+    }
+
+    /** Credits less debits of the user's ledger. */
+    public synchronized double walletBalance(String user) {
+        double sum = 0;
+        for (JsonObject e : walletLedger) {
+            if (!user.equals(str(e, "user"))) continue;
+            double a = e.get("amount").getAsDouble();
+            sum += "debit".equals(str(e, "type")) ? -a : a;
+        }
+        return sum;
+    }
+
+    /** Sends the user a notification (trip events and the like). */
+    public synchronized JsonObject addNotification(String user, String title, String message) {
+        JsonObject n = new JsonObject();
+        n.addProperty("id", nextId());
+        n.addProperty("user", user);
+        n.addProperty("title", title);
+        n.addProperty("message", message);
+        n.add("image", null);
+        n.addProperty("date", now());
+        notifications.add(n);
+        return n;
+    }
+
+    /** The user's notifications, newest first. */
+    public synchronized List<JsonObject> notificationsOf(String user) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject n : notifications) if (user.equals(str(n, "user"))) out.add(0, n);
+        return out;
+    }
+
+    /**
+     * Deletes the user's account: the record, its client pairs and tokens, and its saved places,
+     * SOS contacts, wallet rows and notifications.
+     */
+    public synchronized void deleteUser(String user) {
+        users.remove(user);
+        clients.values().removeIf(c -> user.equals(str(c, "user")));
+        tokens.values().removeIf(t -> user.equals(t.user()));
+        favourites.removeIf(f -> user.equals(str(f, "user")));
+        sosContacts.removeIf(c -> user.equals(str(c, "created_by")));
+        walletLedger.removeIf(e -> user.equals(str(e, "user")));
+        notifications.removeIf(n -> user.equals(str(n, "user")));
+    }
+
+    private static String str(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
+    private static String now() {
+        return java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ');
     }
 
     /** Plain letters and digits, so the values survive the app's lenient map-string parsing. */

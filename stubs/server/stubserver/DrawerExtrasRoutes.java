@@ -116,14 +116,16 @@ final class DrawerExtrasRoutes {
         return Reply.ok("Profile updated", profile(state, req.user));
     }
 
+    /** The path names the contact by its id or by its slug (the list rows pass the slug). */
     private static Reply deleteSos(Req req, State state) {
-        int id;
-        try {
-            id = Integer.parseInt(req.param("id"));
-        } catch (NumberFormatException e) {
-            throw new ApiError(404, "No SOS contact " + req.param("id"));
+        String key = req.param("id");
+        Integer id = null;
+        for (JsonObject c : state.sosContactsOf(req.user)) {
+            if (key.equals(c.get("id").getAsString()) || key.equals(c.get("slug").getAsString())) {
+                id = c.get("id").getAsInt();
+            }
         }
-        if (!state.removeSosContact(req.user, id)) throw new ApiError(404, "No SOS contact " + id);
+        if (id == null || !state.removeSosContact(req.user, id)) throw new ApiError(404, "No SOS contact " + key);
         return Reply.ok("SOS contact deleted", null);
     }
 

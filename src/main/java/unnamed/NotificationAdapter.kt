@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions as GlideRequestOptions
 import com.aldania.client.R
 import com.aldania.client.connection.responseModels.NotificationData
 
@@ -11,6 +12,8 @@ import com.aldania.client.connection.responseModels.NotificationData
  * Binds each entry of list in order. The list is used as given.
  */
 class NotificationAdapter(private val list: ArrayList<NotificationData>) : RecyclerView.Adapter<RecyclerView.ViewHolder>()  {
+    val items: ArrayList<NotificationData>
+        get() = list
 
     // Create
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -27,13 +30,13 @@ class NotificationAdapter(private val list: ArrayList<NotificationData>) : Recyc
         myViewHolder.titleText.text = list[position].title
         myViewHolder.messageText.text = list[position].message
         myViewHolder.dateText.text = list[position].date
-        // Starts a load only when image1 is present. simple_profile_bg shows while loading and
+        // Starts a load only when an image is present. simple_profile_bg shows while loading and
         // when loading fails.
-        if (list[position].image1!=null){
-            Glide.e(myViewHolder.itemView.context)
-                .j(list[position].image1)
-                .a(GlideRequestOptions.defaultOptions().placeholder(R.drawable.simple_profile_bg).error(R.drawable.simple_profile_bg))
-                .C(myViewHolder.imageView);
+        if (list[position].image!=null){
+            Glide.with(myViewHolder.itemView.context)
+                .load(list[position].image)
+                .apply(GlideRequestOptions().placeholder(R.drawable.simple_profile_bg).error(R.drawable.simple_profile_bg))
+                .into(myViewHolder.imageView);
         }
     }
 

@@ -13,17 +13,24 @@ class NotificationPresenter(application: Application, session: Session, mConnect
     val items: ArrayList<NotificationData> = ArrayList()
     var currentPage: Int = 1
     var totalPages: Int = 1
-    var isLoading: Boolean = false
+    val isLoading = BooleanLiveData(false)
+    val isRefreshing = ObservableBoolean(false)
+    /** True once a page past the last one came back empty. */
+    var mLastPage: Boolean = false
+    var offset: Int = 0
     val loadingState = ObservableBoolean(false)
     val emptyState = ObservableBoolean(false)
 
     override fun onFailure(call: ApiCall<*>, error: ErrorResponse) {
         loadingState.set(false)
         // A null error message throws here.
-        navigator.onError(error.message!!, null)
+        getNavigator().showMessage(error.message!!, null)
     }
 
     override fun onResponse(o: Any?) {
+        loading.setValue(false)
+        isRefreshing.set(false)
+        isLoading.setValue(false)
         // A null response changes nothing, including emptyState.
         val baseResponse: BaseResponse? = o as BaseResponse?
         if (baseResponse != null) {
@@ -63,7 +70,7 @@ class NotificationPresenter(application: Application, session: Session, mConnect
                     // This is skipped on the first page, so loading flags stay as they are there.
                     if((navigator as NotificationFragment).viewModel.currentPage != 1) {
                         (navigator as NotificationFragment).isLoaded = false
-                        (navigator as NotificationFragment).viewModel.isLoading = true
+                        (navigator as NotificationFragment).viewModel.mLastPage = true
                     }
                 }
             }
@@ -86,4 +93,7 @@ class NotificationPresenter(application: Application, session: Session, mConnect
         call.enqueue(callback as Callback<BaseResponse>)
     }
 
+
+    /** Asks for the page that currentPage names. */
+    fun setNotification() = fetchNotifications()
 }

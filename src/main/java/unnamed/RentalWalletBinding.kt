@@ -12,6 +12,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.aldania.client.R
 import com.aldania.client.connection.TranslationModel
+import androidx.databinding.ViewDataBinding.IncludedLayouts as ViewProviderIncludes
+import androidx.lifecycle.LifecycleOwner as LifecycleSource
+import unnamed.BindingAdapters as ViewBindingAdapters
 
 // The views are mapped once and handed to the base binding constructor.
 class RentalWalletBinding private constructor(
@@ -168,7 +171,7 @@ class RentalWalletBinding private constructor(
             // 100 = 64 + 32 + 4; slot 2 maps back to bit 4 in m.
             if ((j and 100L) != 0L) {
                 val liveData = if (inner != null) inner.walletBalance else null
-                updateRegistration(2, liveData)
+                updateLiveDataRegistration(2, liveData)
                 if (liveData != null) {
                     walletBalance = liveData.value as String?
                 }
@@ -176,7 +179,7 @@ class RentalWalletBinding private constructor(
             // 104 = 64 + 32 + 8; slot 3 maps back to bit 8 in m.
             if ((j and 104L) != 0L) {
                 val liveData2 = if (inner != null) inner.walletInfo else null
-                updateRegistration(3, liveData2)
+                updateLiveDataRegistration(3, liveData2)
                 if (liveData2 != null) {
                     walletInfo = liveData2.value as String?
                 }
@@ -184,7 +187,7 @@ class RentalWalletBinding private constructor(
             // 112 = 64 + 32 + 16; slot 4 maps back to bit 16 in m.
             if ((j and 112L) != 0L) {
                 val liveData3 = if (inner != null) inner.amount else null
-                updateRegistration(4, liveData3)
+                updateLiveDataRegistration(4, liveData3)
                 if (liveData3 != null) {
                     amount = liveData3.value as String?
                 }

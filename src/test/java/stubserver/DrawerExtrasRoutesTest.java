@@ -67,6 +67,10 @@ public class DrawerExtrasRoutesTest {
         assertEquals(200, send(at("sos/delete/" + id).DELETE()).statusCode());
         assertEquals(0, sosList().size());
         assertEquals(404, send(at("sos/delete/" + id)).statusCode());
+        // The rows pass the slug instead of the id.
+        int other = json(send(at("sos/store").POST(form("title=Dad&phone_number=9123456781")))).getAsJsonObject("data").get("id").getAsInt();
+        assertEquals(200, send(at("sos/delete/sos-" + other).POST(form(""))).statusCode());
+        assertEquals(0, sosList().size());
     }
 
     @Test

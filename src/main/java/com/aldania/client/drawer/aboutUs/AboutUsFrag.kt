@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
-import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import com.aldania.client.R
 import com.aldania.client.base.BaseFragment
@@ -12,17 +11,22 @@ import unnamed.AboutUsBinding
 import unnamed.AboutUsViewModel
 import unnamed.Navigator
 import unnamed.UseCaseStateHolder
+import unnamed.ViewModelFactoryLambda
 
 class AboutUsFrag : BaseFragment<AboutUsBinding, AboutUsViewModel>(), Navigator {
     lateinit var binding: AboutUsBinding
-    lateinit var stateHolder: UseCaseStateHolder
+    /** The injected view-model factory. */
+    var navigator: UseCaseStateHolder? = null
+    val viewModelFactory: UseCaseStateHolder
+        get() = navigator!!
 
-    override val layoutId: Int
-        get() = R.layout.about_us_fragment
+    private val viewModelLazy = lazy(ViewModelFactoryLambda(this, 0))
+    val viewModel: AboutUsViewModel
+        @JvmName("aboutUsViewModel") get() = viewModelLazy.value as AboutUsViewModel
 
-    override val viewModel: AboutUsViewModel by lazy {
-        ViewModelProvider(this, defaultViewModelProviderFactory).get(AboutUsViewModel::class.java)
-    }
+    override fun getLayoutId(): Int = R.layout.about_us_fragment
+
+    override fun getViewModel(): AboutUsViewModel = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -55,7 +59,7 @@ class AboutUsFrag : BaseFragment<AboutUsBinding, AboutUsViewModel>(), Navigator 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding = viewDataBinding as AboutUsBinding
+        binding = getBinding()
 
         viewModel.setNavigator(this)
 

@@ -5,10 +5,12 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.aldania.client.R
 import com.aldania.client.base.BaseFragment
+import com.aldania.client.connection.responseModels.Languages
 import unnamed.BackPressedCallback
 import unnamed.ClickHandler
 import unnamed.LanguageAdapter
 import unnamed.LanguageBinding
+import unnamed.LanguageViewHolder
 import unnamed.LanguageViewModel
 import unnamed.Navigator
 import unnamed.UseCaseStateHolder
@@ -23,6 +25,8 @@ class LanguageFrag : BaseFragment<LanguageBinding,LanguageViewModel>(), Navigato
         return R.layout.fragment_languages
     }
     var navigator: UseCaseStateHolder? = null
+    val vmProviderFactory: UseCaseStateHolder
+        get() = navigator!!
     private val viewModelLazy = lazy(ViewModelFactoryLambda(this, 17))
     val languageViewModel: LanguageViewModel
         get() = viewModelLazy.value as LanguageViewModel
@@ -38,24 +42,39 @@ class LanguageFrag : BaseFragment<LanguageBinding,LanguageViewModel>(), Navigato
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-         binding = getViewDataBinding()
-        languageViewModel.navigator=this
+         binding = getBinding()
+        languageViewModel.setNavigator(this)
         val clickHandler = ClickHandler(this,13)
         binding.backButton.setOnClickListener(clickHandler)
         // Throws if no country and language list has been saved to preferences.
-        languageViewModel.data = languageViewModel.utils.getAvailableCountryAndLangListFromSharedPref()!!
+        languageViewModel.data = languageViewModel.session.getCountriesWithLanguage()!!
         binding.languageRecyclerView.layoutManager = LinearLayoutManager(requireContext())
         // Throws if the saved data has no language list.
         val languageList = languageViewModel.data.languages!!
-        val currentLangCode = languageViewModel.utils.loadFromPreference("CURRENT_LANGUAGE") ?: ""
+        val currentLangCode = languageViewModel.session.getValue("CURRENT_LANGUAGE") ?: ""
         val languageAdapter = LanguageAdapter().apply {
             // last entry matching the saved language code, or -1 when none matches
-            selectedIndex = languageList.indexOfLast { it.code == currentLangCode }
-            items = languageList
+            selectedPosition = languageList.indexOfLast { it.code == currentLangCode }
+            languages = languageList
             listener = this@LanguageFrag
         }
 
         binding.languageRecyclerView.adapter = languageAdapter
 
+    }
+
+    /** A row was tapped: it gets the tick, and the texts of its language are asked for. */
+    fun selectLang(position: Int, languages: List<Languages>, holder: LanguageViewHolder) {
+        if (position < 0) return
+        val adapter = binding.languageRecyclerView.adapter as LanguageAdapter
+        adapter.selectedPosition = position
+        adapter.notifyDataSetChanged()
+        languageViewModel.chooseLanguage(languages[position].code!!)
+    }
+
+    /** The new texts are in the session: the activity is recreated, so every screen reads them. */
+    fun onTranslationsChanged(code: String) {
+        binding.invalidateAll()
+        activity?.recreate()
     }
 }

@@ -7,12 +7,13 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.aldania.client.R
 import com.aldania.client.base.BaseFragment
+import com.aldania.client.connection.responseModels.NotificationData
 import unnamed.HistoryScrollListener
 import unnamed.Navigator
 import unnamed.NotificationAdapter
 import unnamed.NotificationBindingBase
 import unnamed.NotificationPresenter
-import unnamed.ViewModelFactoryProvider
+import unnamed.UseCaseStateHolder
 
 class NotificationFragment : BaseFragment<NotificationBindingBase, NotificationPresenter>(),Navigator {
 
@@ -27,14 +28,19 @@ class NotificationFragment : BaseFragment<NotificationBindingBase, NotificationP
   val binding: NotificationBindingBase
     get() = _binding
 
-  private var adapter : NotificationAdapter?= null
+  var adapter : NotificationAdapter?= null
   var isLoaded = false
-  lateinit var helper: ViewModelFactoryProvider
-
-  override val layoutId: Int
-    get()  { return R.layout.fragment_notification }
-  override val viewModel: NotificationPresenter
+  lateinit var helper: UseCaseStateHolder
+  val viewModelFactory: UseCaseStateHolder
+    get() = helper
+  val viewModel: NotificationPresenter
+    @JvmName("notificationPresenter") get() = notificationViewModel
+  val viewModel4: NotificationPresenter
     get() = notificationViewModel
+
+  override fun getLayoutId(): Int = R.layout.fragment_notification
+
+  override fun getViewModel(): NotificationPresenter = notificationViewModel
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -55,25 +61,30 @@ class NotificationFragment : BaseFragment<NotificationBindingBase, NotificationP
     })
   }
 
-  private val notifications : ArrayList<Any> = arrayListOf()
+  private val notifications : ArrayList<NotificationData> = arrayListOf()
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     // Must come before any read of binding, whose getter reads the lateinit _binding.
-    _binding = viewDataBinding
-    notificationViewModel.navigator = this as Navigator
+    _binding = getBinding()
+    notificationViewModel.setNavigator(this)
     binding.backButton.setOnClickListener{
       parentFragmentManager.popBackStack()
     }
 
     binding.swipeRefreshLayout.setOnRefreshListener {
-      notificationViewModel.isRefreshing.f(true)
-      binding.loadingView.d()
+      notificationViewModel.isRefreshing.set(true)
+      binding.loadingView.show()
+      // A refresh starts again from the first page.
+      notifications.clear()
+      adapter?.notifyDataSetChanged()
+      notificationViewModel.currentPage = 1
+      notificationViewModel.mLastPage = false
       notificationViewModel.fetchNotifications()
     }
     // Same sequence as pull-to-refresh, so every new view starts with a fetch.
-    notificationViewModel.isRefreshing.f(true)
-    binding.loadingView.d()
+    notificationViewModel.isRefreshing.set(true)
+    binding.loadingView.show()
     notificationViewModel.fetchNotifications()
     // The adapter gets the same list instance the fragment holds.
     adapter = NotificationAdapter(notifications)

@@ -5,31 +5,33 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.aldania.client.R
 import com.aldania.client.base.BaseFragment
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.aldania.client.connection.BaseResponse
+import com.aldania.client.connection.responseModels.WalletResponsModel
 import retrofit2.Callback
 import unnamed.ApiCall
-import unnamed.BaseViewModel
 import unnamed.ManagerHolder
 import unnamed.StreamState
-import unnamed.ViewModelFactoryProvider
+import unnamed.UseCaseStateHolder
 import unnamed.WalletBackCallback
 import unnamed.WalletClickListener
+import unnamed.WalletHistoryAdapter
 import unnamed.WalletNavigator
 
-class WalletFragment : BaseFragment<StreamState, ManagerHolder?>(), WalletNavigator {
+class WalletFragment : BaseFragment<StreamState, ManagerHolder>(), WalletNavigator {
     lateinit var binding: StreamState
 
-    var navigator: ViewModelFactoryProvider? = null
+    var navigator: UseCaseStateHolder? = null
 
     private val viewModel: ManagerHolder by lazy {
-        ViewModelProvider(this).get(ManagerHolder::class.java)
+        ViewModelProvider(this, navigator!!).get(ManagerHolder::class.java)
     }
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_wallet
     }
 
-    override fun getViewModel(): BaseViewModel {
+    override fun getViewModel(): ManagerHolder {
         return viewModel
     }
 
@@ -45,17 +47,23 @@ class WalletFragment : BaseFragment<StreamState, ManagerHolder?>(), WalletNaviga
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = getViewDataBinding() as StreamState
+        binding = getBinding()
         // Set before the request is enqueued so the callback can reach this fragment as soon as a
         // response arrives.
-        viewModel.navigator = this
+        viewModel.setNavigator(this)
         binding.actionButton.setOnClickListener(WalletClickListener(this, 8))
         // start loading the wallet
         viewModel.page = 0
         // Loading is flagged before enqueue, so it is already set when the asynchronous result
         // comes back.
         viewModel.loading.setValue(true)
-        val call: ApiCall<BaseResponse> = viewModel.api.getWallet(viewModel.params)
+        val call: ApiCall<BaseResponse> = viewModel.api.getWallet(viewModel.headers)
         call.enqueue(viewModel.callback as Callback<BaseResponse>)
+    }
+
+    /** Shows the rows of the wallet's history, newest first. */
+    fun showHistory(history: ArrayList<WalletResponsModel>, data: BaseResponse.DataObjectsAllApi) {
+        binding.walletHistoryList.layoutManager = LinearLayoutManager(requireContext())
+        binding.walletHistoryList.adapter = WalletHistoryAdapter(ArrayList(history), data)
     }
 }

@@ -23,11 +23,11 @@ class DialogClickListener(val alertDialog: AlertDialog, val type: Int) :
                     if (sosId != null) {
                         val viewModel = (alertDialog.requireParentFragment() as SosFragment).viewModel
                         // Only sends the request while the network is available
-                        if ((viewModel.getNavigator() as BaseFragment).isNetworkConnected()) {
+                        if ((viewModel.getNavigator() as BaseFragment<*, *>).isNetworkAvailable()) {
                             viewModel.requestType = 2
                             viewModel.loading.setValue(true)
                             val call: ApiCall<BaseResponse> =
-                                viewModel.apiService.sendSosRequest(viewModel.requestParams, sosId)
+                                viewModel.apiService.deleteSos(viewModel.requestParams, sosId)
                             // Runs asynchronously; the dialog is dismissed without waiting for the
                             // response.
                             call.enqueue(viewModel.callback as Callback<BaseResponse>)

@@ -10,6 +10,8 @@ class SosAdapter(
     val sosModelList: ArrayList<SosModel.Sos>,
     val navigator: SosFragment
 ) : BaseViewHolder(viewModel.root) {
+    val fragment: SosFragment
+        get() = navigator
 
     /**
      * pos must index sosModelList. executePendingBindings applies the new item now, so a reused

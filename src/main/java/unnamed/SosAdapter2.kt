@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.aldania.client.R
+import com.aldania.client.connection.responseModels.SosModel
 import com.aldania.client.drawer.sos.SosFragment
 
 class SosAdapter2(items : ArrayList<Any>,fragment : SosFragment):
@@ -33,6 +34,7 @@ class SosAdapter2(items : ArrayList<Any>,fragment : SosFragment):
         // attachToRoot is false because RecyclerView attaches item views itself.
         var binding: ChildSosBinding = BindingInflater.inflate(inflater,R.layout.child_sos,parent,false)
         // The holder gets this same list, so positions index the adapter's items.
-        return SosAdapter(binding,items,fragment)
+        @Suppress("UNCHECKED_CAST")
+        return SosAdapter(binding,items as ArrayList<SosModel.Sos>,fragment)
     }
 }

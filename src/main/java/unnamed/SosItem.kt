@@ -9,4 +9,8 @@ class SosItem(val sos: SosModel.Sos, val callback: SosAdapter?) {
     val title = sos.title
     val phoneNumber = sos.phoneNumber
     val hasCreator = sos.createdBy != null
+    val name = sos.title
+    val isRemovable = hasCreator
+    val adapter: SosAdapter
+        get() = callback!!
 }

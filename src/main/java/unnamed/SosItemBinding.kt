@@ -75,16 +75,14 @@ class SosItemBinding private constructor(view: View, bindings: Array<Any?>) :
                 val slug = item.sos.slug.toString()
                 val fragment: SosFragment = item.adapter.fragment
                 // The tag check stops a second confirmation dialog when remove is tapped twice.
-                if (fragment.isAdded && fragment.childFragmentManager.D("AlertDialog") == null) {
+                if (fragment.isAdded && fragment.childFragmentManager.findFragmentByTag("AlertDialog") == null) {
                     // These static fields are set before the dialog is created, so the new
                     // instance picks up this item's slug.
-                    AlertDialog.translationModel = fragment.getViewModel().getTranslationModel()
-                    AlertDialog.slug = slug
+                    AlertDialog.translationModel = fragment.getViewModel().translationModel
+                    AlertDialog.alertTitle = slug
                     val dialog = AlertDialog()
                     val childFragmentManager = fragment.childFragmentManager
-                    val transaction = FragmentTransactions.begin(childFragmentManager, childFragmentManager)
-                    transaction.c(0, dialog, "AlertDialog", 1)
-                    transaction.e(true)
+                    childFragmentManager.beginTransaction().add(dialog, "AlertDialog").commitAllowingStateLoss()
                 }
             }
         }
@@ -152,7 +150,7 @@ class SosItemBinding private constructor(view: View, bindings: Array<Any?>) :
     /**
      * There are no observable fields, so no field change ever dirties this binding.
      */
-    override fun onFieldChange(localFieldId: Int, fieldId: Int, value: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
         return false
     }
 

@@ -35,7 +35,7 @@ class AddSosBindingImpl(
 
     init {
         // Maps the seven tagged views, index 0 being the root layout.
-        val mapBindings = ViewDataBinding.l(root, 7, null, null)
+        val mapBindings = ViewDataBinding.mapBindings(null, root, 7, null, null)
         this.mboundView1 = mapBindings[1] as TextView
         this.etEnterName = mapBindings[3] as EditText
         this.etPhonenumber = mapBindings[5] as EditText
@@ -94,7 +94,7 @@ class AddSosBindingImpl(
                 // Registers the phone observable under id 0, which m() maps to bit 1.
                 updateRegistration(0, dValue)
                 if (dValue != null) {
-                    strB = dValue.value as String?
+                    strB = dValue.get()
                 }
             }
             // 0xc = bits 4 and 8: labels only change with the model or on the first bind.
@@ -119,7 +119,7 @@ class AddSosBindingImpl(
                 // Registers the name observable under id 1, which m() maps to bit 2.
                 updateRegistration(1, dValue2)
                 if (dValue2 != null) {
-                    strB2 = dValue2.value as String?
+                    strB2 = dValue2.get()
                 }
             }
         }
@@ -165,7 +165,7 @@ class AddSosBindingImpl(
      * i is the observable id registered through updateRegistration(); i2 is the property id, and only 0 counts as a
      * change.
      */
-    override fun onFieldChange(i: Int, i2: Int, obj: Any?): Boolean {
+    override fun onFieldChange(i: Int, obj: Any?, i2: Int): Boolean {
         if (i != 0) {
             if (i != 1) {
                 return false
@@ -209,16 +209,16 @@ class AddSosBindingImpl(
         val addSosViewModel = this.mModel
         if (addSosViewModel != null) {
             // Throws if contactName holds null; the name is checked before the phone number.
-            val length = (addSosViewModel.contactName.value!! as CharSequence).length
+            val length = (addSosViewModel.contactName.get()!! as CharSequence).length
             val translationModel: TranslationModel = addSosViewModel.translationModel
             val str = (if (length == 0) {
                 translationModel.txt_enter_contact_name
-            } else if ((addSosViewModel.phoneNumber.value!! as CharSequence).length == 0) {
+            } else if ((addSosViewModel.phoneNumber.get()!! as CharSequence).length == 0) {
                 translationModel.txt_enter_contact_number
             } else {
                 null
             }) ?: ""
-            val navigator = addSosViewModel.bottomSheet
+            val navigator = addSosViewModel.bottomSheet!!
             if (str.length > 0) {
                 // With no activity attached, the toast gets a null context.
                 DialogCloser.showToastLong(if (navigator.isAdded) navigator.requireActivity() else null, str)
@@ -226,8 +226,8 @@ class AddSosBindingImpl(
                 // The contact is read from the bottom sheet's model, then sent as a local
                 // broadcast before the sheet closes.
                 val intent = Intent("SEND_SOS_CONTACT")
-                intent.putExtra("firstname", navigator.model.contactName.value as String?)
-                intent.putExtra("phone_number", navigator.model.phoneNumber.value as String?)
+                intent.putExtra("firstname", navigator.model.contactName.get())
+                intent.putExtra("phone_number", navigator.model.phoneNumber.get())
                 BroadcastManager.getInstance(navigator.requireContext()).sendBroadcast(intent)
                 navigator.dismiss()
             }

@@ -17,6 +17,11 @@ class AddSosViewModel(
 
     val labelText = ObservableString("")
 
+    /** The two fields of the sheet, two-way bound; both start empty. */
+    val contactName = ObservableString("")
+
+    val phoneNumber = ObservableString("")
+
     init {
         ObservableString("")
     }

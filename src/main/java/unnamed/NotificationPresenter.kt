@@ -89,7 +89,7 @@ class NotificationPresenter(application: Application, session: Session, mConnect
         // The page number is sent as its decimal string, for example "2".
         var page: String? = currentPage.toString()
         loading.setValue(true)
-        val call = api.getNotifications(headers,page)
+        val call = connect.getNotifications(headers,page)
         call.enqueue(callback as Callback<BaseResponse>)
     }
 

@@ -157,7 +157,7 @@ class RentalWalletBinding private constructor(
             if ((j and 96L) != 0L) {
                 val model: TranslationModel?
                 if (inner != null) {
-                    model = inner.getTranslationModel()
+                    model = inner.translationModel
                     presetAmount1 = inner.presetAmount1
                     presetAmount2 = inner.presetAmount2
                 } else {
@@ -228,8 +228,8 @@ class RentalWalletBinding private constructor(
      */
     override fun onFieldChange(
         v: Int,
-        iv: Int,
-        l: Any?
+        l: Any?,
+        iv: Int
     ): Boolean {
         when (v) {
             0 -> {
@@ -370,9 +370,9 @@ class RentalWalletBinding private constructor(
 
     companion object {
         @JvmField
-        val sIncludes: ViewProviderIncludes
+        private val sIncludes: ViewProviderIncludes
         @JvmField
-        val sViewsWithIds: SparseIntArray
+        private val sViewsWithIds: SparseIntArray
 
         init {
             // 17 is the total slot count, matching the size passed to the view mapping in the

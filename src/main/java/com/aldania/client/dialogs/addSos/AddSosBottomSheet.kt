@@ -12,7 +12,8 @@ import com.aldania.client.R
 import com.aldania.client.connection.TranslationModel
 import unnamed.AddSosBindingImpl
 import unnamed.AddSosViewModel
-import unnamed.AppBottomSheetDialog
+import unnamed.AppUtils
+import com.google.android.material.bottomsheet.BottomSheetDialog as AppBottomSheetDialog
 import unnamed.BindingInflater
 import unnamed.Navigator
 import unnamed.ViewModelFactory
@@ -41,7 +42,7 @@ class AddSosBottomSheet : BottomSheetDialogFragment(), Navigator {
         // The sheet only opens fully expanded when the dialog is an AppBottomSheetDialog. Any
         // other dialog keeps its default state.
         dialog.let {
-            (it as? AppBottomSheetDialog)?.behavior()?.state = BottomSheetBehavior.STATE_EXPANDED
+            (it as? AppBottomSheetDialog)?.behavior?.state = BottomSheetBehavior.STATE_EXPANDED
         }
         // On R (API 30) and newer the window resizes for the keyboard; on older versions it pans
         // instead.
@@ -62,10 +63,14 @@ class AddSosBottomSheet : BottomSheetDialogFragment(), Navigator {
 
         // Bindings follow the view's lifecycle, so updates stop once the view is destroyed.
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.model = model
+        binding.setModel(model)
     }
 
-    override fun onTranslationUpdated(
+    override fun showMessage(message: String?, model: TranslationModel?) {
+        AppUtils.showMessageDialog(activity, message, model)
+    }
+
+    fun onTranslationUpdated(
         lang: String,
         translationModel: TranslationModel
     ) {

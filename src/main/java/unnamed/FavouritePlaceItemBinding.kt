@@ -250,12 +250,12 @@ private constructor(
                         // when offline.
                         profileViewModel.lastAction = 5
                         // When offline, only the network error is shown and no request is sent.
-                        if ((profileViewModel.navigator as BaseFragment).isNetworkConnected()) {
+                        if ((profileViewModel.navigator as BaseFragment<*, *>).isNetworkAvailable()) {
                             profileViewModel.loading.setValue(true)
                             val call = profileViewModel.api.deleteFavourite(profileViewModel.headers, slug)
                             call.enqueue(profileViewModel.callback as Callback<BaseResponse>)
                         } else {
-                            (profileViewModel.navigator as BaseFragment).showNetworkError()
+                            (profileViewModel.navigator as BaseFragment<*, *>).showNoNetworkMessage()
                         }
                     }
                 }

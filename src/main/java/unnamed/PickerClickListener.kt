@@ -37,7 +37,7 @@ class PickerClickListener(
                     val context = profileFrag.requireContext()
                     val permissions = PermissionNames.cameraPermissions
                     if (!BaseFragment.hasPermissions(context, permissions)) {
-                        profileFrag.requestPermissionLauncherProfile.a(permissions)
+                        profileFrag.requestPermissionLauncherProfile.launch(permissions)
                     } else {
                         profileFrag.openCamera()
                     }

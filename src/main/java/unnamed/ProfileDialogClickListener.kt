@@ -42,8 +42,8 @@ class ProfileDialogClickListener(private val fragment: ProfileFragment, private 
                 // Dismisses the dialog first, then either requests permissions or opens the camera
                 // dialog.
                 fragment.dialog?.dismiss()
-                if (!BaseFragment.hasPermissions(fragment.requireContext(), *PermissionNames.permissions) ) {
-                    fragment.permissionRequester.request(PermissionNames.permissions)
+                if (!BaseFragment.hasPermissions(fragment.requireContext(), PermissionNames.permissions) ) {
+                    fragment.permissionRequester.launch(PermissionNames.permissions)
                 }else{
                     fragment.showCameraXDialog()
                 }

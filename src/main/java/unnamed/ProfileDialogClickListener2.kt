@@ -5,7 +5,7 @@ import com.aldania.client.drawer.profile.ProfileFragment
 
 class ProfileDialogClickListener2(
     val fragment: ProfileFragment,
-    val dialog: ProfileOptionsDialog,
+    val dialog: ProfileOptionsDialog?,
     val mode: Int
 ) : View.OnClickListener {
 
@@ -16,29 +16,29 @@ class ProfileDialogClickListener2(
     override fun onClick(v: View?) {
         when (mode) {
             0 -> {
-                val viewModel = fragment.viewModel()
+                val viewModel = fragment.viewModel
                 if (!viewModel.isFirstRequestSent) {
                     viewModel.isFirstRequestSent = true
                     // Loading is shown before the request is enqueued.
                     viewModel.loading.setValue(true)
-                    val hashMap = viewModel.params
+                    val hashMap = viewModel.headers
 
-                    viewModel.api.sendRequest(hashMap).enqueue(FirstRequestCallback(viewModel))
+                    viewModel.api.deleteUser(hashMap).enqueue(FirstRequestCallback(viewModel))
                 }
 
-                dialog.dismiss()
+                dialog?.dismiss()
             }
             else -> {
-                val viewModel = fragment.viewModel()
+                val viewModel = fragment.viewModel
                 if (!viewModel.isSecondRequestSent) {
                     viewModel.isSecondRequestSent = true
                     viewModel.loading.setValue(true)
-                    val hashMap = viewModel.params
+                    val hashMap = viewModel.headers
 
-                    viewModel.api.sendRequest(hashMap).enqueue(SecondRequestCallback(viewModel))
+                    viewModel.api.logout(hashMap).enqueue(SecondRequestCallback(viewModel))
                 }
 
-                dialog.dismiss()
+                dialog?.dismiss()
             }
         }
     }

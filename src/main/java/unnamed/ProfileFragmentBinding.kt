@@ -20,8 +20,10 @@ import com.aldania.client.base.BaseFragment
 import com.aldania.client.connection.BaseResponse
 import com.aldania.client.connection.TranslationModel
 
-import okhttp3.MediaType
-import okhttp3.RequestBody
+import androidx.databinding.ViewDataBinding.IncludedLayouts
+import androidx.lifecycle.LifecycleOwner
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 
 import retrofit2.Callback
 
@@ -117,20 +119,20 @@ class ProfileFragmentBinding private constructor(
      */
     override fun onClick(sourceId: Int, view: View?) {
         viewModel?.let { viewModel ->
-            if ((viewModel.getNavigator() as BaseFragment).isNetworkAvailable()) {
+            if ((viewModel.getNavigator() as BaseFragment<*, *>).isNetworkAvailable()) {
                 viewModel.requestType = 6
                 viewModel.isLoading.setValue(true)
                 // Cleared first so that parts from an earlier attempt are not sent again.
                 viewModel.parts.clear()
                 // A null first name throws here, before any validation.
                 viewModel.parts["firstname"] =
-                    RequestBody.Companion.b(viewModel.firstName.value!! as String, MediaType.Companion.b("text/plain"))
+                    (viewModel.firstName.value!! as String).toRequestBody("text/plain".toMediaType())
                 // The email part is added before it is validated. A rejected attempt leaves it in
                 // parts until the next click clears them.
                 viewModel.email.value?.let {
                     viewModel.parts.put(
                         "email",
-                        RequestBody.Companion.b(it as String, MediaType.Companion.b("text/plain"))
+                        (it as String).toRequestBody("text/plain".toMediaType())
                     )
                 }
                 // A null or empty email passes; only a non-empty value must match the address
@@ -146,7 +148,7 @@ class ProfileFragmentBinding private constructor(
                 } else {
                     viewModel.isLoading.postValue(true)
                     viewModel.apiService.updateProfile(
-                        viewModel.params,
+                        viewModel.headers,
                         viewModel.parts
                     ).enqueue(viewModel.callback as Callback<BaseResponse>)
                 }
@@ -205,7 +207,7 @@ class ProfileFragmentBinding private constructor(
                 val showAddWork = viewModel?.showAddWork
                 updateRegistration(2, showAddWork)
                 // A missing showAddWork counts as false, which hides the add-work text.
-                val addWorkShown = showAddWork?.flag ?: false
+                val addWorkShown = showAddWork?.get() ?: false
                 if (addWorkFlags != 0L) {
                     dirtyFlags = dirtyFlags or (if (addWorkShown) 32768L else 16384L)
                 }
@@ -213,7 +215,7 @@ class ProfileFragmentBinding private constructor(
             }
             if ((dirtyFlags and 0x308L) != 0L) {
                 val emailField = viewModel?.email
-                updateRegistration(3, emailField)
+                updateLiveDataRegistration(3, emailField)
                 email = emailField?.value as String?
             }
             // Labels are read only on a view-model change or a full rebind, because the
@@ -253,7 +255,7 @@ class ProfileFragmentBinding private constructor(
             if (addHomeFlags != 0L) {
                 val showAddHome = viewModel?.showAddHome
                 updateRegistration(4, showAddHome)
-                val addHomeShown = showAddHome?.flag ?: false
+                val addHomeShown = showAddHome?.get() ?: false
                 if (addHomeFlags != 0L) {
                     dirtyFlags = dirtyFlags or (if (addHomeShown) 2048L else 1024L)
                 }
@@ -265,15 +267,15 @@ class ProfileFragmentBinding private constructor(
             if ((dirtyFlags and 0x360L) != 0L) {
                 val countryCode = viewModel?.countryCode
                 val mobileNumber = viewModel?.mobileNumber
-                updateRegistration(5, countryCode)
-                updateRegistration(6, mobileNumber)
+                updateLiveDataRegistration(5, countryCode)
+                updateLiveDataRegistration(6, mobileNumber)
                 // The phone line joins country code and mobile number, and it is shown in
                 // mAddressText.
                 phone = CameraStateNames.concat(countryCode?.value as String?, mobileNumber?.value as String?)
             }
             if ((dirtyFlags and 0x380L) != 0L) {
                 val firstNameField = viewModel?.firstName
-                updateRegistration(7, firstNameField)
+                updateLiveDataRegistration(7, firstNameField)
                 firstName = firstNameField?.value as String?
             }
         }
@@ -344,7 +346,7 @@ class ProfileFragmentBinding private constructor(
         requestRebind()
     }
 
-    override fun onFieldChange(localFieldId: Int, fieldId: Int, value: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
         return when (localFieldId) {
             // Only fieldId 0 counts as a change; any other id returns false and sets nothing.
             0 -> onChangeProgressDialog(fieldId)
@@ -445,11 +447,11 @@ class ProfileFragmentBinding private constructor(
          * The size must match the 26 view slots; slot 16 holds the included progress_dialog
          * layout.
          */
-        val sIncludes: IncludedLayouts = IncludedLayouts(26).apply {
+        private val sIncludes: IncludedLayouts = IncludedLayouts(26).apply {
             setIncludes(0, arrayOf<String>("progress_dialog"),
                 intArrayOf(16), intArrayOf(R.layout.progress_dialog))
         }
-        val sViewsWithIds: SparseIntArray = SparseIntArray().apply {
+        private val sViewsWithIds: SparseIntArray = SparseIntArray().apply {
             put(R.id.relativeLayout4, 17)
             put(R.id.back_img, 18)
             put(R.id.img_profile_pic_profile, 19)

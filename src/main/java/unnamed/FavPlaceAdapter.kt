@@ -7,11 +7,11 @@ import com.aldania.client.connection.FavPlace
 class FavPlaceAdapter(
         val holder: FavouritePlaceItemBinding,
         val favPlaces: ArrayList<*>,
-        val navigator: BaseFragment,
+        val navigator: BaseFragment<*, *>,
         val isForStop: Int
 ) : BaseViewHolder(holder.root) {
 
-    override fun onBind(position: Int) {
+    override fun bind(position: Int) {
 
         // Throws ClassCastException if the list holds anything but FavPlace.Favourite.
         val data = favPlaces[position] as FavPlace.Favourite

@@ -95,7 +95,7 @@ private constructor(
                 updateRegistration(0, dropModel)
 
                 if (dropModel != null) {
-                    dropModelDROP = dropModel.value as String?
+                    dropModelDROP = dropModel.get()
                 }
             }
 
@@ -116,7 +116,7 @@ private constructor(
                 updateRegistration(2, pickupModel)
 
                 if (pickupModel != null) {
-                    pickupModelDROP = pickupModel.value as String?
+                    pickupModelDROP = pickupModel.get()
                 }
             }
         }
@@ -238,9 +238,9 @@ private constructor(
             4 -> {
                 val viewModel = viewModel
                 if (viewModel != null) {
-                    val handler = viewModel.handler
+                    val handler = viewModel.navigator!!
                     val favourite = viewModel.favourite
-                    val fragment = handler.fragment
+                    val fragment = handler.navigator
                     // Nothing happens unless the hosting fragment is a ProfileNavigator.
                     if (fragment is ProfileNavigator) {
                         val profileViewModel = (fragment as ProfileFragment).viewModel

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import androidx.navigation.fragment.NavHostFragment as PostData
 import com.aldania.client.drawer.profile.proAddFvourites.ProAddFavourites
 
 /**

@@ -33,7 +33,7 @@ class FavouritesMapListener(private val fragment: ProAddFavourites) :
                     context = null
                 }
                 if (context != null) {
-                    AppUtils.getAddress(context, source.value!! as LatLng, callback)
+                    AppUtils.reverseGeocode(context, source.value!! as LatLng, callback)
                 }
             }
         }
@@ -58,10 +58,10 @@ class FavouritesMapListener(private val fragment: ProAddFavourites) :
      */
     override fun onFailure(e: Exception) {
         CrashReporter.getInstance().recordException(e)
-        AppUtils.showAlert(
-            fragment.getFragmentContext(),
-            fragment.getViewModel().getTranslationModel().txtPleaseTryAgain,
-            fragment.getViewModel().getTranslationModel()
+        AppUtils.showMessageDialog(
+            fragment.activity,
+            fragment.getViewModel().translationModel.txtPleaseTryAgain,
+            fragment.getViewModel().translationModel
         )
     }
 }

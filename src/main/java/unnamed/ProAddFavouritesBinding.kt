@@ -11,6 +11,8 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
+import androidx.databinding.ViewDataBinding.IncludedLayouts
+import androidx.lifecycle.LifecycleOwner
 import androidx.fragment.app.FragmentContainerView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.model.LatLng
@@ -47,7 +49,7 @@ class ProAddFavouritesBinding private constructor(
      * showLocationIcon, 32 showConfirmButton, 64 address, 128 viewModel, 256 full rebind. Masks
      * combine these; for example, 386 is 256 + 128 + 2.
      */
-    constructor(view: View) : this(view, ViewDataBinding.l(view, 16, bindings, viewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 16, bindings, viewsWithIds))
 
     val confirmClickListener: ClickListener = ClickListener(this, 2)
     val textWatcher: AfterTextChangedListener = AfterTextChangedListener(this, 1)
@@ -90,7 +92,7 @@ class ProAddFavouritesBinding private constructor(
                 val fragment = model.getNavigator() as ProAddFavourites
                 val context = if (fragment.isAdded) fragment.requireContext() else null
                 if (context != null) {
-                    AppUtils.searchPlaces(
+                    AppUtils.findPlacePredictions(
                         context, editable.toString(),
                         model.currentLocation.value as LatLng?
                     )
@@ -143,7 +145,7 @@ class ProAddFavouritesBinding private constructor(
             if ((mDirtyFlags and 386L) != 0L) {
                 val isLoading = viewModel?.isLoading
                 updateLiveDataRegistration(1, isLoading)
-                val progress = ViewDataBinding.p(isLoading?.getValue() as Boolean?)
+                val progress = ViewDataBinding.safeUnbox(isLoading?.getValue() as Boolean?)
                 if ((mDirtyFlags and 386.toLong()) != 0.toLong()) {
                     mDirtyFlags = if (progress)
                         mDirtyFlags or 16384.toLong()
@@ -170,7 +172,7 @@ class ProAddFavouritesBinding private constructor(
             }
 
             if ((mDirtyFlags and 384.toLong()) != 0L) {
-                val model: TranslationModel? = viewModel?.getTranslationModel()
+                val model: TranslationModel? = viewModel?.translationModel
                 model?.also {
                     secondary = it.txt_Fav_side_menu;
                     option = it.txt_confirm
@@ -249,7 +251,7 @@ class ProAddFavouritesBinding private constructor(
         }
 
         if ((mDirtyFlags and 386L) != 0L) { // Visibility For progress bar
-            alertMessage.e.visibility = (progressVisibility)
+            alertMessage.rootLayout.visibility = (progressVisibility)
         }
 
         if ((mDirtyFlags and 392L) != 0L) {
@@ -257,7 +259,7 @@ class ProAddFavouritesBinding private constructor(
         }
 
         // The included progress binding runs its own pending bindings after this one's.
-        alertMessage.f()
+        alertMessage.executePendingBindings()
     }
 
     /**
@@ -265,7 +267,7 @@ class ProAddFavouritesBinding private constructor(
      */
     override fun hasPendingBindings(): Boolean {
         synchronized(this) { if (pendingFlags != 0L) return true }
-        if (alertMessage.i()) return true
+        if (alertMessage.hasPendingBindings()) return true
         return false
     }
 
@@ -274,7 +276,7 @@ class ProAddFavouritesBinding private constructor(
      */
     override fun invalidateAll(): Unit {
         synchronized(this) { pendingFlags = 256.toLong() }
-        alertMessage.j()
+        alertMessage.invalidateAll()
         requestRebind()
     }
 
@@ -284,8 +286,8 @@ class ProAddFavouritesBinding private constructor(
      */
     override fun onFieldChange(
         index: Int,
-        fieldId: Int,
-        value: Any?
+        value: Any?,
+        fieldId: Int
     ): Boolean {
         when (index) {
             0 -> {
@@ -326,7 +328,7 @@ class ProAddFavouritesBinding private constructor(
 
     override fun setLifecycleOwner(owner: LifecycleOwner?) {
         super.setLifecycleOwner(owner)
-        alertMessage.q(owner)
+        alertMessage.setLifecycleOwner(owner)
     }
 
     /**
@@ -396,10 +398,8 @@ class ProAddFavouritesBinding private constructor(
 
     companion object {
 
-        @JvmField
-        val bindings: ViewModelProviderFactory = ViewModelProviderFactory(16)
-        @JvmField
-        val viewsWithIds: SparseIntArray = SparseIntArray();
+        private val bindings: IncludedLayouts = IncludedLayouts(16)
+        private val viewsWithIds: SparseIntArray = SparseIntArray();
 
         init {
             bindings.setIncludes(

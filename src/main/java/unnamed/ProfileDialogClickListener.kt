@@ -3,6 +3,8 @@ package unnamed
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
+import androidx.navigation.fragment.findNavController
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.button.MaterialButton
 import com.aldania.client.R
 import com.aldania.client.base.BaseFragment

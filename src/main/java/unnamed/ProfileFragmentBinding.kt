@@ -280,20 +280,20 @@ class ProfileFragmentBinding private constructor(
             }
         }
         if ((dirtyFlags and 0x300L) != 0L) {
-            AppUtils.setText(this.addHomeText, txtAddHome)
-            AppUtils.setText(this.addOtherText, txtAddOther)
-            AppUtils.setText(this.addWorkText, txtAddWork)
-            AppUtils.setText(this.deleteAccountText, txtDeleteAccount)
+            BindingAdapters.setText(this.addHomeText, txtAddHome)
+            BindingAdapters.setText(this.addOtherText, txtAddOther)
+            BindingAdapters.setText(this.addWorkText, txtAddWork)
+            BindingAdapters.setText(this.deleteAccountText, txtDeleteAccount)
             this.emailInput.setHint(textEmailPlain)
             this.nameInput.setHint(txtName)
             this.profileFrame.setOnClickListener(clickListener)
-            AppUtils.setText(this.logoutText, txtLogout)
-            AppUtils.setText(this.mMyProfileText, txtMyProfile)
-            AppUtils.setText(this.mMyFavText, txtMyFav)
-            AppUtils.setText(this.mNameText, txtName)
-            AppUtils.setText(this.mEmailText, textEmailPlain)
-            AppUtils.setText(this.mPhoneText, hintPhoneNumber)
-            AppUtils.setText(this.saveButton, txtSave)
+            BindingAdapters.setText(this.logoutText, txtLogout)
+            BindingAdapters.setText(this.mMyProfileText, txtMyProfile)
+            BindingAdapters.setText(this.mMyFavText, txtMyFav)
+            BindingAdapters.setText(this.mNameText, txtName)
+            BindingAdapters.setText(this.mEmailText, textEmailPlain)
+            BindingAdapters.setText(this.mPhoneText, hintPhoneNumber)
+            BindingAdapters.setText(this.saveButton, txtSave)
         }
         if ((0x310L and dirtyFlags) != 0L) {
             addHomeText.setVisibility(homeVisibility)
@@ -302,20 +302,20 @@ class ProfileFragmentBinding private constructor(
             addWorkText.setVisibility(workVisibility)
         }
         if ((0x308L and dirtyFlags) != 0L) {
-            AppUtils.setText(emailInput, email)
+            BindingAdapters.setText(emailInput, email)
         }
         // Watchers and the save listener are attached only on a full rebind, not on each value
         // change.
         if ((0x200L and dirtyFlags) != 0L) {
-            AppUtils.setTextWatcher(emailInput, null, mEmailListener)
-            AppUtils.setTextWatcher(nameInput, null, mNameListener)
+            BindingAdapters.setTextWatcher(emailInput, null, mEmailListener)
+            BindingAdapters.setTextWatcher(nameInput, null, mNameListener)
             saveButton.setOnClickListener(mClickCallback)
         }
         if ((0x380L and dirtyFlags) != 0L) {
-            AppUtils.setText(nameInput, firstName)
+            BindingAdapters.setText(nameInput, firstName)
         }
         if ((0x360L and dirtyFlags) != 0L) {
-            AppUtils.setText(mAddressText, phone)
+            BindingAdapters.setText(mAddressText, phone)
         }
         if ((dirtyFlags and 0x302L) != 0L) {
             progressDialog.rootLayout.setVisibility(loadingVisibility)

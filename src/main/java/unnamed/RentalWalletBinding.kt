@@ -369,9 +369,7 @@ class RentalWalletBinding private constructor(
     }
 
     companion object {
-        @JvmField
         private val sIncludes: ViewProviderIncludes
-        @JvmField
         private val sViewsWithIds: SparseIntArray
 
         init {

@@ -181,9 +181,10 @@ public final class State {
 
     /**
      * Writes the payment of a completed ride into the user's wallet ledger (a debit of the ride's
-     * amount); the trip routes call it when a ride is paid.
+     * amount) and tells the user in a notification; the trip routes call it when a ride is paid.
      */
     public JsonObject appendRidePaymentToWallet(String user, String requestId, double amount) {
+        addNotification(user, "Ride paid", "Your wallet paid " + amount + " for ride " + requestId + ".");
         return addWalletEntry(user, amount, "debit", "Ride payment", requestId);
     }
 

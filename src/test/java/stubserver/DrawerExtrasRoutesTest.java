@@ -82,5 +82,8 @@ public class DrawerExtrasRoutesTest {
         JsonObject newest = data.getAsJsonArray("wallet_history").get(0).getAsJsonObject();
         assertEquals("REQ_7", newest.get("request_id").getAsString());
         assertEquals("debit", newest.get("type").getAsString());
+        JsonObject page = json(send(at("notification/list?page=1"))).getAsJsonObject("data");
+        assertEquals(1, page.getAsJsonArray("data").size());
+        assertEquals(1, page.get("last_page").getAsInt());
     }
 }

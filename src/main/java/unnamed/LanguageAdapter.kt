@@ -21,6 +21,12 @@ class LanguageAdapter : RecyclerView.Adapter<LanguageViewHolder>() {
      */
     var selectedPosition = 0
 
+    // The names ClickHandler3 gives the listener and the list.
+    val navigator: LanguageFrag
+        get() = listener
+    val languageList: List<Languages>
+        get() = languages
+
     override fun getItemCount(): Int {
         return languages.size
     }

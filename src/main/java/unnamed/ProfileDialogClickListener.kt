@@ -3,6 +3,8 @@ package unnamed
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
+import androidx.navigation.fragment.findNavController
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.button.MaterialButton
 import com.aldania.client.R
 import com.aldania.client.base.BaseFragment
@@ -42,8 +44,8 @@ class ProfileDialogClickListener(private val fragment: ProfileFragment, private 
                 // Dismisses the dialog first, then either requests permissions or opens the camera
                 // dialog.
                 fragment.dialog?.dismiss()
-                if (!BaseFragment.hasPermissions(fragment.requireContext(), *PermissionNames.permissions) ) {
-                    fragment.permissionRequester.request(PermissionNames.permissions)
+                if (!BaseFragment.hasPermissions(fragment.requireContext(), PermissionNames.permissions) ) {
+                    fragment.permissionRequester.launch(PermissionNames.permissions)
                 }else{
                     fragment.showCameraXDialog()
                 }

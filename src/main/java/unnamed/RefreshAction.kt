@@ -1,6 +1,4 @@
 package unnamed
 
-/** Asked to show its data again. */
-interface RefreshAction {
-    fun onRefresh()
-}
+/** Another name the code gives SwipeRefreshLayout.OnRefreshListener: asked to show its data again. */
+typealias RefreshAction = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener

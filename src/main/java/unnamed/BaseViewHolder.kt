@@ -1,9 +1,9 @@
 package unnamed
 
 import android.view.View
-import androidx.recyclerview.widget.o
+import androidx.recyclerview.widget.RecyclerView
 
-abstract class BaseViewHolder(view: View) : o(view) {
+abstract class BaseViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
     /**
      * Subclasses bind the item at the given adapter position.

@@ -6,6 +6,11 @@ import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
+import androidx.databinding.ViewDataBinding.IncludedLayouts as LayoutIncludes
+import androidx.lifecycle.LifecycleOwner as LifecycleHost
+import androidx.lifecycle.LiveData as LiveValue
+import androidx.localbroadcastmanager.content.LocalBroadcastManager as LocalBroadcaster
+import unnamed.BindingAdapters as Utilities
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.button.MaterialButton
 import com.aldania.client.R
@@ -44,7 +49,7 @@ class CancelReasonDialogBindingImpl private constructor(
     /**
      * Seven views are mapped: index 5 is the included progress layout and index 6 the recycler.
      */
-    constructor(view: View) : this(view, ViewDataBinding.mapBindings(view, 7, includedLayouts, viewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 7, includedLayouts, viewsWithIds))
 
     init {
         this.titleText.tag = null
@@ -111,7 +116,7 @@ class CancelReasonDialogBindingImpl private constructor(
             // Registers the LiveValue as local field 1, so its changes come back through
             // onFieldChange.
             updateLiveDataRegistration(1, loading)
-            val isLoading = ViewDataBinding.safeUnbox(if (loading != null) loading.current() else null)
+            val isLoading = ViewDataBinding.safeUnbox(if (loading != null) loading.value else null)
             if (changed != 0L) {
                 dirty = dirty or (if (isLoading) 32L else 16L)
             }
@@ -179,7 +184,7 @@ class CancelReasonDialogBindingImpl private constructor(
         requestRebind()
     }
 
-    override fun onFieldChange(localFieldId: Int, fieldId: Int, value: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
         // Local field 0 is the progress layout and 1 the loading LiveValue; only field id 0 marks
         // either dirty.
         if (localFieldId != 0) {
@@ -233,7 +238,7 @@ class CancelReasonDialogBindingImpl private constructor(
 
     companion object {
         @JvmField
-        val includedLayouts = LayoutIncludes(7)
+        private val includedLayouts = LayoutIncludes(7)
 
         @JvmField
         val viewsWithIds: SparseIntArray

@@ -2,6 +2,7 @@ package unnamed
 
 import android.graphics.drawable.Drawable
 import android.view.View
+import androidx.appcompat.content.res.AppCompatResources
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
@@ -26,14 +27,14 @@ class CancelReasonItemBinding private constructor(root: View, bindings: Array<An
     @JvmField
     val clickListener: ClickListener
 
-    constructor(root: View) : this(root, ViewDataBinding.l(root, 3, null, null))
+    constructor(root: View) : this(root, mapBindings(null, root, 3, null, null))
 
     fun setReasonItem(reasonItem: ReasonItem?) {
         this.reasonItem = reasonItem
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 8
         }
-        d()
+        notifyChange()
         requestRebind()
     }
 
@@ -57,7 +58,7 @@ class CancelReasonItemBinding private constructor(root: View, bindings: Array<An
             if (visibilityFlags != 0L) {
                 val selected: BoolLiveData? = reason?.selected
                 // Registers the field in slot 0, so later changes come back through m with i = 0.
-                u(0, selected)
+                updateRegistration(0, selected)
                 // A null item or null value counts as unselected.
                 val isSelected = selected?.value ?: false
                 if (visibilityFlags != 0L) {
@@ -69,21 +70,21 @@ class CancelReasonItemBinding private constructor(root: View, bindings: Array<An
             }
             if (dirtyFlags and 0x1aL != 0L) {
                 val titleField: ObservableString? = reason?.title
-                u(1, titleField)
-                title = titleField?.value as String?
+                updateRegistration(1, titleField)
+                title = titleField?.get()
             } else {
                 title = null
             }
             val backgroundFlags = dirtyFlags and 0x1cL
             if (backgroundFlags != 0L) {
                 val selected: BoolLiveData? = reason?.selected
-                u(2, selected)
+                updateRegistration(2, selected)
                 val isSelected = selected?.value ?: false
                 if (backgroundFlags != 0L) {
                     dirtyFlags = dirtyFlags or if (isSelected) 1088L else 544L
                 }
-                background = DrawableLoader.load(rootLayout.context, if (isSelected) R.drawable.ic_complaint_item_bg else R.drawable.ic_complaints_unselected_item_bg)
-                titleColor = ViewDataBinding.h(if (isSelected) R.color.white else R.color.black, titleView)
+                background = AppCompatResources.getDrawable(rootLayout.context, if (isSelected) R.drawable.ic_complaint_item_bg else R.drawable.ic_complaints_unselected_item_bg)
+                titleColor = getColorFromResource(titleView, if (isSelected) R.color.white else R.color.black)
             } else {
                 background = null
                 titleColor = 0
@@ -96,7 +97,7 @@ class CancelReasonItemBinding private constructor(root: View, bindings: Array<An
         }
         // A view is touched only when one of its bits is set.
         if (dirtyFlags and 0x1aL != 0L) {
-            ListGuard.setText(titleView, title)
+            BindingAdapters.setText(titleView, title)
         }
         if (dirtyFlags and 0x1cL != 0L) {
             titleView.setTextColor(titleColor)
@@ -125,7 +126,7 @@ class CancelReasonItemBinding private constructor(root: View, bindings: Array<An
         requestRebind()
     }
 
-    override fun m(i: Int, i1: Int, o1: Any?): Boolean {
+    override fun onFieldChange(i: Int, o1: Any?, i1: Int): Boolean {
         return when (i) {
             0 -> {
                 o1 as BoolLiveData?
@@ -182,7 +183,7 @@ class CancelReasonItemBinding private constructor(root: View, bindings: Array<An
      * Records the tapped position and refreshes every row, so the previously selected row loses
      * its highlight. It then stores the reason in the dialog's view model.
      */
-    override  fun onClickCallback(i: Int, view: View) {
+    override  fun onCallbackClick(i: Int, view: View?) {
         val reasonItem = reasonItem
         if (reasonItem != null) {
             val viewHolder = reasonItem.viewHolder
@@ -191,7 +192,7 @@ class CancelReasonItemBinding private constructor(root: View, bindings: Array<An
             val cancelReasonsAdapter = viewHolder.cancelAdapter
             cancelReasonsAdapter.selected = adapterPosition
             cancelReasonsAdapter.notifyDataSetChanged()
-            cancelReasonsAdapter.dialog.viewModel.selectedReason = reason
+            cancelReasonsAdapter.dialog.getViewModel().selectedReason = reason
         }
     }
 

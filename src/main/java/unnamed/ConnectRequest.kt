@@ -1,20 +1,23 @@
 package unnamed
 
-import com.aldania.client.connection.BaseResponse
+import com.aldania.client.connection.TranslationModel
 
-class ConnectRequest(session: Session, mConnect: ApiService) : BaseRequestPresenter<BaseResponse>(session,mConnect) {
+class ConnectRequest(session: Session, mConnect: ApiService) : BaseRequestPresenter(session,mConnect) {
 
     val connect = mConnect
 
 
-    override fun onError(api: ApiCall, errorResponse: ErrorResponse) {
+    override fun onError(api: ApiCall<*>?, errorResponse: ErrorResponse) {
         // Loading is cleared before anything else runs, on both error and success.
-        isLoading.j(false)
-        this.navigator.showError(errorResponse.message!!, null)
+        loading.set(false)
+        this.navigator.showMessage(errorResponse.message!!, null)
     }
 
-    override fun onSuccess(response: BaseResponse) {
-        isLoading.j(false)
+    override fun onSuccess(response: Any?) {
+        loading.set(false)
 
     }
+
+    /** The stored translations, or null before any were stored. */
+    fun translations(): TranslationModel? = try { translationModel } catch (e: UninitializedPropertyAccessException) { null }
 }

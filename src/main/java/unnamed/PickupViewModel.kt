@@ -3,6 +3,7 @@ package unnamed
 import android.app.Application
 import android.os.Handler
 import android.os.Looper
+import androidx.databinding.ObservableField
 
 import com.aldania.client.connection.TranslationModel
 import com.aldania.client.connection.responseModels.RequestData
@@ -14,7 +15,7 @@ class PickupViewModel(
 
     var requestData: RequestData.Data? = null
 
-    val pickupType = ObservableString(0)
+    val pickupType = ObservableField(0)
 
     val pickupAddress = ObservableString("")
     val dropoffAddress = ObservableString("")

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import androidx.fragment.app.DialogFragment
 import com.bumptech.glide.Glide
 import com.aldania.client.R
-import unnamed.ActivityStarter
+import androidx.core.content.ContextCompat as ActivityStarter
 import unnamed.AppUtils
 import unnamed.ClickHandler
 

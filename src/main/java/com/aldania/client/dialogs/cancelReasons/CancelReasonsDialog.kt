@@ -14,8 +14,9 @@ import com.aldania.client.connection.TranslationModel
 import unnamed.BaseItemViewBinding
 import unnamed.CancelReasonsAdapter
 import unnamed.CancelReasonsViewModel
-import unnamed.TranslationListener
-import unnamed.ViewModelFactory
+import unnamed.UseCaseStateHolder
+import com.aldania.client.connection.responseModels.CancelReason.Reason
+import unnamed.Navigator as TranslationListener
 
 class CancelReasonsDialog : BaseDialog<BaseItemViewBinding, CancelReasonsViewModel>(),
     TranslationListener {
@@ -23,7 +24,8 @@ class CancelReasonsDialog : BaseDialog<BaseItemViewBinding, CancelReasonsViewMod
     /**
      * Must be set before the lazy view model is first read in onViewCreated.
      */
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: UseCaseStateHolder
+    val vmProviderFactory: UseCaseStateHolder get() = viewModelFactory
 
     private val cancelReasonsViewModel by lazy {
         ViewModelProvider(this, viewModelFactory)[CancelReasonsViewModel::class.java]
@@ -39,7 +41,7 @@ class CancelReasonsDialog : BaseDialog<BaseItemViewBinding, CancelReasonsViewMod
     /**
      * Translation updates are ignored here.
      */
-    override fun onTranslationUpdated(key: String?, value: TranslationModel?) {
+    override fun showMessage(key: String?, value: TranslationModel?) {
     }
 
     override fun getLayoutId(): Int = R.layout.dialog_cancel_reasons

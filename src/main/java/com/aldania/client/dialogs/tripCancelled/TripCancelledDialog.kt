@@ -12,10 +12,13 @@ import com.aldania.client.connection.TranslationModel
 import unnamed.ConnectRequest
 import unnamed.Navigator
 import unnamed.TripCancelBinding
-import unnamed.ViewModelLazyInitializer
+import unnamed.UseCaseStateHolder
+import unnamed.ViewModelFactoryLambda2 as ViewModelLazyInitializer
 
 class TripCancelledDialog :
     BaseDialog<TripCancelBinding, ConnectRequest>(), Navigator {
+
+    lateinit var vmProviderFactory: UseCaseStateHolder
 
     private val viewModelLazy = lazy(ViewModelLazyInitializer(this, 25))
 
@@ -82,12 +85,12 @@ class TripCancelledDialog :
     /**
      * Navigation requests are ignored by this dialog.
      */
-    override fun navigate(route: String?, translationModel: TranslationModel?) { }
+    override fun showMessage(route: String?, translationModel: TranslationModel?) { }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding
-        (viewModelLazy.value as ConnectRequest).navigator = this
+        getBinding()
+        (viewModelLazy.value as ConnectRequest).setNavigator(this)
         configureDialogWindow()
     }
 }

@@ -78,7 +78,7 @@ class TripWaitingBottomSheet : BottomSheetDialogFragment(), Navigator {
             requestCancelledReceiver, IntentFilter("request/cancel/user"))
     }
 
-    override fun onTranslationChanged(service: String, translationModel: TranslationModel?) {
+    override fun showMessage(service: String?, translationModel: TranslationModel?) {
 
     }
 
@@ -115,15 +115,15 @@ class TripWaitingBottomSheet : BottomSheetDialogFragment(), Navigator {
 
 
         getModel().apply {
-            pendingData = requestData
+            requestData = TripWaitingBottomSheet.requestData
             // With no requestData the addresses become empty strings and searchQuery stays null.
-            pickupAddress.value = pendingData?.pickAddress ?: ""
-            dropoffAddress.value = pendingData?.dropAddress ?: ""
-            searchQuery.value = pendingData?.stops?.address
+            pickupAddress.set(requestData?.pickAddress ?: "")
+            dropoffAddress.set(requestData?.dropAddress ?: "")
+            searchQuery.set(requestData?.stops?.address)
             // Loading is true only when stops exist.
-            isLoading.value = pendingData?.stops != null
+            isLoading.value = requestData?.stops != null
             // True only for a "RENTAL" category, case-insensitive. A null category gives false.
-            isSearching.value =   pendingData?.serviceCategory?.equals("RENTAL", ignoreCase = true) == true
+            isSearching.value =   requestData?.serviceCategory?.equals("RENTAL", ignoreCase = true) == true
         }
 
         // Posted after the fields above are set, so the runnable sees this request's data.

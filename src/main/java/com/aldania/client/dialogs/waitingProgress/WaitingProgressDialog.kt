@@ -9,8 +9,10 @@ import android.view.View
 import com.aldania.client.R
 import com.aldania.client.base.BaseDialog
 import com.aldania.client.connection.TranslationModel
+import com.ncorti.slidetoact.SlideToActView
+import com.ncorti.slidetoact.SlideToActView.OnSlideCompleteListener as SlideCompleteListener
+import unnamed.AppUtils
 import unnamed.BroadcastManager
-import unnamed.SlideCompleteListener
 import unnamed.UseCaseStateHolder
 import unnamed.ViewModelFactoryLambda2
 import unnamed.WaitingProgressDialogBinding
@@ -23,9 +25,10 @@ class WaitingProgressDialog : BaseDialog<WaitingProgressDialogBinding, WaitingPr
 
 
     @Suppress("UNCHECKED_CAST")
-    private val viewModel: WaitingProgressViewModel by lazy(
+    val viewModelLazy = lazy(
         ViewModelFactoryLambda2(this, 29) as () -> WaitingProgressViewModel
     )
+    private val viewModel: WaitingProgressViewModel by viewModelLazy
 
     private lateinit var binding: WaitingProgressDialogBinding
 
@@ -34,6 +37,7 @@ class WaitingProgressDialog : BaseDialog<WaitingProgressDialogBinding, WaitingPr
 
     override fun getViewModel() = viewModel
     var presenter : UseCaseStateHolder? = null
+    val vmProviderFactory: UseCaseStateHolder get() = presenter!!
 
     /**
      * Any RECEIVE_TRIP_STATUS broadcast dismisses the dialog; its extras are ignored.
@@ -63,7 +67,7 @@ class WaitingProgressDialog : BaseDialog<WaitingProgressDialogBinding, WaitingPr
 
     }
 
-    override fun onTranslationChanged(service: String, translationModel: TranslationModel?) {
+    override fun showMessage(service: String?, translationModel: TranslationModel?) {
 
     }
 
@@ -77,8 +81,18 @@ class WaitingProgressDialog : BaseDialog<WaitingProgressDialogBinding, WaitingPr
         // This is the four-character string "null", not a null value. Null checks on tripId will
         // not treat it as absent.
         viewModel.tripId = "null"
-        binding.slideView.setOnSlideCompleteListener(this)
+        binding.slideView.onSlideCompleteListener = this
 
+    }
+
+    /** The slider was slid to the end: cancel the request this dialog waits on. */
+    override fun onSlideComplete(view: SlideToActView) {
+        if (AppUtils.isNetworkAvailable(requireActivity())) {
+            val params = viewModel.requestParams
+            params.clear()
+            params["request_id"] = viewModel.requestId
+            viewModel.sendRequest(params)
+        }
     }
 
 }

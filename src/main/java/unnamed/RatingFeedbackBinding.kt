@@ -1,6 +1,10 @@
 package unnamed
 
 import androidx.databinding.ViewDataBinding
+import androidx.databinding.ViewDataBinding.IncludedLayouts as LayoutIncludes
+import androidx.lifecycle.LifecycleOwner as LifecycleHost
+import androidx.lifecycle.LiveData as LiveValue
+import com.bumptech.glide.request.RequestOptions as GlideRequestOptions
 
 import android.util.SparseIntArray
 import android.view.View
@@ -57,7 +61,7 @@ class RatingFeedbackBinding private constructor(root: View, views: Array<Any?>) 
         ratingText.setTag(null)
         (views[9] as CardView).setTag(null)
         iconView.setTag(null)
-        val includedBinding: androidx.databinding.a? = contentLayout
+        val includedBinding: ViewDataBinding? = contentLayout
         if (includedBinding != null) {
             setContainedBinding(includedBinding)
         }
@@ -114,7 +118,7 @@ class RatingFeedbackBinding private constructor(root: View, views: Array<Any?>) 
                 // Observer id 0 makes later changes arrive in m() and set 0x1.
                 updateRegistration(0, nameField)
 
-                name = nameField?.value as String?
+                name = nameField?.get()
             }
             if (dirtyFlags and 0x182L != 0L) {
                 val ratingValue = viewModel?.ratingValue
@@ -173,19 +177,19 @@ class RatingFeedbackBinding private constructor(root: View, views: Array<Any?>) 
                 val answerField = viewModel?.answerField
                 updateRegistration(4, answerField)
 
-                nvPairs = answerField?.value as String?
+                nvPairs = answerField?.get()
             }
             if (dirtyFlags and 0x1a0L != 0L) {
                 val dateField = viewModel?.dateField
                 updateRegistration(5, dateField)
 
-                txt0 = dateField?.value as String?
+                txt0 = dateField?.get()
             }
             if (dirtyFlags and 0x1c0L != 0L) {
                 val commentField = viewModel?.commentField
                 updateRegistration(6, commentField)
 
-                submit = commentField?.value as String?
+                submit = commentField?.get()
             }
         }
         if (dirtyFlags and 0x1c0L != 0L) {
@@ -224,7 +228,7 @@ class RatingFeedbackBinding private constructor(root: View, views: Array<Any?>) 
             BindingAdapters.setText(subtitleView, txt0)
         }
         // The included progress layout binds its own pending changes after this binding.
-        contentLayout.f()
+        contentLayout.executePendingBindings()
     }
 
     /**
@@ -236,7 +240,7 @@ class RatingFeedbackBinding private constructor(root: View, views: Array<Any?>) 
                 return true
             }
         }
-        if (contentLayout.i()) {
+        if (contentLayout.hasPendingBindings()) {
             return true
         }
         return false
@@ -249,7 +253,7 @@ class RatingFeedbackBinding private constructor(root: View, views: Array<Any?>) 
         synchronized(this) {
             dirtyFlags = 0x100L
         }
-        contentLayout.j()
+        contentLayout.invalidateAll()
         requestRebind()
     }
 
@@ -257,7 +261,7 @@ class RatingFeedbackBinding private constructor(root: View, views: Array<Any?>) 
      * Maps an observer id to its dirty bit: 0→0x1, 1→0x2, 2→0x4, 3→0x8, 4→0x10, 5→0x20, 6→0x40.
      * Only change id 0 counts; anything else returns false.
      */
-    override fun onFieldChange(i: Int, i1: Int, obj: Any?): Boolean {
+    override fun onFieldChange(i: Int, obj: Any?, i1: Int): Boolean {
         when (i) {
             0 -> {
                 obj as ObservableString?
@@ -272,7 +276,7 @@ class RatingFeedbackBinding private constructor(root: View, views: Array<Any?>) 
                 return onChangeBindingField(i1)
             }
             3 -> {
-                obj as LiveValue?
+                obj as LiveValue<*>?
                 return onChangeVisibilityField(i1)
             }
             4 -> {
@@ -300,7 +304,7 @@ class RatingFeedbackBinding private constructor(root: View, views: Array<Any?>) 
 
     override fun setLifecycleOwner(v: LifecycleHost?) {
         super.setLifecycleOwner(v)
-        contentLayout.q(v)
+        contentLayout.setLifecycleOwner(v)
     }
 
     /**
@@ -374,7 +378,7 @@ class RatingFeedbackBinding private constructor(root: View, views: Array<Any?>) 
 
     companion object {
         @JvmField
-        val sIncludes: LayoutIncludes = LayoutIncludes(17)
+        private val sIncludes: LayoutIncludes = LayoutIncludes(17)
         @JvmField
         val sViewsWithIds: SparseIntArray
 

@@ -34,7 +34,7 @@ class RatingViewModel(session: Session, mConnect: ApiService) : BaseRequestPrese
      * loading is reset first, so the spinner stops even if showing the message throws. The message
      * must be non-null because of !!.
      */
-    override fun onError(apiCall: ApiCall, error: ErrorBody) {
+    override fun onError(apiCall: ApiCall<*>?, error: ErrorBody) {
         loading.setValue(false)
         val navigator = getNavigator()
         val message = error.message!!
@@ -57,10 +57,10 @@ class RatingViewModel(session: Session, mConnect: ApiService) : BaseRequestPrese
             val invoiceQuestionsList = api.getInvoiceQuestionsList()
             val fragment = navigator as RatingFragment
             fragment.requireContext()
-            val manager = LinearLayoutManager(1)
+            val manager = LinearLayoutManager(fragment.requireContext())
             val adapter = QuestionsAdapter(invoiceQuestionsList, fragment)
-            fragment.binding.recyclerView.layoutManager = manager
-            fragment.binding.recyclerView.adapter = adapter
+            fragment.binding.listView.layoutManager = manager
+            fragment.binding.listView.adapter = adapter
         } else if (type == 2) {
             val activity = ((getNavigator() as RatingNavigator) as RatingFragment).getBaseActivity() as DrawerActivity
             // Navigating on a destroyed or finishing activity is skipped.
@@ -69,4 +69,38 @@ class RatingViewModel(session: Session, mConnect: ApiService) : BaseRequestPrese
             }
         }
     }
+
+    /** The names the rating layout binds. */
+    val nameField: ObservableString get() = titleText
+    val dateField: ObservableString get() = subtitleText
+    val commentField: ObservableString get() = comment
+    val answerField: ObservableString get() = feedback
+    val ratingValue: FloatObservable get() = rating
+
+    /** Loads the trip questions (`invoice/question`) into the fragment's list. */
+    fun loadQuestions() {
+        requestType = 1
+        loading.value = true
+        api.getInvoiceQuestions(headers).enqueue(callback)
+    }
+
+    /**
+     * Sends `request/rating`: the stars, the typed comment and each answered question as
+     * `answers[<question id>]`.
+     */
+    fun submitRating() {
+        val body = HashMap<String, String>()
+        body["request_id"] = requestId
+        body["rating"] = rating.value.toString()
+        body["comment"] = feedbackText ?: ""
+        for ((id, answer) in selectedAnswers) {
+            body["answers[$id]"] = answer.toString()
+        }
+        requestType = 2
+        loading.value = true
+        api.rateRequest(headers, body).enqueue(callback)
+    }
+
+    /** What the rider typed in the comment box. */
+    var feedbackText: String? = null
 }

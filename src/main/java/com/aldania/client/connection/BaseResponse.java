@@ -123,6 +123,20 @@ public class BaseResponse {
     }
 
     /** One question of the rating screen. */
+    /** One question of the rating page, answered yes or no. */
     public static class InvoiceQuestionsList {
+        @SerializedName("id")
+        private Integer id;
+
+        @SerializedName("question")
+        private String question;
+
+        public Integer getId() {
+            return id;
+        }
+
+        public String getQuestion() {
+            return question;
+        }
     }
 }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The screen of RatingViewModel: the rating page after a trip. */
+interface RatingNavigator : Navigator

@@ -25,6 +25,7 @@ public final class Req {
     public final Map<String, String> query;
     public final Map<String, String> form;
     public final String body;
+    private final byte[] raw;
     final HttpExchange exchange;
     Map<String, String> pathVars = new HashMap<>();
     /** Slug of the user whose token came with the request; null on open routes without one. */
@@ -36,8 +37,9 @@ public final class Req {
         this.path = path;
         this.query = parseForm(exchange.getRequestURI().getRawQuery());
         try (InputStream in = exchange.getRequestBody()) {
-            this.body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            this.raw = in.readAllBytes();
         }
+        this.body = new String(raw, StandardCharsets.UTF_8);
         String type = header("Content-Type");
         boolean isForm = type != null && type.toLowerCase().startsWith("application/x-www-form-urlencoded");
         this.form = isForm ? parseForm(body) : Map.of();
@@ -64,6 +66,11 @@ public final class Req {
         } catch (IllegalArgumentException e) {
             return s;
         }
+    }
+
+    /** The body as it came (a multipart upload is not text). */
+    public byte[] bodyBytes() {
+        return raw;
     }
 
     public String header(String name) {

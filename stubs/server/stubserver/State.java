@@ -39,6 +39,14 @@ public final class State {
     /** client_id to {client_secret, user}. */
     public final Map<String, JsonObject> clients = new HashMap<>();
     public final JsonTree db;
+    /** Ride requests by id: request/create adds them, the trip flow moves them on. */
+    public final Map<String, JsonObject> requests = new LinkedHashMap<>();
+    /** Reasons the rider can give for cancelling ({id, reason, active, pay_status, trip_status, user_type}). */
+    public final List<JsonObject> cancellationReasons = new ArrayList<>();
+    /** The yes/no questions of the rating page ({id, question}). */
+    public final List<JsonObject> invoiceQuestions = new ArrayList<>();
+    /** Vehicle type slug to {base_price, price_per_km, price_per_minute, cancellation_fee}; "default" for the rest. */
+    public final Map<String, JsonObject> tripFares = new LinkedHashMap<>();
     private final Map<String, Token> tokens = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
 
@@ -62,6 +70,14 @@ public final class State {
         addAll(list, seed.getAsJsonArray("clients"));
         list.forEach(c -> clients.put(c.get("client_id").getAsString(), c));
         db = new JsonTree(seed.get("db"));
+        addAll(cancellationReasons, seed.getAsJsonArray("cancellation_reasons"));
+        addAll(invoiceQuestions, seed.getAsJsonArray("invoice_questions"));
+        JsonObject fares = seed.getAsJsonObject("trip_fares");
+        if (fares != null) {
+            for (Map.Entry<String, JsonElement> e : fares.entrySet()) {
+                tripFares.put(e.getKey(), e.getValue().getAsJsonObject());
+            }
+        }
     }
 
     private static void addAll(List<JsonObject> to, JsonArray from) {
@@ -127,6 +143,11 @@ public final class State {
     /** Withdraws a token (log-out); unknown tokens are ignored. */
     public synchronized void revoke(String accessToken) {
         tokens.remove(accessToken);
+    }
+
+    /** The ride request with this id, or null. */
+    public synchronized JsonObject requestById(String id) {
+        return id == null ? null : requests.get(id.trim());
     }
 
     /** Plain letters and digits, so the values survive the app's lenient map-string parsing. */

@@ -55,6 +55,7 @@ public final class StubServer {
         LanguageRoutes.register(this);
         AuthRoutes.register(this);
         StandInRoutes.register(this);
+        TripRoutes.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");
@@ -190,6 +191,7 @@ public final class StubServer {
 
     public static void main(String[] args) {
         String port = args.length > 0 ? args[0] : System.getProperty("stub.port", "8089");
+        if (System.getProperty("stub.trip.tick.ms") == null) System.setProperty("stub.trip.tick.ms", "3000");
         StubServer s = start(Integer.parseInt(port.trim()));
         s.log = true;
         System.out.println("Replacement server on " + s.baseUrl() + " (seed " + State.seedPath() + ")");

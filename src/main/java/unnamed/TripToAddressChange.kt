@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Bundle
+import androidx.navigation.NavDirections as NavigationAction
 import com.aldania.client.R
 
 data class TripToAddressChange(
@@ -13,13 +14,13 @@ data class TripToAddressChange(
     val reqId: String?
 ) : NavigationAction {
 
-    override fun getActionId(): Int = R.id.trip_to_address_change
+    override val actionId: Int get() = R.id.trip_to_address_change
 
     /**
      * Bundle keys use snake_case such as dest_lat and req_id, unlike the property names. Null
      * values are stored as null entries.
      */
-    override fun toBundle() = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         putString("lat", lat)
         putString("lng", lng)
         putString("dest_lat", destLat)

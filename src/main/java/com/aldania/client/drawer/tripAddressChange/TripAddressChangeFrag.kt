@@ -23,6 +23,8 @@ import androidx.databinding.ObservableBoolean
 import unnamed.TripAddressChangeArgs
 import unnamed.TripAddressChangeViewModel
 import unnamed.TripAddressFragmentRef
+import unnamed.UseCaseStateHolder
+import androidx.lifecycle.ViewModelProvider
 
 @SuppressLint("MissingPermission")
 class TripAddressChangeFrag : BaseFragment<FragmentTripAddressChangeBinding, TripAddressChangeViewModel>(), TripAddressFragmentRef, OnMapReadyCallback {
@@ -31,11 +33,13 @@ class TripAddressChangeFrag : BaseFragment<FragmentTripAddressChangeBinding, Tri
 
     override fun getLayoutId(): Int = R.layout.fragment_trip_address_change
 
-    val viewModel : TripAddressChangeViewModel by viewModelProvider()
+    lateinit var vmProviderFactory: UseCaseStateHolder
 
-    override fun getViewModel7(): TripAddressChangeViewModel = viewModel
+    val viewModel : TripAddressChangeViewModel by lazy { ViewModelProvider(this, vmProviderFactory)[TripAddressChangeViewModel::class.java] }
 
-    private var adapter: AddressListAdapter? = null
+    override fun getViewModel(): TripAddressChangeViewModel = viewModel
+
+    var adapter: AddressListAdapter? = null
 
     // ✅ Use by navArgs with access modifier
     private val args by navArgs<TripAddressChangeArgs>()
@@ -150,6 +154,18 @@ class TripAddressChangeFrag : BaseFragment<FragmentTripAddressChangeBinding, Tri
         binding.m2.itemAnimator = DefaultItemAnimator()
         binding.m2.adapter = adapter
     }
+
+    /** What the search and prediction callbacks reach this screen through. */
+    fun viewModel(): TripAddressChangeViewModel = viewModel
+
+    fun googleMap(): GoogleMap = googleMap
+
+    fun getMap(): GoogleMap = googleMap
+
+    fun activityOrNull(): FragmentActivity? = safeActivity
+
+    fun moveMapTo(map: GoogleMap?, latLng: LatLng?, zoom: Float, activity: FragmentActivity?) =
+        viewModel.moveMapTo(map, latLng, zoom, activity)
 
     // ✅ Safe access helper for activity (handles detached state)
     val safeActivity: androidx.fragment.app.FragmentActivity?

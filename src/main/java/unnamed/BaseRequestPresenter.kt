@@ -27,7 +27,7 @@ abstract class BaseRequestPresenter protected constructor(session: Session, priv
 
     val headers = HashMap<String, String>()
 
-    protected val params = HashMap<String, String>()
+    val params = HashMap<String, String>()
 
     protected var filePart: MultipartBody.Part? = null
 

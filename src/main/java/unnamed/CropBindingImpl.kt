@@ -270,7 +270,7 @@ class CropBindingImpl private constructor(
                     // With no requestId no request is sent, but the dialog is still dismissed.
                     if (requestId != null) {
                         params["request_id"] = requestId
-                        tripViewModel.apiService.retakeNightPhoto(tripViewModel.headers, params)
+                        tripViewModel.apiService.retakeRequestImage(tripViewModel.headers, params)
                             .enqueue(tripViewModel.callback as Callback<BaseResponse>)
                     }
                     bindingDataFragment.dialog?.dismiss()

@@ -2,6 +2,8 @@ package unnamed
 
 import android.content.Intent
 import android.graphics.Bitmap
+import androidx.activity.result.ActivityResult as ResultData
+import androidx.activity.result.ActivityResultCallback as ResultCallback
 import com.aldania.client.connection.BaseResponse
 import com.aldania.client.drawer.trip.TripFragment
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -16,9 +18,9 @@ import java.io.File
  * picture. Any other kind receives a Boolean and opens the camera only when it is true.
  */
 class TripPhotoListener(val fragment: TripFragment, val kind: Int) :
-    ResultCallback {
+    ResultCallback<Any?> {
 
-    override fun onResult(result: Any?) {
+    override fun onActivityResult(result: Any?) {
         when (kind) {
             0 -> {
                 val activityResult = result as ResultData
@@ -32,7 +34,7 @@ class TripPhotoListener(val fragment: TripFragment, val kind: Int) :
                         // in the "data" extra.
                         if (activity != null && data.hasExtra("data")) {
                             val imageBitmap = data.extras?.get("data") as Bitmap
-                            val imagePath = AppUtils.saveBitmap(activity, imageBitmap)
+                            val imagePath = AppUtils.saveBitmapToTempFile(activity, imageBitmap)
                             viewModel.imagePath = imagePath
                             val imageFile = viewModel.imagePath?.let { File(it) }
                             viewModel.imageFile = imageFile

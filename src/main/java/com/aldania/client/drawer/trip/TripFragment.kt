@@ -1,0 +1,138 @@
+package com.aldania.client.drawer.trip
+
+import android.Manifest
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
+import com.google.android.gms.maps.SupportMapFragment
+import com.aldania.client.R
+import com.aldania.client.base.BaseFragment
+import com.aldania.client.connection.TranslationModel
+import com.aldania.client.connection.responseModels.CancelReason
+import com.aldania.client.connection.responseModels.RequestData
+import com.aldania.client.dialogs.cancelReasons.CancelReasonsDialog
+import com.aldania.client.dialogs.tripCancelled.TripCancelledDialog
+import unnamed.BroadcastManager
+import unnamed.MapLocationController
+import unnamed.MapReadyListener
+import unnamed.Navigator
+import unnamed.TripFragmentBinding
+import unnamed.TripPhotoListener
+import unnamed.TripToAddressChange
+import unnamed.UseCaseStateHolder
+import unnamed.ViewModelFactoryLambda2
+
+/**
+ * The live trip: the map with the driver's car, the trip figures, and the rider's actions (change
+ * the destination, cancel with a reason, take the trip photo). Takes "REQUEST_DATA" (the booked
+ * ride) and/or "REQUEST_ID" in its arguments, else the session's REQ_ID. When the trip node says
+ * completed it opens the invoice; cancelled, the driver-cancelled alert.
+ */
+class TripFragment : BaseFragment<TripFragmentBinding, MapLocationController>(), Navigator {
+
+    lateinit var vmProviderFactory: UseCaseStateHolder
+
+    @Suppress("UNCHECKED_CAST")
+    private val viewModelLazy = lazy(ViewModelFactoryLambda2(this, 26) as () -> MapLocationController)
+
+    val viewModel: MapLocationController get() = viewModelLazy.value
+
+    /** Opens the camera for the trip photo; TripPhotoListener kind 0 uploads the picture. */
+    lateinit var navigator: ActivityResultLauncher<Intent>
+    private lateinit var cameraPermission: ActivityResultLauncher<String>
+
+    override fun getLayoutId() = R.layout.fragment_trip
+
+    override fun getViewModel(): MapLocationController = viewModel
+
+    fun getPresenter(): MapLocationController = viewModel
+
+    private val tripStatusReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            if (!isAdded) return
+            when (intent.getStringExtra("status")) {
+                "completed" -> NavHostFragment.findNavController(this@TripFragment).navigate(
+                    R.id.trip_to_invoice,
+                    bundleOf("REQUEST_ID" to viewModel.requestId, "REQUEST_DATA" to viewModel.requestData, "MODE" to 0)
+                )
+                "cancelled" -> TripCancelledDialog().show(childFragmentManager, "TripCancelledDialog")
+            }
+        }
+    }
+
+    private val cancelReasonReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            val reason = intent.getSerializableExtra("REASON") as? CancelReason.Reason
+            val params = HashMap<String, String>()
+            params["request_id"] = viewModel.requestId ?: ""
+            params["reason"] = reason?.id?.toString() ?: ""
+            viewModel.postData(params)
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        navigator = registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult(),
+            TripPhotoListener(this, 0) as ActivityResultCallback<ActivityResult>
+        )
+        cameraPermission = registerForActivityResult(
+            ActivityResultContracts.RequestPermission(),
+            TripPhotoListener(this, 1) as ActivityResultCallback<Boolean>
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val binding = getBinding()
+        viewModel.setNavigator(this)
+        arguments?.let {
+            viewModel.requestData = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                it.getSerializable("REQUEST_DATA", RequestData.Data::class.java)
+            } else {
+                @Suppress("DEPRECATION")
+                it.getSerializable("REQUEST_DATA") as? RequestData.Data
+            }
+            it.getString("REQUEST_ID")?.let { id -> viewModel.requestId = id }
+        }
+        (childFragmentManager.findFragmentById(R.id.tripMap) as? SupportMapFragment)?.getMapAsync(MapReadyListener(this))
+        binding.changeDestination.setOnClickListener {
+            val data = viewModel.requestData
+            NavHostFragment.findNavController(this).navigate(
+                TripToAddressChange(
+                    data?.dropLat, data?.dropLng, data?.pickLat, data?.pickLng,
+                    data?.dropAddress ?: "", "drop", viewModel.requestId
+                )
+            )
+        }
+        binding.cancelRide.setOnClickListener {
+            CancelReasonsDialog().show(childFragmentManager, "CancelReasonsDialog")
+        }
+        binding.tripPhoto.setOnClickListener { cameraPermission.launch(Manifest.permission.CAMERA) }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val broadcasts = BroadcastManager.getInstance(requireContext())
+        broadcasts.registerReceiver(tripStatusReceiver, IntentFilter("RECEIVE_TRIP_STATUS"))
+        broadcasts.registerReceiver(cancelReasonReceiver, IntentFilter("RECEIVE_CANCEL_REASON"))
+    }
+
+    override fun onPause() {
+        val broadcasts = BroadcastManager.getInstance(requireContext())
+        broadcasts.unregisterReceiver(tripStatusReceiver)
+        broadcasts.unregisterReceiver(cancelReasonReceiver)
+        super.onPause()
+    }
+}

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.databinding.ViewDataBinding
+import unnamed.ClickHandler4 as Listener
 
 import android.view.View
 import android.widget.ImageView
@@ -185,7 +186,7 @@ class CropBindingImpl private constructor(
         }
     }
 
-    override fun onFieldChange(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 // Only local field 0, the visible LiveData, is observed. Other ids report no

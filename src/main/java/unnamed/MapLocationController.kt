@@ -11,6 +11,7 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.aldania.client.connection.BaseResponse
 import com.aldania.client.connection.TranslationModel
 import com.aldania.client.connection.responseModels.RequestData
+import com.aldania.client.drawer.trip.TripFragment
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import org.json.JSONObject
@@ -119,6 +120,7 @@ class MapLocationController(session: Session, mConnect: ApiService) : BaseReques
         node.optJSONArray("l")?.let { l ->
             if (l.length() == 2) moveDriver(LatLng(l.getDouble(0), l.getDouble(1)))
         }
+        if (status == "photo_requested") (getNavigator() as? TripFragment)?.showNightPhoto()
         if (status == "completed" || status == "cancelled") {
             val fragment = getNavigator() as? Fragment ?: return
             val context = fragment.context ?: return
@@ -141,6 +143,8 @@ class MapLocationController(session: Session, mConnect: ApiService) : BaseReques
     override fun success(data: Any?) {
         loading.value = false
         val message = (data as? BaseResponse)?.message
+        // state 4: the trip photo was uploaded.
+        if (state == 4) (getNavigator() as? TripFragment)?.photoUploaded()
         getNavigator()?.showMessage(message, null)
     }
 

@@ -22,6 +22,7 @@ import com.aldania.client.connection.responseModels.CancelReason
 import com.aldania.client.connection.responseModels.RequestData
 import com.aldania.client.dialogs.cancelReasons.CancelReasonsDialog
 import com.aldania.client.dialogs.tripCancelled.TripCancelledDialog
+import com.aldania.client.drawer.trip.nightPhotoBottom.NightPhotoBottom
 import unnamed.BroadcastManager
 import unnamed.MapLocationController
 import unnamed.MapReadyListener
@@ -119,7 +120,26 @@ class TripFragment : BaseFragment<TripFragmentBinding, MapLocationController>(),
         binding.cancelRide.setOnClickListener {
             CancelReasonsDialog().show(childFragmentManager, "CancelReasonsDialog")
         }
-        binding.tripPhoto.setOnClickListener { cameraPermission.launch(Manifest.permission.CAMERA) }
+        binding.tripPhoto.setOnClickListener { takeTripPhoto() }
+    }
+
+    /** Asks for the camera, then opens it; the picture is uploaded as the trip photo. */
+    fun takeTripPhoto() = cameraPermission.launch(Manifest.permission.CAMERA)
+
+    /** The trip waits for the rider's photo: shows the photo sheet once. */
+    fun showNightPhoto() {
+        if (childFragmentManager.findFragmentByTag("NightPhotoBottom") != null) return
+        try {
+            NightPhotoBottom.mTranslationModel = viewModel.labels()
+        } catch (e: UninitializedPropertyAccessException) {
+            // No stored translations: the sheet shows its buttons without text.
+        }
+        NightPhotoBottom().show(childFragmentManager, "NightPhotoBottom")
+    }
+
+    /** The trip photo is uploaded: the sheet shows it. */
+    fun photoUploaded() {
+        (childFragmentManager.findFragmentByTag("NightPhotoBottom") as? NightPhotoBottom)?.photoTaken(viewModel.imagePath)
     }
 
     override fun onResume() {

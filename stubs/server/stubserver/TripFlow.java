@@ -190,8 +190,11 @@ final class TripFlow {
         double km = num(r, "trip_distance");
         double minutes = Math.ceil(km / KM_PER_MINUTE);
         JsonObject bill = bill(state, text(r, "vehicle_type"), km, minutes, num(r, "promo_discount"));
-        r.add("requestBill", bill);
-        r.add("request_bill", bill);
+        // The app reads the bill as requestBill.data.
+        JsonObject wrapped = new JsonObject();
+        wrapped.add("data", bill);
+        r.add("requestBill", wrapped);
+        r.add("request_bill", wrapped);
         r.addProperty("total_distance", round2(km));
         r.addProperty("total_time", minutes);
         r.addProperty("completed_at", System.currentTimeMillis());
@@ -213,6 +216,10 @@ final class TripFlow {
         b.addProperty("promo_discount", discount);
         b.addProperty("total_distance", round2(km));
         b.addProperty("total_time", minutes);
+        b.addProperty("booking_fees", 0.0);
+        b.addProperty("waiting_charge", 0.0);
+        b.addProperty("cancellation_fee", 0.0);
+        b.addProperty("service_tax", 0.0);
         b.addProperty("total_amount", total);
         b.addProperty("requested_currency_symbol", "₹");
         return b;

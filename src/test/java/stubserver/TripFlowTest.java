@@ -39,7 +39,7 @@ public class TripFlowTest {
         // 0.02 degrees of latitude is about 2.22 km.
         assertEquals(2.22, km, 0.01);
         double minutes = Math.ceil(km / TripFlow.KM_PER_MINUTE);
-        JsonObject bill = r.getAsJsonObject("requestBill");
+        JsonObject bill = r.getAsJsonObject("requestBill").getAsJsonObject("data");
         assertEquals(40.0 + Math.round(km * 11.0 * 100) / 100.0 + minutes * 1.0, bill.get("total_amount").getAsDouble(), 0.01);
         assertTrue(state.db.get("drivers/d101/is_available").getAsBoolean());
         assertEquals("completed", state.db.get("trips/501/trip_status").getAsString());

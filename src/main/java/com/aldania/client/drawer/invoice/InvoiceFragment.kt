@@ -17,7 +17,7 @@ import unnamed.BaseRequestPresenter
 import unnamed.BaseViewModel
 import unnamed.CancelRidePresenter
 import unnamed.DecimalFormatter
-import unnamed.GlideRequestOptions
+import com.bumptech.glide.request.RequestOptions as GlideRequestOptions
 import unnamed.InvoiceBinding
 import unnamed.ViewContract
 import unnamed.ViewModelFactory

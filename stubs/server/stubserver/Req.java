@@ -69,6 +69,11 @@ public final class Req {
         }
     }
 
+    /** The body as it came (a multipart upload is not text). */
+    public byte[] bodyBytes() {
+        return bytes;
+    }
+
     public String header(String name) {
         return exchange.getRequestHeaders().getFirst(name);
     }

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.databinding.ViewDataBinding
+import unnamed.ClickHandler4 as Listener
 
 import android.view.View
 import android.widget.ImageView
@@ -185,7 +186,7 @@ class CropBindingImpl private constructor(
         }
     }
 
-    override fun onFieldChange(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 // Only local field 0, the visible LiveData, is observed. Other ids report no
@@ -270,7 +271,7 @@ class CropBindingImpl private constructor(
                     // With no requestId no request is sent, but the dialog is still dismissed.
                     if (requestId != null) {
                         params["request_id"] = requestId
-                        tripViewModel.apiService.retakeNightPhoto(tripViewModel.headers, params)
+                        tripViewModel.apiService.retakeRequestImage(tripViewModel.headers, params)
                             .enqueue(tripViewModel.callback as Callback<BaseResponse>)
                     }
                     bindingDataFragment.dialog?.dismiss()

@@ -28,6 +28,9 @@ class Session(context: Context) {
 
     fun putString(key: String, value: String) = put(key, value)
 
+    /** Keeps a number under its key, as text like every other value. */
+    fun putInt(key: String, value: Int) = put(key, value.toString())
+
     /** The countries and languages of the `languages` answer, stored under COUNTRIES_AND_LANGUAGES. */
     val value: AvailableCountryAndKLang? get() = getCountriesWithLanguage()
 

@@ -304,7 +304,7 @@ public class DataBinderMapperImpl extends BaseDataBinderMapper {
             binding.dirtyFlags = -1L;
             binding.textView.setTag(null);
             ((RelativeLayout) os[0]).setTag(null);
-            binding.r(view);
+            androidx.databinding.BindingRootTags.set(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -429,7 +429,7 @@ public class DataBinderMapperImpl extends BaseDataBinderMapper {
             binding.dirtyFlags = -1L;
             binding.textView.setTag(null);
             ((ConstraintLayout) os[0]).setTag(null);
-            binding.r(view);
+            androidx.databinding.BindingRootTags.set(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -449,7 +449,7 @@ public class DataBinderMapperImpl extends BaseDataBinderMapper {
         }
         case 23: {
           if ("layout/dialog_cancel_reasons_0".equals(tag)) {
-            return new CancelReasonDialogBinding(view);
+            return new CancelReasonDialogBindingImpl(view);
           }
           throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for dialog_cancel_reasons is invalid. Received: "));
         }
@@ -481,7 +481,7 @@ public class DataBinderMapperImpl extends BaseDataBinderMapper {
             DialogOutOfServiceLocationBinding binding = new DialogOutOfServiceLocationBinding(null, view, button, view2, view3);
             binding.dirtyFlags = -1L;
             ((ConstraintLayout) os[0]).setTag(null);
-            binding.r(view);
+            androidx.databinding.BindingRootTags.set(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -504,7 +504,7 @@ public class DataBinderMapperImpl extends BaseDataBinderMapper {
             DialogRideSelectionBinding binding = new DialogRideSelectionBinding(null, view, button, button1);
             binding.dirtyFlags = -1L;
             ((ConstraintLayout) os[0]).setTag(null);
-            binding.r(view);
+            androidx.databinding.BindingRootTags.set(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -575,7 +575,7 @@ public class DataBinderMapperImpl extends BaseDataBinderMapper {
             if (includedBinding != null) {
               includedBinding.X = binding;
             }
-            binding.r(view);
+            androidx.databinding.BindingRootTags.set(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -602,7 +602,7 @@ public class DataBinderMapperImpl extends BaseDataBinderMapper {
             if (includedBinding != null) {
               includedBinding.X = binding;
             }
-            binding.r(view);
+            androidx.databinding.BindingRootTags.set(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -635,7 +635,7 @@ public class DataBinderMapperImpl extends BaseDataBinderMapper {
             FragmentGetStartedBinding binding = new FragmentGetStartedBinding(null, view, 0);
             binding.dirtyFlags = -1L;
             ((RelativeLayout) os[0]).setTag(null);
-            binding.r(view);
+            androidx.databinding.BindingRootTags.set(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -703,7 +703,7 @@ public class DataBinderMapperImpl extends BaseDataBinderMapper {
             if (includedBinding != null) {
               includedBinding.X = binding;
             }
-            binding.r(view);
+            androidx.databinding.BindingRootTags.set(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -767,7 +767,7 @@ public class DataBinderMapperImpl extends BaseDataBinderMapper {
             }
             binding.secondText.setTag(null);
             binding.thirdText.setTag(null);
-            binding.r(view);
+            androidx.databinding.BindingRootTags.set(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -787,7 +787,7 @@ public class DataBinderMapperImpl extends BaseDataBinderMapper {
             FragmentSecondBinding binding = new FragmentSecondBinding(null, view, 0);
             binding.dirtyFlags = -1L;
             ((ConstraintLayout) os[0]).setTag(null);
-            binding.r(view);
+            androidx.databinding.BindingRootTags.set(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -817,7 +817,7 @@ public class DataBinderMapperImpl extends BaseDataBinderMapper {
             if (includedBinding != null) {
               includedBinding.X = binding;
             }
-            binding.r(view);
+            androidx.databinding.BindingRootTags.set(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -948,7 +948,7 @@ public class DataBinderMapperImpl extends BaseDataBinderMapper {
             PaginationLoadingBinding binding = new PaginationLoadingBinding(null, view, 0);
             binding.dirtyFlags = -1L;
             ((LinearLayout) os[0]).setTag(null);
-            binding.r(view);
+            androidx.databinding.BindingRootTags.set(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -992,7 +992,7 @@ public class DataBinderMapperImpl extends BaseDataBinderMapper {
             ((ConstraintLayout) os[0]).setTag(null);
             binding.textView.setTag(null);
             binding.radioGroup.setTag(null);
-            binding.r(view);
+            androidx.databinding.BindingRootTags.set(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -1072,7 +1072,7 @@ public class DataBinderMapperImpl extends BaseDataBinderMapper {
             ((ConstraintLayout) os[0]).setTag(null);
             binding.thirdText.setTag(null);
             binding.fourthText.setTag(null);
-            binding.r(view);
+            androidx.databinding.BindingRootTags.set(binding, view);
             binding.invalidateAll();
             return binding;
           }

@@ -39,6 +39,21 @@ public final class State {
     /** client_id to {client_secret, user}. */
     public final Map<String, JsonObject> clients = new HashMap<>();
     public final JsonTree db;
+    /**
+     * Every ride the server has seen, oldest first: one RequestData.Data-shaped object each, with
+     * {@code user} (the rider's slug), {@code id}, {@code is_later}, {@code is_completed},
+     * {@code is_cancelled} and {@code is_driver_started}. Booking and trip routes append with
+     * {@link #addRide}; the ride history pages through it.
+     */
+    public final List<JsonObject> rides = new ArrayList<>();
+    /** Complaint and suggestion categories; {@code category} is "complaint" or "suggestion". */
+    public final List<JsonObject> complaintCategories = new ArrayList<>();
+    /** Complaints and suggestions riders sent: {user, complaint_id, title, category, answer, request_id, date}. */
+    public final List<JsonObject> complaintEntries = new ArrayList<>();
+    /** Questions and answers of the FAQ. */
+    public final List<JsonObject> faq = new ArrayList<>();
+    /** The number the support screen calls; null when the seed has none. */
+    public String customerCareNumber;
     private final Map<String, Token> tokens = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
 
@@ -62,6 +77,33 @@ public final class State {
         addAll(list, seed.getAsJsonArray("clients"));
         list.forEach(c -> clients.put(c.get("client_id").getAsString(), c));
         db = new JsonTree(seed.get("db"));
+        addAll(rides, seed.getAsJsonArray("rides"));
+        addAll(complaintCategories, seed.getAsJsonArray("complaint_categories"));
+        addAll(faq, seed.getAsJsonArray("faq"));
+        if (seed.has("customer_care_number")) customerCareNumber = seed.get("customer_care_number").getAsString();
+    }
+
+    /**
+     * Appends a ride to {@link #rides}; without an {@code id} it gets the next free one (and
+     * {@code request_number} from it). Returns the stored ride.
+     */
+    public synchronized JsonObject addRide(JsonObject ride) {
+        if (!ride.has("id")) {
+            int next = rides.stream().mapToInt(r -> r.get("id").getAsInt()).max().orElse(0) + 1;
+            ride.addProperty("id", next);
+            if (!ride.has("request_number")) ride.addProperty("request_number", "REQ_" + next);
+        }
+        rides.add(ride);
+        return ride;
+    }
+
+    /** The ride with this id (a number, or its request number); null when unknown. */
+    public synchronized JsonObject ride(String id) {
+        for (JsonObject r : rides) {
+            if (r.get("id").getAsString().equals(id)) return r;
+            if (r.has("request_number") && r.get("request_number").getAsString().equals(id)) return r;
+        }
+        return null;
     }
 
     private static void addAll(List<JsonObject> to, JsonArray from) {

@@ -9,9 +9,16 @@ class AdminContactPresenter(
     session: Session,
     mConnect: ApiService
 ) :
-    BaseRequestPresenter<Any?>(session, mConnect) {
+    BaseRequestPresenter(session, mConnect) {
     val connector = mConnect
     val phoneNumber = ObservableString("")
+    private val headers = RequestHeaders.of(session)
+
+    /** Asks `customer-care` for the number the support screen dials. */
+    fun getCustomerCare() {
+        loading.value = true
+        connector.getCustomerCare(headers).enqueue(ResponseCallback(this, 0))
+    }
     override fun onSuccess(`object`: Any?) {
         // Throws ClassCastException unless the result is a BaseResponse.
         val response = `object` as BaseResponse
@@ -26,7 +33,7 @@ class AdminContactPresenter(
 
     }
 
-    override fun onError(apiCall: ApiCall?, error: ErrorResponse) {
+    override fun onError(apiCall: ApiCall<*>?, error: ErrorResponse) {
         loading.value = false
         navigator.showMessage(error.message!!, null)
     }

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView.OnScrollListener as BaseScrollListener
 import com.aldania.client.base.BaseFragment
 import com.aldania.client.drawer.myRides.cancelled.CancelledHistoryFragment
 import com.aldania.client.drawer.myRides.completed.CompletedHistoryList
@@ -15,7 +16,7 @@ import com.aldania.client.drawer.notificationList.NotificationFragment
  */
 class HistoryScrollListener : BaseScrollListener {
     var layoutManager: LinearLayoutManager?
-    val fragment: BaseFragment?
+    val fragment: BaseFragment<*, *>?
 
     // Fragment kind: 0 cancelled, 1 completed, 2 notifications, 3 scheduled
     val from: Int
@@ -52,11 +53,11 @@ class HistoryScrollListener : BaseScrollListener {
 
         if (!isLoading) {
             val isLastPage = when (from) {
-                0 -> (fragment as CancelledHistoryFragment?)!!.viewModel2.isLastPage
+                0 -> (fragment as CancelledHistoryFragment?)!!.getViewModel2().isLastPage
                 1 -> (fragment as CompletedHistoryList?)!!.viewModel().isLastPage
                 2 -> (fragment as NotificationFragment?)!!.viewModel4.mLastPage
                 else -> {
-                    (fragment as ScheduledHistoryFragment?)!!.viewModel2.isLastPage
+                    (fragment as ScheduledHistoryFragment?)!!.getViewModel2().isLastPage
 
                 }
             }
@@ -75,10 +76,10 @@ class HistoryScrollListener : BaseScrollListener {
                     when (from) {
                         0 -> {
                             (fragment as CancelledHistoryFragment?)!!.isLoading = (true)
-                            (fragment as CancelledHistoryFragment?)!!.viewModel2.offset =
-                                (fragment as CancelledHistoryFragment?)!!.viewModel2.limit
-                            (fragment as CancelledHistoryFragment?)!!.viewModel2.limit++
-                            (fragment as CancelledHistoryFragment?)!!.viewModel2.makeCall()
+                            (fragment as CancelledHistoryFragment?)!!.getViewModel2().offset =
+                                (fragment as CancelledHistoryFragment?)!!.getViewModel2().limit
+                            (fragment as CancelledHistoryFragment?)!!.getViewModel2().limit++
+                            (fragment as CancelledHistoryFragment?)!!.getViewModel2().makeCall()
                         }
                         // Completed and notification use currentPage the same way: currentPage 4
                         // gives offset 4 and currentPage 5.
@@ -99,10 +100,10 @@ class HistoryScrollListener : BaseScrollListener {
                         }
                         else -> {
                             (fragment as ScheduledHistoryFragment?)!!.isLoading = (true)
-                            (fragment as ScheduledHistoryFragment?)!!.viewModel2.offset =
-                                (fragment as ScheduledHistoryFragment?)!!.viewModel2.limit
-                            (fragment as ScheduledHistoryFragment?)!!.viewModel2.limit++
-                            (fragment as ScheduledHistoryFragment?)!!.viewModel2.makeCall()
+                            (fragment as ScheduledHistoryFragment?)!!.getViewModel2().offset =
+                                (fragment as ScheduledHistoryFragment?)!!.getViewModel2().limit
+                            (fragment as ScheduledHistoryFragment?)!!.getViewModel2().limit++
+                            (fragment as ScheduledHistoryFragment?)!!.getViewModel2().makeCall()
                         }
                     }
                 }

@@ -7,7 +7,7 @@ class SupportPresenter(
     session: Session,
     mConnect: ApiService
 ) :
-    BaseRequestPresenter<Any?>(session, mConnect) {
+    BaseRequestPresenter(session, mConnect) {
     val connector = mConnect
     override fun onSuccess(`object`: Any?) {
         // Throws ClassCastException unless the result is a BaseResponse.
@@ -16,7 +16,7 @@ class SupportPresenter(
     }
 
     val params: HashMap<Any, Any> = HashMap()
-    override fun onError(apiCall: ApiCall?, error: ErrorResponse) {
+    override fun onError(apiCall: ApiCall<*>?, error: ErrorResponse) {
         // Shows the error text; error.message must not be null.
         navigator.showMessage(error.message!!, null)
     }

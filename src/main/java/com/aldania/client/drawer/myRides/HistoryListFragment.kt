@@ -13,6 +13,7 @@ import unnamed.BroadcastManager
 import unnamed.FragmentHistoryListBinding
 import unnamed.HistoryPagerAdapter
 import unnamed.Navigator
+import unnamed.RunnableTask
 import unnamed.SupportPresenter
 import unnamed.TabMediator
 import unnamed.UseCaseStateHolder
@@ -26,6 +27,7 @@ class HistoryListFragment : BaseFragment<FragmentHistoryListBinding,SupportPrese
     private val viewModel by lazy { ViewModelFactory(this).create(SupportPresenter::class.java) }
     private val tabTitles = ArrayList<String>()
     lateinit var factory: UseCaseStateHolder
+    val vmProviderFactory get() = factory
 
     override fun getLayoutId() = R.layout.fragment_history_list
 
@@ -58,11 +60,8 @@ class HistoryListFragment : BaseFragment<FragmentHistoryListBinding,SupportPrese
     private val goToInvoice = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             requireActivity().runOnUiThread {
-                val invoiceIntent = Intent(requireContext(), Invoice::class.java)
-                // Copies every extra from the broadcast, so Invoice reads the same keys the sender
-                // set.
-                invoiceIntent.putExtras(intent)
-                startActivity(invoiceIntent)
+                // Opens the invoice of the ride the broadcast carries (REQUEST_DATA).
+                RunnableTask(29, intent, this@HistoryListFragment).run()
             }
         }
     }

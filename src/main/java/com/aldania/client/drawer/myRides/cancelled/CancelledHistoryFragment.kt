@@ -6,6 +6,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.aldania.client.R
 import com.aldania.client.base.BaseFragment
+import com.aldania.client.connection.responseModels.HistoryModel
 import unnamed.CancelledHistoryAdapter
 import unnamed.CancelledHistoryView
 import unnamed.CancelledHistoryViewModel
@@ -28,8 +29,9 @@ class CancelledHistoryFragment :
         ).create(CancelledHistoryViewModel::class.java)
     }
     lateinit var adapter: CancelledHistoryAdapter
-    private var isLoading = false
+    var isLoading = false
     lateinit var factory: UseCaseStateHolder
+    val vmProviderFactory get() = factory
 
     override fun getLayoutId() = R.layout.fragment_cancelled_history
 
@@ -82,6 +84,17 @@ class CancelledHistoryFragment :
 
     fun getViewModel2(): CancelledHistoryViewModel {
         return viewModel
+    }
+
+    /** Appends a page of cancelled rides; null (a failed request) only ends the loading. */
+    fun showPage(rows: List<HistoryModel.History>?) {
+        isLoading = false
+        hideLoading()
+        if (rows != null) {
+            val start = adapter.items.size
+            adapter.items.addAll(rows)
+            adapter.notifyItemRangeInserted(start, rows.size)
+        }
     }
 
     fun hideLoading() {

@@ -6,6 +6,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.aldania.client.R
 import com.aldania.client.base.BaseFragment
+import com.aldania.client.connection.responseModels.HistoryModel
 import unnamed.FragmentScheduledHistoryBinding
 import unnamed.HistoryAdapter2
 import unnamed.HistoryScrollListener
@@ -28,8 +29,10 @@ class ScheduledHistoryFragment: BaseFragment<FragmentScheduledHistoryBinding,Sch
         ).create(ScheduledHistoryViewModel::class.java)
     }
     lateinit var adapter: HistoryAdapter2
-    private var isLoading = false
+    var isLoading = false
     lateinit var factory: UseCaseStateHolder
+    val vmProviderFactory get() = factory
+    val scheduledHistoryViewModel get() = getViewModel2()
 
     override fun getLayoutId() = R.layout.fragment_scheduled_history
 
@@ -83,6 +86,23 @@ class ScheduledHistoryFragment: BaseFragment<FragmentScheduledHistoryBinding,Sch
 
     fun getViewModel2(): ScheduledHistoryViewModel {
         return viewModel
+    }
+
+    /** Appends a page of scheduled rides; null (a failed request) only ends the loading. */
+    fun showPage(rows: List<HistoryModel.History>?) {
+        isLoading = false
+        hideLoading()
+        if (rows != null) {
+            val start = adapter.items.size
+            adapter.items.addAll(rows)
+            adapter.notifyItemRangeInserted(start, rows.size)
+        }
+    }
+
+    /** Empties the list before it is loaded again from the first page. */
+    fun clearList() {
+        adapter.items.clear()
+        adapter.notifyDataSetChanged()
     }
 
     fun hideLoading() {

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The complaint history tab, as its view model sees it. */
+interface ComplaintsHistoryView : Navigator

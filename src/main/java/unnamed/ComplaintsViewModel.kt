@@ -1,0 +1,36 @@
+package unnamed
+
+import com.aldania.client.connection.BaseResponse
+import com.aldania.client.connection.TranslationModel
+import com.aldania.client.connection.responseModels.ComplaintHistoryModel
+import com.aldania.client.drawer.complaint.history.complaintsHistory.ComplaintsHistory
+
+/**
+ * The complaint history tab: the fragment sends `complaints/history/complaints` with requestParams
+ * (the headers) and apiCallback; the answer's complaints fill the fragment's list.
+ */
+class ComplaintsViewModel(session: Session, val apiService: ApiService) : BaseViewModel(), ViewContract {
+
+    val isLoading = BooleanLiveData(false)
+    val requestParams: HashMap<String, String> = RequestHeaders.of(session)
+    val apiCallback = ResponseCallback(this, 0)
+    val translationModel: TranslationModel? = session.getValue("TRANSLATED_DATA")
+        ?.let { JsonConverter().fromJson(TranslationModel::class.java, it) }
+
+    fun requireNavigator(): Navigator = navigator
+
+    override fun onSuccess(data: Any?) {
+        isLoading.value = false
+        val response = data as BaseResponse
+        val history = JsonConverter().fromJson(ComplaintHistoryModel::class.java, JsonConverter().toJson(response.data))
+        val fragment = navigator as ComplaintsHistory
+        fragment.adapter.items.clear()
+        history?.complaints?.let { fragment.adapter.items.addAll(it) }
+        fragment.adapter.notifyDataSetChanged()
+    }
+
+    override fun onError(call: retrofit2.Call<*>?, error: ErrorResponse) {
+        isLoading.value = false
+        navigator.showMessage(error.message, null)
+    }
+}

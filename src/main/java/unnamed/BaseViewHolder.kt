@@ -1,7 +1,7 @@
 package unnamed
 
 import android.view.View
-import androidx.recyclerview.widget.o
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as o
 
 abstract class BaseViewHolder(view: View) : o(view) {
 

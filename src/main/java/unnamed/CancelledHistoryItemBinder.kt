@@ -16,10 +16,10 @@ class CancelledHistoryItemBinder constructor(
     presenter: CancelledHistoryPresenter,
     val historyList: ArrayList<HistoryModel.History>,
     val navigator: CancelledHistoryFragment
-) : BaseViewHolder(presenter.root), Navigator {
+) : BaseViewHolder(presenter.root) {
 
 
-    override fun onTranslationsLoaded(lang: String, trans: TranslationModel) {
+    fun onTranslationsLoaded(lang: String, trans: TranslationModel) {
 
     }
 
@@ -29,7 +29,7 @@ class CancelledHistoryItemBinder constructor(
         val request = historyList[position].data
         val itemState: CancelledItemState?
         if (request != null) {
-            val translation = navigator.viewModel2.translationModel
+            val translation = navigator.getViewModel2().translationModel
             itemState = CancelledItemState()
             itemState.driverPhoto = ObservableString(request.driver?.profilePic ?: "")
             itemState.vehicleHighlighted = ObservableString(request.vehicleHighlighted ?: "")

@@ -12,6 +12,7 @@ import java.util.HashMap
  * other step closes the screen.
  */
 class ComplaintSubmitTask(session: Session, connect: ApiService) : BaseRequestPresenter(session, connect) {
+    private val headers = RequestHeaders.of(session)
     val connect: ApiService
     val cache: HashMap<Any, Any>
     val status = ObservableString("")
@@ -20,6 +21,26 @@ class ComplaintSubmitTask(session: Session, connect: ApiService) : BaseRequestPr
     var step = -1
     var message = ""
     var pendingCount = 0
+    /** 1: a complaint about the ride `message` names; otherwise a general one. */
+    var mode = 0
+    val answer = ObservableString("")
+    var complaint_id = ""
+    val requestId get() = message
+    val requestType get() = mode
+
+    /** Lists the complaint categories for a complaint about a ride. */
+    fun getComplaints() {
+        step = 1
+        loading.value = true
+        connect.getComplaints(headers).enqueue(ResponseCallback(this, 0))
+    }
+
+    /** Lists the complaint categories for a general complaint; an empty list closes the screen. */
+    fun getSuggestions() {
+        step = 2
+        loading.value = true
+        connect.getComplaints(headers).enqueue(ResponseCallback(this, 0))
+    }
 
 
     init {
@@ -52,7 +73,7 @@ class ComplaintSubmitTask(session: Session, connect: ApiService) : BaseRequestPr
         // Any step other than 1 or 2 lands here: it shows the success text and leaves the screen.
         if (!shouldClose) {
             status.set("")
-            getTranslationModel().txt_complaint_added_success?.let { navigator.show(it, null) }
+            translationModel.txt_complaint_added_success?.let { navigator.showMessage(it, null) }
 
 
             NavigationUtils.findNavController(navigator as ComplaintFragment).popBackStack()
@@ -79,10 +100,10 @@ class ComplaintSubmitTask(session: Session, connect: ApiService) : BaseRequestPr
     }
 
 
-    override fun showError(rsp: ApiCall, body: ErrorBody) {
+    override fun onError(rsp: ApiCall<*>?, body: ErrorBody) {
         loading.setValue(false)
         DialogCloser.close()
-        navigator.show(body.message!!, null)
+        navigator.showMessage(body.message!!, null)
 
 
     }

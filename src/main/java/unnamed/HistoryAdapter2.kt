@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.aldania.client.R
 import com.aldania.client.connection.responseModels.HistoryModel
@@ -38,7 +39,7 @@ class HistoryAdapter2(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as BaseViewHolder<*>).bind(position)
+        (holder as BaseViewHolder).bind(position)
     }
 
     override fun onCreateViewHolder(
@@ -51,7 +52,7 @@ class HistoryAdapter2(
             0 -> {
                 val layoutInflater = LayoutInflater.from(parent.context)
                 val binding: ItemHistoryBinding =
-                    DataBindingInflater.inflate(
+                    DataBindingUtil.inflate(
                         layoutInflater, R.layout.item_history,
                         parent, false
                     ) as ItemHistoryBinding

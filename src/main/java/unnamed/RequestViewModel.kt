@@ -30,6 +30,16 @@ class RequestViewModel(val data: RequestData.Data,val helper: HistoryViewHolder2
     val serviceCategory: String?
     val tripDetail: ObservableString
     val disputed: BoolLiveData
+    /** The row holder, whose fragment (the scheduled list) the cancel button reports to. */
+    val adapter: HistoryViewHolder2
+        get() = helper!!
+    /** The status label of a scheduled row. */
+    val rideStatus: String?
+        get() = when {
+            data.isCancelled == 1 -> translationModel?.txt_cancelled ?: "Cancelled"
+            data.isCompleted == 1 -> translationModel?.txt_completed ?: "Completed"
+            else -> translationModel?.txt_schedule ?: "Scheduled"
+        }
 
     init {
 

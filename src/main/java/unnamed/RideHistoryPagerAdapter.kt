@@ -21,19 +21,19 @@ class RideHistoryPagerAdapter : BaseViewHolder {
     /**
      * The navigator only selects the overload; it is not stored.
      */
-    constructor(binding: FooterBinding, navigator: CancelledHistoryFragment) : super(binding.e) {
+    constructor(binding: FooterBinding, navigator: CancelledHistoryFragment) : super(binding.root) {
         tabIndex = 0
     }
 
     private fun onCancelledTabSelected(position: Int) {}
 
-    constructor(binding: FooterBinding, navigator: CompletedHistoryList) : super(binding.e) {
+    constructor(binding: FooterBinding, navigator: CompletedHistoryList) : super(binding.root) {
         tabIndex = 1
     }
 
     private fun onCompletedTabSelected(position: Int) {}
 
-    constructor(binding: FooterBinding, navigator: ScheduledHistoryFragment) : super(binding.e) {
+    constructor(binding: FooterBinding, navigator: ScheduledHistoryFragment) : super(binding.root) {
         tabIndex = 2
     }
 

@@ -7,16 +7,27 @@ import java.util.ArrayList
 import java.util.HashMap
 
 public class SuggestionPresenter(session: Session, mConnect: ApiService) : BaseRequestPresenter(session, mConnect) {
+    private val headers = RequestHeaders.of(session)
     public var response: BaseResponse? = null
     public val connect: ApiService = mConnect
     public val suggestions: ArrayList<SuggestionModel> = ArrayList()
-    public val inputText: StringField = StringField("")
+    public val inputText: ObservableString = ObservableString("")
     public var lastText: String = ""
     public var requestStep: Int = -1
-    public val requestParams: HashMap<Any?, Any?> = HashMap()
+    public val requestParams: HashMap<String, String> = HashMap()
+    /** The chosen suggestion category's id; empty until one is picked. */
+    public var complaintId: String = ""
+    public val answer: ObservableString get() = inputText
+
+    /** Lists the suggestion categories (`suggestions/list`). */
+    fun getSuggestions() {
+        requestStep = 0
+        loading.value = true
+        connect.getSuggestions(headers).enqueue(ResponseCallback(this, 0))
+    }
 
     override fun onFailure(call: ApiCall<*>, errorResponse: ErrorResponse) {
-        loading.j(false)
+        loading.value = false
         val navigator = getNavigator()
         // errorText must be non-null, or !! throws.
         navigator.showMessage(errorResponse.errorText!!, null)
@@ -24,7 +35,7 @@ public class SuggestionPresenter(session: Session, mConnect: ApiService) : BaseR
 
     override fun onSuccess(response: Any?) {
         val baseResponse = response as BaseResponse?
-        loading.j(false)
+        loading.value = false
         // Only step 0 loads the list. Any other step, or step 0 with null data, falls through to
         // the success message and clears the input.
         if (requestStep == 0) {

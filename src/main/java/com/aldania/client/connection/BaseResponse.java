@@ -2,6 +2,9 @@ package com.aldania.client.connection;
 
 import com.google.gson.annotations.SerializedName;
 
+import com.aldania.client.connection.responseModels.ComplaintsModel;
+import com.aldania.client.connection.responseModels.SuggestionModel;
+
 import java.util.ArrayList;
 
 /**
@@ -33,6 +36,20 @@ public class BaseResponse {
     private Double lng;
     @SerializedName("bearing")
     private Double bearing;
+    /** The categories of complaints/list. */
+    @SerializedName("complaint")
+    private ArrayList<ComplaintsModel> complaint;
+    /** The categories of suggestions/list. */
+    @SerializedName("suggestion")
+    private ArrayList<SuggestionModel> suggestion;
+
+    public ArrayList<ComplaintsModel> getComplaint() {
+        return complaint;
+    }
+
+    public ArrayList<SuggestionModel> getSuggestion() {
+        return suggestion;
+    }
 
     public Boolean getSuccess() {
         return success;

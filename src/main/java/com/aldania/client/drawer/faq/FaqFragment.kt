@@ -6,26 +6,26 @@ import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.ViewModelProvider
 import com.aldania.client.R
 import com.aldania.client.base.BaseFragment
-import unnamed.BaseViewModel
 import unnamed.FaqBinding
 import unnamed.FaqViewModel
 import unnamed.Navigator
-import unnamed.ViewModelFactory
+import unnamed.UseCaseStateHolder
 
 class FaqFragment : BaseFragment<FaqBinding, FaqViewModel>(),
     Navigator {
 
     lateinit var _binding: FaqBinding
 
-    lateinit var factory: ViewModelFactory
+    lateinit var navigator: UseCaseStateHolder
+    val viewModelFactory get() = navigator
 
     override fun getLayoutId() = R.layout.fragment_faq
 
     private val viewModel: FaqViewModel by lazy {
-        ViewModelProvider(this, factory).get(FaqViewModel::class.java)
+        ViewModelProvider(this, navigator).get(FaqViewModel::class.java)
     }
 
-    override fun getViewModel(): BaseViewModel {
+    override fun getViewModel(): FaqViewModel {
         return viewModel
     }
 
@@ -44,11 +44,12 @@ class FaqFragment : BaseFragment<FaqBinding, FaqViewModel>(),
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        _binding = viewDataBinding
+        super.onViewCreated(view, savedInstanceState)
+        _binding = getBinding()
 
         // The navigator is assigned before getFaq() runs, so it is already in place whenever the
         // view model uses it.
-        viewModel.navigator = this
+        viewModel.setNavigator(this)
 
         _binding.backButton.setOnClickListener {
             requireActivity().finish()

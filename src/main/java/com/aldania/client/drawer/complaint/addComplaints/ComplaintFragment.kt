@@ -24,20 +24,20 @@ class ComplaintFragment : BaseFragment<ComplaintBinding, ComplaintSubmitTask>(),
     private val complaintViewModel: ComplaintSubmitTask by lazy {
         ViewModelProvider(
             this,
-            defaultViewModelProviderFactory
+            navigator
         ).get(ComplaintSubmitTask::class.java)
     }
     lateinit var binding: ComplaintBinding
-    lateinit var stateHolder: UseCaseStateHolder
+    lateinit var navigator: UseCaseStateHolder
+    val vmProviderFactory get() = navigator
     private val complaintsArgs: ComplaintFragmentArgs by navArgs()
     private lateinit var adapter: ItemAdapter
+    val complaintsAdapter: ItemAdapter? get() = if (::adapter.isInitialized) adapter else null
 
 
-    override val layoutId: Int
-        get() = R.layout.fragment_complaint
+    override fun getLayoutId() = R.layout.fragment_complaint
 
-    override val viewModel: ComplaintSubmitTask
-        get() = complaintViewModel
+    override fun getViewModel() = complaintViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -67,8 +67,8 @@ class ComplaintFragment : BaseFragment<ComplaintBinding, ComplaintSubmitTask>(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = viewDataBinding as ComplaintBinding
-        viewModel.setNavigator(this)
+        binding = getBinding()
+        complaintViewModel.setNavigator(this)
 
         binding.m2.setOnClickListener {
             if (complaintViewModel.loading.value == true) {
@@ -91,8 +91,9 @@ class ComplaintFragment : BaseFragment<ComplaintBinding, ComplaintSubmitTask>(),
         val layoutManager =
             LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         adapter = ItemAdapter(
-            mutableListOf(),
-            this
+            arrayListOf<Any>(),
+            this,
+            0
         )
         val itemAnimator = DefaultItemAnimator()
         binding.o2.layoutManager = layoutManager

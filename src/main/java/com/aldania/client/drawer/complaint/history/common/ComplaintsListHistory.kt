@@ -2,6 +2,7 @@ package com.aldania.client.drawer.complaint.history.common
 
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.ViewModelProvider
@@ -21,18 +22,20 @@ class ComplaintsListHistory :
 
 
     lateinit var binding: ComplaintsHistoryBinding
-    lateinit var stateHolder: UseCaseStateHolder
+    lateinit var navigator: UseCaseStateHolder
+    val vmProviderFactory get() = navigator
     val tabTitles = ArrayList<String>()
 
-    override val layoutId: Int
-        get() = R.layout.fragment_complaints_list_history
+    override fun getLayoutId() = R.layout.fragment_complaints_list_history
 
 
-    override val viewModel: ComplaintsHistoryViewModel by lazy {
-        ViewModelProvider(this, defaultViewModelProviderFactory).get(
+    private val viewModel: ComplaintsHistoryViewModel by lazy {
+        ViewModelProvider(this, navigator).get(
             ComplaintsHistoryViewModel::class.java
         )
     }
+
+    override fun getViewModel() = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -41,7 +44,7 @@ class ComplaintsListHistory :
             this,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    hideKeyboard()
+                    hideKeyboard(requireActivity())
                     if (viewModel.loading.value == true) {
                         Toast.makeText(
                             activity,
@@ -64,11 +67,11 @@ class ComplaintsListHistory :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = viewDataBinding as ComplaintsHistoryBinding
+        binding = getBinding()
         viewModel.setNavigator(this)
         binding.n2.setOnClickListener {
             enableDisableView(view, false)
-            hideKeyboard()
+            hideKeyboard(requireActivity())
         }
 
 
@@ -92,7 +95,7 @@ class ComplaintsListHistory :
         // Replaces the listener set above
         binding.n2.setOnClickListener {
             enableDisableView(view, false)
-            hideKeyboard()
+            hideKeyboard(requireActivity())
             if (binding.n2.text.toString()
                     .equals(viewModel.translationModel.txt_filter, true)
             ) {
@@ -121,5 +124,13 @@ class ComplaintsListHistory :
 
 
 
+    }
+
+    /** Turns taps on the whole screen off while a tap is handled, and on again. */
+    private fun enableDisableView(view: View, enabled: Boolean) {
+        view.isEnabled = enabled
+        if (view is ViewGroup) {
+            for (i in 0 until view.childCount) enableDisableView(view.getChildAt(i), enabled)
+        }
     }
 }

@@ -15,14 +15,13 @@ import unnamed.ComplaintsViewModel
 import unnamed.ComplaintsHistoryView
 import unnamed.UseCaseStateHolder
 import unnamed.ViewModelFactoryLambda
-import unnamed.BaseViewModel
 
 class ComplaintsHistory : BaseFragment<ComplaintsHistoryBinding, ComplaintsViewModel>(), ComplaintsHistoryView{
     override fun getLayoutId(): Int {
         return R.layout.fragment_complaints_history
     }
 
-    override fun getViewModel(): BaseViewModel {
+    override fun getViewModel(): ComplaintsViewModel {
         return viewModel
     }
     /**
@@ -49,10 +48,10 @@ class ComplaintsHistory : BaseFragment<ComplaintsHistoryBinding, ComplaintsViewM
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = getViewDataBinding()
+        binding = getBinding()
         // Must be set before requireNavigator() below, whose result is cast back to a
         // BaseFragment.
-        viewModel.navigator = this
+        viewModel.setNavigator(this)
         val complaintsList = arrayListOf<Any>()
         // The adapter starts with an empty list, so the recycler shows no rows until a response
         // fills it.
@@ -60,15 +59,15 @@ class ComplaintsHistory : BaseFragment<ComplaintsHistoryBinding, ComplaintsViewM
         binding.complaintsRecycler.layoutManager = LinearLayoutManager(requireContext())
         binding.complaintsRecycler.adapter = adapter
         // Load the complaint history only when the network is available
-        if ((viewModel.requireNavigator() as BaseFragment<*, *>).isNetworkConnected()) {
-            viewModel.isLoading.k(true)
+        if ((viewModel.requireNavigator() as BaseFragment<*, *>).isNetworkAvailable()) {
+            viewModel.isLoading.set(true)
             val params = viewModel.requestParams
             val call = viewModel.apiService.getComplaintHistory(params)
             // The generic argument is erased, so this cast checks only that apiCallback is a
             // Callback.
-            call.x(viewModel.apiCallback as Callback<BaseResponse>)
+            call.enqueue(viewModel.apiCallback as Callback<BaseResponse>)
         } else {
-            (viewModel.requireNavigator() as BaseFragment<*, *>).showNetworkError()
+            (viewModel.requireNavigator() as BaseFragment<*, *>).showNoNetworkMessage()
         }
     }
 

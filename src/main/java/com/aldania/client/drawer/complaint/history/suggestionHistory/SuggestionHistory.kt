@@ -14,7 +14,6 @@ import unnamed.SuggestionHistoryView
 import unnamed.SuggestionViewModel
 import unnamed.UseCaseStateHolder
 import unnamed.ViewModelFactoryLambda2
-import unnamed.BaseViewModel
 
 class SuggestionHistory : BaseFragment<SuggestionHistoryBinding, SuggestionViewModel>(), SuggestionHistoryView{
 
@@ -26,7 +25,7 @@ class SuggestionHistory : BaseFragment<SuggestionHistoryBinding, SuggestionViewM
         return R.layout.fragment_suggestion_history
     }
 
-    override fun getViewModel(): BaseViewModel {
+    override fun getViewModel(): SuggestionViewModel {
         return viewModel
     }
 
@@ -43,23 +42,23 @@ class SuggestionHistory : BaseFragment<SuggestionHistoryBinding, SuggestionViewM
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = getViewDataBinding()
+        binding = getBinding()
         // Must be set before requireNavigator() below, whose result is cast back to a
         // BaseFragment.
-        viewModel.navigator = this
+        viewModel.setNavigator(this)
         val suggestionList = arrayListOf<Any>()
         // The list starts empty, so nothing is shown until the history response arrives.
         adapter = SuggestionAdapter(suggestionList, this)
         binding.suggestionsRecycler.layoutManager = LinearLayoutManager(requireContext())
         binding.suggestionsRecycler.adapter = adapter
         // Load the suggestion history only when the network is available
-        if ((viewModel.requireNavigator() as BaseFragment<*, *>).isNetworkConnected()) {
-            viewModel.isLoading.k(true)
+        if ((viewModel.requireNavigator() as BaseFragment<*, *>).isNetworkAvailable()) {
+            viewModel.isLoading.set(true)
             val params = viewModel.requestParams
             val call = viewModel.apiService.getSuggestionHistory(params)
-            call.x(viewModel.apiCallback as Callback<BaseResponse>)
+            call.enqueue(viewModel.apiCallback as Callback<BaseResponse>)
         } else {
-            (viewModel.requireNavigator() as BaseFragment<*, *>).showNetworkError()
+            (viewModel.requireNavigator() as BaseFragment<*, *>).showNoNetworkMessage()
         }
     }
 

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Another name the code gives ItemCancelledHistoryBinding, a cancelled ride row. */
+typealias CancelledHistoryPresenter = ItemCancelledHistoryBinding

@@ -25,7 +25,7 @@ class ItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @JvmField
     var selectedSlug: String? = null
 
-    constructor(items: ArrayList<*>, host: BaseFragment?, variant: Int) : super() {
+    constructor(items: ArrayList<*>, host: BaseFragment<*, *>?, variant: Int) : super() {
         this.variant = variant
         this.items = items
         this.host = host

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
 
 import com.aldania.client.base.BaseFragment
 import com.aldania.client.connection.responseModels.ComplaintsModel
@@ -17,17 +18,17 @@ import java.util.ArrayList
 class SelectionClickListener : BaseViewHolder {
 
     val owner: ViewDataBinding
-    val navigator: BaseFragment
+    val navigator: BaseFragment<*, *>
     val items: ArrayList<*>
     val kind: Int
-    val adapter: androidx.recyclerview.widget.h
+    val adapter: RecyclerView.Adapter<*>
 
     constructor(
         binding: RegisterSheetBinding,
         complaints: ArrayList<*>,
         navigator: ComplaintFragment,
         adapter: ItemAdapter
-    ) : super(binding.e) {
+    ) : super(binding.root) {
         kind = 0
         owner = binding
         items = complaints
@@ -40,7 +41,7 @@ class SelectionClickListener : BaseViewHolder {
         complaints: ArrayList<*>,
         navigator: SuggestionFragment,
         adapter: ItemAdapter
-    ) : super(binding.e) {
+    ) : super(binding.root) {
         kind = 1
         owner = binding
         items = complaints
@@ -55,32 +56,32 @@ class SelectionClickListener : BaseViewHolder {
     override fun bind(i: Int) {
         when (kind) {
             0 -> {
-                (items.get(i) as ComplaintsModel).setSelected((items.get(i) as ComplaintsModel).slug == (adapter as ItemAdapter).selectedSlug)
+                (items.get(i) as ComplaintsModel).isSelected = (items.get(i) as ComplaintsModel).slug == (adapter as ItemAdapter).selectedSlug
                 val dataModel = items.get(i) as ComplaintsModel
                 val viewModel =
                     ComplaintsEntry()
                 viewModel.complaint = dataModel
                 viewModel.selected =
-                    ObservableBoolean(dataModel.isSelected())
+                    ObservableBoolean(dataModel.isSelected)
                 viewModel.title =
                     ObservableString(dataModel.title ?: "")
                 viewModel.holder = this
                 (owner as RegisterSheetBinding).setModel(viewModel)
             }
             else -> {
-                (items.get(i) as SuggestionModel).setSelected((items.get(i) as SuggestionModel).slug == (adapter as ItemAdapter).selectedSlug)
+                (items.get(i) as SuggestionModel).isSelected = (items.get(i) as SuggestionModel).slug == (adapter as ItemAdapter).selectedSlug
                 val dataModel = items.get(i) as SuggestionModel
                 val viewModel =
                     SuggestionBundle()
                 viewModel.suggestion = dataModel
-                viewModel.selected =
+                viewModel.loader =
                     ObservableBoolean(dataModel.isSelected)
-                viewModel.title =
+                viewModel.cache =
                     ObservableString(dataModel.title ?: "")
-                viewModel.holder = this
+                viewModel.listener = this
                 (owner as ItemSuggestionBinding).setModel(viewModel)
             }
         }
-        owner.g()
+        owner.executePendingBindings()
     }
 }

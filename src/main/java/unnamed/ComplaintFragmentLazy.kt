@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider as ViewProviderIncludes
 import com.aldania.client.drawer.complaint.addComplaints.ComplaintFragment
 
 class ComplaintFragmentLazy(val fragment: ComplaintFragment, val modelClass: Int) : Function0<Any> {

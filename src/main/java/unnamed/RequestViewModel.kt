@@ -33,6 +33,16 @@ class RequestViewModel(val data: RequestData.Data,val helper: HistoryViewHolder2
     /** The row holder, whose fragment (the scheduled list) the cancel button reports to. */
     val adapter: HistoryViewHolder2
         get() = helper!!
+    // The names the row's binding reads.
+    val profileImage: ObservableString get() = profilePic
+    val vehicleImage: ObservableString get() = vehicleHighlighted
+    val firstText: ObservableString get() = vehicleInfo
+    val secondText: ObservableString get() = vehicleNumber
+    /** Cancelled rides show no dispute or cancel button. */
+    val hideActions = BoolLiveData(data.isCancelled == 1)
+    val disputeEnabled = BoolLiveData(data.isCompleted == 1 && data.disputeStatus != 1)
+    /** Only a ride booked for later that has not begun can be cancelled from the list. */
+    val cancelEnabled = BoolLiveData(data.isLater == 1 && data.isCompleted != 1 && data.isCancelled != 1)
     /** The status label of a scheduled row. */
     val rideStatus: String?
         get() = when {

@@ -75,7 +75,7 @@ class RideHistoryItemBinding private constructor(
 
     // i is the field index (0 to 12), mapped to bit 1 shl i. Only change kind 0 marks a bit; other
     // kinds and unknown indices return false. Index 12 (text7, bit 4096) is handled inline.
-    override fun onFieldChange(i: Int, i1: Int, o: Any?): Boolean
+    override fun onFieldChange(i: Int, o: Any?, i1: Int): Boolean
     {
         when (i)
         {
@@ -255,7 +255,7 @@ class RideHistoryItemBinding private constructor(
                 updateRegistration(0, field)
                 if (field!=null)
                 {
-                    pickup=field.mValue as String?
+                    pickup=field.get() as String?
                 }
             }
             if (dirty and 24580L!=0L)
@@ -264,7 +264,7 @@ class RideHistoryItemBinding private constructor(
                 updateRegistration(2, field)
                 if (field!=null)
                 {
-                    string1=field.mValue as String?
+                    string1=field.get() as String?
                 }
             }
             if (dirty and 24584L!=0L)
@@ -273,7 +273,7 @@ class RideHistoryItemBinding private constructor(
                 updateRegistration(3, field)
                 if (field!=null)
                 {
-                    string12=field.mValue as String?
+                    string12=field.get() as String?
                 }
             }
             if (dirty and 24592L!=0L)
@@ -282,7 +282,7 @@ class RideHistoryItemBinding private constructor(
                 updateRegistration(4, field)
                 if (field!=null)
                 {
-                    string11=field.mValue as String?
+                    string11=field.get() as String?
                 }
             }
             if (dirty and 24608L!=0L)
@@ -291,7 +291,7 @@ class RideHistoryItemBinding private constructor(
                 updateRegistration(5, field)
                 if (field!=null)
                 {
-                    string3=field.mValue as String?
+                    string3=field.get() as String?
                 }
             }
             if (dirty and 24640L!=0L)
@@ -300,7 +300,7 @@ class RideHistoryItemBinding private constructor(
                 updateRegistration(6, field)
                 if (field!=null)
                 {
-                    cancel=field.mValue as String?
+                    cancel=field.get() as String?
                 }
             }
             if (dirty and 24704L!=0L)
@@ -309,7 +309,7 @@ class RideHistoryItemBinding private constructor(
                 updateRegistration(7, field)
                 if (field!=null)
                 {
-                    string5=field.mValue as String?
+                    string5=field.get() as String?
                 }
             }
             if (dirty and 24832L!=0L)
@@ -318,7 +318,7 @@ class RideHistoryItemBinding private constructor(
                 updateRegistration(8, field)
                 if (field!=null)
                 {
-                    string6=field.mValue as String?
+                    string6=field.get() as String?
                 }
             }
             if (dirty and 25088L!=0L)
@@ -327,7 +327,7 @@ class RideHistoryItemBinding private constructor(
                 updateRegistration(9, field)
                 if (field!=null)
                 {
-                    imageUrl=field.mValue as String?
+                    imageUrl=field.get() as String?
                 }
             }
             // 27650 = 16384 + 8192 + 2048 + 1024 + 2, so a change to hidden, allowed or enabled
@@ -338,7 +338,7 @@ class RideHistoryItemBinding private constructor(
                 updateRegistration(11, hiddenFlag)
                 if (hiddenFlag!=null)
                 {
-                    disputeHidden=hiddenFlag.mValue
+                    disputeHidden=hiddenFlag.get()
                 }
                 // 262144 records hidden and 131072 records not hidden for the branches below.
                 if (disputeHidden)
@@ -356,7 +356,7 @@ class RideHistoryItemBinding private constructor(
                 updateRegistration(12, field)
                 if (field!=null)
                 {
-                    string7=field.mValue as String?
+                    string7=field.get() as String?
                 }
             }
         }
@@ -370,7 +370,7 @@ class RideHistoryItemBinding private constructor(
             updateRegistration(1, enabledFlag)
             if (enabledFlag!=null)
             {
-                disputeEnabled=enabledFlag.mValue
+                disputeEnabled=enabledFlag.get()
             }
             if (disputeEnabled)
             {
@@ -390,7 +390,7 @@ class RideHistoryItemBinding private constructor(
             var disputeAllowed = false
             if (allowedFlag!=null)
             {
-                disputeAllowed=allowedFlag.mValue
+                disputeAllowed=allowedFlag.get()
             }
             dirty=dirty or (if (disputeAllowed) 1048576L else 524288L)
             visibility = if (disputeAllowed) 0 else 8
@@ -421,15 +421,15 @@ class RideHistoryItemBinding private constructor(
         }
         if (dirty and 24704L!=0L)
         {
-            BindingUtils.setText(this.textView5, string5)
+            BindingAdapters.setText(this.textView5, string5)
         }
         if (dirty and 24584L!=0L)
         {
-            BindingUtils.setText(this.textView12, string12)
+            BindingAdapters.setText(this.textView12, string12)
         }
         if (dirty and 24577L!=0L)
         {
-            BindingUtils.setText(this.pickupView, pickup)
+            BindingAdapters.setText(this.pickupView, pickup)
         }
         // Listeners are attached only on a full rebind, which init requests through invalidateAll().
         if (dirty and 16384L!=0L)
@@ -439,8 +439,8 @@ class RideHistoryItemBinding private constructor(
         }
         if (dirty and 24576L!=0L)
         {
-            BindingUtils.setText(this.disputeView, txtDispute)
-            BindingUtils.setText(this.fareView, fare)
+            BindingAdapters.setText(this.disputeView, txtDispute)
+            BindingAdapters.setText(this.fareView, fare)
         }
         if (disputeDirty!=0L)
         {
@@ -454,27 +454,27 @@ class RideHistoryItemBinding private constructor(
         }
         if (dirty and 24640L!=0L)
         {
-            BindingUtils.setText(this.cancelView, cancel)
+            BindingAdapters.setText(this.cancelView, cancel)
         }
         if (dirty and 24592L!=0L)
         {
-            BindingUtils.setText(this.textView11, string11)
+            BindingAdapters.setText(this.textView11, string11)
         }
         if (dirty and 24832L!=0L)
         {
-            BindingUtils.setText(this.textView6, string6)
+            BindingAdapters.setText(this.textView6, string6)
         }
         if (dirty and 24608L!=0L)
         {
-            BindingUtils.setText(this.textView3, string3)
+            BindingAdapters.setText(this.textView3, string3)
         }
         if (dirty and 24580L!=0L)
         {
-            BindingUtils.setText(this.textView1, string1)
+            BindingAdapters.setText(this.textView1, string1)
         }
         if (dirty and 28672L!=0L)
         {
-            BindingUtils.setText(this.textView7, string7)
+            BindingAdapters.setText(this.textView7, string7)
         }
     }
 

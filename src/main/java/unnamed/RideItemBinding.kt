@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
+import com.google.android.material.bottomsheet.BottomSheetDialog as Ve
 import com.google.android.material.button.MaterialButton
 import com.aldania.client.R
 import com.aldania.client.connection.TranslationModel
@@ -112,52 +113,52 @@ class RideItemBinding private constructor(view: View, os: Array<Any?>) : ItemHis
         val profileImageField = currentRequestModel?.profileImage
         updateRegistration(0, profileImageField)
         // A null model or a null field gives a null value, which is still passed on to the view.
-        profileImageUrl = profileImageField?.b as String?
+        profileImageUrl = profileImageField?.get() as String?
       }
       if (dirtyFlags and 0x18002L != 0L) {
         val secondTextField = currentRequestModel?.secondText
         updateRegistration(1, secondTextField)
-        secondText = secondTextField?.b as String?
+        secondText = secondTextField?.get() as String?
       }
       if (dirtyFlags and 0x18008L != 0L) {
         val startDateField = currentRequestModel?.startDate
         updateRegistration(3, startDateField)
-        startDate = startDateField?.b as String?
+        startDate = startDateField?.get() as String?
       }
       if (dirtyFlags and 0x18010L != 0L) {
         val tripDetailField = currentRequestModel?.tripDetail
         updateRegistration(4, tripDetailField)
-        tripDetail = tripDetailField?.b as String?
+        tripDetail = tripDetailField?.get() as String?
       }
       if (dirtyFlags and 0x18040L != 0L) {
         val pickAddressField = currentRequestModel?.pickAddress
         updateRegistration(6, pickAddressField)
-        pickAddress = pickAddressField?.b as String?
+        pickAddress = pickAddressField?.get() as String?
       }
       if (dirtyFlags and 0x18080L != 0L) {
         val startTimeField = currentRequestModel?.startTime
         updateRegistration(7, startTimeField)
-        startTime = startTimeField?.b as String?
+        startTime = startTimeField?.get() as String?
       }
       if (dirtyFlags and 0x18100L != 0L) {
         val firstTextField = currentRequestModel?.firstText
         updateRegistration(8, firstTextField)
-        firstText = firstTextField?.b as String?
+        firstText = firstTextField?.get() as String?
       }
       if (dirtyFlags and 0x18200L != 0L) {
         val driverNameField = currentRequestModel?.driverName
         updateRegistration(9, driverNameField)
-        driverName = driverNameField?.b as String?
+        driverName = driverNameField?.get() as String?
       }
       if (dirtyFlags and 0x18400L != 0L) {
         val ratingField = currentRequestModel?.rating
         updateRegistration(10, ratingField)
-        rating = ratingField?.b as String?
+        rating = ratingField?.get() as String?
       }
       if (dirtyFlags and 0x18800L != 0L) {
         val vehicleImageField = currentRequestModel?.vehicleImage
         updateRegistration(11, vehicleImageField)
-        vehicleImageUrl = vehicleImageField?.b as String?
+        vehicleImageUrl = vehicleImageField?.get() as String?
       }
       // 0x1b024 adds the hideActions, completed, cancelEnabled and disputeEnabled bits. Both
       // action visibilities depend on all four, and hideActions is read first.
@@ -165,7 +166,7 @@ class RideItemBinding private constructor(view: View, os: Array<Any?>) : ItemHis
         val hideActionsField = currentRequestModel?.hideActions
         updateRegistration(13, hideActionsField)
         // A null model or a null field counts as false.
-        hideActions = hideActionsField?.b ?: false
+        hideActions = hideActionsField?.get() ?: false
         // Bits above 0x10000 record branch results for this pass only and are never stored back.
         // 0x400000/0x200000 mean actions hidden/shown for dispute, and 0x10000000/0x8000000 mean
         // the same for cancel.
@@ -187,7 +188,7 @@ class RideItemBinding private constructor(view: View, os: Array<Any?>) : ItemHis
       if (dirtyFlags and 0x1c000L != 0L) {
         val requestNumberField = currentRequestModel?.requestNumber
         updateRegistration(14, requestNumberField)
-        requestNumber = requestNumberField?.b as String?
+        requestNumber = requestNumberField?.get() as String?
       }
     }
     var disputeEnabled = false
@@ -199,7 +200,7 @@ class RideItemBinding private constructor(view: View, os: Array<Any?>) : ItemHis
       if (disputeEnabledFlag != 0L) {
         val disputeEnabledField = currentRequestModel?.disputeEnabled
         updateRegistration(2, disputeEnabledField)
-        disputeEnabled = disputeEnabledField?.b ?: false
+        disputeEnabled = disputeEnabledField?.get() ?: false
         if (disputeEnabledFlag != 0L) {
           if (disputeEnabled) {
             dirtyFlags = dirtyFlags or 0x40000L
@@ -212,7 +213,7 @@ class RideItemBinding private constructor(view: View, os: Array<Any?>) : ItemHis
       if (cancelEnabledFlag != 0L) {
         val cancelEnabledField = currentRequestModel?.cancelEnabled
         updateRegistration(5, cancelEnabledField)
-        cancelEnabled = cancelEnabledField?.b ?: false
+        cancelEnabled = cancelEnabledField?.get() ?: false
         if (cancelEnabledFlag != 0L) {
           if (cancelEnabled) {
             dirtyFlags = dirtyFlags or 0x1000000L
@@ -230,7 +231,7 @@ class RideItemBinding private constructor(view: View, os: Array<Any?>) : ItemHis
     if (dirtyFlags and 0x1040000L != 0L) {
       val completedField = currentRequestModel?.completed
       updateRegistration(12, completedField)
-      val completed = completedField?.b ?: false
+      val completed = completedField?.get() ?: false
       if (dirtyFlags and 0x1000000L != 0L) {
         dirtyFlags = dirtyFlags or (if (completed) 0x100000L else 0x80000L)
       }
@@ -303,11 +304,11 @@ class RideItemBinding private constructor(view: View, os: Array<Any?>) : ItemHis
     }
     if (dirtyFlags and 0x18001L != 0L) {
       val imageView = this.mProfileImage
-      com.bumptech.glide.a.e(imageView.getContext()).j(profileImageUrl).a((GlideRequestOptions().g(R.drawable.simple_profile_bg) as GlideRequestOptions).k(R.drawable.ic_history_profile_dummy)).C(imageView)
+      com.bumptech.glide.Glide.with(imageView.getContext()).load(profileImageUrl).apply(com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.simple_profile_bg).error(R.drawable.ic_history_profile_dummy)).into(imageView)
     }
     if (dirtyFlags and 0x18800L != 0L) {
       val imageView2 = this.mVehicleImage
-      com.bumptech.glide.a.e(imageView2.getContext()).j(vehicleImageUrl).C(imageView2)
+      com.bumptech.glide.Glide.with(imageView2.getContext()).load(vehicleImageUrl).into(imageView2)
     }
     if (dirtyFlags and 0x18040L != 0L) {
       BindingAdapters.setText(this.mPickAddressText, pickAddress)
@@ -347,7 +348,7 @@ class RideItemBinding private constructor(view: View, os: Array<Any?>) : ItemHis
    * For example, 11 (vehicleImage) sets 0x800 and 14 (requestNumber) sets 0x4000. Only fieldId 0
    * marks the field dirty; any other id returns false.
    */
-  public override fun onFieldChange(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+  public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
     when (localFieldId) {
       0 -> return this.markDirtyBit1(fieldId)
       1 -> return this.markDirtyBit2(fieldId)
@@ -545,7 +546,7 @@ class RideItemBinding private constructor(view: View, os: Array<Any?>) : ItemHis
       1 -> {
         val requestList = this.viewModel
         if (requestList != null) {
-          val requestHelper = requestList.helper
+          val requestHelper = requestList.helper!!
           val completedts = requestList.data
           val fragment = requestHelper.frag
           if (fragment is RideHistoryCallback) {
@@ -570,16 +571,16 @@ class RideItemBinding private constructor(view: View, os: Array<Any?>) : ItemHis
           if (txtlogTitle != null) {
             // Every dialog text comes from the request's translationModel. A view not found in
             // logout_dialog is skipped rather than failing.
-            txtlogTitle.setText(model.txt_cancel_ride)
+            txtlogTitle.setText(model?.txt_cancel_ride)
           }
           if (txtdescLog != null) {
-            txtdescLog.setText(model.txt_cancel_desc)
+            txtdescLog.setText(model?.txt_cancel_desc)
           }
           if (cancelLogTxt != null) {
-            cancelLogTxt.setText(model.close)
+            cancelLogTxt.setText(model?.close)
           }
           if (ridebottomSheetDialogtxtCancelRidecancelLogTxtlogOutButton != null) {
-            ridebottomSheetDialogtxtCancelRidecancelLogTxtlogOutButton.setText(model.txt_cancel_ride)
+            ridebottomSheetDialogtxtCancelRidecancelLogTxtlogOutButton.setText(model?.txt_cancel_ride)
           }
           if (ridebottomSheetDialogtxtCancelRidecancelLogTxtlogOutButton != null) {
             ridebottomSheetDialogtxtCancelRidecancelLogTxtlogOutButton.setOnClickListener(ClickHandler3(4, currentRequestModel, ridebottomSheetDialog))

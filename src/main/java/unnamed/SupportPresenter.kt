@@ -15,7 +15,6 @@ class SupportPresenter(
 
     }
 
-    val params: HashMap<Any, Any> = HashMap()
     override fun onError(apiCall: ApiCall<*>?, error: ErrorResponse) {
         // Shows the error text; error.message must not be null.
         navigator.showMessage(error.message!!, null)

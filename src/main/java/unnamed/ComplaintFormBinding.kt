@@ -8,6 +8,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.button.MaterialButton
 import com.aldania.client.R
@@ -18,7 +19,7 @@ import com.aldania.client.drawer.complaint.addComplaints.ComplaintFragment
  * Binds the complaint form. Binding slots: 0 root, 1 and 2 titles, 3 the answer field, 4 the
  * submit button, 5 the included progress layout, 6 back, 7 the title card, 8 the list.
  */
-class ComplaintFormBinding private constructor(root: View, bindings: Array<out Any?>) : ComplaintBinding(null, root, bindings[6] as CardView?, bindings[4] as MaterialButton?, bindings[8] as RecyclerView?, bindings[5] as ProgressDialogBinding?), ClickHandler4.Listener {
+class ComplaintFormBinding private constructor(root: View, bindings: Array<out Any?>) : ComplaintBinding(null, root, bindings[6] as CardView?, bindings[4] as MaterialButton?, bindings[8] as RecyclerView?, bindings[5] as ProgressDialogBinding?), ClickHandler4 {
     // listeners
     @JvmField
     val textWatcher = ApiCallback(this, 0)
@@ -32,12 +33,12 @@ class ComplaintFormBinding private constructor(root: View, bindings: Array<out A
     @JvmField
     val edtComplaint: EditText
     @JvmField
-    val mCallback3: ClickHandler4
+    val mCallback3: ClickListener
 
     /**
      * Nine slots, matching the highest index 8 used in the slot map below.
      */
-    constructor(root: View) : this(root, ViewDataBinding.l(root, 9, sIncludes, sViewsWithIds))
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 9, sIncludes, sViewsWithIds))
 
     init {
         bindings[7] as CardView?
@@ -60,7 +61,7 @@ class ComplaintFormBinding private constructor(root: View, bindings: Array<out A
     companion object {
         // Included layouts
         @JvmField
-        val sIncludes: LayoutIncludes = LayoutIncludes(9)
+        val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(9)
         @JvmField
         val sViewsWithIds: SparseIntArray
         init {
@@ -103,10 +104,10 @@ class ComplaintFormBinding private constructor(root: View, bindings: Array<out A
                         viewModelLoading=null}
                     // Slot 1 pairs with the localFieldId 1 case in m, which raises flag 0x2 when
                     // loading changes.
-                    t(1,viewModelLoading)
+                    updateLiveDataRegistration(1,viewModelLoading)
                     // A missing view model or loading value unboxes to false, so the progress view
                     // is hidden.
-                    viewModelLoadingValue=ViewDataBinding.safeUnbox(if (viewModelLoading != null) viewModelLoading.value as Boolean? else null)
+                    viewModelLoadingValue=ViewDataBinding.safeUnbox(if (viewModelLoading != null) viewModelLoading.value else null)
                     if((dirtyFlags and 0x1aL)!=0L){
                         if (viewModelLoadingValue){
                             dirtyFlags=dirtyFlags or 0x40L
@@ -133,31 +134,31 @@ class ComplaintFormBinding private constructor(root: View, bindings: Array<out A
             if ((dirtyFlags and 0x1cL)!=0L){
                 viewModelAnswer = if (viewModel != null) viewModel.answer else null
                 // Slot 2 pairs with the localFieldId 2 case in m, which raises flag 0x4.
-                u(2, viewModelAnswer)
-                viewModelAnswerValue=if(viewModelAnswer!=null) viewModelAnswer.value as String? else null
+                updateRegistration(2, viewModelAnswer)
+                viewModelAnswerValue=if(viewModelAnswer!=null) viewModelAnswer.get() as String? else null
             }
         }
         // 0x10 is set only by invalidateAll, so the click listener and text watcher are attached
         // once per full rebind.
         if((dirtyFlags and 0x10L)!=0L){
             btnSubmit.setOnClickListener(mCallback3)
-            TextBindingAdapters.setTextWatcher(edtComplaint, null, textWatcher)
+            BindingAdapters.setTextWatcher(edtComplaint, null, textWatcher)
         }
         if((dirtyFlags and 0x18L)!=0L){
-            TextBindingAdapters.setText(btnSubmit, viewModelGetTranslationModelTextSubmit)
-            TextBindingAdapters.setText(textComplaints, viewModelGetTranslationModelTxtSupport)
-            TextBindingAdapters.setText(txtComplaints, viewModelGetTranslationModelTxtComplaints)
+            BindingAdapters.setText(btnSubmit, viewModelGetTranslationModelTextSubmit)
+            BindingAdapters.setText(textComplaints, viewModelGetTranslationModelTxtSupport)
+            BindingAdapters.setText(txtComplaints, viewModelGetTranslationModelTxtComplaints)
             edtComplaint.setHint(viewModelGetTranslationModelTxtComplaintsBriefly)
         }
         if((dirtyFlags and 0x1cL)!=0L){
-            TextBindingAdapters.setText(edtComplaint, viewModelAnswerValue)
+            BindingAdapters.setText(edtComplaint, viewModelAnswerValue)
         }
         if((dirtyFlags and 0x1aL)!=0L){
             progress.rootLayout.setVisibility(progressVisibility)
         }
         // The included progress binding is processed on every pass, even when none of this
         // binding's flags are set.
-        progress.f()
+        progress.executePendingBindings()
     }
     override fun hasPendingBindings():Boolean {
         synchronized(this) {
@@ -180,7 +181,7 @@ class ComplaintFormBinding private constructor(root: View, bindings: Array<out A
         progress.invalidateAll()
         requestRebind()
     }
-    override fun m(localFieldId:Int, fieldId:Int, value:Any?):Boolean {
+    override fun onFieldChange(localFieldId:Int, value:Any?, fieldId:Int):Boolean {
         when (localFieldId) {
             0 -> {
                 // Only BR._all changes mark anything dirty; other field ids return false so the
@@ -195,7 +196,7 @@ class ComplaintFormBinding private constructor(root: View, bindings: Array<out A
             2 -> {
                 value as ObservableString?
                 when(fieldId) {
-                    com.aldania.client.BR._all -> {
+                    BR._all -> {
                         synchronized(this) {
                             mDirtyFlags = mDirtyFlags or 0x4L
                         }
@@ -211,7 +212,7 @@ class ComplaintFormBinding private constructor(root: View, bindings: Array<out A
     }
     fun progressBinding(fieldId:Int):Boolean {
         when(fieldId) {
-            com.aldania.client.BR._all -> {
+            BR._all -> {
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x1L
                 }
@@ -224,7 +225,7 @@ class ComplaintFormBinding private constructor(root: View, bindings: Array<out A
     }
     fun onChangeVMLoading(fieldId:Int):Boolean {
         when(fieldId) {
-            com.aldania.client.BR._all -> {
+            BR._all -> {
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x2L
                 }
@@ -235,9 +236,9 @@ class ComplaintFormBinding private constructor(root: View, bindings: Array<out A
         }
         return true
     }
-    override fun q(lifecycleOwner:LifecycleHost?):Unit {
-        super.q(lifecycleOwner)
-        progress.q(lifecycleOwner)
+    override fun setLifecycleOwner(lifecycleOwner:LifecycleOwner?):Unit {
+        super.setLifecycleOwner(lifecycleOwner)
+        progress.setLifecycleOwner(lifecycleOwner)
     }
     override fun setVariable(variableId:Int, variable:Any?):Boolean {
         var variableSet = true
@@ -248,7 +249,7 @@ class ComplaintFormBinding private constructor(root: View, bindings: Array<out A
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x8L
             }
-            d()
+            notifyChange()
             requestRebind()
         }
         else {
@@ -257,15 +258,15 @@ class ComplaintFormBinding private constructor(root: View, bindings: Array<out A
         }
         return variableSet
     }
-    override fun onSubmitClick(sourceId:Int, view:View) {
+    override fun onClick(sourceId:Int, view:View) {
         val viewModel = mViewModel
         if (viewModel != null) {
             val viewModelComplaintIdLength = viewModel.complaint_id.length
             val viewModelAnswer = viewModel.answer
             // Any?.toString() turns a null value into "null", so this length check fails only for
             // an empty string.
-            if (viewModelComplaintIdLength > 0 && (viewModelAnswer.value as Any?).toString().length > 0) {
-                val viewModelAnswerValue = viewModelAnswer.value as String?
+            if (viewModelComplaintIdLength > 0 && (viewModelAnswer.get() as Any?).toString().length > 0) {
+                val viewModelAnswerValue = viewModelAnswer.get() as String?
 
                 // a missing answer still counts as filled in; only a blank one is rejected
                 var cmpFlag:Boolean = false
@@ -280,7 +281,7 @@ class ComplaintFormBinding private constructor(root: View, bindings: Array<out A
                     viewModelCache.clear()
 
                     viewModelCache.put("complaint_id", viewModel.complaint_id)
-                    viewModelCache.put("answer", (viewModelAnswer.value as Any?).toString())
+                    viewModelCache.put("answer", (viewModelAnswer.get() as Any?).toString())
                     // request_id is sent only for request type 1.
                     if (viewModel.requestType == 1) {
                         viewModelCache.put("request_id", viewModel.requestId)
@@ -299,7 +300,7 @@ class ComplaintFormBinding private constructor(root: View, bindings: Array<out A
                 // A missing translation shows an empty message rather than failing.
                 viewModel.navigator.showMessage(viewModel.translationModel.text_Please_Select_an_Option ?: "", null)
             } else {
-                val viewModelAnswerText = viewModelAnswer.value as CharSequence?
+                val viewModelAnswerText = viewModelAnswer.get() as CharSequence?
                 if (viewModelAnswerText == null || viewModelAnswerText.length == 0)
                     viewModel.navigator.showMessage(viewModel.translationModel.noComplaintsError, null)
             }

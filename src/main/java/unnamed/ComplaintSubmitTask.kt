@@ -14,7 +14,7 @@ import java.util.HashMap
 class ComplaintSubmitTask(session: Session, connect: ApiService) : BaseRequestPresenter(session, connect) {
     private val headers = RequestHeaders.of(session)
     val connect: ApiService
-    val cache: HashMap<Any, Any>
+    val cache: HashMap<String, String>
     val status = ObservableString("")
     var title = ""
     val complaints: ArrayList<ComplaintsModel> = ArrayList()

@@ -3,6 +3,8 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.button.MaterialButton;
@@ -18,13 +20,13 @@ import com.aldania.client.connection.TranslationModel;
  */
 public final class ComplaintsTabsBinding extends ComplaintsHistoryBinding {
 
-    public static final LayoutIncludes sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     static {
         // Nine view slots, 0 to 8. The include takes slot 2 under the root (slot 0), and the
         // id-mapped views take slots 3 to 8.
-        sIncludes = new LayoutIncludes(9);
+        sIncludes = new ViewDataBinding.IncludedLayouts(9);
         sIncludes.setIncludes(0, new String[] { "progress_dialog" }, new int[] { 2 }, new int[] { R.layout.progress_dialog });
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.back_img, 3);
@@ -37,12 +39,12 @@ public final class ComplaintsTabsBinding extends ComplaintsHistoryBinding {
 
     public long dirtyFlags;
 
-    public ComplaintsTabsBinding(final BindingComponent bindingComponent, final View root, final MaterialButton backImg, final FloatingActionButton fbBack, final ProgressDialogBinding progressDialog, final TabLayout tabLayout, final ViewPager2 viewPager) {
+    public ComplaintsTabsBinding(final Object bindingComponent, final View root, final MaterialButton backImg, final FloatingActionButton fbBack, final ProgressDialogBinding progressDialog, final TabLayout tabLayout, final ViewPager2 viewPager) {
         super(bindingComponent, root, backImg, fbBack, progressDialog, tabLayout, viewPager);
     }
 
     @Override
-    public final void e() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
 
         synchronized (this) {
@@ -65,9 +67,9 @@ public final class ComplaintsTabsBinding extends ComplaintsHistoryBinding {
 
             // Field id 1 here is the same one m() handles in its case 1, so loading changes set
             // bit 2.
-            t(1, loading);
+            updateLiveDataRegistration(1, loading);
 
-            final boolean isVisible = androidx.databinding.a.p(loading != null ? (Boolean) loading.getValue() : null);
+            final boolean isVisible = safeUnbox(loading != null ? (Boolean) loading.getValue() : null);
 
             if ((dirtyFlags & 0xEL) != 0L) dirtyFlags |= isVisible ? 32L : 16L;
 
@@ -89,32 +91,32 @@ public final class ComplaintsTabsBinding extends ComplaintsHistoryBinding {
         if ((dirtyFlags & 0xEL) != 0L) super.progressDialog.rootLayout.setVisibility(i);
 
         // The included binding is flushed on every pass, even when no bit here is set.
-        super.progressDialog.f();
+        super.progressDialog.executePendingBindings();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) return true;
         }
 
-        return super.progressDialog.i();
+        return super.progressDialog.hasPendingBindings();
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigning 8 replaces any other pending bits, because a full rebind covers them all.
             this.dirtyFlags = 8L;
         }
 
-        super.progressDialog.j();
+        super.progressDialog.invalidateAll();
 
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(final int field, final int index, final Object object) {
+    protected final boolean onFieldChange(final int field, final Object object, final int index) {
         boolean handled;
 
         switch (field) {
@@ -151,14 +153,14 @@ public final class ComplaintsTabsBinding extends ComplaintsHistoryBinding {
     }
 
     @Override
-    public final void q(LifecycleSource lifecycleOwner) {
-        super.q(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
 
-        super.progressDialog.q(lifecycleOwner);
+        super.progressDialog.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean s(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean handled = true;
 
         // Variable id 1 is the viewModel. A value of another type throws ClassCastException, while
@@ -170,9 +172,9 @@ public final class ComplaintsTabsBinding extends ComplaintsHistoryBinding {
                 dirtyFlags |= 4L;
             }
 
-            d();
+            notifyChange();
 
-            o();
+            requestRebind();
 
         } else handled = false;
 

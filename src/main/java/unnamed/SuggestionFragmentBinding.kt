@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -36,7 +37,7 @@ class SuggestionFragmentBinding private constructor(
      * 10 is the slot count and must cover every index cast here and used in sIncludes and
      * sViewsWithIds.
      */
-    constructor(view: View) : this(view, ViewDataBinding.l(view, 10, sIncludes, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 10, sIncludes, sViewsWithIds))
 
     val textEdit = BindingChangeListener(this, 4)
     /**
@@ -78,8 +79,8 @@ class SuggestionFragmentBinding private constructor(
         if (presenter != null) {
             if (presenter.complaintId.length > 0) {
                 val answer = presenter.answer
-                if (answer.value.toString().length > 0) {
-                    val answerText = answer.value as String?
+                if (answer.get().toString().length > 0) {
+                    val answerText = answer.get()
                     if (answerText == null || answerText.trim().length != 0) {
                         // requestParams is cleared before filling, so no key from an earlier
                         // submit is sent again.
@@ -87,7 +88,7 @@ class SuggestionFragmentBinding private constructor(
                         val params = presenter.requestParams
                         params.clear()
                         params.put("complaint_id", presenter.complaintId)
-                        params.put("answer", answer.value.toString())
+                        params.put("answer", answer.get().toString())
                         val fragment: Fragment = presenter.getNavigator() as SuggestionFragment
                         val context: Context = fragment.context ?: fragment.requireContext()
                         presenter.submitWithContext(params, context)
@@ -96,10 +97,10 @@ class SuggestionFragmentBinding private constructor(
                 }
             }
             if (presenter.complaintId.length == 0) {
-                val textNoSuggestionType = presenter.getTranslationModel().getText_no_suggestionType()
+                val textNoSuggestionType = presenter.translationModel.getText_no_suggestionType()
                 presenter.getNavigator().showMessage(textNoSuggestionType, null)
             } else {
-                val txtSuggestionEmpty = presenter.getTranslationModel().getTxt_suggestion_empty()
+                val txtSuggestionEmpty = presenter.translationModel.getTxt_suggestion_empty()
                 presenter.getNavigator().showMessage(txtSuggestionEmpty, null)
             }
         }
@@ -123,8 +124,8 @@ class SuggestionFragmentBinding private constructor(
             // 0x1a is loading, viewModel or full: the changes that can alter the progress overlay.
             val loadingFlags = flags and 0x1aL
             if (loadingFlags != 0L) {
-                val loading: LiveValue? = presenter?.loading
-                t(1, loading)
+                val loading: BooleanLiveData? = presenter?.loading
+                updateLiveDataRegistration(1, loading)
                 val isLoading = ViewDataBinding.safeUnbox(loading?.getValue() as Boolean?)
                 if (loadingFlags != 0L) {
                     flags = flags or (if (isLoading) 64L else 32L)
@@ -138,7 +139,7 @@ class SuggestionFragmentBinding private constructor(
             // 0x18 is viewModel or full. The translated texts change only with a new presenter or
             // a full rebind.
             if ((flags and 0x18L) != 0L) {
-                val model: TranslationModel? = presenter?.getTranslationModel()
+                val model: TranslationModel? = presenter?.translationModel
                 if (model != null) {
                     txtSuggestion = model.getTxt_suggestion()
                     textSubmit = model.getText_submit()
@@ -155,8 +156,8 @@ class SuggestionFragmentBinding private constructor(
             }
             if ((flags and 0x1cL) != 0L) {
                 val answer: ObservableString? = presenter?.answer
-                u(2, answer)
-                answerText = if (answer != null) answer.value as String? else null
+                updateRegistration(2, answer)
+                answerText = if (answer != null) answer.get() else null
             } else {
                 answerText = null
             }
@@ -216,7 +217,7 @@ class SuggestionFragmentBinding private constructor(
      * localFieldId 0 is the progress dialog, 1 loading and 2 answer. Only fieldId 0 marks a bit
      * dirty; anything else is reported as unhandled.
      */
-    override fun m(localFieldId: Int, fieldId: Int, value: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
         if (localFieldId != 0) {
             var handled = true
             if (localFieldId != 1) {
@@ -233,16 +234,16 @@ class SuggestionFragmentBinding private constructor(
                 }
                 return handled
             }
-            value as LiveValue?
+            value as BooleanLiveData?
             return onChangeLoading(fieldId)
         }
         value as ProgressDialogBinding?
         return onChangeProgressDialog(fieldId)
     }
 
-    override fun q(owner: LifecycleHost?) {
-        super.q(owner)
-        progressDialog.q(owner)
+    override fun setLifecycleOwner(owner: LifecycleOwner?) {
+        super.setLifecycleOwner(owner)
+        progressDialog.setLifecycleOwner(owner)
     }
 
     /**
@@ -255,7 +256,7 @@ class SuggestionFragmentBinding private constructor(
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 8L
             }
-            d()
+            notifyChange()
             requestRebind()
         } else {
             handled = false
@@ -285,7 +286,7 @@ class SuggestionFragmentBinding private constructor(
 
     companion object {
         @JvmField
-        val sIncludes = IncludedLayoutTable(10)
+        val sIncludes = ViewDataBinding.IncludedLayouts(10)
 
         @JvmField
         val sViewsWithIds: SparseIntArray

@@ -60,8 +60,7 @@ class ComplaintFormBinding private constructor(root: View, bindings: Array<out A
     }
     companion object {
         // Included layouts
-        @JvmField
-        val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(9)
+        private val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(9)
         @JvmField
         val sViewsWithIds: SparseIntArray
         init {

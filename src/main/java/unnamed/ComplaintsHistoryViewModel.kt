@@ -1,8 +1,11 @@
 package unnamed
 
+import com.aldania.client.drawer.complaint.history.common.ComplaintsListHistory
+
 /**
- * The complaint and suggestion history tabs' host. Its filter button flips between showing the
- * filter choice and showing every entry; filterShown says which.
+ * The complaint and suggestion history tabs' host. Its top button reads "Add complaints" (the
+ * binding sets it): getActiveOrExpired() then opens the complaint form (toAddComplaints). While it
+ * reads the filter text instead, toggleFilter() flips filterShown.
  */
 class ComplaintsHistoryViewModel(session: Session, connect: ApiService) : BaseRequestPresenter(session, connect) {
 
@@ -14,5 +17,7 @@ class ComplaintsHistoryViewModel(session: Session, connect: ApiService) : BaseRe
 
     fun getActiveOrExpired() {
         filterShown.value = false
+        val history = navigator as ComplaintsListHistory
+        ComplaintsHistoryClickListener(history, 2).onClick(history.requireView())
     }
 }

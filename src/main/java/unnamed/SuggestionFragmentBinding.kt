@@ -285,8 +285,7 @@ class SuggestionFragmentBinding private constructor(
     }
 
     companion object {
-        @JvmField
-        val sIncludes = ViewDataBinding.IncludedLayouts(10)
+        private val sIncludes = ViewDataBinding.IncludedLayouts(10)
 
         @JvmField
         val sViewsWithIds: SparseIntArray

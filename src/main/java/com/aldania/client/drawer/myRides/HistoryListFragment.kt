@@ -25,7 +25,7 @@ class HistoryListFragment : BaseFragment<FragmentHistoryListBinding,SupportPrese
 
     private lateinit var binding: FragmentHistoryListBinding
     private val viewModel by lazy { ViewModelFactory(this).create(SupportPresenter::class.java) }
-    private val tabTitles = ArrayList<String>()
+    val tabTitles = ArrayList<String>()
     lateinit var factory: UseCaseStateHolder
     val vmProviderFactory get() = factory
 

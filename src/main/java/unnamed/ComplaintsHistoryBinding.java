@@ -35,6 +35,7 @@ public class ComplaintsHistoryBinding extends ViewDataBinding {
     /** The tabs layout's filter / add button, its back button, tabs and pager. */
     public final MaterialButton n2;
     public final MaterialButton tabCard;
+    public final MaterialButton boundView;
     public final FloatingActionButton m2;
     public final TabLayout p2;
     public final ViewPager2 q2;
@@ -47,6 +48,7 @@ public class ComplaintsHistoryBinding extends ViewDataBinding {
         this.complaintsRecycler = recycler;
         this.n2 = null;
         this.tabCard = null;
+        this.boundView = null;
         this.m2 = null;
         this.p2 = null;
         this.q2 = null;
@@ -60,6 +62,7 @@ public class ComplaintsHistoryBinding extends ViewDataBinding {
         this.complaintsRecycler = null;
         this.n2 = button;
         this.tabCard = button;
+        this.boundView = button;
         this.m2 = back;
         this.p2 = tabLayout;
         this.q2 = viewPager;

@@ -22,6 +22,9 @@ public final class ComplaintsTabsBinding extends ComplaintsHistoryBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
+    /** The tables under the names DataBinderMapperImpl reads (they hide the base class's). */
+    public static final ViewDataBinding.IncludedLayouts includes;
+    public static final SparseIntArray viewsWithIds;
 
     static {
         // Nine view slots, 0 to 8. The include takes slot 2 under the root (slot 0), and the
@@ -35,6 +38,8 @@ public final class ComplaintsTabsBinding extends ComplaintsHistoryBinding {
         sViewsWithIds.put(R.id.complaints, 6);
         sViewsWithIds.put(R.id.suggestions, 7);
         sViewsWithIds.put(R.id.viewPager, 8);
+        includes = sIncludes;
+        viewsWithIds = sViewsWithIds;
     }
 
     public long dirtyFlags;

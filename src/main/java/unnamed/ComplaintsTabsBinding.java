@@ -68,7 +68,7 @@ public final class ComplaintsTabsBinding extends ComplaintsHistoryBinding {
         if ((dirtyFlags & 0xEL) != 0L) {
             BooleanLiveData loading = null;
 
-            if (viewModel != null) loading = viewModel.loading;
+            if (viewModel != null) loading = viewModel.getLoading();
 
             // Field id 1 here is the same one m() handles in its case 1, so loading changes set
             // bit 2.

@@ -58,6 +58,7 @@ public final class StubServer {
         StandInRoutes.register(this);
         DrawerExtrasRoutes.register(this);
         TripRoutes.register(this);
+        HistoryRoutes.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");

@@ -1,6 +1,8 @@
 package unnamed
 
 import androidx.databinding.ViewDataBinding
+import androidx.databinding.ViewDataBinding.IncludedLayouts
+import androidx.lifecycle.LifecycleOwner
 
 import android.util.SparseIntArray
 import android.view.View
@@ -32,7 +34,7 @@ class ActivityDrawerBinding private constructor(
     val containingBinding: ContentDrawerBinding
     val advertisementTitleView: TextView
     val sosView: TextView
-    val mCallback1: OnClickCallback
+    val mCallback1: ClickListener
 
     init {
         bindings[6] as CoordinatorLayout
@@ -47,7 +49,7 @@ class ActivityDrawerBinding private constructor(
         sosView = bindings[3] as TextView
         sosView.tag = null
         setRootTag(root)
-        mCallback1 = OnClickCallback(this, 1)
+        mCallback1 = ClickListener(this, 1)
 
         invalidateAll()
     }
@@ -58,7 +60,7 @@ class ActivityDrawerBinding private constructor(
             // sos masks include it.
             dirtyFlags = 0x4L
         }
-        containingBinding.j()
+        containingBinding.invalidateAll()
         requestRebind()
     }
 
@@ -69,7 +71,7 @@ class ActivityDrawerBinding private constructor(
             }
         }
         // Pending work in the included content layout also counts as pending here.
-        if (containingBinding.i()) {
+        if (containingBinding.hasPendingBindings()) {
             return true
         }
 
@@ -95,10 +97,10 @@ class ActivityDrawerBinding private constructor(
 
     override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
         super.setLifecycleOwner(lifecycleOwner)
-        containingBinding.q(lifecycleOwner)
+        containingBinding.setLifecycleOwner(lifecycleOwner)
     }
 
-    override fun onFieldChange(localFieldId: Int, fieldId: Int, observable: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 return onChangeAdvertisementTitle(observable as ObservableString?, fieldId)
@@ -141,13 +143,13 @@ class ActivityDrawerBinding private constructor(
 
             if (advertisementTitle != null) {
                 // read presenter.advertisementTitle.value
-                presenterAdvertisementTitle = advertisementTitle.value as String?
+                presenterAdvertisementTitle = advertisementTitle.get()
             }
         }
         // The sos text depends only on the presenter, so a title change (0x1) on its own skips it.
         if ((dirtyFlags and 0x6L) != 0L) {
             // read presenter.translationModel
-            val presenterTranslationModel = presenter?.translationModel()
+            val presenterTranslationModel = presenter?.translationModel
             // read presenter.translationModel.txt_sos
             txtSos = presenterTranslationModel?.txt_sos
         }
@@ -161,23 +163,23 @@ class ActivityDrawerBinding private constructor(
         if ((dirtyFlags and 0x6L) != 0L) {
             BindingAdapters.setText(this.sosView, txtSos)
         }
-        containingBinding.f()
+        containingBinding.executePendingBindings()
     }
 
     // opens the SOS screen from the current destination and closes the drawer
-    override fun onSosClick(sourceView: Int, callbackArg_0: View?) {
+    override fun onClick(sourceView: Int, callbackArg_0: View?) {
         val presenter = presenter
 
         if (presenter != null) {
-            val activity = presenter.getView() as DrawerActivity
+            val activity = presenter.navigator as DrawerActivity
             // Navigation happens only from the "Map" or "Trip" destinations. From any other
             // destination the last step still runs.
-            if (activity.navController().g()?.d == "Map") {
-                activity.navController().m(R.id.map_to_sos, null, null)
-            } else if (activity.navController().g()?.d == "Trip") {
-                activity.navController().m(R.id.trip_to_sos, null, null)
+            if (activity.navController.currentDestination?.label == "Map") {
+                activity.navController.navigate(R.id.map_to_sos, null, null)
+            } else if (activity.navController.currentDestination?.label == "Trip") {
+                activity.navController.navigate(R.id.trip_to_sos, null, null)
             }
-            activity.binding.drawerLayout.d()
+            activity.binding.drawerLayout.closeDrawers()
         }
     }
 

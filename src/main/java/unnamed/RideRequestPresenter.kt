@@ -25,7 +25,7 @@ class RideRequestPresenter(
 ) : BaseRequestPresenter(session,mConnect) {
     private var baseResponse: BaseResponse? = null
     private val isLoadingDialog = ObservableBoolean(true)
-    private val advertisementTitle = ObservableString("")
+    val advertisementTitle = ObservableString("")
     private val advertisementImage = ObservableString("")
     lateinit var requestInProgress: RequestInProgress
     private var requestState: Int = -1

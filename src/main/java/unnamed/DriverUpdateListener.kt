@@ -1,0 +1,6 @@
+package unnamed
+
+/** Told about one driver node of the database: its key and its value as JSON ("{}" once it is gone or out of range). */
+interface DriverUpdateListener {
+    fun updateDriverMarker(updatedId: String?, listnerId: String?)
+}

@@ -185,7 +185,7 @@ class ActivityDrawerBinding private constructor(
 
     companion object {
         @JvmField
-        val sIncludes: IncludedLayouts = IncludedLayouts(9)
+        private val sIncludes: IncludedLayouts = IncludedLayouts(9)
         @JvmField
         val sViewsWithIds: SparseIntArray
 

@@ -40,7 +40,7 @@ class RideRequestPresenter(
 
     private val responseBody = HashMap<String, Any>()
 
-    override fun onFailure(call: ApiCall?, t: ErrorResponse) {
+    override fun onFailure(call: ApiCall<*>?, t: ErrorResponse) {
         loading.postValue(false)
         val errorMsg = t.errorMessage
         // This is a case-sensitive substring match. Any other error text is shown as it is, and
@@ -53,7 +53,7 @@ class RideRequestPresenter(
         }
     }
 
-    override fun <T : Any?> onSuccess(response: T) {
+    override fun onSuccess(response: Any?) {
         val result = response as BaseResponse?
         loading.postValue(false)
         // requestState picks how a response is read. fetchRideStatus sets it to 1 before

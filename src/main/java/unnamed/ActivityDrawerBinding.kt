@@ -184,7 +184,6 @@ class ActivityDrawerBinding private constructor(
     }
 
     companion object {
-        @JvmField
         private val sIncludes: IncludedLayouts = IncludedLayouts(9)
         @JvmField
         val sViewsWithIds: SparseIntArray

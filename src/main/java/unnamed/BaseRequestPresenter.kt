@@ -25,13 +25,13 @@ abstract class BaseRequestPresenter protected constructor(session: Session, priv
 
     lateinit var translationModel: TranslationModel
 
-    private val headers = HashMap<String, String>()
+    protected val headers = HashMap<String, String>()
 
     protected val params = HashMap<String, String>()
 
     protected var filePart: MultipartBody.Part? = null
 
-    private val callback = ResponseCallback(this, 14)
+    protected val callback = ResponseCallback(this, 14)
 
     val loading = BooleanLiveData(false)
 

@@ -21,7 +21,7 @@ class MapCameraListener(val fragment: MapFragment) : GoogleMap.OnCameraIdleListe
         viewModel.cameraTarget = latLng
         mapFragment.mapViewModel.updateCameraTarget()
         // Reverse geocoding is requested only when the camera came to rest after a user gesture.
-        if (mapFragment.mapViewModel.isUserMoving.value) {
+        if (mapFragment.mapViewModel.isUserMoving.get()) {
             mapFragment.mapViewModel.reverseGeocodeNeeded.set(true)
         }
     }

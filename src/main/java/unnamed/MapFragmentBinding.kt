@@ -1,5 +1,6 @@
 package unnamed
 
+import android.graphics.Typeface
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.util.SparseIntArray
@@ -10,7 +11,9 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.cardview.widget.CardView
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.databinding.ViewDataBinding
+import androidx.navigation.fragment.NavHostFragment
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.FragmentManager
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -31,7 +34,7 @@ class MapFragmentBinding private constructor(view: View, os: Array<Any?>) : MapB
      * The layout holds 41 views. Slots 33 to 40 come only from sViewsWithIds and get no field in
      * this class.
      */
-    constructor(view: View) : this(view, ViewDataBinding.l(view, 41, null, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 41, null, sViewsWithIds))
 
     @JvmField
     val drawerButton: FloatingActionButton = os[1] as FloatingActionButton
@@ -169,19 +172,18 @@ class MapFragmentBinding private constructor(view: View, os: Array<Any?>) : MapB
                 if (vm != null) {
                     val requireActivity = (vm.getFragmentHost() as FragmentHost as MapFragment).requireActivity()
                     val drawerActivity = requireActivity as DrawerActivity
-                    val drawer = drawerActivity.drawerLayout!!.f(8388611)
-                    if (if (drawer != null) !DrawerLayout.n(drawer) else true) {
+                    if (!drawerActivity.drawerLayout!!.isDrawerOpen(8388611)) {
                         val drawerLayout = drawerActivity.drawerLayout!!
-                        drawerLayout.q()
+                        drawerLayout.openDrawer(8388611)
                     }
                 }
             }
             2 -> {
                 val vm = viewModel
-                // loading.d() must be exactly false. A null value is treated like "busy", and the
+                // loading.value must be exactly false. A null value is treated like "busy", and the
                 // click is ignored.
-                if (vm != null && vm.loading.d() == false) {
-                    rY.z(vm.getFragmentHost() as FragmentHost as MapFragment).m(R.id.map_to_notification, null, null)
+                if (vm != null && vm.loading.value == false) {
+                    NavHostFragment.findNavController(vm.getFragmentHost() as FragmentHost as MapFragment).navigate(R.id.map_to_notification, null, null)
                 }
             }
             3 -> {
@@ -201,8 +203,8 @@ class MapFragmentBinding private constructor(view: View, os: Array<Any?>) : MapB
                     val pickupLongitude = mapFragment.getMapViewModel().pickupLatLng.longitude.toString()
                     // This throws if the pickup address has not been resolved yet. Coordinates are
                     // passed as strings.
-                    val pickupAddress = mapFragment.getMapViewModel().pickupAddress.b!! as String
-                    rY.z(mapFragment).m(R.id.map_to_confirm_destination, Bundle().apply {
+                    val pickupAddress = mapFragment.getMapViewModel().pickupAddress.get()!!
+                    NavHostFragment.findNavController(mapFragment).navigate(R.id.map_to_confirm_destination, Bundle().apply {
                             putString("pickup_latitude", pickupLatitude)
                             putString("pickup_longitude", pickupLongitude)
                             putString("pickup_address", pickupAddress)
@@ -219,37 +221,37 @@ class MapFragmentBinding private constructor(view: View, os: Array<Any?>) : MapB
                 // Rental is selected exclusively before the date/time dialog opens. The three
                 // flags must stay mutually exclusive, because executeBindings() draws each option's selected
                 // icon from its own flag.
-                if (vm != null && vm.loading.d() == false) {
-                    vm.isDailySelected.f(false)
-                    vm.isRentalSelected.f(true)
-                    vm.isOutstationSelected.f(false)
+                if (vm != null && vm.loading.value == false) {
+                    vm.isDailySelected.set(false)
+                    vm.isRentalSelected.set(true)
+                    vm.isOutstationSelected.set(false)
 
                     // The selection flags above are set even without a context. Only the
                     // bold/regular typeface swap is skipped.
-                    val context = (vm.getFragmentHost() as FragmentHost as MapFragment).getContextOrNull()
+                    val context = (vm.getFragmentHost() as FragmentHost as MapFragment).getSafeContext()
                     if (context != null){
-                    val boldFont = jj0.b(context,R.font.roboto_bold)
-                    val regularFont = jj0.b(context,R.font.roboto_regular)
+                    val boldFont = Typeface.create("sans-serif", Typeface.BOLD)
+                    val regularFont = Typeface.create("sans-serif", Typeface.NORMAL)
 
-                    (vm.getFragmentHost() as FragmentHost as MapFragment).getBinding2().dailyText.typeface = regularFont
-                    (vm.getFragmentHost() as FragmentHost as MapFragment).getBinding2().rentalText.typeface = boldFont
-                    (vm.getFragmentHost() as FragmentHost as MapFragment).getBinding2().outstationText.typeface = regularFont}
+                    (vm.getFragmentHost() as FragmentHost as MapFragment)._binding.dailyText.typeface = regularFont
+                    (vm.getFragmentHost() as FragmentHost as MapFragment)._binding.rentalText.typeface = boldFont
+                    (vm.getFragmentHost() as FragmentHost as MapFragment)._binding.outstationText.typeface = regularFont}
 
                     val mapFragment = vm.getFragmentHost() as FragmentHost as MapFragment
                     // The fragment must be attached before its child manager is used. The tag
                     // lookup keeps repeated taps from stacking a second dialog.
-                    if (mapFragment.isAdded && mapFragment.getChildFragmentManager().D("DateTimeSelectionDialog") == null) {
+                    if (mapFragment.isAdded && mapFragment.getChildFragmentManager().findFragmentByTag("DateTimeSelectionDialog") == null) {
                         val translationModel: TranslationModel = mapFragment.getMapViewModel().getTranslations()
                         val dateTimeSelectionDialog = DateTimeSelectionDialog()
                         // These are set on the DateTimeSelectionDialog class, not on the new
                         // instance, so they apply to every dialog shown afterwards. The listener
                         // is cleared here.
-                        DateTimeSelectionDialog.translationModel = translationModel
+                        DateTimeSelectionDialog.mTranslationModel = translationModel
                         DateTimeSelectionDialog.dateTimeListener = null
                         val childFragmentManager: FragmentManager = mapFragment.getChildFragmentManager()
-                        val transaction = StringUtils2.beginTransaction(childFragmentManager, childFragmentManager)
-                        transaction.c(0, dateTimeSelectionDialog, "DateTimeSelectionDialog", 1)
-                        transaction.e(true)
+                        val transaction = childFragmentManager.beginTransaction()
+                        transaction.add(dateTimeSelectionDialog, "DateTimeSelectionDialog")
+                        transaction.commitAllowingStateLoss()
                     }
                 }
             }
@@ -257,30 +259,30 @@ class MapFragmentBinding private constructor(view: View, os: Array<Any?>) : MapB
                 val vm = viewModel
                 // Outstation is marked selected before navigating away, so the option shows as
                 // selected when the user returns.
-                if (vm != null && vm.loading.d() == false) {
-                    vm.isDailySelected.f(false)
-                    vm.isRentalSelected.f(false)
-                    vm.isOutstationSelected.f(true)
+                if (vm != null && vm.loading.value == false) {
+                    vm.isDailySelected.set(false)
+                    vm.isRentalSelected.set(false)
+                    vm.isOutstationSelected.set(true)
 
-                    val context = (vm.getFragmentHost() as FragmentHost as MapFragment).getContextOrNull()
+                    val context = (vm.getFragmentHost() as FragmentHost as MapFragment).getSafeContext()
                     if (context != null){
-                        val boldFont = jj0.b(context,R.font.roboto_bold)
-                        val regularFont = jj0.b(context,R.font.roboto_regular)
+                        val boldFont = Typeface.create("sans-serif", Typeface.BOLD)
+                        val regularFont = Typeface.create("sans-serif", Typeface.NORMAL)
 
-                        (vm.getFragmentHost() as FragmentHost as MapFragment).getBinding2().dailyText.typeface = regularFont
-                        (vm.getFragmentHost() as FragmentHost as MapFragment).getBinding2().rentalText.typeface = regularFont
-                        (vm.getFragmentHost() as FragmentHost as MapFragment).getBinding2().outstationText.typeface = boldFont
+                        (vm.getFragmentHost() as FragmentHost as MapFragment)._binding.dailyText.typeface = regularFont
+                        (vm.getFragmentHost() as FragmentHost as MapFragment)._binding.rentalText.typeface = regularFont
+                        (vm.getFragmentHost() as FragmentHost as MapFragment)._binding.outstationText.typeface = boldFont
 
                     }
 
-                    rY.z(vm.getFragmentHost() as FragmentHost as MapFragment).m(R.id.map_to_outStation, null, null)
+                    NavHostFragment.findNavController(vm.getFragmentHost() as FragmentHost as MapFragment).navigate(R.id.map_to_outStation, null, null)
 
                 }
             }
             10 -> {
                 val vm = viewModel
-                if (vm != null && vm.loading.d() == false) {
-                    vm.isChoosingPickup.f(false)
+                if (vm != null && vm.loading.value == false) {
+                    vm.isChoosingPickup.set(false)
                     // pickupState is set before confirmPickupLocation runs, so that call already
                     // sees state 1.
                     vm.pickupState = 1
@@ -334,16 +336,16 @@ class MapFragmentBinding private constructor(view: View, os: Array<Any?>) : MapB
         if (dirtyFlags and 0x7ffL != 0L) {
             if (dirtyFlags and 0x601L != 0L) {
                 val address = vm?.pickupAddress
-                // Registering index 0 lets later changes to pickupAddress set 0x1 through m().
+                // Registering index 0 lets later changes to pickupAddress set 0x1 through onFieldChange().
                 updateRegistration(0, address)
-                pickupAddress = address?.b as String?
+                pickupAddress = address?.get()
             }
             if (dirtyFlags and 0x702L != 0L) {
                 val flagU = vm?.isAvailable
                 updateRegistration(1, flagU)
                 // A missing view model or field counts as unavailable. That shows the unavailable
                 // layout and hides the pickup, lists and ride option layouts.
-                flagUOn = flagU?.b ?: false
+                flagUOn = flagU?.get() ?: false
                 if (flagUOn) {
                     // the confirm pickup layout then also depends on the pickup mode flag
                     dirtyFlags = dirtyFlags or 0x400000000L
@@ -360,48 +362,48 @@ class MapFragmentBinding private constructor(view: View, os: Array<Any?>) : MapB
             if (dirtyFlags and 0x604L != 0L) {
                 val flagE = vm?.isOutstationSelected
                 updateRegistration(2, flagE)
-                val flagEOn = flagE?.b ?: false
-                outstationCar = yn.N(outstationBackground.context, if (flagEOn) R.drawable.ic_item_selection_bg else R.drawable.ic_unselected_car_bg)
-                outstationMain = yn.N(outstationCarImage.context, if (flagEOn) R.drawable.ic_selected_outstation_car else R.drawable.ic_unselected_outstation_car)
+                val flagEOn = flagE?.get() ?: false
+                outstationCar = AppCompatResources.getDrawable(outstationBackground.context, if (flagEOn) R.drawable.ic_item_selection_bg else R.drawable.ic_unselected_car_bg)
+                outstationMain = AppCompatResources.getDrawable(outstationCarImage.context, if (flagEOn) R.drawable.ic_selected_outstation_car else R.drawable.ic_unselected_outstation_car)
             }
             if (dirtyFlags and 0x608L != 0L) {
                 val flagG = vm?.showSecondaryList
                 updateRegistration(3, flagG)
-                val flagGOn = flagG?.b ?: false
+                val flagGOn = flagG?.get() ?: false
                 visY2 = if (!flagGOn) 8 else 0
             }
             if (dirtyFlags and 0x610L != 0L) {
                 val flagC = vm?.isDailySelected
                 updateRegistration(4, flagC)
-                val flagCOn = flagC?.b ?: false
-                dailyCarIcon2 = yn.N(dailyBackground.context, if (!flagCOn) R.drawable.ic_unselected_car_bg else R.drawable.ic_item_selection_bg)
-                dailyCarIcon = yn.N(dailyCarImage.context, if (flagCOn) R.drawable.ic_daily_selected_car else R.drawable.ic_unselected_daily_car)
+                val flagCOn = flagC?.get() ?: false
+                dailyCarIcon2 = AppCompatResources.getDrawable(dailyBackground.context, if (!flagCOn) R.drawable.ic_unselected_car_bg else R.drawable.ic_item_selection_bg)
+                dailyCarIcon = AppCompatResources.getDrawable(dailyCarImage.context, if (flagCOn) R.drawable.ic_daily_selected_car else R.drawable.ic_unselected_daily_car)
             }
             if (dirtyFlags and 0x620L != 0L) {
                 val flagF = vm?.showPrimaryList
                 updateRegistration(5, flagF)
-                val flagFOn = flagF?.b ?: false
+                val flagFOn = flagF?.get() ?: false
                 visFlagF = if (!flagFOn) 8 else 0
             }
             if (dirtyFlags and 0x640L != 0L) {
-                // loading is registered with t() rather than updateRegistration(), and its value is read through
-                // notifyChange().
+                // loading is a LiveData, so it is registered with updateLiveDataRegistration() rather than
+                // updateRegistration(), and its value is read directly.
                 val btnEnable = if (vm != null) vm.loading else null
                 updateLiveDataRegistration(6, btnEnable)
                 // A null loading value unboxes to false, so the location button stays enabled.
-                enableR2 = !ViewDataBinding.safeUnbox(btnEnable?.d() as Boolean?)
+                enableR2 = !ViewDataBinding.safeUnbox(btnEnable?.value)
             }
             if (dirtyFlags and 0x680L != 0L) {
                 val flagD = vm?.isRentalSelected
                 updateRegistration(7, flagD)
-                val flagDOn = flagD?.b ?: false
-                rentalIcon = yn.N(rentalCarImage.context, if (flagDOn) R.drawable.ic_selected_rental_car else R.drawable.ic_unselected_rental_car)
-                rentalIcon2 = yn.N(rentalBackground.context, if (flagDOn) R.drawable.ic_item_selection_bg else R.drawable.ic_unselected_car_bg)
+                val flagDOn = flagD?.get() ?: false
+                rentalIcon = AppCompatResources.getDrawable(rentalCarImage.context, if (flagDOn) R.drawable.ic_selected_rental_car else R.drawable.ic_unselected_rental_car)
+                rentalIcon2 = AppCompatResources.getDrawable(rentalBackground.context, if (flagDOn) R.drawable.ic_item_selection_bg else R.drawable.ic_unselected_car_bg)
             }
             if (dirtyFlags and 0x700L != 0L) {
                 val pickupMode = vm?.isChoosingPickup
                 updateRegistration(8, pickupMode)
-                flagMOn = pickupMode?.b ?: false
+                flagMOn = pickupMode?.get() ?: false
                 // While the pickup is being chosen, the destination layout and card are hidden.
                 visH2 = if (flagMOn) 8 else 0
             }
@@ -438,7 +440,7 @@ class MapFragmentBinding private constructor(view: View, os: Array<Any?>) : MapB
             val pickupMode = vm?.isChoosingPickup
             updateRegistration(8, pickupMode)
             if (pickupMode != null) {
-                flagMOn = pickupMode.b
+                flagMOn = pickupMode.get()
             }
             visQ2 = if (!flagMOn) 8 else 0
         }
@@ -545,7 +547,7 @@ class MapFragmentBinding private constructor(view: View, os: Array<Any?>) : MapB
      * that index: index 2 sets 0x4 through onChangeFlagField4, and index 4 sets 0x10 through
      * onChangeFlagField2. Keep index and bit paired when editing either side.
      */
-    override fun onFieldChange(i: Int, i2: Int, obj: Any?): Boolean {
+    override fun onFieldChange(i: Int, obj: Any?, i2: Int): Boolean {
         when (i) {
             0 -> {
                 return onChangeFlagField0(i2)

@@ -255,14 +255,14 @@ class RideRequestPresenter(
         drawerActivity.finish()
     }
     fun fetchRideStatus() {
-        val baseAppActivity = navigator as BaseAppActivity?
+        val baseAppActivity = navigator as BaseAppActivity<*, *>?
         if (AppUtils.isNetworkAvailable(baseAppActivity)) {
             requestState = 1
             // loading is set synchronously here, while callbacks clear it with postValue.
             loading.value = true
-            apiService.getRequestInProgress(headers).enqueue(callback as Callback<BaseResponse>)
+            mConnect.getRequestInProgress(headers).enqueue(callback as Callback<BaseResponse>)
         } else {
-            (navigator as BaseAppActivity).showNoInternetDialog()
+            (navigator as BaseAppActivity<*, *>).showNoInternetDialog()
         }
     }
 

@@ -12,6 +12,8 @@ import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.core.app.ActivityCompat
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.Priority
@@ -30,6 +32,7 @@ import unnamed.CallbackAdapter
 import unnamed.CameraState
 import unnamed.DialogDismissListener
 import unnamed.FavPlaceAdapter2
+import unnamed.FavouriteClickTarget
 import unnamed.FragmentDismissListener
 import unnamed.FragmentHost
 import unnamed.LocationObserver
@@ -38,10 +41,12 @@ import unnamed.MapBinding
 import unnamed.MapCameraListener
 import unnamed.MapNameClickListener
 import unnamed.MapViewModel
+import unnamed.Navigator
 import unnamed.UseCaseStateHolder
 import unnamed.ViewModelFactoryLambda
 
-class MapFragment : BaseFragment<MapBinding, MapViewModel>(), FragmentHost, OnMapReadyCallback {
+class MapFragment : BaseFragment<MapBinding, MapViewModel>(), FragmentHost, OnMapReadyCallback, Navigator,
+    FavouriteClickTarget {
     override fun getLayoutId(): Int {
         return R.layout.fragment_map
     }
@@ -50,7 +55,7 @@ class MapFragment : BaseFragment<MapBinding, MapViewModel>(), FragmentHost, OnMa
     lateinit var googleMap: GoogleMap
     private val viewModelLazy = lazy(ViewModelFactoryLambda(this, 21))
     val mapViewModel: MapViewModel
-        get() = viewModelLazy.value as MapViewModel
+        @JvmName("mapViewModelValue") get() = viewModelLazy.value as MapViewModel
     lateinit var _binding: MapBinding
     var bottomSheetShown = false
     override fun getViewModel(): MapViewModel = mapViewModel
@@ -137,13 +142,13 @@ class MapFragment : BaseFragment<MapBinding, MapViewModel>(), FragmentHost, OnMa
     override fun onResume() {
         super.onResume()
         mapViewModel.conductUiState.value = false
-        requireActivity().hideKeyboard()
+        BaseFragment.hideKeyboard(requireActivity())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        _binding = getViewDataBinding()
-        mapViewModel.navigator = this
+        _binding = getBinding()
+        mapViewModel.setNavigator(this)
         mapViewModel.checkForRidesAvailable()
         val mapFragment =
             childFragmentManager.findFragmentById(R.id.map_fragment) as? SupportMapFragment
@@ -153,7 +158,7 @@ class MapFragment : BaseFragment<MapBinding, MapViewModel>(), FragmentHost, OnMa
         // onMapReady uses this client to request updates, so it must be set before that callback
         // runs.
         mapViewModel.fusedLocationClient = fusedLocationClient
-        _binding.addressText.isSelected = true
+        _binding.pickupAddressText.isSelected = true
     }
 
     /**
@@ -249,5 +254,38 @@ class MapFragment : BaseFragment<MapBinding, MapViewModel>(), FragmentHost, OnMa
                 }
             }
         }
+    }
+
+    var isBusy = false
+
+    fun getMapViewModel(): MapViewModel = mapViewModel
+
+    /** The map's state that the driver markers are drawn from. */
+    fun mapState(): MapViewModel = mapViewModel
+
+    /** Shows the saved places under the pickup once they are loaded. */
+    fun onFavouritesLoaded() {
+        if (!isAdded) return
+        val items = mapViewModel.favourites
+        _binding.primaryList.layoutManager = LinearLayoutManager(requireContext())
+        mapLayer = FavPlaceAdapter2(items, this, 0)
+        _binding.primaryList.adapter = mapLayer
+    }
+
+    /**
+     * The date and time picked for a rental from the map: the rental screen opens for that time,
+     * or for now when no time was picked.
+     */
+    fun onDateTimeSelected(dateTime: String, date: String, time: String, displayText: String) {
+        if (!isAdded) return
+        val bundle = Bundle()
+        bundle.putBoolean("RIDE_NOW", dateTime.isEmpty())
+        if (dateTime.isNotEmpty()) {
+            bundle.putString("RIDE_LATER", dateTime)
+            bundle.putString("ride_date", date)
+            bundle.putString("ride_time", time)
+            bundle.putString("ui_ride_date", displayText)
+        }
+        NavHostFragment.findNavController(this).navigate(R.id.map_to_rental, bundle, null)
     }
 }

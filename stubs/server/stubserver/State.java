@@ -39,6 +39,17 @@ public final class State {
     /** client_id to {client_secret, user}. */
     public final Map<String, JsonObject> clients = new HashMap<>();
     public final JsonTree db;
+    /** The served zone: centre (latitude, longitude), radius_km, currency_symbol and unit. */
+    public final JsonObject zone;
+    public final List<JsonObject> vehicleTypes = new ArrayList<>();
+    /** Agencies with their prices per vehicle type slug. */
+    public final List<JsonObject> agencies = new ArrayList<>();
+    public final List<JsonObject> promoCodes = new ArrayList<>();
+    /** User slug to the user's saved places. */
+    public final Map<String, List<JsonObject>> favourites = new HashMap<>();
+    /** Ride requests in the order they were made. */
+    public final List<JsonObject> requests = new ArrayList<>();
+    private int nextId = 1;
     private final Map<String, Token> tokens = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
 
@@ -62,6 +73,10 @@ public final class State {
         addAll(list, seed.getAsJsonArray("clients"));
         list.forEach(c -> clients.put(c.get("client_id").getAsString(), c));
         db = new JsonTree(seed.get("db"));
+        zone = seed.has("zone") ? seed.getAsJsonObject("zone").deepCopy() : new JsonObject();
+        addAll(vehicleTypes, seed.getAsJsonArray("vehicle_types"));
+        addAll(agencies, seed.getAsJsonArray("agencies"));
+        addAll(promoCodes, seed.getAsJsonArray("promo_codes"));
     }
 
     private static void addAll(List<JsonObject> to, JsonArray from) {
@@ -127,6 +142,28 @@ public final class State {
     /** Withdraws a token (log-out); unknown tokens are ignored. */
     public synchronized void revoke(String accessToken) {
         tokens.remove(accessToken);
+    }
+
+    /** A new id for a stored row (favourite, request). */
+    public synchronized int nextId() {
+        return nextId++;
+    }
+
+    /** The user's saved places, created empty on first use. */
+    public synchronized List<JsonObject> favouritesOf(String userSlug) {
+        return favourites.computeIfAbsent(userSlug, k -> new ArrayList<>());
+    }
+
+    /** The user's latest request that is neither cancelled nor rated after completion; else null. */
+    public synchronized JsonObject currentRequest(String userSlug) {
+        for (int i = requests.size() - 1; i >= 0; i--) {
+            JsonObject r = requests.get(i);
+            if (!userSlug.equals(r.get("user_slug").getAsString())) continue;
+            if (r.get("is_cancelled").getAsInt() == 1) continue;
+            if (r.get("is_completed").getAsInt() == 1 && r.has("rated") && r.get("rated").getAsBoolean()) continue;
+            return r;
+        }
+        return null;
     }
 
     /** Plain letters and digits, so the values survive the app's lenient map-string parsing. */

@@ -54,7 +54,7 @@ public class StubServerTest {
         JsonObject token = JsonParser.parseString(issued.body()).getAsJsonObject();
         String header = token.get("token_type").getAsString() + " " + token.get("access_token").getAsString();
         // Past the check, a route that does not exist yet is a 404, not a 401.
-        assertEquals(404, send(at("favourite").header("Authorization", header)).statusCode());
+        assertEquals(404, send(at("no-such-route").header("Authorization", header)).statusCode());
     }
 
     @Test

@@ -24,6 +24,8 @@ final class BookingRoutes {
     static final double SPEED_KMH = 30.0;
     /** A seeded place or favourite within this many km gives its address to reverse-geocode. */
     static final double NEAR_KM = 0.3;
+    /** promo_type of a percentage discount; any other type takes a flat amount off. */
+    static final int PERCENTAGE = 2;
 
     private BookingRoutes() {}
 
@@ -287,7 +289,7 @@ final class BookingRoutes {
             String type = req.param("type");
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject p : state.promoCodes) {
-                if (type == null || type.isBlank() || appliesTo(p, type)) list.add(publicPromo(p));
+                if (type == null || type.isBlank() || appliesTo(p, type)) list.add(publicPromo(state, p));
             }
             return Reply.ok("Promo codes", Map.of("promocode", list));
         });
@@ -302,11 +304,11 @@ final class BookingRoutes {
             Map<String, Object> user = new LinkedHashMap<>();
             user.put("promo_code", text(p, "promo_code"));
             user.put("amount", p.get("amount").getAsDouble());
-            user.put("promo_type", text(p, "promo_type"));
+            user.put("promo_type", p.get("promo_type").getAsInt());
             user.put("percentage", p.get("percentage").getAsDouble());
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("user", user);
-            data.put("promocode", List.of(publicPromo(p)));
+            data.put("promocode", List.of(publicPromo(state, p)));
             return Reply.ok("Promo code applied", data);
         });
     }
@@ -329,7 +331,7 @@ final class BookingRoutes {
             f.timePrice = f.perMin * minutes(km);
             f.beforePromo = f.base + f.distancePrice + f.timePrice + f.bookingFees;
             if (promo != null) {
-                double cut = "PERCENTAGE".equalsIgnoreCase(promo.get("promo_type").getAsString())
+                double cut = promo.get("promo_type").getAsInt() == PERCENTAGE
                         ? f.beforePromo * promo.get("percentage").getAsDouble() / 100.0
                         : promo.get("amount").getAsDouble();
                 f.discount = Math.min(cut, f.beforePromo);
@@ -445,9 +447,10 @@ final class BookingRoutes {
         return false;
     }
 
-    private static JsonObject publicPromo(JsonObject p) {
+    private static JsonObject publicPromo(State state, JsonObject p) {
         JsonObject o = p.deepCopy();
         o.remove("trip_types");
+        o.addProperty("country_symbol", text(state.zone, "currency_symbol"));
         return o;
     }
 

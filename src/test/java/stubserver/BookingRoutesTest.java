@@ -71,6 +71,6 @@ public class BookingRoutesTest {
         assertTrue(bad.getAsJsonObject("data").has("promo_code"));
         JsonObject good = post("user/promoapply", "promo_code=SAVE10&trip_type=LOCAL", auth);
         assertEquals(200, good.get("_status").getAsInt());
-        assertEquals("PERCENTAGE", good.getAsJsonObject("data").getAsJsonObject("user").get("promo_type").getAsString());
+        assertEquals(2, good.getAsJsonObject("data").getAsJsonObject("user").get("promo_type").getAsInt());
     }
 }

@@ -112,7 +112,7 @@ class ConfirmDestinationFragment : BaseFragment<BaseBinding, DestinationViewMode
 
         viewModel.fusedLocationClient = LocationServices.getFusedLocationProviderClient(requireActivity())
 
-        binding.focusView.requestFocus()
+        binding.root.requestFocus()
 
         AppUtils.openAppSettings(requireActivity())
     }

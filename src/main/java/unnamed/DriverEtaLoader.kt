@@ -20,18 +20,18 @@ class DriverEtaLoader(
 ) {
 
     fun invoke() {
-        fragment.stateLock.readLock().lock()
+        fragment.lock.readLock().lock()
         // The drivers map is copied under the read lock, so the loops below work on that copy.
         val driverLocations = HashMap<String, DriverFirebaseModel>()
         try {
-            driverLocations.putAll(fragment.lazyViewModel.driversMap)
+            driverLocations.putAll(fragment.getLazyViewModel().driversMap)
         } finally {
-            fragment.stateLock.readLock().unlock()
+            fragment.lock.readLock().unlock()
         }
 
         val driversLatLng = ArrayList<DriverLatLng>()
 
-        fragment.stateLock.readLock().lock()
+        fragment.lock.readLock().lock()
         try {
             for ((_, value) in driverLocations) {
                 // Each driver's l must hold latitude at index 0 and longitude at index 1; a
@@ -41,7 +41,7 @@ class DriverEtaLoader(
                 driversLatLng.add(DriverLatLng(pos, value.agencySlug ?: ""))
             }
         } finally {
-            fragment.stateLock.readLock().unlock()
+            fragment.lock.readLock().unlock()
         }
 
         result.element = if (driversLatLng.isNotEmpty()) {
@@ -50,14 +50,14 @@ class DriverEtaLoader(
 
             val myPickup = "pickup"
 
-            fragment.stateLock.readLock().lock()
+            fragment.lock.readLock().lock()
             try {
                 for (driver in driversLatLng) {
                     val startPoint = Location(myPickup).apply {
                         // pickupLocation must be set whenever at least one driver exists, or this
                         // throws.
-                        latitude = fragment.lazyViewModel.pickupLocation!!.latitude
-                        longitude = fragment.lazyViewModel.pickupLocation!!.longitude
+                        latitude = fragment.getLazyViewModel().pickupLocation!!.latitude
+                        longitude = fragment.getLazyViewModel().pickupLocation!!.longitude
                     }
 
                     val endPoint = Location("driver").apply {
@@ -73,10 +73,10 @@ class DriverEtaLoader(
                     )
                 }
             } finally {
-                fragment.stateLock.readLock().unlock()
+                fragment.lock.readLock().unlock()
             }
 
-            fragment.stateLock.readLock().lock()
+            fragment.lock.readLock().lock()
             try {
                 for (di in driversGoogle) {
                     // metres to kilometres, then divided by an average speed of 40
@@ -84,14 +84,14 @@ class DriverEtaLoader(
                     driverTime.add(AgencyInfo(timeMin, di.agencySlug))
                 }
             } finally {
-                fragment.stateLock.readLock().unlock()
+                fragment.lock.readLock().unlock()
             }
 
-            fragment.stateLock.readLock().lock()
+            fragment.lock.readLock().lock()
             try {
                 fragment.removeDuplicateEntries(driverTime)
             } finally {
-                fragment.stateLock.readLock().unlock()
+                fragment.lock.readLock().unlock()
             }
         } else {
             null

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.gms.maps.model.LatLng
 import com.aldania.client.base.BaseFragment
 import com.aldania.client.connection.BaseResponse
+import com.aldania.client.connection.responseModels.DriverFirebaseModel
 import com.aldania.client.connection.responseModels.RequestData
 import com.aldania.client.connection.responseModels.TypesModel
 import com.aldania.client.dialogs.tripWaitingBottomSheet.TripWaitingBottomSheet
@@ -32,6 +33,12 @@ public class RideConfirmPresenter(session: Session, mConnect: ApiService) : Base
     public val session: Session = session
     public val connect: ApiService = mConnect
     public var requestType: Int = -1
+
+    /** The drivers near the pickup that the screen's LocationObserver has seen, by key. */
+    public val driversMap: Map<String, DriverFirebaseModel>
+        get() = (getNavigator() as? RideConfirmFragment)?.job?.drivers ?: emptyMap()
+    public val pickupLocation: LatLng?
+        get() = pickupLatLng
 
     init {
         ArrayList<Any?>()

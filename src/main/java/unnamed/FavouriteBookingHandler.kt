@@ -29,7 +29,7 @@ class FavouriteBookingHandler {
     fun startBookingFromFavourite() {
         val adapter = navigator!!
         val fav = favourite
-        val host: BaseFragment? = adapter.navigator
+        val host: BaseFragment<*, *>? = adapter.navigator
         if (host is FavouriteClickTarget) {
             val fragment = host as MapFragment
             fragment.getMapViewModel().selectedFavourite = fav
@@ -37,8 +37,8 @@ class FavouriteBookingHandler {
                 val pickup: LatLng? = fragment.getMapViewModel().pickupLatLng
                 // A pickup with longitude 0.0, or a null or empty pickup address, starts no
                 // booking.
-                if (pickup?.longitude != 0.0 && fragment.getMapViewModel().pickupAddress.value != null) {
-                    val address = fragment.getMapViewModel().pickupAddress.value as String?
+                if (pickup?.longitude != 0.0 && fragment.getMapViewModel().pickupAddress.get() != null) {
+                    val address = fragment.getMapViewModel().pickupAddress.get() as String?
                     val hasAddress: Boolean? = if (address != null) address.length > 0 else null
                     if (hasAddress!!) {
                         val parcel = Parcel.obtain()
@@ -46,17 +46,17 @@ class FavouriteBookingHandler {
                         // details. The parcel is recycled once the fields are filled.
                         val bookingDetails =
                             BookingDetails.CREATOR.createFromParcel(parcel)
-                        bookingDetails.setPickupLat(fragment.getMapViewModel().pickupLatLng!!.latitude)
-                        bookingDetails.setPickupLng(fragment.getMapViewModel().pickupLatLng!!.longitude)
-                        bookingDetails.setPickupAddress(fragment.getMapViewModel().pickupAddress.value as String?)
-                        bookingDetails.setStopAdded(false)
+                        bookingDetails.pickupLat = fragment.getMapViewModel().pickupLatLng!!.latitude
+                        bookingDetails.pickupLng = fragment.getMapViewModel().pickupLatLng!!.longitude
+                        bookingDetails.pickupAddress = fragment.getMapViewModel().pickupAddress.get() as String?
+                        bookingDetails.isStopAdded = false
                         val latitude = fav!!.latitude
                         // Favourite coordinates are strings, and a value that does not parse
                         // becomes null.
-                        bookingDetails.setDropLat(latitude?.toDoubleOrNull())
+                        bookingDetails.dropLat = latitude?.toDoubleOrNull()
                         val longitude = fav.longitude
-                        bookingDetails.setDropLng(longitude?.toDoubleOrNull())
-                        bookingDetails.setDropAddress(fav.address)
+                        bookingDetails.dropLng = longitude?.toDoubleOrNull()
+                        bookingDetails.dropAddress = fav.address
                         parcel.recycle()
                         // The booking screen is opened only when the current destination is
                         // labelled "Map".

@@ -25,13 +25,13 @@ abstract class BaseRequestPresenter protected constructor(session: Session, priv
 
     lateinit var translationModel: TranslationModel
 
-    protected val headers = HashMap<String, String>()
+    val headers = HashMap<String, String>()
 
     protected val params = HashMap<String, String>()
 
     protected var filePart: MultipartBody.Part? = null
 
-    protected val callback = ResponseCallback(this, 14)
+    val callback = ResponseCallback(this, 14)
 
     val loading = BooleanLiveData(false)
 

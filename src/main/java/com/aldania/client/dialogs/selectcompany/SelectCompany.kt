@@ -26,8 +26,8 @@ class SelectCompany :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding
-        (viewModelLazy.value as SelectCompanyViewModel).navigator = this
+        getBinding()
+        (viewModelLazy.value as SelectCompanyViewModel).setNavigator(this)
         configureDialogWindow()
         (viewModelLazy.value as SelectCompanyViewModel).apply {
             // Each opening starts again from the first page.
@@ -40,7 +40,7 @@ class SelectCompany :
             if (context != null && AppUtils.isNetworkAvailable(context)) {
                 loadingState.set(true)
                 @Suppress("UNCHECKED_CAST")
-                connection.fetch(headers).enqueue(callback as Callback<BaseResponse>)
+                connection.getAgencyList(headers).enqueue(callback as Callback<BaseResponse>)
             }
         }
     }

@@ -18,7 +18,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import unnamed.DateTimeSelectionViewModel
 import unnamed.DialogDateTimeSelectionBinding
 import unnamed.ErrorHandler
-import unnamed.ModelProvider
+import androidx.lifecycle.ViewModelProvider as ModelProvider
 import unnamed.ViewModelFactory
 
 /**

@@ -4,10 +4,11 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.aldania.client.base.BaseFragment
+import com.aldania.client.connection.responseModels.VehicleTypes
 
 public class TypesAdapter(
-    val typesList: List<Any>,
-    val fragment: BaseFragment?
+    val typesList: List<VehicleTypes.Types>,
+    val fragment: BaseFragment<*, *>?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var selectedType: String? = null

@@ -3,7 +3,7 @@ package unnamed
 import com.aldania.client.base.BaseFragment
 import com.aldania.client.connection.responseModels.VehicleTypes
 
-class VehicleTypeAdapter(val binding: ChildTypesBinding, val types: List<VehicleTypes.Types>, val navigator: BaseFragment, val adapter: TypesAdapter) : BaseViewHolder(binding.root) {
+class VehicleTypeAdapter(val binding: ChildTypesBinding, val types: List<VehicleTypes.Types>, val navigator: BaseFragment<*, *>?, val adapter: TypesAdapter) : BaseViewHolder(binding.root) {
     override fun bind(position: Int) {
         // With no selection yet, the first position bound becomes the selected slug.
         if (adapter.selectedType == null) {

@@ -255,7 +255,7 @@ class RideRequestPresenter(
         drawerActivity.finish()
     }
     fun fetchRideStatus() {
-        val baseAppActivity = navigator as BaseAppActivity<*, *>?
+        val baseAppActivity = navigator as BaseAppActivity<*, *>
         if (AppUtils.isNetworkAvailable(baseAppActivity)) {
             requestState = 1
             // loading is set synchronously here, while callbacks clear it with postValue.

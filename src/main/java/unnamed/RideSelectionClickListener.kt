@@ -26,7 +26,7 @@ class RideSelectionClickListener(val dialog: RideSelectionDialog, val position: 
                               // translationModel and dateTimeListener are set on the class, not on
                               // the instance, so they are set before the add. Setting the listener
                               // to null clears any listener left from an earlier opening.
-                              DateTimeSelectionDialog.translationModel = f.typeSelectionViewModel.getTranslationModel()
+                              DateTimeSelectionDialog.mTranslationModel = f.typeSelectionViewModel.translationModel
                               DateTimeSelectionDialog.dateTimeListener = null
                               // commitAllowingStateLoss lets the add proceed after state is saved.
                               // The picker may then be lost on restore.
@@ -38,7 +38,7 @@ class RideSelectionClickListener(val dialog: RideSelectionDialog, val position: 
                           val f = dialog.requireParentFragment() as RentalFrag
                           if (f.isAdded && f.childFragmentManager.findFragmentByTag("DateTimeSelectionDialog") == null) {
                               val dateDialog = DateTimeSelectionDialog()
-                              DateTimeSelectionDialog.translationModel = f.getViewModel6().getTranslationModel()
+                              DateTimeSelectionDialog.mTranslationModel = f.getViewModel6().getTranslationModel()
                               DateTimeSelectionDialog.dateTimeListener = null
                               f.childFragmentManager.beginTransaction()
                                   .add(dateDialog, "DateTimeSelectionDialog")

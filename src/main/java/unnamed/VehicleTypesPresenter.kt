@@ -33,6 +33,10 @@ class VehicleTypesPresenter(session: Session, mConnect: ApiService) : BaseReques
     var vehicleName = ""
     var vehicleSlug = ""
     var isFirstLoad = true
+    /** Ride now (true) or at the time picked (false); the booking reads it as isFirstLoad. */
+    var rideNow: Boolean
+        get() = isFirstLoad
+        set(value) { isFirstLoad = value }
     var addressLabel = ""
     var fareText = ""
     var etaText = ""

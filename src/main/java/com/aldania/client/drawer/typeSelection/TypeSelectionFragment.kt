@@ -40,6 +40,8 @@ class TypeSelectionFragment :
      * Lazy, so viewModelFactory must be assigned before the first access to vm, including the base
      * class calling getViewModel().
      */
+    val typeSelectionViewModel: VehicleTypesPresenter
+        get() = vm
     private val vm: VehicleTypesPresenter by lazy {
         ViewModelProvider(this, viewModelFactory)[VehicleTypesPresenter::class.java]
     }
@@ -310,5 +312,15 @@ class TypeSelectionFragment :
             R.id.type_select_to_ride_confirm,
             bundle, null
         )
+    }
+
+    /** The time picked for a ride later: the booking goes on to the confirm screen for that time. */
+    fun onDateTimeSelected(dateTime: String, date: String, time: String, displayText: String) {
+        vm.isFirstLoad = false
+        vm.addressLabel = dateTime
+        vm.fareText = date
+        vm.etaText = time
+        vm.durationText = displayText
+        navigateToRideConfirm()
     }
 }

@@ -23,7 +23,6 @@ final class HistoryRoutes {
 
     static void register(StubServer server) {
         server.route("POST", "request/user/trip/history", HistoryRoutes::history);
-        server.route("POST", "request/cancel/user", HistoryRoutes::cancel);
         server.route("GET", "customer-care", (req, state) -> {
             if (state.customerCareNumber == null) throw new ApiError(404, "No customer care number");
             return Reply.ok("Customer care", Map.of("customer_care_number", state.customerCareNumber));

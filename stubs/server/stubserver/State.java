@@ -74,6 +74,12 @@ public final class State {
     public final List<JsonObject> faq = new ArrayList<>();
     /** The number the support screen calls; null when the seed has none. */
     public String customerCareNumber;
+    /** The served zone: centre (latitude, longitude), radius_km, currency_symbol and unit. */
+    public final JsonObject zone;
+    public final List<JsonObject> vehicleTypes = new ArrayList<>();
+    /** Agencies with their prices per vehicle type slug. */
+    public final List<JsonObject> agencies = new ArrayList<>();
+    public final List<JsonObject> promoCodes = new ArrayList<>();
     private final Map<String, Token> tokens = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
 
@@ -109,6 +115,11 @@ public final class State {
         addAll(complaintCategories, seed.getAsJsonArray("complaint_categories"));
         addAll(faq, seed.getAsJsonArray("faq"));
         if (seed.has("customer_care_number")) customerCareNumber = seed.get("customer_care_number").getAsString();
+        zone = seed.has("zone") ? seed.getAsJsonObject("zone").deepCopy() : new JsonObject();
+        addAll(vehicleTypes, seed.getAsJsonArray("vehicle_types"));
+        addAll(agencies, seed.getAsJsonArray("agencies"));
+        addAll(promoCodes, seed.getAsJsonArray("promo_codes"));
+        for (JsonObject ride : rides) nextRowId = Math.max(nextRowId, ride.get("id").getAsInt() + 1);
     }
 
     /**
@@ -246,6 +257,27 @@ public final class State {
                     && u.get("country_code").getAsString().equals(countryCode.trim())) {
                 return u;
             }
+        }
+        return null;
+    }
+
+    /** The user's saved places (a copy: add to {@link #favourites} with the user's slug). */
+    public synchronized List<JsonObject> favouritesOf(String userSlug) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject f : favourites) if (userSlug.equals(str(f, "user"))) out.add(f);
+        return out;
+    }
+
+    /** The user's latest request that is neither cancelled nor rated after completion; else null. */
+    public synchronized JsonObject currentRequest(String userSlug) {
+        List<JsonObject> all = new ArrayList<>(requests.values());
+        for (int i = all.size() - 1; i >= 0; i--) {
+            JsonObject r = all.get(i);
+            if (!userSlug.equals(str(r, "user"))) continue;
+            if (r.has("is_cancelled") && r.get("is_cancelled").getAsInt() == 1) continue;
+            boolean rated = r.has("is_rated") && r.get("is_rated").getAsInt() == 1;
+            if (r.has("is_completed") && r.get("is_completed").getAsInt() == 1 && rated) continue;
+            return r;
         }
         return null;
     }

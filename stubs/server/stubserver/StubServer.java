@@ -59,6 +59,7 @@ public final class StubServer {
         DrawerExtrasRoutes.register(this);
         TripRoutes.register(this);
         HistoryRoutes.register(this);
+        BookingRoutes.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");

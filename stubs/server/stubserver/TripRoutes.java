@@ -36,6 +36,9 @@ final class TripRoutes {
     static void register(StubServer server) {
         server.route("POST", "request/cancel/user", (req, state) -> {
             synchronized (state) {
+                // A ride the trip flow does not hold (a past or scheduled one of the history) is
+                // cancelled there.
+                if (state.requestById(req.param("request_id")) == null) return HistoryRoutes.cancel(req, state);
                 JsonObject r = ownRequest(req, state);
                 String status = TripFlow.status(r);
                 if (status.equals("cancelled")) throw new ApiError(422, "This ride is already cancelled.");

@@ -25,7 +25,7 @@ class RideRequestPresenter(
 ) : BaseRequestPresenter(session,mConnect) {
     private var baseResponse: BaseResponse? = null
     private val isLoadingDialog = ObservableBoolean(true)
-    private val advertisementTitle = ObservableString("")
+    val advertisementTitle = ObservableString("")
     private val advertisementImage = ObservableString("")
     lateinit var requestInProgress: RequestInProgress
     private var requestState: Int = -1
@@ -40,7 +40,7 @@ class RideRequestPresenter(
 
     private val responseBody = HashMap<String, Any>()
 
-    override fun onFailure(call: ApiCall?, t: ErrorResponse) {
+    override fun onFailure(call: ApiCall<*>?, t: ErrorResponse) {
         loading.postValue(false)
         val errorMsg = t.errorMessage
         // This is a case-sensitive substring match. Any other error text is shown as it is, and
@@ -53,7 +53,7 @@ class RideRequestPresenter(
         }
     }
 
-    override fun <T : Any?> onSuccess(response: T) {
+    override fun onSuccess(response: Any?) {
         val result = response as BaseResponse?
         loading.postValue(false)
         // requestState picks how a response is read. fetchRideStatus sets it to 1 before
@@ -255,14 +255,14 @@ class RideRequestPresenter(
         drawerActivity.finish()
     }
     fun fetchRideStatus() {
-        val baseAppActivity = navigator as BaseAppActivity?
+        val baseAppActivity = navigator as BaseAppActivity<*, *>
         if (AppUtils.isNetworkAvailable(baseAppActivity)) {
             requestState = 1
             // loading is set synchronously here, while callbacks clear it with postValue.
             loading.value = true
-            apiService.getRequestInProgress(headers).enqueue(callback as Callback<BaseResponse>)
+            mConnect.getRequestInProgress(headers).enqueue(callback as Callback<BaseResponse>)
         } else {
-            (navigator as BaseAppActivity).showNoInternetDialog()
+            (navigator as BaseAppActivity<*, *>).showNoInternetDialog()
         }
     }
 

@@ -39,6 +39,16 @@ public final class State {
     /** client_id to {client_secret, user}. */
     public final Map<String, JsonObject> clients = new HashMap<>();
     public final JsonTree db;
+    /** Outstation regions {id, drop, drop_lat, drop_lng}. */
+    public final List<JsonObject> outstations = new ArrayList<>();
+    /** Vehicle types of rental and outstation rides, each with the service_types it serves. */
+    public final List<JsonObject> rentalVehicleTypes = new ArrayList<>();
+    /** Outstation agents: {agent: {id, firstname, lastname, slug}, prices: [per vehicle_slug]}. */
+    public final List<JsonObject> outstationAgents = new ArrayList<>();
+    /** Rental agencies: {slug, name, packages: [{id, ..., prices: {vehicle_slug: {...}}}]}. */
+    public final List<JsonObject> rentalAgencies = new ArrayList<>();
+    /** The currency symbol of outstation and rental prices. */
+    public final String currencySymbol;
     private final Map<String, Token> tokens = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
 
@@ -62,6 +72,11 @@ public final class State {
         addAll(list, seed.getAsJsonArray("clients"));
         list.forEach(c -> clients.put(c.get("client_id").getAsString(), c));
         db = new JsonTree(seed.get("db"));
+        addAll(outstations, seed.getAsJsonArray("outstations"));
+        addAll(rentalVehicleTypes, seed.getAsJsonArray("rental_vehicle_types"));
+        addAll(outstationAgents, seed.getAsJsonArray("outstation_agents"));
+        addAll(rentalAgencies, seed.getAsJsonArray("rental_agencies"));
+        currencySymbol = seed.has("currency_symbol") ? seed.get("currency_symbol").getAsString() : "";
     }
 
     private static void addAll(List<JsonObject> to, JsonArray from) {
@@ -88,6 +103,22 @@ public final class State {
         } catch (IOException e) {
             throw new UncheckedIOException("Cannot read seed " + seed, e);
         }
+    }
+
+    /** The outstation region of that id, or null. */
+    public JsonObject outstation(String id) {
+        for (JsonObject o : outstations) if (o.get("id").getAsString().equals(id)) return o;
+        return null;
+    }
+
+    /** The rental package of that id (ids are unique over all agencies), or null. */
+    public JsonObject rentalPackage(String id) {
+        for (JsonObject agency : rentalAgencies) {
+            for (JsonElement e : agency.getAsJsonArray("packages")) {
+                if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     /** Makes a new client pair for a user (sign-up hands it out); returns {client_id, client_secret}. */

@@ -55,6 +55,7 @@ public final class StubServer {
         LanguageRoutes.register(this);
         AuthRoutes.register(this);
         StandInRoutes.register(this);
+        TripPlanRoutes.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");

@@ -1,0 +1,199 @@
+package stubserver;
+
+// Part of the replacement server (a stand-in for the app's backend).
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Outstation and rental rides, answered from the seeded regions, vehicle types, outstation agents
+ * and rental agencies of {@link State}:
+ * <ul>
+ *   <li>{@code GET outstation/list}: the regions {id, drop, drop_lat, drop_lng};</li>
+ *   <li>{@code POST vehicle/rental-types} (service_type {@code rental} | {@code outstation}): the
+ *       vehicle types offered for that service;</li>
+ *   <li>{@code POST outstation/eta} (outstation_id, vehicle_slug, pick_lat, pick_lng,
+ *       trip_way_type ONE | TWO, from_date, to_date): one price per agent that drives that
+ *       vehicle, see {@link #outstationTotal};</li>
+ *   <li>{@code POST rental/agent-package} (vehicle_slug): the agencies with their packages priced
+ *       for that vehicle;</li>
+ *   <li>{@code POST rental/eta} (package_id, vehicle_slug): the price of that package.</li>
+ * </ul>
+ */
+final class TripPlanRoutes {
+    private TripPlanRoutes() {}
+
+    static final String DATE_FORMAT = "yyyy-MM-dd HH:mm:ss";
+
+    static void register(StubServer server) {
+        server.route("GET", "outstation/list", (req, state) ->
+                Reply.ok("Outstation list", state.outstations));
+
+        server.route("POST", "vehicle/rental-types", (req, state) -> {
+            String service = req.require("service_type").toLowerCase(Locale.ROOT);
+            if (!service.equals("rental") && !service.equals("outstation")) {
+                throw ApiError.invalid("service_type", "The service type must be rental or outstation.");
+            }
+            List<JsonObject> types = new ArrayList<>();
+            for (JsonObject t : state.rentalVehicleTypes) {
+                if (contains(t.getAsJsonArray("service_types"), service)) {
+                    JsonObject out = t.deepCopy();
+                    out.remove("service_types");
+                    types.add(out);
+                }
+            }
+            return Reply.ok("Vehicle types", types);
+        });
+
+        server.route("POST", "outstation/eta", (req, state) -> {
+            String regionId = req.require("outstation_id");
+            String vehicle = req.require("vehicle_slug");
+            double pickLat = requireNumber(req, "pick_lat");
+            double pickLng = requireNumber(req, "pick_lng");
+            String way = req.require("trip_way_type").toUpperCase(Locale.ROOT);
+            if (!way.equals("ONE") && !way.equals("TWO")) {
+                throw ApiError.invalid("trip_way_type", "The trip way type must be ONE or TWO.");
+            }
+            Date from = date(req, "from_date");
+            Date to = date(req, "to_date");
+            if (to.before(from)) throw ApiError.invalid("to_date", "The to date must be after the from date.");
+            JsonObject region = state.outstation(regionId);
+            if (region == null) throw ApiError.invalid("outstation_id", "The selected outstation is invalid.");
+            double km = StandInRoutes.km(pickLat, pickLng,
+                    region.get("drop_lat").getAsDouble(), region.get("drop_lng").getAsDouble());
+            boolean twoWay = way.equals("TWO");
+            int days = days(from, to);
+
+            List<JsonObject> prices = new ArrayList<>();
+            for (JsonObject agent : state.outstationAgents) {
+                for (JsonElement e : agent.getAsJsonArray("prices")) {
+                    JsonObject p = e.getAsJsonObject();
+                    if (!p.get("vehicle_slug").getAsString().equals(vehicle)) continue;
+                    double rate = p.get("distance_price").getAsDouble();
+                    double dayRent = p.get("day_rent_two_way").getAsDouble();
+                    double baseFare = p.get("base_fare").getAsDouble();
+                    double minKm = p.get("minimum_km").getAsDouble();
+                    JsonObject out = new JsonObject();
+                    out.addProperty("id", p.get("id").getAsInt());
+                    out.addProperty("agent_id", agent.getAsJsonObject("agent").get("id").getAsInt());
+                    out.addProperty("type_id", p.get("type_id").getAsInt());
+                    out.addProperty("distance_price", rate);
+                    out.addProperty("distance_price_two_way", rate * 2);
+                    out.addProperty("base_fare", baseFare);
+                    out.addProperty("minimum_km", (int) minKm);
+                    out.addProperty("day_rent_two_way", (int) dayRent);
+                    out.addProperty("driver_price", p.get("driver_price").getAsDouble());
+                    out.addProperty("hill_station_price", p.get("hill_station_price").getAsDouble());
+                    out.addProperty("waiting_charge", p.get("waiting_charge").getAsDouble());
+                    out.addProperty("status", 1);
+                    out.addProperty("distance", round(km));
+                    out.addProperty("currency_symbol", state.currencySymbol);
+                    out.addProperty("total_amount",
+                            round(outstationTotal(km, minKm, rate, baseFare, dayRent, twoWay, days)));
+                    out.add("get_agent", agent.getAsJsonObject("agent").deepCopy());
+                    prices.add(out);
+                }
+            }
+            if (prices.isEmpty()) {
+                throw ApiError.invalid("vehicle_slug", "No agent drives this vehicle to " + region.get("drop").getAsString() + ".");
+            }
+            return Reply.ok("Outstation prices", prices);
+        });
+
+        server.route("POST", "rental/agent-package", (req, state) -> {
+            String vehicle = req.require("vehicle_slug");
+            List<JsonObject> agencies = new ArrayList<>();
+            for (JsonObject agency : state.rentalAgencies) {
+                JsonArray packages = new JsonArray();
+                for (JsonElement e : agency.getAsJsonArray("packages")) {
+                    JsonObject p = e.getAsJsonObject();
+                    if (!p.getAsJsonObject("prices").has(vehicle)) continue;
+                    JsonObject out = p.deepCopy();
+                    out.remove("prices");
+                    packages.add(out);
+                }
+                if (packages.isEmpty()) continue;
+                JsonObject out = new JsonObject();
+                out.addProperty("slug", agency.get("slug").getAsString());
+                out.addProperty("name", agency.get("name").getAsString());
+                out.add("package_details", packages);
+                agencies.add(out);
+            }
+            return Reply.ok("Agency packages", agencies);
+        });
+
+        server.route("POST", "rental/eta", (req, state) -> {
+            String packageId = req.require("package_id");
+            String vehicle = req.require("vehicle_slug");
+            JsonObject pkg = state.rentalPackage(packageId);
+            if (pkg == null) throw ApiError.invalid("package_id", "The selected package is invalid.");
+            JsonObject price = pkg.getAsJsonObject("prices").getAsJsonObject(vehicle);
+            if (price == null) {
+                throw ApiError.invalid("vehicle_slug", "The package is not offered for this vehicle.");
+            }
+            JsonObject out = new JsonObject();
+            out.addProperty("id", pkg.get("id").getAsInt());
+            out.addProperty("currency_symbol", state.currencySymbol);
+            out.addProperty("total_amount", money(price.get("price").getAsDouble()));
+            out.addProperty("cost_per_km", money(price.get("cost_per_km").getAsDouble()));
+            out.addProperty("cost_per_hour", money(price.get("cost_per_hour").getAsDouble()));
+            List<JsonObject> data = new ArrayList<>();
+            data.add(out);
+            return Reply.ok("Rental price", data);
+        });
+    }
+
+    /**
+     * An outstation fare: the base fare, the distance (at least the agent's minimum km) at the
+     * per-km rate, driven once one way and twice for a round trip, and for a round trip the day
+     * rent for each day between the dates.
+     */
+    static double outstationTotal(double km, double minimumKm, double rate, double baseFare,
+                                  double dayRent, boolean twoWay, int days) {
+        double distance = Math.max(km, minimumKm) * (twoWay ? 2 : 1);
+        return baseFare + distance * rate + (twoWay ? dayRent * days : 0);
+    }
+
+    /** Calendar days the trip spans, counting a started day as a whole one; at least 1. */
+    static int days(Date from, Date to) {
+        long hours = (to.getTime() - from.getTime()) / 3_600_000L;
+        return (int) Math.max(1, (hours + 23) / 24);
+    }
+
+    private static Date date(Req req, String field) {
+        String v = req.require(field);
+        SimpleDateFormat f = new SimpleDateFormat(DATE_FORMAT, Locale.ENGLISH);
+        f.setLenient(false);
+        try {
+            return f.parse(v);
+        } catch (ParseException e) {
+            throw ApiError.invalid(field, "The " + field.replace('_', ' ') + " must be a date like 2025-01-31 09:30:00.");
+        }
+    }
+
+    private static double requireNumber(Req req, String field) {
+        req.require(field);
+        return req.number(field);
+    }
+
+    private static boolean contains(JsonArray array, String value) {
+        if (array == null) return false;
+        for (JsonElement e : array) if (e.getAsString().equalsIgnoreCase(value)) return true;
+        return false;
+    }
+
+    private static double round(double v) {
+        return Math.round(v * 100) / 100.0;
+    }
+
+    private static String money(double v) {
+        return String.format(Locale.ROOT, "%.2f", v);
+    }
+}

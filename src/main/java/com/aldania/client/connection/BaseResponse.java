@@ -2,6 +2,8 @@ package com.aldania.client.connection;
 
 import com.google.gson.annotations.SerializedName;
 
+import com.aldania.client.connection.responseModels.OutstationModel;
+
 import java.util.ArrayList;
 
 /**
@@ -104,6 +106,9 @@ public class BaseResponse {
         private String currency;
         @SerializedName("invoice_questions")
         private ArrayList<InvoiceQuestionsList> invoiceQuestionsList;
+        /** outstation/list: the whole envelope is read as this class, so the regions are its data. */
+        @SerializedName("data")
+        private ArrayList<OutstationModel> outStationModel;
 
         public Boolean getZone() {
             return zone;
@@ -119,6 +124,10 @@ public class BaseResponse {
 
         public ArrayList<InvoiceQuestionsList> getInvoiceQuestionsList() {
             return invoiceQuestionsList;
+        }
+
+        public ArrayList<OutstationModel> getOutStationModel() {
+            return outStationModel;
         }
     }
 

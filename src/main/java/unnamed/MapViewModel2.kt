@@ -1,6 +1,8 @@
 package unnamed
 
 import android.app.Application
+import android.content.Context
+import androidx.fragment.app.FragmentActivity
 
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.maps.GoogleMap
@@ -35,13 +37,69 @@ class MapViewModel2(
     var selectedRegion = ""
     var map: GoogleMap? = null
     var lastLatLng: LatLng? = null
-    var fusedLocationClient: FusedLocationProviderClient? = null
+    lateinit var fusedLocationClient: FusedLocationProviderClient
     var currentLatLng: LatLng? = null
     /**
      * Both listeners are created with the ViewModel and keep a reference to it.
      */
     val locationCallback = WrapperAdapter(this@MapViewModel2, 18)
     val mapListener = OutStationLocationListener(this@MapViewModel2)
+
+    val sharedPrefs: Session get() = session
+    val zoomLevel: Float get() = defaultZoom
+
+    /** The chosen region's id (outstation_id); the region list writes it as selectedRegion. */
+    var outstationId: String
+        get() = selectedRegion
+        set(value) {
+            selectedRegion = value
+        }
+
+    /** The pickup: the current location, or the address picked in the address editor. */
+    var pickupLatLng: LatLng?
+        get() = lastLatLng
+        set(value) {
+            lastLatLng = value
+        }
+
+    /** The chosen region's position; the region list writes it as currentLatLng. */
+    var dropLatLng: LatLng?
+        get() = currentLatLng
+        set(value) {
+            currentLatLng = value
+        }
+
+    /** The vehicle type chosen for the trip. */
+    var typeSlug: String
+        get() = searchQuery
+        set(value) {
+            searchQuery = value
+        }
+
+    /** Start date as sent (yyyy-MM-dd HH:mm:ss); addressText shows it. */
+    var startDate: String
+        get() = selectedAddress
+        set(value) {
+            selectedAddress = value
+        }
+
+    /** End date of a round trip as sent; estimateState shows it. */
+    var endDate: String
+        get() = estimateInfo
+        set(value) {
+            estimateInfo = value
+        }
+
+    /** Takes the start date from the date dialog. */
+    val startDateListener get() = locationCallback
+
+    /** Takes the end date from the date dialog. */
+    val endDateListener get() = mapListener
+
+    fun moveMapTo(map: GoogleMap?, latLng: LatLng?, zoom: Float, activity: FragmentActivity?) =
+        BaseRequestPresenter.moveMapTo(map, latLng, zoom, activity)
+
+    fun applyMapStyle(map: GoogleMap?, context: Context?) = BaseRequestPresenter.applyMapStyle(map, context)
 
     /**
      * Any response only clears loading. Nothing is read from it.
@@ -51,7 +109,7 @@ class MapViewModel2(
         loading.value = false
     }
 
-    override fun onFailure(event: ApiCall, error: ErrorBody) {
+    override fun onFailure(event: ApiCall<*>, error: ErrorBody) {
         loading.value = false
         // Throws if the error carries no message.
         navigator.showMessage(error.message!!, null)

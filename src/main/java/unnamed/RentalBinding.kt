@@ -182,7 +182,7 @@ class RentalBinding private constructor(root: View, bindings: Array<Any?>) :
             // address.
             if (dirtyFlags and 0xdL != 0L) {
                 val observableString: ObservableString? =
-                    if (viewModel != null) viewModel.pickupAddress else null
+                    if (viewModel != null) viewModel.addressText else null
                 updateRegistration(0, observableString)
                 if (observableString != null) {
                     pickupTextGet = observableString.value as String?
@@ -252,7 +252,7 @@ class RentalBinding private constructor(root: View, bindings: Array<Any?>) :
                 if (viewModel != null) {
                     viewModel.pickupVisible.set(false)
                     val latitude = viewModel.pickupLatLng!!.latitude.toString()
-                    viewModel.loadPackages(
+                    viewModel.checkPickupZone(
                         latitude,
                         viewModel.pickupLatLng!!.longitude.toString()
                     )
@@ -260,7 +260,7 @@ class RentalBinding private constructor(root: View, bindings: Array<Any?>) :
             }
             2 -> {
                 val viewModel1: RentalViewModel? = this.viewModel
-                viewModel1?.onPickupIconClicked()
+                viewModel1?.showAddressEditDialog()
             }
             3 -> {
                 val viewModel: RentalViewModel? = this.viewModel

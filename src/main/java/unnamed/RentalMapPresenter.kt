@@ -3,6 +3,7 @@ package unnamed
 import android.app.Application
 import android.content.Context
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.UiSettings
@@ -52,6 +53,25 @@ class RentalMapPresenter(
 
     var pickupAddress: String? = ""
     var dropAddress: String? = ""
+
+    /** True while the pickup is being confirmed: the title shows and the map and its dot hide. */
+    val pickupVisible = ObservableFlag(false)
+    /** True while the map moves under the user's finger. */
+    var isMoving = false
+    /** Set once the user has dragged the pickup to a new place. */
+    val reverseGeocodeNeeded = ObservableFlag(false)
+    /** Ride now, or at rideLaterDate (sent), date and time, shown as uiTime. */
+    var rideNow = true
+    var date = ""
+    var time = ""
+    var uiTime = ""
+    /** The vehicle type chosen for the rental. */
+    var typeSlug = ""
+
+    fun moveMapTo(map: GoogleMap?, latLng: LatLng?, zoom: Float, activity: FragmentActivity?) =
+        BaseRequestPresenter.moveMapTo(map, latLng, zoom, activity)
+
+    fun applyMapStyle(map: GoogleMap?, context: Context?) = BaseRequestPresenter.applyMapStyle(map, context)
     /**
      * -1 means no request is pending. 1 is set by checkPickupZone and is the only value onSuccess
      * acts on.
@@ -112,7 +132,7 @@ class RentalMapPresenter(
         }
     }
 
-    override fun onFailure(call: ApiCall?, error: ErrorBody?) {
+    override fun onFailure(call: ApiCall<*>?, error: ErrorBody?) {
         loading.setValue(false)
     }
 
@@ -155,7 +175,7 @@ class RentalMapPresenter(
      * only false passes.
      */
     fun checkPickupZone(lat: String, lng: String) {
-        if (!(navigator as BaseFragment).isNetworkAvailable() ||
+        if (!(navigator as BaseFragment<*, *>).isNetworkAvailable() ||
             loading.getValue() != false
         ) {
             return

@@ -35,7 +35,7 @@ class OutStationFrag : BaseFragment<OutStationBindingBase, OutStationFragmentPre
   /**
    * Lazy, so helper must be assigned before viewModel is first read.
    */
-  val outStationViewModel: OutStationFragmentPresenter by lazy {
+  private val outStationViewModel: OutStationFragmentPresenter by lazy {
     ViewModelProvider(this, helper)[OutStationFragmentPresenter::class.java]
   }
 
@@ -45,12 +45,12 @@ class OutStationFrag : BaseFragment<OutStationBindingBase, OutStationFragmentPre
   var typesAdapter: TypesAdapter? = null
   var isLocationEnabled: Boolean = false
 
-  override val layoutId: Int
-    get() {
+  override fun getLayoutId(): Int {
       return R.layout.fragment_outstation
     }
-  override val viewModel: OutStationFragmentPresenter
-    get() = outStationViewModel
+  override fun getViewModel(): OutStationFragmentPresenter = outStationViewModel
+
+  fun getOutStationViewModel(): OutStationFragmentPresenter = outStationViewModel
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -106,9 +106,9 @@ class OutStationFrag : BaseFragment<OutStationBindingBase, OutStationFragmentPre
             .setMaxUpdateDelayMillis(100).build()
 
           // The callback to receive location updates
-          val locationCallback = LocationUpdateCallback(this)
+          val locationCallback = LocationUpdateCallback(this, 3)
 
-          outStationViewModel.isLoading.k(true)
+          outStationViewModel.isLoading.set(true)
           // onMapReady runs on the main thread, so myLooper() is non-null there, and updates are
           // delivered on that looper.
           outStationViewModel.fusedLocationClient.requestLocationUpdates(
@@ -125,8 +125,8 @@ class OutStationFrag : BaseFragment<OutStationBindingBase, OutStationFragmentPre
   *---------------------------------------------------------------------------------------------*/
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    binding = viewDataBinding
-    outStationViewModel.navigator = this as OutStationView
+    binding = getBinding()
+    outStationViewModel.setNavigator(this as OutStationView)
     binding.backButton.setOnClickListener {
       parentFragmentManager.popBackStack()
     }
@@ -163,4 +163,6 @@ class OutStationFrag : BaseFragment<OutStationBindingBase, OutStationFragmentPre
   fun getActivityOrNull(): FragmentActivity? {
     return if (isAdded) requireActivity() else null
   }
+
+  fun activityOrNull(): FragmentActivity? = getActivityOrNull()
 }

@@ -51,13 +51,15 @@ class RentalFrag : BaseFragment<FragmentRentalBinding, RentalViewModel>(), Renta
     lateinit var navigationHelper: UseCaseStateHolder
     lateinit var locationHelper: TypesAdapter
     private var rideNow = false
-    private var locationObserver: LocationObserver? = null
+    var locationObserver: LocationObserver? = null
 
     override fun getViewModel(): RentalViewModel {
         return rentalViewModel
     }
 
-    override val layoutId: Int = R.layout.fragment_rental
+    fun getRentalViewModel(): RentalViewModel = rentalViewModel
+
+    override fun getLayoutId(): Int = R.layout.fragment_rental
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -68,7 +70,7 @@ class RentalFrag : BaseFragment<FragmentRentalBinding, RentalViewModel>(), Renta
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = viewDataBinding
+        binding = getBinding()
         rentalViewModel.setNavigator(this)
         binding.run { rentalBackButton.setOnClickListener(ClickHandler(this@RentalFrag, 26)) }
 
@@ -104,19 +106,19 @@ class RentalFrag : BaseFragment<FragmentRentalBinding, RentalViewModel>(), Renta
         // model's own values. A key holding null becomes "".
         arguments?.let {
             if (it.containsKey("RIDE_NOW")) {
-                rentalViewModel.setRideNow(it.getBoolean("RIDE_NOW"))
+                rentalViewModel.rideNow = it.getBoolean("RIDE_NOW")
             }
             if (it.containsKey("RIDE_LATER")) {
-                rentalViewModel.setRideLaterDate(it.getString("RIDE_LATER") ?: "")
+                rentalViewModel.rideLaterDate = it.getString("RIDE_LATER") ?: ""
             }
             if (it.containsKey("ride_date")) {
-                rentalViewModel.setDate(it.getString("ride_date") ?: "")
+                rentalViewModel.date = it.getString("ride_date") ?: ""
             }
             if (it.containsKey("ride_time")) {
-                rentalViewModel.setTime(it.getString("ride_time") ?: "")
+                rentalViewModel.time = it.getString("ride_time") ?: ""
             }
             if (it.containsKey("ui_ride_date")) {
-                rentalViewModel.setUiTime(it.getString("ui_ride_date") ?: "")
+                rentalViewModel.uiTime = it.getString("ui_ride_date") ?: ""
             }
         }
 
@@ -125,14 +127,14 @@ class RentalFrag : BaseFragment<FragmentRentalBinding, RentalViewModel>(), Renta
 
     override fun onMapReady(googleMap: GoogleMap) {
 
-        val lat = rentalViewModel.prefs.getString("CURRENT_LATITUDE")?.toDoubleOrNull()
-        val lng = rentalViewModel.prefs.getString("CURRENT_LONGITUDE")?.toDoubleOrNull()
+        val lat = rentalViewModel.appSession.getString("CURRENT_LATITUDE")?.toDoubleOrNull()
+        val lng = rentalViewModel.appSession.getString("CURRENT_LONGITUDE")?.toDoubleOrNull()
 
         if (lat != null && lng != null) {
             rentalViewModel.moveMapTo(
                 googleMap,
                 LatLng(lat, lng),
-                rentalViewModel.zooom,
+                rentalViewModel.defaultZoom,
                 getActivityIfAdded()
             )
         }
@@ -141,14 +143,14 @@ class RentalFrag : BaseFragment<FragmentRentalBinding, RentalViewModel>(), Renta
 
         // The map is stored first because the styling and listener calls below read it back
         // through getMap().
-        rentalViewModel.setMap(googleMap)
-        rentalViewModel.applyMapStyle(rentalViewModel.getMap(), requireContext())
-        rentalViewModel.getMap()?.setOnCameraMoveStartedListener(
+        rentalViewModel.map = googleMap
+        rentalViewModel.applyMapStyle(rentalViewModel.map, requireContext())
+        rentalViewModel.map?.setOnCameraMoveStartedListener(
             RentalCameraListener(
                 this
             )
         )
-        rentalViewModel.getMap()?.setOnCameraIdleListener(RentalCameraListener(this))
+        rentalViewModel.map?.setOnCameraIdleListener(RentalCameraListener(this))
 
         if (isAdded) {
 
@@ -221,7 +223,7 @@ class RentalFrag : BaseFragment<FragmentRentalBinding, RentalViewModel>(), Renta
         val bookingDetails = BookingDetails.CREATOR.createFromParcel(parcel).apply {
             pickupLat = rentalViewModel.pickupLatLng?.latitude
             pickupLng = rentalViewModel.pickupLatLng?.longitude
-            pickupAddress = rentalViewModel.pickupInfo.getAddress()
+            pickupAddress = rentalViewModel.addressText.get()
             isRideNow = rentalViewModel.rideNow
             // Schedule fields are copied only for a later ride. A ride-now booking keeps the
             // defaults.
@@ -244,7 +246,7 @@ class RentalFrag : BaseFragment<FragmentRentalBinding, RentalViewModel>(), Renta
 
                 // Clearing the slug does not affect this booking, since typeSlug was already
                 // copied above.
-                rentalViewModel.setTypeSlug("")
+                rentalViewModel.typeSlug = ""
                 findNavController()
                     .navigate(R.id.rental_to_ride_confirm, Bundle().apply {
                         putParcelable("bookingDetails", bookingDetails)
@@ -266,7 +268,7 @@ class RentalFrag : BaseFragment<FragmentRentalBinding, RentalViewModel>(), Renta
         locationObserver?.stop()
         locationObserver = LocationObserver(
             bookingLocation,
-            rentalViewModel.prefs.getString("SEARCH_RADIUS")?.toDoubleOrNull() ?: 3.0
+            rentalViewModel.appSession.getString("SEARCH_RADIUS")?.toDoubleOrNull() ?: 3.0
         )
         // Start observer with a listener to notify when a driver is nearby
         if (isAdded) {

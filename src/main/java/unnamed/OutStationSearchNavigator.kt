@@ -1,0 +1,4 @@
+package unnamed
+
+/** The outstation place search screen, as its view model reports to it. */
+interface OutStationSearchNavigator : Navigator

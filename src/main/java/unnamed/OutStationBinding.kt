@@ -14,6 +14,7 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.button.MaterialButton
@@ -55,7 +56,7 @@ class OutStationBinding private constructor(view: View, os: Array<Any?>) : OutSt
      * The layout holds 28 bound views. Index 17 is the included progress_dialog, and indices 18 to
      * 27 come from sViewsWithIds, so every os[n] cast above must match those positions.
      */
-    constructor(view: View) : this(view, ViewDataBinding.l(view, 28, sIncludes, sViewsWithIds))
+    constructor(view: View) : this(view, BindingViews.map(view, 28, sIncludes, sViewsWithIds))
 
     init {
         // Clears the tags the layout put on views to locate them for binding, so the views start
@@ -127,7 +128,7 @@ class OutStationBinding private constructor(view: View, os: Array<Any?>) : OutSt
      * Maps an observed field's index to its dirty bit: index n sets bit 1 shl n, so 3 sets 8 and 9
      * sets 512. A nonzero i2 is not handled and returns false.
      */
-    override fun onFieldChange(i: Int, i2: Int, obj: Any?): Boolean {
+    override fun onFieldChange(i: Int, obj: Any?, i2: Int): Boolean {
         when (i) {
             0 -> return onDestinationChanged(i2)
             1 -> return onPickupLocationChanged(i2)
@@ -151,7 +152,7 @@ class OutStationBinding private constructor(view: View, os: Array<Any?>) : OutSt
         }
     }
 
-    override fun setLifecycleOwner(lifecycleOwner: tV?) {
+    override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
         super.setLifecycleOwner(lifecycleOwner)
         progressBinding.setLifecycleOwner(lifecycleOwner)
     }
@@ -357,11 +358,11 @@ class OutStationBinding private constructor(view: View, os: Array<Any?>) : OutSt
             // isDropSet decides whether the start-date container, label and value are shown. A
             // null flag counts as false and hides them.
             if ((j and 0xc10L) != 0L) {
-                val observableFlag: ObservableFlag? = mapViewModel2?.isDropSet
+                val observableFlag: BooleanLiveData? = mapViewModel2?.isDropSet
                 updateRegistration(4, observableFlag)
                 val booleanValue3: Boolean
                 if (observableFlag != null) {
-                    booleanValue3 = observableFlag.value
+                    booleanValue3 = observableFlag.get()
                 } else {
                     booleanValue3 = false
                 }
@@ -394,10 +395,10 @@ class OutStationBinding private constructor(view: View, os: Array<Any?>) : OutSt
                 str7 = null
             }
             if ((j and 0xc40L) != 0L) {
-                val observableFlag2: ObservableFlag? = mapViewModel2?.isLoading
+                val observableFlag2: BooleanLiveData? = mapViewModel2?.isLoading
                 updateRegistration(6, observableFlag2)
                 if (observableFlag2 != null) {
-                    boolean = observableFlag2.value
+                    boolean = observableFlag2.get()
                 } else {
                     boolean = false
                 }
@@ -407,11 +408,11 @@ class OutStationBinding private constructor(view: View, os: Array<Any?>) : OutSt
             // isPickupSet decides the visibility of clearButton, addressLabel and addressText
             // together.
             if ((j and 0xc80L) != 0L) {
-                val observableFlag3: ObservableFlag? = mapViewModel2?.isPickupSet
+                val observableFlag3: BooleanLiveData? = mapViewModel2?.isPickupSet
                 updateRegistration(7, observableFlag3)
                 val booleanValue2: Boolean
                 if (observableFlag3 != null) {
-                    booleanValue2 = observableFlag3.value
+                    booleanValue2 = observableFlag3.get()
                 } else {
                     booleanValue2 = false
                 }
@@ -463,11 +464,11 @@ class OutStationBinding private constructor(view: View, os: Array<Any?>) : OutSt
                 str8 = null
             }
             if ((j and 0xe00L) != 0L) {
-                val observableFlag4: ObservableFlag? = mapViewModel2?.isReady
+                val observableFlag4: BooleanLiveData? = mapViewModel2?.isReady
                 updateRegistration(9, observableFlag4)
                 booleanValue5 = false
                 if (observableFlag4 != null) {
-                    booleanValue5 = observableFlag4.value
+                    booleanValue5 = observableFlag4.get()
                 }
             } else {
                 booleanValue5 = false
@@ -576,22 +577,22 @@ class OutStationBinding private constructor(view: View, os: Array<Any?>) : OutSt
                     }
                     // Skips showing the dialog if one with this tag is already attached, so a
                     // second tap does not stack a duplicate.
-                    if (fragment != null && fragment.getChildFragmentManager().D("AddressEditDialog") == null) {
+                    if (fragment != null && fragment.getChildFragmentManager().findFragmentByTag("AddressEditDialog") == null) {
                         val latLng: LatLng? = mapViewModel2.lastLatLng
                         if (latLng != null) {
-                            val addressListener = PickupAddressListener(mapViewModel2)
+                            val addressListener = OutStationLocationListener(mapViewModel2)
                             val address: String = mapViewModel2.pickupAddressState.value!! as String
                             val dialog = AddressEditDialog()
                             // These are set on the dialog class rather than on the instance, so
                             // they must be assigned before the transaction runs.
                             AddressEditDialog.latLng = latLng
-                            AddressEditDialog.addressListener = addressListener
-                            AddressEditDialog.title = "Change Pickup Address"
-                            AddressEditDialog.address = address
+                            AddressEditDialog.sharedState = addressListener
+                            AddressEditDialog.initialAddress = "Change Pickup Address"
+                            AddressEditDialog.initialSearchQuery = address
                             val childFragmentManager = fragment.getChildFragmentManager()
-                            val transaction = TransactionHelper.beginTransaction(childFragmentManager, childFragmentManager)
-                            transaction.c(0, dialog, "AddressEditDialog", 1)
-                            transaction.e(true)
+                            val transaction = childFragmentManager.beginTransaction()
+                            transaction.add(0, dialog, "AddressEditDialog")
+                            transaction.commitAllowingStateLoss()
                         }
                     }
                 }
@@ -603,12 +604,12 @@ class OutStationBinding private constructor(view: View, os: Array<Any?>) : OutSt
                     if (outStationFrag3.isAdded()) {
                         fragment = outStationFrag3
                     }
-                    if (fragment != null && fragment.getChildFragmentManager().D("OutStationListDialog") == null) {
+                    if (fragment != null && fragment.getChildFragmentManager().findFragmentByTag("OutStationListDialog") == null) {
                         val listFragment = OutStationListFragment()
                         val childFragmentManager = fragment.getChildFragmentManager()
-                        val transaction = TransactionHelper.beginTransaction(childFragmentManager, childFragmentManager)
-                        transaction.c(0, listFragment, "OutStationListDialog", 1)
-                        transaction.e(true)
+                        val transaction = childFragmentManager.beginTransaction()
+                        transaction.add(0, listFragment, "OutStationListDialog")
+                        transaction.commitAllowingStateLoss()
                     }
                 }
             }
@@ -621,15 +622,15 @@ class OutStationBinding private constructor(view: View, os: Array<Any?>) : OutSt
                     if (outStationFrag4.isAdded()) {
                         fragment = outStationFrag4
                     }
-                    if (fragment != null && fragment.getChildFragmentManager().D("DateTimeSelectionDialog") == null) {
+                    if (fragment != null && fragment.getChildFragmentManager().findFragmentByTag("DateTimeSelectionDialog") == null) {
                         val translationModel = mapViewModel4.getTranslationModel()
                         val dialog = DateTimeSelectionDialog()
-                        DateTimeSelectionDialog.translationModel = translationModel
-                        DateTimeSelectionDialog.dateListener = mapViewModel4.startDateListener
+                        DateTimeSelectionDialog.mTranslationModel = translationModel
+                        DateTimeSelectionDialog.dateTimeListener = mapViewModel4.startDateListener
                         val childFragmentManager = fragment.getChildFragmentManager()
-                        val transaction = TransactionHelper.beginTransaction(childFragmentManager, childFragmentManager)
-                        transaction.c(0, dialog, "OutStationListDialog", 1)
-                        transaction.e(true)
+                        val transaction = childFragmentManager.beginTransaction()
+                        transaction.add(0, dialog, "OutStationListDialog")
+                        transaction.commitAllowingStateLoss()
                     }
                 }
             }
@@ -640,15 +641,15 @@ class OutStationBinding private constructor(view: View, os: Array<Any?>) : OutSt
                     if (outStationFrag5.isAdded()) {
                         fragment = outStationFrag5
                     }
-                    if (fragment != null && fragment.getChildFragmentManager().D("DateTimeSelectionDialog") == null) {
+                    if (fragment != null && fragment.getChildFragmentManager().findFragmentByTag("DateTimeSelectionDialog") == null) {
                         val translationModel = mapViewModel5.getTranslationModel()
                         val dialog = DateTimeSelectionDialog()
-                        DateTimeSelectionDialog.translationModel = translationModel
-                        DateTimeSelectionDialog.dateListener = mapViewModel5.endDateListener
+                        DateTimeSelectionDialog.mTranslationModel = translationModel
+                        DateTimeSelectionDialog.dateTimeListener = mapViewModel5.endDateListener
                         val childFragmentManager = fragment.getChildFragmentManager()
-                        val transaction = TransactionHelper.beginTransaction(childFragmentManager, childFragmentManager)
-                        transaction.c(0, dialog, "OutStationListDialog", 1)
-                        transaction.e(true)
+                        val transaction = childFragmentManager.beginTransaction()
+                        transaction.add(0, dialog, "OutStationListDialog")
+                        transaction.commitAllowingStateLoss()
                     }
                 }
             }
@@ -666,19 +667,19 @@ class OutStationBinding private constructor(view: View, os: Array<Any?>) : OutSt
                         message = "Please select a destination"
                         isValid = false
                     } else {
-                        val oneWay: Boolean = mapViewModel6.isLoading.value
-                        val twoWay: ObservableFlag = mapViewModel6.isReady
+                        val oneWay: Boolean = mapViewModel6.isLoading.get()
+                        val twoWay: BooleanLiveData = mapViewModel6.isReady
                         // isLoading stands for one-way and isReady for two-way. With neither set,
                         // the user is asked to choose.
-                        if (oneWay || twoWay.value) {
+                        if (oneWay || twoWay.get()) {
                             val startDate: ObservableString = mapViewModel6.addressText
                             if (oneWay && (startDate.value!! as CharSequence).length == 0) {
                                 isValid = false
                                 message = "Please select start date"
-                            } else if (twoWay.value && (startDate.value!! as CharSequence).length == 0) {
+                            } else if (twoWay.get() && (startDate.value!! as CharSequence).length == 0) {
                                 isValid = false
                                 message = "Please select start date"
-                            } else if (twoWay.value && (mapViewModel6.estimateState.value!! as CharSequence).length == 0) {
+                            } else if (twoWay.get() && (mapViewModel6.estimateState.value!! as CharSequence).length == 0) {
                                 message = "Please select end date"
                                 isValid = false
                             } else if (mapViewModel6.lastLatLng == null) {
@@ -712,11 +713,11 @@ class OutStationBinding private constructor(view: View, os: Array<Any?>) : OutSt
                         details.pickupLat = pickupLatLng.latitude.toString()
                         val pickupLatLng2: LatLng = frag.getViewModel().lastLatLng!!
                         details.pickupLng = pickupLatLng2.longitude.toString()
-                        details.isTwoWay = frag.getViewModel().isReady.value
+                        details.isTwoWay = frag.getViewModel().isReady.get()
                         details.startDate = frag.getViewModel().startDate
                         // endDate is copied only for two-way trips and stays at its default
                         // otherwise.
-                        if (frag.getViewModel().isReady.value) {
+                        if (frag.getViewModel().isReady.get()) {
                             details.endDate = frag.getViewModel().endDate
                         }
                         details.pickupAddress = frag.getViewModel().pickupAddressState.value!! as String
@@ -755,7 +756,7 @@ class OutStationBinding private constructor(view: View, os: Array<Any?>) : OutSt
         /**
          * Records that layout position 0 includes progress_dialog as bound view 17.
          */
-        val sIncludes: vu0 = vu0(28)
+        private val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(28)
         val sViewsWithIds: SparseIntArray = SparseIntArray()
 
         init {

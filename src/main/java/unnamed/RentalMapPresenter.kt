@@ -157,7 +157,7 @@ class RentalMapPresenter(
                 val f2 = AddressEditDialog()
                 // Inputs reach the dialog through static fields on its class, so they must be set
                 // before the commit.
-                AddressEditDialog.initialLatLng = latLng
+                AddressEditDialog.latLng = latLng
                 AddressEditDialog.sharedState = editState
                 AddressEditDialog.initialAddress = "Change Pickup Address"
                 AddressEditDialog.initialSearchQuery = s

@@ -136,7 +136,7 @@ class OutStationFrag : BaseFragment<OutStationBindingBase, OutStationFragmentPre
        * DESCRIPTION : radioButton Checked Listener
        *---------------------------------------------------------------------------------------------*/
 
-    binding.radioGroup.setOnCheckedChangeListener(OutStationCheckedListener(this))
+    binding.dropLabel.setOnCheckedChangeListener(OutStationCheckedListener(this))
 
     (childFragmentManager.findFragmentById(R.id.mapView) as? SupportMapFragment)!!.getMapAsync(this)
     // Must be set before onMapReady reaches requestLocationUpdates, which reads this client.

@@ -111,11 +111,12 @@ public final class State {
         return null;
     }
 
-    /** The rental package of that id (ids are unique over all agencies), or null. */
-    public JsonObject rentalPackage(String id) {
+    /** The rental package of that id or slug (both unique over all agencies), or null. */
+    public JsonObject rentalPackage(String idOrSlug) {
         for (JsonObject agency : rentalAgencies) {
             for (JsonElement e : agency.getAsJsonArray("packages")) {
-                if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
+                JsonObject p = e.getAsJsonObject();
+                if (p.get("id").getAsString().equals(idOrSlug) || p.get("slug").getAsString().equals(idOrSlug)) return p;
             }
         }
         return null;

@@ -24,7 +24,8 @@ import java.util.Locale;
  *       vehicle, see {@link #outstationTotal};</li>
  *   <li>{@code POST rental/agent-package} (vehicle_slug): the agencies with their packages priced
  *       for that vehicle;</li>
- *   <li>{@code POST rental/eta} (package_id, vehicle_slug): the price of that package.</li>
+ *   <li>{@code POST rental/eta} (package_id: the package's id or slug, vehicle_slug): the price of that
+ *       package.</li>
  * </ul>
  */
 final class TripPlanRoutes {

@@ -19,7 +19,7 @@ import com.aldania.client.drawer.rental.RentalFrag
  * Binds the rental screen. Six views go to the base class, and the rest are held as fields here.
  */
 class RentalBinding private constructor(root: View, bindings: Array<Any?>) :
-    ViewDataBindingBaseRental(
+    FragmentRentalBinding(
         null,
         root,
         bindings[9] as CardView,
@@ -46,7 +46,7 @@ class RentalBinding private constructor(root: View, bindings: Array<Any?>) :
      * 14 binding slots, of which indexes 9-13 are found by id.
      */
     constructor(root: View) :
-            this(root, ViewDataBinding.mapBindings(null, root, 14, null, sViewsWithIds))
+            this(root, BindingViews.map(root, 14, null, sViewsWithIds))
 
     companion object {
 
@@ -124,8 +124,8 @@ class RentalBinding private constructor(root: View, bindings: Array<Any?>) :
 
     override fun onFieldChange(
         localFieldId: Int,
-        fieldId: Int,
-        value: Any?
+        value: Any?,
+        fieldId: Int
     ): Boolean {
         when (localFieldId) {
             // Local field 0 is pickupAddress and field 1 is pickupVisible, matching the updateRegistration(0, ...)
@@ -205,7 +205,7 @@ class RentalBinding private constructor(root: View, bindings: Array<Any?>) :
                     if (viewModel != null) viewModel.pickupVisible else null
                 updateRegistration(1, rentalFlag)
                 val rentalFlagBooleanGet: Boolean =
-                    if (rentalFlag != null) rentalFlag.value else false
+                    if (rentalFlag != null) rentalFlag.get() else false
                 dirtyFlags = dirtyFlags or if (rentalFlagBooleanGet) 160L else 80L
                 // pickupVisible true hides the map layout, map view and pick dot and shows the
                 // title. False, including a null view model, does the reverse.
@@ -216,9 +216,9 @@ class RentalBinding private constructor(root: View, bindings: Array<Any?>) :
             }
         }
         if (dirtyFlags and 0xcL != 0L) {
-            TextViewBindings.setText(mapLayoutView, txt_next)
-            TextViewBindings.setText(rentalText, rentalTextGet)
-            TextViewBindings.setText(
+            BindingAdapters.setText(mapLayoutView, txt_next)
+            BindingAdapters.setText(rentalText, rentalTextGet)
+            BindingAdapters.setText(
                 confirmPickUpButton,
                 txt_confirmPickUp_location
             )
@@ -236,7 +236,7 @@ class RentalBinding private constructor(root: View, bindings: Array<Any?>) :
             confirmPickUpButton.setOnClickListener(confirmClickListener)
         }
         if (dirtyFlags and 0xdL != 0L) {
-            TextViewBindings.setText(pickupText, pickupTextGet)
+            BindingAdapters.setText(pickupText, pickupTextGet)
         }
     }
 

@@ -90,12 +90,12 @@ class RentalFrag : BaseFragment<FragmentRentalBinding, RentalViewModel>(), Renta
             if (AppUtils.isNetworkAvailable(context)) {
                 // Locale.ROOT keeps the lowercased type name identical whatever the device
                 // language is.
-                rentalViewModel.repository.getPackages(
-                    rentalViewModel.requestParams,
+                rentalViewModel.connectionManager.getRentalTypes(
+                    rentalViewModel.headers,
                     "RENTAL".lowercase(Locale.ROOT)
                 ).enqueue(RentalResponseCallback(rentalViewModel))
             } else {
-                AppUtils.showAlert(
+                AppUtils.showMessageDialog(
                     (rentalViewModel.getNavigator() as RentalFrag).getActivityIfAdded(),
                     rentalViewModel.getTranslationModel().txt_NoInternet_title
                 )

@@ -12,6 +12,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.aldania.client.R
 import com.aldania.client.base.BaseFragment
 import com.aldania.client.connection.responseModels.BookingDetails
+import com.aldania.client.connection.responseModels.rentalPackageModel.AgentDetail
 import com.aldania.client.connection.responseModels.rentalPackageModel.PackageDetail
 import java.util.Locale
 import java.util.concurrent.locks.ReentrantReadWriteLock
@@ -36,16 +37,11 @@ class RentalRideConfirmFragment :
     private lateinit var binding: RentalRideConfirmBinding
 
     /**
-     * The factory ignores modelClass and always builds a FragmentPresenter. ViewModelProvider
-     * keeps one instance per fragment, so it is created only once.
+     * Built by the injected factory (host). ViewModelProvider keeps one instance per fragment, so
+     * it is created only once.
      */
     private val viewModel by lazy {
-        ViewModelProvider(this, object : ViewModelProvider.Factory {
-            @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                return FragmentPresenter() as T
-            }
-        })[FragmentPresenter::class.java]
+        ViewModelProvider(this, host!!)[FragmentPresenter::class.java]
     }
 
     var activeTimer: LocationObserver? = null
@@ -79,14 +75,15 @@ class RentalRideConfirmFragment :
         return viewModel
     }
 
-    private var host : UseCaseStateHolder? = null
+    @JvmField
+    var host : UseCaseStateHolder? = null
 
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_rental_ride_confirm
     }
 
-    override fun getViewModel(): HandleStore {
+    override fun getViewModel(): FragmentPresenter {
         return getLazyViewModel()
     }
 
@@ -161,7 +158,7 @@ class RentalRideConfirmFragment :
                 )
             } else {
                 val observable =
-                    vm2.connect.fetchByType(vm2.headers, vm2.typeSlug)
+                    vm2.connect.getRentalAgentPackage(vm2.headers, vm2.typeSlug)
                 observable.enqueue(RentalTypesCallback(vm2, 1))
             }
         }
@@ -210,7 +207,7 @@ class RentalRideConfirmFragment :
         // A null list means ETAs are unknown: loading is shown and each listed agency's ETA is
         // cleared.
         if (agencies == null) {
-            getLazyViewModel().navigationAdapter?.source?.forEach { agency ->
+            (getLazyViewModel().navigationAdapter?.source as List<AgentDetail>?)?.forEach { agency ->
 
                 getLazyViewModel().etaLoading.set(true)
 

@@ -37,7 +37,7 @@ class OutStationItemClickListener(
                 val ctx = if (nav.isAdded) nav.requireContext() else null
                 if (ctx != null) {
                     if (AppUtils.isNetworkAvailable(ctx)) {
-                        viewModel.connection5.getRentalTypes(
+                        viewModel.connection.getRentalTypes(
                             viewModel.headers,
                             "OUTSTATION".lowercase(Locale.ROOT)
                         ).enqueue(RentalTypesCallback(viewModel))

@@ -37,9 +37,9 @@ class OutStationListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), T
             }
             filteredList = arrayList
             if (arrayList.size == 0) {
-                (fragment.viewModelDelegate.value as OutStationListCallback).isListEmpty.set(true)
+                fragment.getViewModel().isListEmpty.set(true)
             } else {
-                (fragment.viewModelDelegate.value as OutStationListCallback).isListEmpty.set(false)
+                fragment.getViewModel().isListEmpty.set(false)
             }
             notifyDataSetChanged()
         } else {
@@ -48,6 +48,16 @@ class OutStationListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), T
             notifyDataSetChanged()
         }
     }
+
+    /** The regions of outstation/list; the search starts over from them. */
+    fun updateList(list: ArrayList<OutstationModel>?) {
+        originalList = list ?: ArrayList()
+        filteredList = originalList
+        notifyDataSetChanged()
+    }
+
+    /** The regions shown. */
+    val items: List<OutstationModel> get() = filteredList
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 

@@ -4,9 +4,10 @@ import com.aldania.client.connection.BaseResponse
 import com.aldania.client.drawer.outStation.listOutStation.OutStationListFragment
 
 class OutStationListCallback(session: Session, val mConnect: ApiService) : BaseRequestPresenter(session, mConnect) {
-    val loading4 = ObservableFlag(false)
+    /** True when the search leaves no region to show. */
+    val isListEmpty = ObservableFlag(false)
 
-    override fun onFailure(call: ApiCall?, t: ErrorResponse) {
+    override fun onFailure(call: ApiCall<*>?, t: ErrorResponse) {
         loading.set(false)
         val eurinData = t.message
         // Throws if the error carries no message.

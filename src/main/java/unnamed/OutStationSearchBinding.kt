@@ -10,6 +10,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -41,7 +42,7 @@ public class OutStationSearchBinding : OutStationSearchBase, AfterTextChangedLis
      */
     constructor(rootView: View) : this(
         rootView,
-        ViewDataBinding.mapBindings(null, rootView, 7, includedLayouts, viewsWithIds)
+        BindingViews.map(rootView, 7, includedLayouts, viewsWithIds)
     )
 
     private constructor(rootView: View, bindings: Array<Any?>) : super(
@@ -58,7 +59,7 @@ public class OutStationSearchBinding : OutStationSearchBase, AfterTextChangedLis
         searchEdit = bindings[2] as EditText
         searchEdit.setTag(null)
         recyclerView.setTag(null)
-        val progressBinding: androidx.databinding.a? = pBinding
+        val progressBinding: ViewDataBinding? = pBinding
         if (progressBinding != null) {
             setContainedBinding(progressBinding)
         }
@@ -98,9 +99,9 @@ public class OutStationSearchBinding : OutStationSearchBase, AfterTextChangedLis
             // 0x1a: isLoading, listener or full rebind.
             val loadingFlags = currentDirtyFlags and 0x1aL
             if (loadingFlags != 0L) {
-                val isLoading: ObservableData? = listener?.isLoading
+                val isLoading: BooleanLiveData? = listener?.loading
                 updateLiveDataRegistration(1, isLoading)
-                val pValue = ViewDataBinding.safeUnbox(if (isLoading != null) isLoading.getValue() as Boolean? else null)
+                val pValue = (if (isLoading != null) isLoading.getValue() as Boolean? else null) ?: false
                 if (loadingFlags != 0L) {
                     currentDirtyFlags = currentDirtyFlags or (if (pValue) 1024L else 512L)
                 }
@@ -171,7 +172,7 @@ public class OutStationSearchBinding : OutStationSearchBase, AfterTextChangedLis
         }
 
         if ((currentDirtyFlags and 0x1aL) != 0L) {
-            pBinding.e.visibility = visibilityVsraValueJViewGONEViewVISIBLE
+            pBinding.rootLayout.visibility = visibilityVsraValueJViewGONEViewVISIBLE
         }
 
         pBinding.executePendingBindings()
@@ -203,8 +204,8 @@ public class OutStationSearchBinding : OutStationSearchBase, AfterTextChangedLis
 
     public override fun onFieldChange(
         index: Int,
-        flag: Int,
-        id: Any?
+        id: Any?,
+        flag: Int
     ): Boolean {
         // Slot 0 progress include sets bit 1, slot 1 isLoading bit 2, slot 2 isListEmpty bit 4;
         // others return false.
@@ -224,14 +225,14 @@ public class OutStationSearchBinding : OutStationSearchBase, AfterTextChangedLis
                 }
                 return changed
             }
-            id as ObservableData?
+            id as BooleanLiveData?
             return onChangeList(flag)
         }
         id as ProgressDialogBinding?
         return onChangeModel(flag)
     }
 
-    public override fun setLifecycleOwner(lifecycleOwner: tV?) {
+    public override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
         super.setLifecycleOwner(lifecycleOwner)
         // The include gets the same lifecycle owner as this binding.
         pBinding.setLifecycleOwner(lifecycleOwner)
@@ -278,8 +279,7 @@ public class OutStationSearchBinding : OutStationSearchBase, AfterTextChangedLis
     }
 
     public companion object {
-        @JvmField
-        public val includedLayouts: IncludedLayouts = IncludedLayouts(7)
+        private val includedLayouts: IncludedLayouts = IncludedLayouts(7)
 
         @JvmField
         public val viewsWithIds: SparseIntArray

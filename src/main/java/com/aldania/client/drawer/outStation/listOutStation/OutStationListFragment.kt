@@ -44,10 +44,8 @@ class OutStationListFragment : BaseDialog<OutStationListBindingBase,OutStationLi
 
     }
 
-    override val layoutId: Int
-        get()  { return R.layout.outstation_list_fragment }
-    override val viewModel: OutStationListCallback
-        get() = outStationListViewModel
+    override fun getLayoutId(): Int { return R.layout.outstation_list_fragment }
+    override fun getViewModel(): OutStationListCallback = outStationListViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -68,20 +66,20 @@ class OutStationListFragment : BaseDialog<OutStationListBindingBase,OutStationLi
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = viewDataBinding
-        outStationListViewModel.navigator = this
-        outStationListViewModel.isLoading.k(true)
+        binding = getBinding()
+        outStationListViewModel.setNavigator(this)
+        outStationListViewModel.loading.set(true)
         // The request runs asynchronously. Its result goes to the view model's callback, not to
         // this fragment.
         val resultBody = outStationListViewModel.headers
-        outStationListViewModel.connection.getOutStationList(resultBody)
+        outStationListViewModel.mConnect.getOutStationList(resultBody)
             .enqueue(outStationListViewModel.callback as Callback<BaseResponse>)
         // This fragment must be shown as a dialog. Otherwise dialog is null and the !! throws.
         dialog.let {
             if (it!!.window != null){
                 // A transparent background and a full-size window make the dialog cover the whole
                 // screen.
-                it.window!!.setBackgroundDrawable(ContextResources.getDrawable(baseActivity as Context, R.color.clr_trans))
+                it.window!!.setBackgroundDrawable(ContextResources.getDrawable(requireActivity() as Context, R.color.clr_trans))
                 it.window!!.setLayout(MATCH_PARENT, MATCH_PARENT)
             }
         }
@@ -92,9 +90,9 @@ class OutStationListFragment : BaseDialog<OutStationListBindingBase,OutStationLi
        adapter = (if (context != null){
             val viewHolders: MutableList<Any> = ArrayList()
             OutStationListAdapter().apply {
-                this.items = viewHolders
-                this.listener = this@OutStationListFragment
-                this.broadcastControllers = java.util.ArrayList()
+                this.filteredList = java.util.ArrayList()
+                this.fragment = this@OutStationListFragment
+                this.originalList = java.util.ArrayList()
             }
         }else{
             null

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Base binding for the card list layout, holding the tab card, the list and the included progress
  * dialog.
  */
-public abstract class CardListBinding extends androidx.databinding.a {
+public abstract class CardListBinding extends androidx.databinding.ViewDataBinding {
 
     public final RecyclerView complaintsList;
     public final ProgressDialogBinding progressDialog;
@@ -17,7 +17,7 @@ public abstract class CardListBinding extends androidx.databinding.a {
 
     public OutstationRidePresenter lifecycleOwner;
 
-    public CardListBinding(final BindingComponent bindingComponent, final View root, final CardView tabCard, final RecyclerView complaintsList, final ProgressDialogBinding progressDialog) {
+    public CardListBinding(final Object bindingComponent, final View root, final CardView tabCard, final RecyclerView complaintsList, final ProgressDialogBinding progressDialog) {
         // 2 is the number of observed field slots, so subclasses track field ids 0 and 1.
         super(bindingComponent, root, 2);
 

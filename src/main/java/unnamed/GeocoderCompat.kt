@@ -3,6 +3,7 @@ package unnamed
 import android.content.Intent
 import android.location.Geocoder
 import android.os.Bundle
+import android.os.Parcelable
 import com.aldania.client.connection.responseModels.BookingDetails
 import com.aldania.client.connection.responseModels.Country
 
@@ -22,4 +23,7 @@ object GeocoderCompat {
 
     /** The booking details handed to the vehicle-type screen. */
     fun getBookingDetails(bundle: Bundle): BookingDetails? = bundle.getParcelable("bookingDetails", BookingDetails::class.java)
+
+    /** The booking form (an OutstationDetails) handed to the outstation confirm screen. */
+    fun readParcelable(bundle: Bundle): Parcelable? = bundle.getParcelable("bookingDetails", Parcelable::class.java)
 }

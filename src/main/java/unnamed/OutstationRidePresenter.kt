@@ -1,6 +1,7 @@
 package unnamed
 
 import com.aldania.client.connection.BaseResponse
+import com.aldania.client.connection.TranslationModel
 import com.aldania.client.drawer.outstationRideConfirm.OutstationRideConfirm
 
 /**
@@ -15,7 +16,7 @@ class OutstationRidePresenter (
     var isRoundTrip: Boolean = false
     var isRequested: Boolean = false
     var isFetching = false
-    var progressDialog: AddressListAdapter? = null
+    var progressDialog: AgentPricingAdapter? = null
     var outstationId = ""
     var pickLat = ""
     var pickLng = ""
@@ -28,6 +29,12 @@ class OutstationRidePresenter (
     var tripTitle = ""
     var tripNote = ""
 
+    val loadingState: BooleanLiveData get() = loading
+
+    fun navigator(): Navigator = getNavigator()
+
+    fun translations(): TranslationModel? = translationModel
+
 
     override fun onSuccess(response: Any?) {
         if (response != null) {
@@ -35,11 +42,11 @@ class OutstationRidePresenter (
 
         }
         // Loading is cleared even when the response is null.
-        loading.k(false)
+        loading.set(false)
     }
 
-    override fun onError(apiCall: ApiCall, error: ErrorResponse) {
-        loading.k(false)
+    override fun onError(apiCall: ApiCall<*>, error: ErrorResponse) {
+        loading.set(false)
     }
 
     fun requestOutstationRide() {
@@ -50,8 +57,8 @@ class OutstationRidePresenter (
 
         if (context != null) {
 
-            if (!isNetworkAvailable(context)) {
-                showMessageDialog((navigator as OutstationRideConfirm).safeActivity, translationModel.txt_NoInternet_title)
+            if (!AppUtils.isNetworkAvailable(context)) {
+                AppUtils.showMessageDialog((navigator as OutstationRideConfirm).safeActivity, translationModel.txt_NoInternet_title)
                 return
             }
             // The offline check runs before the flag is set, so a failed offline attempt does not
@@ -59,7 +66,7 @@ class OutstationRidePresenter (
             if (isRequested) return
             isRequested = true
 
-            loading.k(true)
+            loading.set(true)
 
             val params = HashMap<String, String>()
             params["outstation_id"] = outstationId

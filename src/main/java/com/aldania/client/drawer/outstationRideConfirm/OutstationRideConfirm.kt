@@ -18,6 +18,7 @@ import java.util.Locale
 import unnamed.BackPressedCallback
 import unnamed.CardListBinding
 import unnamed.ClickHandler
+import unnamed.FragmentOutstationRideConfirmBinding
 import unnamed.GeocoderCompat
 import unnamed.HandleStore
 import unnamed.Navigator
@@ -33,12 +34,13 @@ class OutstationRideConfirm : BaseFragment<CardListBinding, OutstationRidePresen
     private lateinit var binding: CardListBinding
     private val viewModelLazy = lazy(ViewModelFactoryLambda2(this, 1))
 
-    private var backHandler: UseCaseStateHolder? = null
+    @JvmField
+    var backHandler: UseCaseStateHolder? = null
     private var isHandled = false
 
     override fun getLayoutId() = R.layout.fragment_outstation_ride_confirm
 
-    override fun getViewModel(): HandleStore = getRideConfirmViewModel()
+    override fun getViewModel(): OutstationRidePresenter = getRideConfirmViewModel()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -59,8 +61,8 @@ class OutstationRideConfirm : BaseFragment<CardListBinding, OutstationRidePresen
     ) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding = getViewDataBinding()
-        getRideConfirmViewModel().navigator = this
+        binding = getBinding()
+        getRideConfirmViewModel().setNavigator(this)
 
         val clickHandler = ClickHandler(this, 22)
 
@@ -127,6 +129,14 @@ class OutstationRideConfirm : BaseFragment<CardListBinding, OutstationRidePresen
      * onViewCreated.
      */
     val safeBinding: CardListBinding? get() = if (isAdded) binding else null
+
+    fun binding(): FragmentOutstationRideConfirmBinding? = safeBinding as FragmentOutstationRideConfirmBinding?
+
+    /** The injected view-model factory. */
+    val vmProviderFactory: UseCaseStateHolder get() = backHandler!!
+
+    /** The view that messages about the prices are shown on. */
+    fun messageAnchor(): View? = view
     fun getRideConfirmViewModel(): OutstationRidePresenter = viewModelLazy.value as OutstationRidePresenter
 
 }

@@ -191,12 +191,12 @@ class PackageListBinding private constructor(
                             val bottomSheet: DialogFragment = RentalFairBottom()
                             // These are static fields on RentalFairBottom, so they must be set
                             // before show. A later sheet overwrites them.
-                            RentalFairBottom.translationModel = model
-                            RentalFairBottom.packageTitle = packageTitle
-                            RentalFairBottom.pkg = pkg
-                            RentalFairBottom.packageDetail = packageDetail
-                            RentalFairBottom.extraPackage = extraPackage
-                            RentalFairBottom.extraDistance = extraDistance
+                            RentalFairBottom.mTranslationModel = model
+                            RentalFairBottom.amount = packageTitle
+                            RentalFairBottom.pack = pkg
+                            RentalFairBottom.details = packageDetail
+                            RentalFairBottom.extraTimeCost = extraPackage
+                            RentalFairBottom.extraDistanceCost = extraDistance
                             bottomSheet.show(fragment.requireActivity().supportFragmentManager, "RentalFairBottom")
                         }
                         return

@@ -5,7 +5,7 @@ import com.aldania.client.connection.TranslationModel
 import com.aldania.client.connection.responseModels.rentalPackageModel.PackageDetail
 
 class RentalPackageViewModelFactory(
-    val application: Application?,
+    val application: Application,
     val translationModel: TranslationModel,
     val type: String,
     val pkg: String,

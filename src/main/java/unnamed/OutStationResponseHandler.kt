@@ -1,9 +1,14 @@
 package unnamed
 
+import android.content.Context
 import android.content.Intent
+import androidx.databinding.ObservableField
+import androidx.fragment.app.FragmentActivity
+import com.google.android.gms.maps.GoogleMap
 import android.widget.TextView
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.button.MaterialButton
 import com.aldania.client.R
 import com.aldania.client.connection.BaseResponse
@@ -19,16 +24,23 @@ class OutStationResponseHandler(
     var lastPullToRefresh = 0
     val observablePickUpLatLng = ObservableString()
     private val displayedListings = arrayListOf<Any>()
-    val loading = ObservableBoolean(true)
+    val isLoading = ObservableBoolean(true)
     val errorVisible = ObservableBoolean(false)
     val progressVisible = ObservableBoolean(false)
     val selectedText = ObservableString("")
     private val searchText = ObservableString("")
+    /** The place under the map's centre pin. */
+    val pickupLatLng = ObservableField<LatLng>()
+
+    fun moveMapTo(map: GoogleMap?, latLng: LatLng?, zoom: Float, activity: FragmentActivity?) =
+        BaseRequestPresenter.moveMapTo(map, latLng, zoom, activity)
+
+    fun applyMapStyle(map: GoogleMap?, context: Context?) = BaseRequestPresenter.applyMapStyle(map, context)
 
     /**
      * Loading is cleared before the message is shown. A null message means nothing is shown.
      */
-    override fun onFailure(passData: ApiCall, errorResponse: ErrorResponse) {
+    override fun onFailure(passData: ApiCall<*>, errorResponse: ErrorResponse) {
         isLoading.set(false)
         errorResponse.message?.let { msg ->
             getNavigator().showMessage(msg, null)
@@ -75,9 +87,9 @@ class OutStationResponseHandler(
                     // would fail on a detached fragment.
                     if (host.isAdded) {
                         val intent = Intent("RECEIVE_PICKUP_DETAILS")
-                        val latLng = host.getOutStationViewModel().observablePickUpLatLng.value as LatLng?
+                        val latLng = host.getOutStationViewModel().pickupLatLng.get()
                         latLng?.let { intent.putExtra("latitude", it.latitude) }
-                        val lng = host.getOutStationViewModel().observablePickUpLatLng.value as LatLng?
+                        val lng = host.getOutStationViewModel().pickupLatLng.get()
                         intent.putExtra("longitude", lng?.longitude)
                         intent.putExtra("pick_address", host.getOutStationViewModel().selectedText.value as String?)
                         BroadcastManager

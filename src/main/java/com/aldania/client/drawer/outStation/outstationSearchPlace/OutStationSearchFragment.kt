@@ -36,12 +36,13 @@ class OutStationSearchFragment : BaseFragment<ManagerState, OutStationResponseHa
     private lateinit var googleMap: GoogleMap
     private val viewModelLazy  = lazy(FragmentViewModelInitializer(this, 1))
     private lateinit var adapter: AddressListAdapter
-    private var mapInitialized = false
-    private var backHandler: UseCaseStateHolder? = null
+    var mapInitialized = false
+    @JvmField
+    var backHandler: UseCaseStateHolder? = null
 
     override fun getLayoutId() = R.layout.outstation_serach_fragment
 
-    override fun getViewModel(): HandleStore = getOutStationViewModel()
+    override fun getViewModel(): OutStationResponseHandler = getOutStationViewModel()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -53,8 +54,8 @@ class OutStationSearchFragment : BaseFragment<ManagerState, OutStationResponseHa
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding = getViewDataBinding()
-        getOutStationViewModel().navigator = this
+        binding = getBinding()
+        getOutStationViewModel().setNavigator(this)
 
         val clickHandler = ClickHandler(this, 21)
         binding.backButton.setOnClickListener(clickHandler)
@@ -94,7 +95,7 @@ class OutStationSearchFragment : BaseFragment<ManagerState, OutStationResponseHa
         )
         getOutStationViewModel().applyMapStyle(getgoogleMap(), requireContext())
         // The camera centres on the stored pickup at zoom 16.
-        getOutStationViewModel().moveMapTo(getgoogleMap(), getOutStationViewModel().pickupLatLng.value, 16.0f, safeActivity)
+        getOutStationViewModel().moveMapTo(getgoogleMap(), getOutStationViewModel().pickupLatLng.get(), 16.0f, safeActivity)
         getgoogleMap().setOnCameraIdleListener(SearchCameraIdleListener(this))
     }
 

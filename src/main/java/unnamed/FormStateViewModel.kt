@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.databinding.ObservableField
+import com.google.android.gms.maps.model.LatLng
 import com.aldania.client.connection.BaseResponse
 import com.aldania.client.connection.responseModels.RequestData
 
@@ -31,8 +33,8 @@ class FormStateViewModel(session: Session, mConnect: ApiService) : BaseRequestPr
     val branchHint = ObservableString("")
     val kycType = ObservableString("")
     val documentNumber = ObservableString("")
-    val imageUrl = ObservableString("")
-    val signatureUrl = ObservableString("")
+    val imageUrl = ObservableField<LatLng>()
+    val signatureUrl = ObservableField<LatLng>()
     val dateOfBirth = ObservableString("")
     val nomineeName = ObservableString("")
     val nomineeRelation = ObservableString("")
@@ -72,11 +74,26 @@ class FormStateViewModel(session: Session, mConnect: ApiService) : BaseRequestPr
     val residenceType = ObservableString("")
     val errorMessage = ObservableString("")
     val isFormValid = BooleanLiveData(false)
+    val vehicleNumber = ObservableString("")
+
+    /** The finished trip the invoice shows. */
+    var requestData: RequestData.Data?
+        get() = data
+        set(value) {
+            data = value
+        }
+
+    /** 0 after a trip (on to the rating), 1 from the ride history (back). */
+    var selectedIndex: Int
+        get() = isKycSelected
+        set(value) {
+            isKycSelected = value
+        }
 
     /**
      * Errors are ignored here. No message is shown and loading is not reset.
      */
-    override fun onError(apiCall: ApiCall, error: ErrorBody) {
+    override fun onError(apiCall: ApiCall<*>, error: ErrorBody) {
     }
 
     override fun onResponse(response: Any?) {

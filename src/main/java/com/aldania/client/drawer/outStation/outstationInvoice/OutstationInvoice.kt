@@ -56,8 +56,8 @@ class OutstationInvoice : BaseFragment<InvoiceBindingBase, TripViewModel>(), Inv
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
-		binding = viewDataBinding
-		tripViewModel.navigator = this
+		binding = getBinding()
+		tripViewModel.setNavigator(this)
 		arguments?.let {
 			// The typed getSerializable overload exists only from API 33; on older versions the
 			// safe cast leaves tripData null for a value of another type.

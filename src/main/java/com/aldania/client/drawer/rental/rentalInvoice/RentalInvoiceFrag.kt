@@ -40,8 +40,7 @@ class RentalInvoiceFrag : BaseFragment<InvoiceBindingBase, FormStateViewModel>()
         return R.layout.rental_invoice_lay
     }
 
-    override val viewModel: HandleStore
-        get() = invoiceViewModel
+    override fun getViewModel(): FormStateViewModel = invoiceViewModel
 
     /**
      * The back callback is registered with this fragment as lifecycle owner, so it is active only
@@ -60,7 +59,7 @@ class RentalInvoiceFrag : BaseFragment<InvoiceBindingBase, FormStateViewModel>()
         super.onViewCreated(view, savedInstanceState)
         // Must be assigned before the view model is filled, because the image loads below write
         // into binding.vehicleImage and binding.driverImage.
-        binding = viewDataBinding
+        binding = getBinding()
         // Must run before the fields are filled, since the image loading below casts
         // getNavigator() to RentalInvoiceFrag.
         invoiceViewModel.setNavigator(this)

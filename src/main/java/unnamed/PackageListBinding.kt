@@ -47,7 +47,7 @@ class PackageListBinding private constructor(
     /**
      * Null includes: this layout embeds no other binding, and slots 8-10 come from sViewsWithIds.
      */
-    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 11, null, sViewsWithIds))
+    constructor(view: View) : this(view, BindingViews.map(view, 11, null, sViewsWithIds))
 
     init {
         nameTextView.setTag(null)

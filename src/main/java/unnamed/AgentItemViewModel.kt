@@ -8,7 +8,7 @@ import com.aldania.client.drawer.rentalRideConfirm.RentalRideConfirmFragment
 
 class AgentItemViewModel(
     val agentDetail: AgentDetail,
-    val navigator: ViewModelProviderFactory,
+    val navigator: FragmentProvider,
     binding: RentalPackageBindingBase,
     isLastCard: Boolean,
     val adapter: NavigationAdapter
@@ -16,6 +16,11 @@ class AgentItemViewModel(
     val showBookNow: Boolean
     val isSelected = ObservableBoolean(false)
     val packageTitle: ObservableString
+
+    /** The confirm screen this agency row belongs to. */
+    val fragment: FragmentProvider get() = navigator
+    /** True while the price of a package of this agency is being asked for (isSelected). */
+    val isLoading: ObservableBoolean get() = isSelected
 
     init {
         val f = navigator as RentalRideConfirmFragment

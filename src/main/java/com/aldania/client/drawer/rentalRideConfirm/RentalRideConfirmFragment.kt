@@ -275,4 +275,13 @@ class RentalRideConfirmFragment :
         getLazyViewModel().setRideParams(rideParams)
     }
 
+    /** Clears or sets the chosen package and its prices, as setRideParams does. */
+    fun updatePricing(
+        packageId: Int?,
+        packageSlug: String?,
+        packageType: String?,
+        packageDetail: PackageDetail?,
+        rideParams: HashMap<String, String>
+    ) = setRideParams(packageId, packageSlug, packageType, packageDetail, rideParams)
+
 }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The name the package tap handler gives the package list's host. */
+typealias CameraConfigTask = PackageSelectionCallback

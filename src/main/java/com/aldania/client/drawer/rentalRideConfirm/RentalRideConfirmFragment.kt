@@ -52,6 +52,8 @@ class RentalRideConfirmFragment :
     var isStarted = false
 
     val lock = ReentrantReadWriteLock()
+    /** Guards the drivers and the pickup the ETA loop reads. */
+    val stateLock: ReentrantReadWriteLock get() = lock
 
 
     /**

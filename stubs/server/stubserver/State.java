@@ -80,6 +80,16 @@ public final class State {
     /** Agencies with their prices per vehicle type slug. */
     public final List<JsonObject> agencies = new ArrayList<>();
     public final List<JsonObject> promoCodes = new ArrayList<>();
+    /** Outstation regions {id, drop, drop_lat, drop_lng}. */
+    public final List<JsonObject> outstations = new ArrayList<>();
+    /** Vehicle types of rental and outstation rides, each with the service_types it serves. */
+    public final List<JsonObject> rentalVehicleTypes = new ArrayList<>();
+    /** Outstation agents: {agent: {id, firstname, lastname, slug}, prices: [per vehicle_slug]}. */
+    public final List<JsonObject> outstationAgents = new ArrayList<>();
+    /** Rental agencies: {slug, name, packages: [{id, ..., prices: {vehicle_slug: {...}}}]}. */
+    public final List<JsonObject> rentalAgencies = new ArrayList<>();
+    /** The currency symbol of outstation and rental prices. */
+    public final String currencySymbol;
     private final Map<String, Token> tokens = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
 
@@ -115,6 +125,11 @@ public final class State {
         addAll(complaintCategories, seed.getAsJsonArray("complaint_categories"));
         addAll(faq, seed.getAsJsonArray("faq"));
         if (seed.has("customer_care_number")) customerCareNumber = seed.get("customer_care_number").getAsString();
+        addAll(outstations, seed.getAsJsonArray("outstations"));
+        addAll(rentalVehicleTypes, seed.getAsJsonArray("rental_vehicle_types"));
+        addAll(outstationAgents, seed.getAsJsonArray("outstation_agents"));
+        addAll(rentalAgencies, seed.getAsJsonArray("rental_agencies"));
+        currencySymbol = seed.has("currency_symbol") ? seed.get("currency_symbol").getAsString() : "";
         zone = seed.has("zone") ? seed.getAsJsonObject("zone").deepCopy() : new JsonObject();
         addAll(vehicleTypes, seed.getAsJsonArray("vehicle_types"));
         addAll(agencies, seed.getAsJsonArray("agencies"));
@@ -169,6 +184,23 @@ public final class State {
         } catch (IOException e) {
             throw new UncheckedIOException("Cannot read seed " + seed, e);
         }
+    }
+
+    /** The outstation region of that id, or null. */
+    public JsonObject outstation(String id) {
+        for (JsonObject o : outstations) if (o.get("id").getAsString().equals(id)) return o;
+        return null;
+    }
+
+    /** The rental package of that id or slug (both unique over all agencies), or null. */
+    public JsonObject rentalPackage(String idOrSlug) {
+        for (JsonObject agency : rentalAgencies) {
+            for (JsonElement e : agency.getAsJsonArray("packages")) {
+                JsonObject p = e.getAsJsonObject();
+                if (p.get("id").getAsString().equals(idOrSlug) || p.get("slug").getAsString().equals(idOrSlug)) return p;
+            }
+        }
+        return null;
     }
 
     /** Makes a new client pair for a user (sign-up hands it out); returns {client_id, client_secret}. */

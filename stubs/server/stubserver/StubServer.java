@@ -60,6 +60,7 @@ public final class StubServer {
         TripRoutes.register(this);
         HistoryRoutes.register(this);
         BookingRoutes.register(this);
+        TripPlanRoutes.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");

@@ -47,7 +47,7 @@ class PackageListBinding private constructor(
     /**
      * Null includes: this layout embeds no other binding, and slots 8-10 come from sViewsWithIds.
      */
-    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 11, null, sViewsWithIds))
+    constructor(view: View) : this(view, BindingViews.map(view, 11, null, sViewsWithIds))
 
     init {
         nameTextView.setTag(null)
@@ -191,12 +191,12 @@ class PackageListBinding private constructor(
                             val bottomSheet: DialogFragment = RentalFairBottom()
                             // These are static fields on RentalFairBottom, so they must be set
                             // before show. A later sheet overwrites them.
-                            RentalFairBottom.translationModel = model
-                            RentalFairBottom.packageTitle = packageTitle
-                            RentalFairBottom.pkg = pkg
-                            RentalFairBottom.packageDetail = packageDetail
-                            RentalFairBottom.extraPackage = extraPackage
-                            RentalFairBottom.extraDistance = extraDistance
+                            RentalFairBottom.mTranslationModel = model
+                            RentalFairBottom.amount = packageTitle
+                            RentalFairBottom.pack = pkg
+                            RentalFairBottom.details = packageDetail
+                            RentalFairBottom.extraTimeCost = extraPackage
+                            RentalFairBottom.extraDistanceCost = extraDistance
                             bottomSheet.show(fragment.requireActivity().supportFragmentManager, "RentalFairBottom")
                         }
                         return

@@ -4,6 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import com.aldania.client.connection.responseModels.ComplaintsModel;
 import com.aldania.client.connection.responseModels.SuggestionModel;
+import com.aldania.client.connection.responseModels.OutstationModel;
 
 import java.util.ArrayList;
 
@@ -121,6 +122,9 @@ public class BaseResponse {
         private String currency;
         @SerializedName("invoice_questions")
         private ArrayList<InvoiceQuestionsList> invoiceQuestionsList;
+        /** outstation/list: the whole envelope is read as this class, so the regions are its data. */
+        @SerializedName("data")
+        private ArrayList<OutstationModel> outStationModel;
 
         public Boolean getZone() {
             return zone;
@@ -136,6 +140,10 @@ public class BaseResponse {
 
         public ArrayList<InvoiceQuestionsList> getInvoiceQuestionsList() {
             return invoiceQuestionsList;
+        }
+
+        public ArrayList<OutstationModel> getOutStationModel() {
+            return outStationModel;
         }
     }
 

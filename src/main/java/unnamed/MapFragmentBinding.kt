@@ -1,6 +1,7 @@
 package unnamed
 
 import android.graphics.Typeface
+import androidx.core.content.res.ResourcesCompat
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.util.SparseIntArray
@@ -230,8 +231,8 @@ class MapFragmentBinding private constructor(view: View, os: Array<Any?>) : MapB
                     // bold/regular typeface swap is skipped.
                     val context = (vm.getFragmentHost() as FragmentHost as MapFragment).getSafeContext()
                     if (context != null){
-                    val boldFont = Typeface.create("sans-serif", Typeface.BOLD)
-                    val regularFont = Typeface.create("sans-serif", Typeface.NORMAL)
+                    val boldFont = ResourcesCompat.getFont(context, R.font.roboto_bold)
+                    val regularFont = ResourcesCompat.getFont(context, R.font.roboto_regular)
 
                     (vm.getFragmentHost() as FragmentHost as MapFragment)._binding.dailyText.typeface = regularFont
                     (vm.getFragmentHost() as FragmentHost as MapFragment)._binding.rentalText.typeface = boldFont
@@ -266,8 +267,8 @@ class MapFragmentBinding private constructor(view: View, os: Array<Any?>) : MapB
 
                     val context = (vm.getFragmentHost() as FragmentHost as MapFragment).getSafeContext()
                     if (context != null){
-                        val boldFont = Typeface.create("sans-serif", Typeface.BOLD)
-                        val regularFont = Typeface.create("sans-serif", Typeface.NORMAL)
+                        val boldFont = ResourcesCompat.getFont(context, R.font.roboto_bold)
+                        val regularFont = ResourcesCompat.getFont(context, R.font.roboto_regular)
 
                         (vm.getFragmentHost() as FragmentHost as MapFragment)._binding.dailyText.typeface = regularFont
                         (vm.getFragmentHost() as FragmentHost as MapFragment)._binding.rentalText.typeface = regularFont

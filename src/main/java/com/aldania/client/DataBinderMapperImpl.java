@@ -76,7 +76,6 @@ import unnamed.FragmentGetStartedBinding;
 import unnamed.FragmentHistoryListBinding;
 import unnamed.InvoiceDetailBinding;
 import unnamed.FragmentLanguagesBinding;
-import unnamed.LayoutIncludeBinding;
 import unnamed.LoginFragmentBinding;
 import unnamed.MapFragmentBinding;
 import unnamed.FragmentNotificationBinding;
@@ -116,6 +115,7 @@ import unnamed.OutStationSearchBinding2;
 import unnamed.RideConfirmChangeAddressBinding;
 import unnamed.PaginationLoadingBinding;
 import unnamed.ProAddFavouritesBinding;
+import unnamed.ProgressDialogBinding;
 import unnamed.ProgressDialogBinding2;
 import unnamed.RatingQuestionHelperBinding;
 import unnamed.RentalInvoiceLayBinding;
@@ -563,17 +563,17 @@ public class DataBinderMapperImpl extends BaseDataBinderMapper {
           if ("layout/fragment_complaints_history_0".equals(tag)) {
             Object[] os = BindingViews.map(view, 3, ComplaintsHistoryBinding.includes, ComplaintsHistoryBinding.viewsWithIds);
             RecyclerView view1 = (RecyclerView) os[2];
-            LayoutIncludeBinding included = (LayoutIncludeBinding) os[1];
+            ProgressDialogBinding included = (ProgressDialogBinding) os[1];
             ComplaintsHistoryBinding binding = new ComplaintsHistoryBinding(null, included, view, view1);
             binding.dirtyFlags = -1L;
             ((ConstraintLayout) os[0]).setTag(null);
             // The include slot can be null, so the outer binding is handed to the included one
             // only when it is present. This runs after the constructor has taken the included
-            // binding from index 1. It runs before r(view) and j(), the same as in cases 37, 50,
+            // binding from index 1. It runs before the root is tagged and the bindings invalidated, the same as in cases 37, 50,
             // 57 and 62.
-            a includedBinding = binding.includedBinding;
+            ViewDataBinding includedBinding = binding.includedBinding;
             if (includedBinding != null) {
-              includedBinding.X = binding;
+              androidx.databinding.BindingRootTags.contain(binding, includedBinding);
             }
             androidx.databinding.BindingRootTags.set(binding, view);
             binding.invalidateAll();
@@ -589,7 +589,7 @@ public class DataBinderMapperImpl extends BaseDataBinderMapper {
             MaterialButton button = (MaterialButton) os[1];
             FloatingActionButton button1 = (FloatingActionButton) os[3];
             TabItem item = (TabItem) os[6];
-            LayoutIncludeBinding included = (LayoutIncludeBinding) os[2];
+            ProgressDialogBinding included = (ProgressDialogBinding) os[2];
             TabItem item1 = (TabItem) os[7];
             CardView view1 = (CardView) os[4];
             TabLayout layout = (TabLayout) os[5];
@@ -598,9 +598,9 @@ public class DataBinderMapperImpl extends BaseDataBinderMapper {
             binding.dirtyFlags = -1L;
             binding.boundView.setTag(null);
             ((ConstraintLayout) os[0]).setTag(null);
-            a includedBinding = binding.includedBinding;
+            ViewDataBinding includedBinding = binding.includedBinding;
             if (includedBinding != null) {
-              includedBinding.X = binding;
+              androidx.databinding.BindingRootTags.contain(binding, includedBinding);
             }
             androidx.databinding.BindingRootTags.set(binding, view);
             binding.invalidateAll();
@@ -694,14 +694,14 @@ public class DataBinderMapperImpl extends BaseDataBinderMapper {
             Object[] os = BindingViews.map(view, 5, FragmentOutstationRideConfirmBinding.includes, FragmentOutstationRideConfirmBinding.viewsWithIds);
             CardView view1 = (CardView) os[2];
             RecyclerView view2 = (RecyclerView) os[4];
-            LayoutIncludeBinding included = (LayoutIncludeBinding) os[1];
+            ProgressDialogBinding included = (ProgressDialogBinding) os[1];
             CardView view3 = (CardView) os[3];
             FragmentOutstationRideConfirmBinding binding = new FragmentOutstationRideConfirmBinding(null, view, view1, view2, included);
             binding.dirtyFlags = -1L;
             ((ConstraintLayout) os[0]).setTag(null);
-            a includedBinding = binding.includedBinding;
+            ViewDataBinding includedBinding = binding.includedBinding;
             if (includedBinding != null) {
-              includedBinding.X = binding;
+              androidx.databinding.BindingRootTags.contain(binding, includedBinding);
             }
             androidx.databinding.BindingRootTags.set(binding, view);
             binding.invalidateAll();
@@ -754,16 +754,16 @@ public class DataBinderMapperImpl extends BaseDataBinderMapper {
             RecyclerView view1 = (RecyclerView) os[6];
             FloatingActionButton button = (FloatingActionButton) os[5];
             TextView view2 = (TextView) os[3];
-            LayoutIncludeBinding included = (LayoutIncludeBinding) os[4];
+            ProgressDialogBinding included = (ProgressDialogBinding) os[4];
             TextView view3 = (TextView) os[1];
             TextView view4 = (TextView) os[2];
             FragmentRideConfirmationBinding binding = new FragmentRideConfirmationBinding(null, included, view, view2, view3, view4, view1, button);
             binding.dirtyFlags = -1L;
             ((ConstraintLayout) os[0]).setTag(null);
             binding.firstText.setTag(null);
-            a includedBinding = binding.includedBinding;
+            ViewDataBinding includedBinding = binding.includedBinding;
             if (includedBinding != null) {
-              includedBinding.X = binding;
+              androidx.databinding.BindingRootTags.contain(binding, includedBinding);
             }
             binding.secondText.setTag(null);
             binding.thirdText.setTag(null);
@@ -808,14 +808,14 @@ public class DataBinderMapperImpl extends BaseDataBinderMapper {
         case 62: {
           if ("layout/fragment_suggestion_history_0".equals(tag)) {
             Object[] os = BindingViews.map(view, 3, FragmentSuggestionHistoryBinding.includes, FragmentSuggestionHistoryBinding.viewsWithIds);
-            LayoutIncludeBinding included = (LayoutIncludeBinding) os[1];
+            ProgressDialogBinding included = (ProgressDialogBinding) os[1];
             RecyclerView view1 = (RecyclerView) os[2];
             FragmentSuggestionHistoryBinding binding = new FragmentSuggestionHistoryBinding(null, included, view, view1);
             binding.dirtyFlags = -1L;
             ((ConstraintLayout) os[0]).setTag(null);
-            a includedBinding = binding.includedBinding;
+            ViewDataBinding includedBinding = binding.includedBinding;
             if (includedBinding != null) {
-              includedBinding.X = binding;
+              androidx.databinding.BindingRootTags.contain(binding, includedBinding);
             }
             androidx.databinding.BindingRootTags.set(binding, view);
             binding.invalidateAll();

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.text.method.PasswordTransformationMethod
 import android.view.View
 import com.google.android.material.datepicker.MaterialDatePicker
-import com.google.android.material.snackbar.SnackbarContentLayout
+import com.google.android.material.snackbar.Snackbar as MessageBar
 import com.aldania.client.MainActivity
 import com.aldania.client.base.BaseAppActivity
 import com.aldania.client.base.BaseFragment
@@ -52,7 +52,7 @@ class ClickHandler(
 		when (type) {
 			1 -> {
 				val d = target as AddressEditDialog
-				val et = d.binding.pickupAddress
+				val et = d.getBinding().pickupAddress
 				d.hideKeyboard(et)
 				d.dismiss()
 			}
@@ -65,7 +65,7 @@ class ClickHandler(
 				d.dismiss()
 			}
 
-			4 -> (target as BaseAppActivity).checkConnection()
+			4 -> (target as BaseAppActivity<*, *>).checkConnection()
 			5 -> {
 				val c = target as ClearableInput
 				c.editText?.let { et ->
@@ -93,9 +93,9 @@ class ClickHandler(
 				val fragment = target as FaqFragment
 				FragmentNavigation.findNavController(fragment).navigateUp()
 				// Transaction for this fragment on its parent manager
-				val transaction = androidx.fragment.app.a(fragment.parentFragmentManager)
-				transaction.g(fragment)
-				transaction.e(false)
+				val transaction = fragment.parentFragmentManager.beginTransaction()
+				transaction.remove(fragment)
+				transaction.commit()
 			}
 
 			12 -> FragmentNavigation.findNavController(target as HistoryListFragment).navigateUp()
@@ -107,11 +107,7 @@ class ClickHandler(
 					"Extracted STR>>" + activity.test + "<<" + activity.session.prefs.getString("id_mid", ""),
 					0
 				)
-				val actionView = (snackbar.layout.getChildAt(0) as SnackbarContentLayout).actionView
-				TextUtils.isEmpty("Action")
-				actionView.visibility = View.GONE
-				actionView.setOnClickListener(null)
-				snackbar.hasAction = false
+				snackbar.setAction("Action", null)
 				snackbar.show()
 			}
 
@@ -127,7 +123,7 @@ class ClickHandler(
 				// isAdded is checked first. The dialog closes only when its parent is RentalFrag,
 				// and otherwise the click leaves it open.
 				if (d.isAdded && d.requireParentFragment() is RentalFrag) {
-					(d.requireParentFragment() as RentalFrag).viewModel.onOutOfServiceClosed()
+					(d.requireParentFragment() as RentalFrag).getViewModel().onOutOfServiceClosed()
 					d.dismiss()
 				}
 			}
@@ -159,7 +155,7 @@ class ClickHandler(
 			24 -> FragmentNavigation.findNavController(target as ReferralFrag).navigateUp()
 			25 -> {
 				val h = target as RegisterViewModel
-				if ((h.fragment as BaseFragment).isNetworkAvailable) {
+				if ((h.fragment as BaseFragment<*, *>).isNetworkAvailable()) {
 					h.hasRequestedCredentials = false
 					// Cleared so that parts from an earlier attempt, such as an email that is now
 					// blank, are not sent again.
@@ -197,7 +193,7 @@ class ClickHandler(
 						h.fetchWithParams((h.fragment as RegisterFragment).requestContext())
 					}
 				} else {
-					(h.fragment as BaseFragment).showNoNetworkMessage()
+					(h.fragment as BaseFragment<*, *>).showNoNetworkMessage()
 				}
 			}
 

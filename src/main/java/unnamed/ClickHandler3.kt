@@ -1,6 +1,8 @@
 package unnamed
 
 import android.app.Dialog
+import androidx.appcompat.app.AppCompatDialog as DialogBase
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import android.content.Intent
 import android.view.View
 import com.aldania.client.R
@@ -62,7 +64,7 @@ class ClickHandler3(private val kind: Int, private val receiver: Any?, private v
             }
             3 -> {
                 val activity = receiver as DrawerActivity
-                activity.showVerifyDialog(activity.drawerViewModel.translations.txt_verfiy_trip_start_km ?: "", argument as String)
+                activity.showVerifyDialog(activity.drawerViewModel.translationModel.txt_verfiy_trip_start_km ?: "", argument as String)
             }
             4 -> {
                 val holder = receiver as RequestViewModel
@@ -73,14 +75,14 @@ class ClickHandler3(private val kind: Int, private val receiver: Any?, private v
                 // apiCallType is set before the network check, so it changes even when no request
                 // is sent.
                 viewModel.apiCallType = 1
-                if ((viewModel.getNavigator() as BaseFragment).isNetworkAvailable()) {
+                if ((viewModel.getNavigator() as BaseFragment<*, *>).isNetworkAvailable()) {
                     val params = viewModel.requestParams
                     // The shared params map is cleared first so only request_id goes out.
                     params.clear()
                     params.put("request_id", requestId)
                     viewModel.cancelRequest(params)
                 } else {
-                    (viewModel.getNavigator() as BaseFragment).showNoNetworkMessage()
+                    (viewModel.getNavigator() as BaseFragment<*, *>).showNoNetworkMessage()
                 }
 
                 // The dialog closes whether or not the cancel request was sent.
@@ -105,7 +107,7 @@ class ClickHandler3(private val kind: Int, private val receiver: Any?, private v
                     (model as LanguageFrag).languageViewModel.selectedLanguage.set(languages.code!!)
                     (model as LanguageFrag).languageViewModel.preferences.putString(
                         "CURRENT_LANGUAGE",
-                        languages.code
+                        languages.code!!
                     )
                     (model as LanguageFrag).languageViewModel.preferences.putInt("TRANSLATION_TIME_NOW", (languages.updatedDate!!).toInt())
                     adapter.selectedPosition = holder.adapterPosition
@@ -199,7 +201,7 @@ class ClickHandler3(private val kind: Int, private val receiver: Any?, private v
                                 val rideParams = if (fragment.isAdded) fragment.getLazyViewModel().rideParams else null
                                 val slug = item.slug
                                 val city = if (fragment.isAdded) fragment.getLazyViewModel().city else null
-                                service.rentalEta(rideParams!!, slug!!, city!!)?.enqueue(RentalPricingCallback(model, item))
+                                service.getRentalEta(rideParams!!, slug!!, city!!)?.enqueue(RentalPricingCallback(model, item))
                             }
                         }
                     }

@@ -17,7 +17,7 @@ import com.aldania.client.loginOrSignup.register.RegisterFragment
 import okhttp3.RequestBody
 import java.io.File
 
-class RegisterViewModel(private val session: Session, private val mConnect: ApiService) :
+class RegisterViewModel(val session: Session, private val mConnect: ApiService) :
     BaseRequestPresenter(
         session, mConnect
     ) {

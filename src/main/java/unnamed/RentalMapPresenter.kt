@@ -228,6 +228,13 @@ class RentalMapPresenter(
         }
     }
 
+    /** Gives the map its gestures back when the out-of-service dialog closes, so a new pickup can be picked. */
+    fun onOutOfServiceClosed() {
+        map?.uiSettings?.setScrollGesturesEnabled(true)
+        map?.uiSettings?.setRotateGesturesEnabled(true)
+        map?.uiSettings?.setZoomGesturesEnabled(true)
+    }
+
     /**
      * Does nothing without a pickup location or an added fragment. The geocode result goes to a
      * TaskDispatcher of kind 8.

@@ -1,6 +1,9 @@
 package unnamed
 
 import android.os.Bundle
+import androidx.navigation.NavController
+import androidx.navigation.NavDeepLink
+import androidx.navigation.NavInflater
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.R
 import com.aldania.client.MainActivity
@@ -57,7 +60,7 @@ class ViewModelFactoryLambda(
             }
             2 -> {
                 val b = receiver as AddressEditDialog
-                val f = b.vmProviderFactory
+                val f = b.viewModelFactory
                 return ViewModelProviderFactory(b, f).get(AddressEditViewModel::class.java)
             }
             3 -> {
@@ -67,7 +70,7 @@ class ViewModelFactoryLambda(
             }
             4 -> {
                 val b = receiver as CameraXDialog
-                val d = b.viewModelProvider
+                val d = b.viewModelFactory
                 return ViewModelProviderFactory(b, d).get(CameraViewModel::class.java)
             }
             5 -> {
@@ -82,7 +85,7 @@ class ViewModelFactoryLambda(
             }
             7 -> {
                 val b = receiver as ComplaintsHistory
-                val e = b.vmProviderFactory
+                val e = b.navigator
                 return ViewModelProviderFactory(b, e).get(ComplaintsViewModel::class.java)
             }
             8 -> {
@@ -97,12 +100,12 @@ class ViewModelFactoryLambda(
             }
             10 -> {
                 val b = receiver as CountryListDialog
-                val x = b.vmProviderFactory
+                val x = b.viewModelFactory
                 return ViewModelProviderFactory(b, x).get(ApplyPromoCallback::class.java)
             }
             11 -> {
                 val b = receiver as DisclosureDialog
-                val e = b.vmProviderFactory
+                val e = b.listener!!
                 return ViewModelProviderFactory(b, e).get(DisclosureViewModel::class.java)
             }
             12 -> {
@@ -127,7 +130,7 @@ class ViewModelFactoryLambda(
             }
             16 -> {
                 val b = receiver as InvoiceFragment
-                val e = b.vmProviderFactory
+                val e = b.factory
                 return ViewModelProviderFactory(b, e).get(CancelRidePresenter::class.java)
             }
             17 -> {
@@ -153,7 +156,7 @@ class ViewModelFactoryLambda(
             }
             21 -> {
                 val b = receiver as MapFragment
-                val x = b.viewModelFagtory
+                val x = b.navigator!!
                 return ViewModelProviderFactory(b, x).get(MapViewModel::class.java)
             }
             22 -> {
@@ -165,7 +168,7 @@ class ViewModelFactoryLambda(
                 val b = receiver as String
                 // Builds a deep link from the URI pattern alone. The action and MIME type are
                 // null.
-                return NavDeepLink(b, null, null)
+                return NavDeepLink(b)
             }
             24 -> {
                 val b = receiver as NavHostFragment
@@ -290,12 +293,12 @@ class ViewModelFactoryLambda(
             }
             27 -> {
                 val b = receiver as OutStationFrag
-                val e = b.vmProviderFactory
+                val e = b.helper
                 return ViewModelProviderFactory(b, e).get(MapViewModel2::class.java)
             }
             else -> {
                 val b = receiver as OutStationListFragment
-                val f = b.viewModelFactory
+                val f = b.helper
                 val ivf = ViewModelProviderFactory(b, f)
                 return ivf.get(OutStationListCallback::class.java)
             }

@@ -39,7 +39,7 @@ class ViewModelFactoryLambda2(val target: Any, val kind: Int) : Function0<Any> {
         when (kind) {
 
             0 -> {
-                val vmProviderFactory = (target as OutstationInvoice).vmProviderFactory
+                val vmProviderFactory = (target as OutstationInvoice).useCaseStateHolder!!
                 return ViewModelProviderFactory(target, vmProviderFactory).get(TripViewModel::class.java)
             }
 
@@ -53,7 +53,7 @@ class ViewModelFactoryLambda2(val target: Any, val kind: Int) : Function0<Any> {
             {
                 // Navigation branches have no value to produce and return Unit.
                 val fragment = (target as OutstationRidePresenter).navigator() as OutstationRideConfirm
-                    CaptureSupport.navControllerOf(fragment)
+                    FragmentNavigation.findNavController(fragment)
                         .navigate(R.id.to_map_fragment, null, null)
                 return Unit
             }
@@ -61,7 +61,7 @@ class ViewModelFactoryLambda2(val target: Any, val kind: Int) : Function0<Any> {
             3 -> {
                 val file = (target as LazyInitAction).invoke() as File
                 val name = file.name
-                val extension = FileExtensionsKt.extensionOf(name, "")
+                val extension = name.substringAfterLast('.', "")
                 val required = "preferences_pb"
                 // For example, "settings.preferences_pb" passes. Any other extension throws
                 // IllegalStateException naming the file.
@@ -89,24 +89,24 @@ class ViewModelFactoryLambda2(val target: Any, val kind: Int) : Function0<Any> {
             }
 
             7 -> {
-                val vmProviderFactory = (target as RentalFrag).vmProviderFactory
+                val vmProviderFactory = (target as RentalFrag).navigationHelper
                 return ViewModelProviderFactory(target, vmProviderFactory).get(RentalViewModel::class.java)
             }
 
             8 -> {
-                val vmProviderFactory = (target as RentalInvoiceFrag).vmProviderFactory
+                val vmProviderFactory = (target as RentalInvoiceFrag).navigator!!
                 return ViewModelProviderFactory(target, vmProviderFactory).get(FormStateViewModel::class.java)
             }
 
             9 -> {
-                val vmProviderFactory = (target as RentalRideConfirmFragment).vmProviderFactory
+                val vmProviderFactory = (target as RentalRideConfirmFragment).host!!
                 return ViewModelProviderFactory(target, vmProviderFactory).get(RentalRideConfirmViewModel::class.java)
             }
 
             10 -> {
-                val fragment = (target as RentalRideConfirmViewModel).navigator() as RentalRideConfirmFragment
+                val fragment = (target as RentalRideConfirmViewModel).getNavigator() as RentalRideConfirmFragment
 
-                    CaptureSupport.navControllerOf(fragment)
+                    FragmentNavigation.findNavController(fragment)
                         .navigate(R.id.to_map_fragment, null, null)
                 return Unit
             }
@@ -124,7 +124,7 @@ class ViewModelFactoryLambda2(val target: Any, val kind: Int) : Function0<Any> {
             }
 
             13 -> {
-                CaptureSupport.navControllerOf(((target as RideConfirmPresenter).navigator() as RideConfirmFragment))
+                FragmentNavigation.findNavController(((target as RideConfirmPresenter).getNavigator() as RideConfirmFragment))
                     .navigate(R.id.to_map_fragment, null, null)
                 return Unit
             }
@@ -190,7 +190,7 @@ class ViewModelFactoryLambda2(val target: Any, val kind: Int) : Function0<Any> {
             }
 
             22 -> {
-                val vmProviderFactory = (target as SuggestionHistory).vmProviderFactory
+                val vmProviderFactory = (target as SuggestionHistory).navigator
                 return ViewModelProviderFactory(target, vmProviderFactory).get(SuggestionHistoryViewModel::class.java)
             }
 
@@ -226,7 +226,7 @@ class ViewModelFactoryLambda2(val target: Any, val kind: Int) : Function0<Any> {
 
             27 -> {
                 val fragment = target as TypeSelectionFragment
-                val factory = fragment.vmProviderFactory
+                val factory = fragment.viewModelFactory
                 return ViewModelProviderFactory(fragment, factory).get(
                         VehicleTypesPresenter::class.java)
             }

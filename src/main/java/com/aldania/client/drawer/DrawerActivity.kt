@@ -36,6 +36,9 @@ class DrawerActivity : BaseAppActivity<ActivityDrawerBinding, RideRequestPresent
     val rideRequestPresenter: RideRequestPresenter
         get() = presenterLazy.value as RideRequestPresenter
 
+    val drawerViewModel: RideRequestPresenter
+        get() = rideRequestPresenter
+
     lateinit var navController: NavController
     var drawerLayout: DrawerLayout? = null
 
@@ -89,6 +92,14 @@ class DrawerActivity : BaseAppActivity<ActivityDrawerBinding, RideRequestPresent
         val header = binding.navView.getHeaderView(0) ?: return
         val image = header.findViewById<android.widget.ImageView>(R.id.drawer_pro_pic) ?: return
         Glide.with(this).load(url).into(image)
+    }
+
+    /** The trip's start-km meter photo, large, under [title], for the rider to check. */
+    fun showVerifyDialog(title: String, imageUrl: String) {
+        val image = android.widget.ImageView(this)
+        image.adjustViewBounds = true
+        Glide.with(this).load(imageUrl).into(image)
+        androidx.appcompat.app.AlertDialog.Builder(this).setTitle(title).setView(image).show()
     }
 
     /** The driver is on the way: the trip screen follows the ride. */

@@ -10,11 +10,14 @@ import unnamed.AppUtils
 import unnamed.SelectCompanyBinding
 import unnamed.SelectCompanyViewModel
 import unnamed.ViewContract
+import unnamed.UseCaseStateHolder
 import unnamed.ViewModelLazyInitializer
 
 class SelectCompany :
     BaseDialog<SelectCompanyBinding, SelectCompanyViewModel>(),
     ViewContract {
+
+    lateinit var vmProviderFactory: UseCaseStateHolder
 
     /**
      * The view model is created on first access and the same instance is reused afterwards.

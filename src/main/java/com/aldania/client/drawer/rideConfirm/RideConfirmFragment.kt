@@ -156,6 +156,8 @@ class RideConfirmFragment : BaseFragment<RideConfirmBinding, RideConfirmPresente
     }
 
     private var host : UseCaseStateHolder? = null
+    val vmProviderFactory: UseCaseStateHolder
+        get() = host!!
 
 
     fun getAppContext(): Context {

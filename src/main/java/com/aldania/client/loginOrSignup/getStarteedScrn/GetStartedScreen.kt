@@ -26,6 +26,8 @@ class GetStartedScreen : BaseFragment<FragmentGetStartedBinding, GetStartedRespo
     var backPressedOnce = false
 
     private var navigator: ViewModelFactoryProvider? = null
+    val vmProviderFactory: ViewModelFactoryProvider
+        get() = navigator!!
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_get_started

@@ -61,6 +61,8 @@ class LoginFragment : BaseFragment<CounterState, MapSession>(), LoginNavigator {
         )
 
     private var navigator: ViewModelFactoryProvider? = null
+    val vmProviderFactory: ViewModelFactoryProvider
+        get() = navigator!!
     lateinit var data: AvailableCountryAndKLang
 
     override fun getLayoutId(): Int {

@@ -53,8 +53,8 @@ class LambdaCallback(
             // way.
             if (response.place.location != null) {
                 (target as AddressEditDialog).apply {
-                    viewModel().selectedLatLng.value = response.place.location
-                    viewModel().isPlaceSelected.value = true
+                    getViewModel().selectedLatLng.value = response.place.location
+                    getViewModel().isPlaceSelected.value = true
                     val lastLatLng = AddressEditDialog.latLng
                     LatLng(
                         lastLatLng.latitude,
@@ -62,13 +62,13 @@ class LambdaCallback(
                     ).toString()
                     // The selected position is stored even when the map is not ready yet; only the
                     // camera move is skipped.
-                    googleMap?.let {
+                    map?.let {
                         // Zoom 20 here, while the other place-selection branches use 16.
-                        moveMapTo(
+                        BaseRequestPresenter.moveMapTo(
                             it,
-                            viewModel().selectedLatLng.value,
+                            getViewModel().selectedLatLng.value,
                             20f,
-                            activityOrNull()
+                            getHostActivity()
                         )
                     }
                 }
@@ -109,7 +109,7 @@ class LambdaCallback(
                     // The activity is passed only while the fragment is added, because
                     // requireActivity throws once it is detached.
                     val fragment = viewModel.getHost() as MapFragment
-                    moveMapTo(
+                    BaseRequestPresenter.moveMapTo(
                         map,
                         currentLatLng,
                         viewModel.zoomLevel,
@@ -148,7 +148,7 @@ class LambdaCallback(
             Unit
         }
         7 -> {
-            (target as OtpFragment).viewModel()
+            (target as OtpFragment).viewModel
             Unit
         }
         8 -> {
@@ -157,12 +157,12 @@ class LambdaCallback(
             // map to it at zoom 16.
             if (response.place.latLng != null) {
                 (target as OutStationSearchFragment).apply {
-                    viewModel().selectedLatLng.value = response.place.latLng
-                    moveMapTo(
-                        googleMap(),
-                        viewModel().selectedLatLng.value,
+                    getOutStationViewModel().selectedLatLng.value = response.place.latLng
+                    BaseRequestPresenter.moveMapTo(
+                        getgoogleMap(),
+                        getOutStationViewModel().selectedLatLng.value,
                         16f,
-                        activityOrNull()
+                        safeActivity
                     )
                 }
             }
@@ -173,7 +173,7 @@ class LambdaCallback(
             if (response.place.latLng != null) {
                 (target as ProAddFavourites).apply {
                     viewModel().selectedLatLng.value = response.place.latLng
-                    moveMapTo(
+                    BaseRequestPresenter.moveMapTo(
                         googleMap(),
                         viewModel().selectedLatLng.value,
                         16f,
@@ -191,7 +191,7 @@ class LambdaCallback(
             if (response.place.latLng != null) {
                 (target as RideConfirmChangeAddress).apply {
                     viewModel().selectedLatLng.value = response.place.latLng
-                    moveMapTo(
+                    BaseRequestPresenter.moveMapTo(
                         googleMap(),
                         viewModel().selectedLatLng.value,
                         16f,

@@ -21,18 +21,17 @@ class LocationUpdateCallback(val owner: Any, val type: Int) : LocationCallback()
                 // CountryLocationPresenter
                 val model = owner as CountryLocationPresenter
                 // Each non-null location in the batch overwrites currentLatLng, so the last one
-                // wins. Updates are removed through model.translationLoader, not through this
-                // callback.
+                // wins. Updates are removed through model.locationCallback, which is this callback.
                 for (location in locationResult.locations) {
                     if (location != null) {
                         model.currentLatLng.set(LatLng(location.latitude, location.longitude))
-                        model.fusedLocationClient.removeLocationUpdates(model.translationLoader)
+                        model.fusedLocationClient.removeLocationUpdates(model.locationCallback)
                     }
                 }
                 // currentLatLng must already hold a LatLng. A batch with no usable location saves
                 // the earlier value again.
-                model.session.save("CURRENT_LATITUDE", "" + (model.currentLatLng.value!! as LatLng).latitude)
-                model.session.save("CURRENT_LONGITUDE", "" + (model.currentLatLng.value!! as LatLng).longitude)
+                model.session.save("CURRENT_LATITUDE", "" + (model.currentLatLng.get()!! as LatLng).latitude)
+                model.session.save("CURRENT_LONGITUDE", "" + (model.currentLatLng.get()!! as LatLng).longitude)
             }
             1 -> {
                 // MapFragment
@@ -141,22 +140,22 @@ class LocationUpdateCallback(val owner: Any, val type: Int) : LocationCallback()
                     // rideNow is set before the setup so that a second result skips it.
                     if (!fragment.rideNow) {
                         fragment.rideNow = true
-                        fragment.getRentalViewModel().session.save("CURRENT_LATITUDE", locationResult.lastLocation!!.latitude.toString())
-                        fragment.getRentalViewModel().session.save("CURRENT_LONGITUDE", locationResult.lastLocation!!.longitude.toString())
-                        fragment.getRentalViewModel().currentLatLng = LatLng(locationResult.lastLocation!!.latitude, locationResult.lastLocation!!.longitude)
-                        val googleMap = fragment.getRentalViewModel().googleMap
+                        fragment.getRentalViewModel().appSession.save("CURRENT_LATITUDE", locationResult.lastLocation!!.latitude.toString())
+                        fragment.getRentalViewModel().appSession.save("CURRENT_LONGITUDE", locationResult.lastLocation!!.longitude.toString())
+                        fragment.getRentalViewModel().pickupLatLng = LatLng(locationResult.lastLocation!!.latitude, locationResult.lastLocation!!.longitude)
+                        val googleMap = fragment.getRentalViewModel().map
                         if (googleMap != null) {
                             val model = fragment.getRentalViewModel()
-                            val arg1 = fragment.getRentalViewModel().currentLatLng
+                            val arg1 = fragment.getRentalViewModel().pickupLatLng
                             model.moveMapTo(googleMap, arg1, fragment.getRentalViewModel().defaultZoom, fragment.activityOrNull())
                         }
-                        fragment.getRentalViewModel().onRentalLocationReady()
+                        fragment.getRentalViewModel().reverseGeocodePickup()
                         val model = fragment.getRentalViewModel()
-                        val arg1 = fragment.getRentalViewModel().currentLatLng!!
-                        val arg2 = fragment.getRentalViewModel().currentLatLng!!
-                        model.updatePickupLocation(java.lang.String.valueOf(arg1.latitude), java.lang.String.valueOf(arg2.longitude))
-                        // Cleared after updatePickupLocation has been started.
-                        fragment.getRentalViewModel().isLoading = false
+                        val arg1 = fragment.getRentalViewModel().pickupLatLng!!
+                        val arg2 = fragment.getRentalViewModel().pickupLatLng!!
+                        model.checkPickupZone(java.lang.String.valueOf(arg1.latitude), java.lang.String.valueOf(arg2.longitude))
+                        // Cleared after checkPickupZone has been started.
+                        fragment.getRentalViewModel().isLoading.set(false)
                         fragment.startLocationObserver()
                     }
                 }

@@ -31,6 +31,8 @@ class OutStationResponseHandler(
     private val searchText = ObservableString("")
     /** The place under the map's centre pin. */
     val pickupLatLng = ObservableField<LatLng>()
+    /** The place picked from the search results; the map is moved there. */
+    val selectedLatLng = androidx.lifecycle.MutableLiveData<LatLng>()
 
     fun moveMapTo(map: GoogleMap?, latLng: LatLng?, zoom: Float, activity: FragmentActivity?) =
         BaseRequestPresenter.moveMapTo(map, latLng, zoom, activity)

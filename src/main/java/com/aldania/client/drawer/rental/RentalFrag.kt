@@ -50,7 +50,7 @@ class RentalFrag : BaseFragment<FragmentRentalBinding, RentalViewModel>(), Renta
     private val rentalViewModel by lazy { ViewModelProvider(this)[RentalViewModel::class.java] }
     lateinit var navigationHelper: UseCaseStateHolder
     lateinit var locationHelper: TypesAdapter
-    private var rideNow = false
+    var rideNow = false
     var locationObserver: LocationObserver? = null
 
     override fun getViewModel(): RentalViewModel {
@@ -58,6 +58,8 @@ class RentalFrag : BaseFragment<FragmentRentalBinding, RentalViewModel>(), Renta
     }
 
     fun getRentalViewModel(): RentalViewModel = rentalViewModel
+
+    fun activityOrNull(): FragmentActivity? = if (isAdded) requireActivity() else null
 
     override fun getLayoutId(): Int = R.layout.fragment_rental
 

@@ -18,7 +18,6 @@ import com.aldania.client.drawer.profile.proAddFvourites.ProAddFavourites
 import com.aldania.client.drawer.rideConfirm.changeAddress.RideConfirmChangeAddress
 import com.aldania.client.drawer.tripAddressChange.TripAddressChangeFrag
 import com.aldania.client.loginOrSignup.otp.OtpFragment
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 /**

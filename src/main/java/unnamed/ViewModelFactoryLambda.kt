@@ -32,7 +32,6 @@ import com.aldania.client.loginOrSignup.getStarteedScrn.GetStartedScreen
 import com.aldania.client.loginOrSignup.login.LoginFragment
 import com.aldania.client.loginOrSignup.otp.OtpFragment
 import kotlin.collections.ArrayDeque
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 import kotlin.time.AbstractLongTimeSource
 

@@ -1,6 +1,8 @@
 package unnamed
 
 import com.aldania.client.connection.BaseResponse
+import androidx.databinding.ObservableField
+import com.google.android.gms.maps.model.LatLng
 import com.aldania.client.connection.responseModels.RequestData
 
 import java.util.HashMap
@@ -57,8 +59,8 @@ class CancelRidePresenter(session: Session, val connect: ApiService) : BaseReque
     val contactText = ObservableString("")
     val isAirportRide = BoolLiveData(false)
     val isRoundTrip = BoolLiveData(false)
-    val startLabel = ObservableString()
-    val endLabel = ObservableString()
+    val startLabel = ObservableField<LatLng>()
+    val endLabel = ObservableField<LatLng>()
     val isSelected = BoolLiveData(false)
     val isChecked = BoolLiveData(false)
     val cancelMessage = ObservableString("")
@@ -72,6 +74,14 @@ class CancelRidePresenter(session: Session, val connect: ApiService) : BaseReque
     val isRefreshing = BoolLiveData(false)
     val isFailed = BoolLiveData(false)
     val isDone = BoolLiveData(false)
+    val extraText = ObservableString("")
+    val requestNumberText = ObservableString("")
+    val vehicleNumberText = ObservableString("")
+    val endDateText = ObservableString("")
+    val endTimeText = ObservableString("")
+    val isBillVisible = BoolLiveData(false)
+    val isServiceTaxVisible = BoolLiveData(false)
+    val serviceTaxText = ObservableString("")
 
     init {
         ObservableString("")

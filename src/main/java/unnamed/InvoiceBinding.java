@@ -116,7 +116,7 @@ public final class InvoiceBinding extends InvoiceBindingBase {
     public InvoiceBinding(View root) {
         // 95 slots cover indices 0 through 94. Any layout index above 94 would need this count
         // raised as well.
-        this(root, androidx.databinding.a.l(root, 95, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 95, null, sViewsWithIds));
     }
 
     /**
@@ -323,7 +323,7 @@ public final class InvoiceBinding extends InvoiceBindingBase {
                 // listeners and translated labels.
                 dirtyFlags |= 0x4000000000000L;
             }
-            d();
+            notifyChange();
             requestRebind();
         }
         else {
@@ -333,7 +333,7 @@ public final class InvoiceBinding extends InvoiceBindingBase {
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Local ids map one to one onto dirtyFlags bits. Id N sets 1L << N, so the onChangeField
         // number, the updateRegistration id and the bit tested in executeBindings must all agree.

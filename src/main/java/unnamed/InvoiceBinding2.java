@@ -21,14 +21,14 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
     // Binding indexes of views that have an id but no bound expression
     public static final SparseIntArray sViewIndexes = new SparseIntArray();
     /**
-     * Created on the first bind that has a view model and reused afterwards; e() only changes its
+     * Created on the first bind that has a view model and reused afterwards; executeBindings() only changes its
      * target.
      */
-    public BindingClickListener clickListener;
+    public InvoiceClickListener clickListener;
     // One dirty bit per observed field, plus bits for the chosen branch of each conditional
     public long dirtyFlags = -1L;
     /**
-     * Only cleared or reset to 0 in this class; i() still checks it.
+     * Only cleared or reset to 0 in this class; hasPendingBindings() still checks it.
      */
     public long dirtyFlagsHigh = -1L;
     public final TextView tripIdText;
@@ -96,7 +96,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
      * from sViewIndexes.
      */
     public InvoiceBinding2(View view) {
-        this(view, androidx.databinding.a.l(view, 78, null, sViewIndexes));
+        this(view, mapBindings(null, view, 78, null, sViewIndexes));
     }
 
     /**
@@ -211,8 +211,8 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
         paymentModeText.setTag(null);
         // j() comes last so that every view field is assigned before the first full bind is
         // requested.
-        r(view);
-        j();
+        setRootTag(view);
+        invalidateAll();
     }
 
     /**
@@ -537,7 +537,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         // Local copy. Branch bits 44 to 63 are only ever added to this copy, never to the field.
         long dirtyFlags;
         // Take and clear the pending bits under the lock, then compute outside it. A change that
@@ -584,7 +584,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
         String driverRating;
         String driverName;
         boolean hideBaseFare;
-        BindingClickListener listener;
+        InvoiceClickListener listener;
         TranslationModel model;
         String rentAmount;
         String tripId;
@@ -620,7 +620,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 } else {
                     field = null;
                 }
-                u(0, field);
+                updateRegistration(0, field);
                 if (field != null) {
                     baseFareNote = (String) field.value;
                 } else {
@@ -636,7 +636,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 } else {
                     field = null;
                 }
-                u(1, field);
+                updateRegistration(1, field);
                 if (field != null) {
                     actionText = (String) field.value;
                 } else {
@@ -653,7 +653,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 } else {
                     flag = null;
                 }
-                u(2, flag);
+                updateRegistration(2, flag);
                 boolean value;
                 if (flag != null) {
                     value = flag.value;
@@ -683,7 +683,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 } else {
                     flag = null;
                 }
-                u(3, flag);
+                updateRegistration(3, flag);
                 if (flag != null) {
                     hideBaseFare = flag.value;
                 } else {
@@ -708,7 +708,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 } else {
                     field = null;
                 }
-                u(4, field);
+                updateRegistration(4, field);
                 if (field != null) {
                     baseFare = (String) field.value;
                 } else {
@@ -718,13 +718,13 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 baseFare = null;
             }
             // The click listener is rebuilt only on a new view model or full rebind. One
-            // BindingClickListener is created on first use and kept in clickListener; after that
+            // InvoiceClickListener is created on first use and kept in clickListener; after that
             // only its target is pointed at the current view model. With no view model, null is
             // installed and the click handlers are cleared.
             if ((dirtyFlags & 0xc0000000000L) != 0L && data != null) {
                 listener = this.clickListener;
                 if (listener == null) {
-                    listener = new BindingClickListener(11);
+                    listener = new InvoiceClickListener(11);
                     this.clickListener = listener;
                 }
                 listener.target = data;
@@ -738,7 +738,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 } else {
                     field = null;
                 }
-                u(5, field);
+                updateRegistration(5, field);
                 if (field != null) {
                     zoneFees = (String) field.value;
                 } else {
@@ -755,7 +755,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 } else {
                     flag = null;
                 }
-                u(6, flag);
+                updateRegistration(6, flag);
                 boolean value;
                 if (flag != null) {
                     value = flag.value;
@@ -780,7 +780,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 } else {
                     field = null;
                 }
-                u(7, field);
+                updateRegistration(7, field);
                 if (field != null) {
                     paymentMode = (String) field.value;
                 } else {
@@ -796,7 +796,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 } else {
                     field = null;
                 }
-                u(8, field);
+                updateRegistration(8, field);
                 if (field != null) {
                     rentAmount = (String) field.value;
                 } else {
@@ -813,7 +813,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 } else {
                     flag = null;
                 }
-                u(9, flag);
+                updateRegistration(9, flag);
                 boolean value;
                 if (flag != null) {
                     value = flag.value;
@@ -839,7 +839,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 } else {
                     flag = null;
                 }
-                u(10, flag);
+                updateRegistration(10, flag);
                 boolean value;
                 if (flag != null) {
                     value = flag.value;
@@ -864,7 +864,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 } else {
                     field = null;
                 }
-                u(11, field);
+                updateRegistration(11, field);
                 if (field != null) {
                     tripId = (String) field.value;
                 } else {
@@ -880,7 +880,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 } else {
                     field = null;
                 }
-                u(12, field);
+                updateRegistration(12, field);
                 if (field != null) {
                     agencyName = (String) field.value;
                 } else {
@@ -896,7 +896,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 } else {
                     flag = null;
                 }
-                u(14, flag);
+                updateRegistration(14, flag);
                 // Same rule as the other flags, but no branch bit is recorded: a null flag or view
                 // model hides the row.
                 if (flag != null ? !flag.value : true) {
@@ -914,7 +914,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 } else {
                     field = null;
                 }
-                u(15, field);
+                updateRegistration(15, field);
                 if (field != null) {
                     tripStatus = (String) field.value;
                 } else {
@@ -930,7 +930,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 } else {
                     flag = null;
                 }
-                u(16, flag);
+                updateRegistration(16, flag);
                 if (flag != null ? !flag.value : true) {
                     stopVisibility = 8;
                 } else {
@@ -947,7 +947,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 } else {
                     flag = null;
                 }
-                u(17, flag);
+                updateRegistration(17, flag);
                 boolean value;
                 if (flag != null) {
                     value = flag.value;
@@ -974,7 +974,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 } else {
                     field = null;
                 }
-                u(18, field);
+                updateRegistration(18, field);
                 // Only the prefix (raw value plus one space) is built here. txt_km is appended
                 // once the translation model has been read further down.
                 startKmPrefix = StringHelper.concat(field != null ? (String) field.value : null, " ");
@@ -988,7 +988,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 } else {
                     field = null;
                 }
-                u(19, field);
+                updateRegistration(19, field);
                 if (field != null) {
                     promoBonus = (String) field.value;
                 } else {
@@ -1004,7 +1004,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 } else {
                     field = null;
                 }
-                u(20, field);
+                updateRegistration(20, field);
                 if (field != null) {
                     tripTime = (String) field.value;
                 } else {
@@ -1020,7 +1020,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 } else {
                     field = null;
                 }
-                u(21, field);
+                updateRegistration(21, field);
                 if (field != null) {
                     hillPrice = (String) field.value;
                 } else {
@@ -1036,7 +1036,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 } else {
                     field = null;
                 }
-                u(22, field);
+                updateRegistration(22, field);
                 if (field != null) {
                     cancellationFee = (String) field.value;
                 } else {
@@ -1128,7 +1128,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 } else {
                     field = null;
                 }
-                u(23, field);
+                updateRegistration(23, field);
                 if (field != null) {
                     tripDate = (String) field.value;
                 } else {
@@ -1144,7 +1144,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 } else {
                     field = null;
                 }
-                u(24, field);
+                updateRegistration(24, field);
                 if (field != null) {
                     totalFeeCost = (String) field.value;
                 } else {
@@ -1161,7 +1161,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 } else {
                     flag = null;
                 }
-                u(25, flag);
+                updateRegistration(25, flag);
                 boolean value;
                 if (flag != null) {
                     value = flag.value;
@@ -1186,7 +1186,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 } else {
                     field = null;
                 }
-                u(26, field);
+                updateRegistration(26, field);
                 if (field != null) {
                     baseFareLabel = (String) field.value;
                 } else {
@@ -1202,7 +1202,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 } else {
                     flag = null;
                 }
-                u(27, flag);
+                updateRegistration(27, flag);
                 if (flag != null ? !flag.value : true) {
                     agencyVisibility = 8;
                 } else {
@@ -1220,7 +1220,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 } else {
                     flag = null;
                 }
-                u(28, flag);
+                updateRegistration(28, flag);
                 if (flag != null) {
                     twoWay = flag.value;
                 } else {
@@ -1245,7 +1245,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 } else {
                     flag = null;
                 }
-                u(29, flag);
+                updateRegistration(29, flag);
                 boolean value;
                 if (flag != null) {
                     value = flag.value;
@@ -1270,7 +1270,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 } else {
                     field = null;
                 }
-                u(30, field);
+                updateRegistration(30, field);
                 if (field != null) {
                     stopAddress = (String) field.value;
                 } else {
@@ -1286,7 +1286,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 } else {
                     flag = null;
                 }
-                u(31, flag);
+                updateRegistration(31, flag);
                 if (flag != null ? !flag.value : true) {
                     additionalChargeVisibility = 8;
                 } else {
@@ -1302,7 +1302,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 } else {
                     field = null;
                 }
-                u(32, field);
+                updateRegistration(32, field);
                 if (field != null) {
                     dropAddress = (String) field.value;
                 } else {
@@ -1318,7 +1318,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 } else {
                     field = null;
                 }
-                u(33, field);
+                updateRegistration(33, field);
                 if (field != null) {
                     pickupAddress = (String) field.value;
                 } else {
@@ -1334,7 +1334,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 } else {
                     field = null;
                 }
-                u(34, field);
+                updateRegistration(34, field);
                 // Same shape as the start value: raw value, a single space, then txt_km. txt_km is
                 // always computed when this runs, because this mask 0xc0400000000 is contained in
                 // the model block's mask 0xc0400040000.
@@ -1349,7 +1349,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 } else {
                     field = null;
                 }
-                u(35, field);
+                updateRegistration(35, field);
                 if (field != null) {
                     timeCost = (String) field.value;
                 } else {
@@ -1365,7 +1365,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 } else {
                     field = null;
                 }
-                u(36, field);
+                updateRegistration(36, field);
                 if (field != null) {
                     driverRating = (String) field.value;
                 } else {
@@ -1381,7 +1381,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 } else {
                     field = null;
                 }
-                u(37, field);
+                updateRegistration(37, field);
                 if (field != null) {
                     vehicleType = (String) field.get();
                 } else {
@@ -1397,7 +1397,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 } else {
                     field = null;
                 }
-                u(38, field);
+                updateRegistration(38, field);
                 if (field != null) {
                     driverName = (String) field.get();
                 } else {
@@ -1413,7 +1413,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 } else {
                     field = null;
                 }
-                u(39, field);
+                updateRegistration(39, field);
                 if (field != null) {
                     totalFare = (String) field.get();
                 } else {
@@ -1429,7 +1429,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 } else {
                     field = null;
                 }
-                u(40, field);
+                updateRegistration(40, field);
                 if (field != null) {
                     vehicleNumber = (String) field.get();
                 } else {
@@ -1445,7 +1445,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 } else {
                     field = null;
                 }
-                u(41, field);
+                updateRegistration(41, field);
                 if (field != null) {
                     serviceTax = (String) field.get();
                 } else {
@@ -1524,7 +1524,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
             } else {
                 flag = null;
             }
-            u(13, flag);
+            updateRegistration(13, flag);
             if (flag != null ? !flag.get() : true) {
                 baseFareVisibility = 8;
             } else {
@@ -1780,10 +1780,10 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
-            // Reports whether e() has work pending. It reads under the same lock that the onChange
-            // methods and e() use.
+            // Reports whether executeBindings() has work pending. It reads under the same lock that the onChange
+            // methods and executeBindings() use.
             if (dirtyFlags != 0L || dirtyFlagsHigh != 0L) {
                 return true;
             }
@@ -1802,15 +1802,15 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Only bit 43 is needed. Every mask in e() contains it, so the next e() recomputes
+            // Only bit 43 is needed. Every mask in executeBindings() contains it, so the next executeBindings() recomputes
             // every expression and sets every branch bit again. The high word is cleared as well,
-            // then o() is called.
+            // then requestRebind() is called.
             dirtyFlags = 8796093022208L;
             dirtyFlagsHigh = 0L;
         }
-        o();
+        requestRebind();
     }
 
     public final boolean onChangeZoneFees(int fieldId) {
@@ -1824,7 +1824,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         switch (localFieldId) {
             case 0:
@@ -1925,15 +1925,15 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
     }
 
     @Override
-    public final boolean s(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean set = true;
         if (1 == variableId) {
             viewModel = (TripViewModel) variable;
             synchronized (this) {
                 dirtyFlags |= 0x40000000000L;
             }
-            d();
-            o();
+            notifyChange();
+            requestRebind();
         } else {
             set = false;
         }

@@ -3,6 +3,7 @@ package unnamed
 import androidx.databinding.ViewDataBinding
 
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.ImageView
@@ -563,32 +564,32 @@ class InvoiceDetailBinding private constructor(view: View, os: Array<Any?>) : Ba
                     val fragment = presenter.navigator as InvoiceFragment
                     // laterState 0 takes both callbacks to the rating screen with the current
                     // cancelData under REQUEST_DATA, even when cancelData is null.
-                    if (fragment.getInvoiceViewModel().laterState == 0) {
-                        val data = fragment.getInvoiceViewModel().cancelData
-                        val bundle: Bundle = BundleUtils.bundleOf(Pair("REQUEST_DATA", data))
+                    if (fragment.invoiceViewModel.laterState == 0) {
+                        val data = fragment.invoiceViewModel.cancelData
+                        val bundle: Bundle = bundleOf(Pair("REQUEST_DATA", data))
                         NavigationUtils.findNavController(fragment).navigate(R.id.invoice_to_rating, bundle, null)
                     } else {
-                        val data = fragment.getInvoiceViewModel().cancelData
+                        val data = fragment.invoiceViewModel.cancelData
                         if (data != null) {
                             val later = data.isLater
                             // isLater must be exactly 1. A null or any other value falls through
                             // to navigateUp at 564.
                             if (later != null && later == 1) {
-                                val data1 = fragment.getInvoiceViewModel().cancelData
+                                val data1 = fragment.invoiceViewModel.cancelData
                                 val cancelled = if (data1 != null) data1.isCancelled else null
                                 // A cancelled ride (isCancelled == 1) skips the cancel request and
                                 // also ends at navigateUp at 564.
                                 if (cancelled == null || cancelled != 1) {
-                                    val data2 = fragment.getInvoiceViewModel().cancelData!!
+                                    val data2 = fragment.invoiceViewModel.cancelData!!
                                     val completed = data2.isCompleted
                                     // A completed ride (isCompleted == 1) posts nothing and goes
                                     // to navigateUp at 559.
                                     if (completed == null || completed != 1) {
-                                        val invoiceViewModel = fragment.getInvoiceViewModel()
+                                        val invoiceViewModel = fragment.invoiceViewModel
                                         // The cancel request is posted only when the network is
                                         // available. Otherwise the no-network message is shown and
                                         // the screen stays put.
-                                        if ((invoiceViewModel.navigator as BaseFragment).isNetworkAvailable()) {
+                                        if ((invoiceViewModel.navigator as BaseFragment<*, *>).isNetworkAvailable()) {
                                             val requestParams = invoiceViewModel.requestParams
                                             // The shared params map is cleared first so this post
                                             // carries only request_id.
@@ -601,7 +602,7 @@ class InvoiceDetailBinding private constructor(view: View, os: Array<Any?>) : Ba
                                             invoiceViewModel.postData(requestParams)
                                             return
                                         }
-                                        (invoiceViewModel.navigator as BaseFragment).showNoNetworkMessage()
+                                        (invoiceViewModel.navigator as BaseFragment<*, *>).showNoNetworkMessage()
                                         return
                                     }
                                     NavigationUtils.findNavController(fragment).navigateUp()
@@ -621,9 +622,9 @@ class InvoiceDetailBinding private constructor(view: View, os: Array<Any?>) : Ba
             val presenter = viewModel
             if (presenter != null) {
                 val fragment = presenter.navigator as InvoiceFragment
-                if (fragment.getInvoiceViewModel().laterState == 0) {
-                    val data = fragment.getInvoiceViewModel().cancelData
-                    val bundle: Bundle = BundleUtils.bundleOf(Pair("REQUEST_DATA", data))
+                if (fragment.invoiceViewModel.laterState == 0) {
+                    val data = fragment.invoiceViewModel.cancelData
+                    val bundle: Bundle = bundleOf(Pair("REQUEST_DATA", data))
                     NavigationUtils.findNavController(fragment).navigate(R.id.invoice_to_rating, bundle, null)
                 } else {
                     NavigationUtils.findNavController(fragment).navigateUp()
@@ -740,7 +741,7 @@ class InvoiceDetailBinding private constructor(view: View, os: Array<Any?>) : Ba
                 updateRegistration(0, isRefreshing)
                 // A null view model or a null observable counts as false, so the bound layout is
                 // hidden rather than left in its previous state.
-                val refreshing = if (isRefreshing != null) isRefreshing.value else false
+                val refreshing = if (isRefreshing != null) isRefreshing.get() else false
                 if (refreshingFlags != 0L) {
                     dirtyFlags = dirtyFlags or (if (refreshing) 288230376151711744L else 144115188075855872L)
                 }
@@ -763,7 +764,7 @@ class InvoiceDetailBinding private constructor(view: View, os: Array<Any?>) : Ba
             if (doneFlags != 0L) {
                 val isDone = if (viewModel != null) viewModel.isDone else null
                 updateRegistration(2, isDone)
-                val done = if (isDone != null) isDone.value else false
+                val done = if (isDone != null) isDone.get() else false
                 if (doneFlags != 0L) {
                     dirtyFlags = dirtyFlags or (if (done) 4503599627370496L else 2251799813685248L)
                 }
@@ -807,7 +808,7 @@ class InvoiceDetailBinding private constructor(view: View, os: Array<Any?>) : Ba
             if (selectedFlags != 0L) {
                 val isSelected = if (viewModel != null) viewModel.isSelected else null
                 updateRegistration(7, isSelected)
-                val selected = if (isSelected != null) isSelected.value else false
+                val selected = if (isSelected != null) isSelected.get() else false
                 if (selectedFlags != 0L) {
                     dirtyFlags = dirtyFlags or (if (selected) 1152921504606846976L else 576460752303423488L)
                 }
@@ -849,7 +850,7 @@ class InvoiceDetailBinding private constructor(view: View, os: Array<Any?>) : Ba
             if (checkedFlags != 0L) {
                 val isChecked = if (viewModel != null) viewModel.isChecked else null
                 updateRegistration(12, isChecked)
-                val checked = if (isChecked != null) isChecked.value else false
+                val checked = if (isChecked != null) isChecked.get() else false
                 if (checkedFlags != 0L) {
                     dirtyFlags = dirtyFlags or (if (checked) 1125899906842624L else 562949953421312L)
                 }
@@ -868,7 +869,7 @@ class InvoiceDetailBinding private constructor(view: View, os: Array<Any?>) : Ba
                 val isCancelVisible = if (viewModel != null) viewModel.isCancelVisible else null
                 updateRegistration(14, isCancelVisible)
                 // A missing observable is treated like false and hides linearLayout28.
-                cancelVisibility = if (isCancelVisible == null || !isCancelVisible.value) View.GONE else View.VISIBLE
+                cancelVisibility = if (isCancelVisible == null || !isCancelVisible.get()) View.GONE else View.VISIBLE
             } else {
                 cancelVisibility = 0
             }
@@ -882,7 +883,7 @@ class InvoiceDetailBinding private constructor(view: View, os: Array<Any?>) : Ba
             if (dirtyFlags and 0x600000010000L != 0L) {
                 val isExpanded = if (viewModel != null) viewModel.isExpanded else null
                 updateRegistration(16, isExpanded)
-                expandedVisibility = if (isExpanded == null || !isExpanded.value) View.GONE else View.VISIBLE
+                expandedVisibility = if (isExpanded == null || !isExpanded.get()) View.GONE else View.VISIBLE
             } else {
                 expandedVisibility = 0
             }
@@ -890,7 +891,7 @@ class InvoiceDetailBinding private constructor(view: View, os: Array<Any?>) : Ba
             if (dialogFlags != 0L) {
                 val isDialogShown = if (viewModel != null) viewModel.isDialogShown else null
                 updateRegistration(17, isDialogShown)
-                val dialogShown = if (isDialogShown != null) isDialogShown.value else false
+                val dialogShown = if (isDialogShown != null) isDialogShown.get() else false
                 if (dialogFlags != 0L) {
                     dirtyFlags = dirtyFlags or (if (dialogShown) 18014398509481984L else 9007199254740992L)
                 }
@@ -970,7 +971,7 @@ class InvoiceDetailBinding private constructor(view: View, os: Array<Any?>) : Ba
             if (dirtyFlags and 0x600000400000L != 0L) {
                 val isRideLater = if (viewModel != null) viewModel.isRideLater else null
                 updateRegistration(22, isRideLater)
-                rideLaterVisibility = if (isRideLater == null || !isRideLater.value) View.GONE else View.VISIBLE
+                rideLaterVisibility = if (isRideLater == null || !isRideLater.get()) View.GONE else View.VISIBLE
             } else {
                 rideLaterVisibility = 0
             }
@@ -1006,7 +1007,7 @@ class InvoiceDetailBinding private constructor(view: View, os: Array<Any?>) : Ba
             if (airportRideFlags != 0L) {
                 val isAirportRide = if (viewModel != null) viewModel.isAirportRide else null
                 updateRegistration(27, isAirportRide)
-                val airportRide = if (isAirportRide != null) isAirportRide.value else false
+                val airportRide = if (isAirportRide != null) isAirportRide.get() else false
                 if (airportRideFlags != 0L) {
                     dirtyFlags = dirtyFlags or (if (airportRide) 4611686018427387904L else 2305843009213693952L)
                 }
@@ -1024,7 +1025,7 @@ class InvoiceDetailBinding private constructor(view: View, os: Array<Any?>) : Ba
             if (dirtyFlags and 0x600020000000L != 0L) {
                 val isSubmitting = if (viewModel != null) viewModel.isSubmitting else null
                 updateRegistration(29, isSubmitting)
-                submittingVisibility = if (isSubmitting == null || !isSubmitting.value) View.GONE else View.VISIBLE
+                submittingVisibility = if (isSubmitting == null || !isSubmitting.get()) View.GONE else View.VISIBLE
             } else {
                 submittingVisibility = 0
             }
@@ -1032,7 +1033,7 @@ class InvoiceDetailBinding private constructor(view: View, os: Array<Any?>) : Ba
             if (enabledFlags != 0L) {
                 val isEnabled = if (viewModel != null) viewModel.isEnabled else null
                 updateRegistration(30, isEnabled)
-                val enabled = if (isEnabled != null) isEnabled.value else false
+                val enabled = if (isEnabled != null) isEnabled.get() else false
                 if (enabledFlags != 0L) {
                     dirtyFlags = dirtyFlags or (if (enabled) 72057594037927936L else 36028797018963968L)
                 }
@@ -1045,7 +1046,7 @@ class InvoiceDetailBinding private constructor(view: View, os: Array<Any?>) : Ba
             if (confirmEnabledFlags != 0L) {
                 val isConfirmEnabled = if (viewModel != null) viewModel.isConfirmEnabled else null
                 updateRegistration(31, isConfirmEnabled)
-                val confirmEnabled = if (isConfirmEnabled != null) isConfirmEnabled.value else false
+                val confirmEnabled = if (isConfirmEnabled != null) isConfirmEnabled.get() else false
                 if (confirmEnabledFlags != 0L) {
                     dirtyFlags = dirtyFlags or (if (confirmEnabled) 281474976710656L else 140737488355328L)
                 }
@@ -1064,7 +1065,7 @@ class InvoiceDetailBinding private constructor(view: View, os: Array<Any?>) : Ba
             if (dirtyFlags and 0x600200000000L != 0L) {
                 val isProgress = if (viewModel != null) viewModel.isProgress else null
                 updateRegistration(33, isProgress)
-                progressVisibility = if (isProgress == null || !isProgress.value) View.GONE else View.VISIBLE
+                progressVisibility = if (isProgress == null || !isProgress.get()) View.GONE else View.VISIBLE
             } else {
                 progressVisibility = 0
             }
@@ -1073,7 +1074,7 @@ class InvoiceDetailBinding private constructor(view: View, os: Array<Any?>) : Ba
                 updateRegistration(34, isLoadingShown)
                 // A null isLoadingShown observable hides textView58 rather than leaving it
                 // visible.
-                loadingVisibility = if (isLoadingShown == null || !isLoadingShown.value) View.GONE else View.VISIBLE
+                loadingVisibility = if (isLoadingShown == null || !isLoadingShown.get()) View.GONE else View.VISIBLE
             } else {
                 loadingVisibility = 0
             }
@@ -1120,7 +1121,7 @@ class InvoiceDetailBinding private constructor(view: View, os: Array<Any?>) : Ba
             if (failedFlags != 0L) {
                 val isFailed = if (viewModel != null) viewModel.isFailed else null
                 updateRegistration(40, isFailed)
-                val failed = if (isFailed != null) isFailed.value else false
+                val failed = if (isFailed != null) isFailed.get() else false
                 if (failedFlags != 0L && !failed) {
                     // Sets the top bit of the local copy only; no guard below tests bit 63.
                     dirtyFlags = dirtyFlags or Long.MIN_VALUE
@@ -1515,11 +1516,11 @@ class InvoiceDetailBinding private constructor(view: View, os: Array<Any?>) : Ba
      * For example, id 3 is dateText, updateRegistration(3, ...) and bit 3 (0x8). Each cast checks the type, so a
      * non-null object of a different observable type throws ClassCastException.
      */
-    override fun onFieldChange(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         var changed = false
         return when (localFieldId) {
             0 -> {
-                `object` as ObservableFlag?
+                `object` as BooleanLiveData?
                 onIsRefreshingChanged(fieldId)
             }
             1 -> {
@@ -1527,7 +1528,7 @@ class InvoiceDetailBinding private constructor(view: View, os: Array<Any?>) : Ba
                 onCancelMessageChanged(fieldId)
             }
             2 -> {
-                `object` as ObservableFlag?
+                `object` as BooleanLiveData?
                 onIsDoneChanged(fieldId)
             }
             3 -> {
@@ -1547,7 +1548,7 @@ class InvoiceDetailBinding private constructor(view: View, os: Array<Any?>) : Ba
                 onCityTextChanged(fieldId)
             }
             7 -> {
-                `object` as ObservableFlag?
+                `object` as BooleanLiveData?
                 onIsSelectedChanged(fieldId)
             }
             8 -> {
@@ -1567,7 +1568,7 @@ class InvoiceDetailBinding private constructor(view: View, os: Array<Any?>) : Ba
                 onAgencyTextChanged(fieldId)
             }
             12 -> {
-                `object` as ObservableFlag?
+                `object` as BooleanLiveData?
                 onIsCheckedChanged(fieldId)
             }
             13 -> {
@@ -1575,7 +1576,7 @@ class InvoiceDetailBinding private constructor(view: View, os: Array<Any?>) : Ba
                 onHourTextChanged(fieldId)
             }
             14 -> {
-                `object` as ObservableFlag?
+                `object` as BooleanLiveData?
                 onIsCancelVisibleChanged(fieldId)
             }
             15 -> {
@@ -1583,11 +1584,11 @@ class InvoiceDetailBinding private constructor(view: View, os: Array<Any?>) : Ba
                 onTimeTextChanged(fieldId)
             }
             16 -> {
-                `object` as ObservableFlag?
+                `object` as BooleanLiveData?
                 onIsExpandedChanged(fieldId)
             }
             17 -> {
-                `object` as ObservableFlag?
+                `object` as BooleanLiveData?
                 onIsDialogShownChanged(fieldId)
             }
             18 -> {
@@ -1607,7 +1608,7 @@ class InvoiceDetailBinding private constructor(view: View, os: Array<Any?>) : Ba
                 onDestinationTextChanged(fieldId)
             }
             22 -> {
-                `object` as ObservableFlag?
+                `object` as BooleanLiveData?
                 onIsRideLaterChanged(fieldId)
             }
             23 -> {
@@ -1627,7 +1628,7 @@ class InvoiceDetailBinding private constructor(view: View, os: Array<Any?>) : Ba
                 onReasonTextChanged(fieldId)
             }
             27 -> {
-                `object` as ObservableFlag?
+                `object` as BooleanLiveData?
                 onIsAirportRideChanged(fieldId)
             }
             28 -> {
@@ -1635,15 +1636,15 @@ class InvoiceDetailBinding private constructor(view: View, os: Array<Any?>) : Ba
                 onContactTextChanged(fieldId)
             }
             29 -> {
-                `object` as ObservableFlag?
+                `object` as BooleanLiveData?
                 onIsSubmittingChanged(fieldId)
             }
             30 -> {
-                `object` as ObservableFlag?
+                `object` as BooleanLiveData?
                 onIsEnabledChanged(fieldId)
             }
             31 -> {
-                `object` as ObservableFlag?
+                `object` as BooleanLiveData?
                 onIsConfirmEnabledChanged(fieldId)
             }
             32 -> {
@@ -1651,11 +1652,11 @@ class InvoiceDetailBinding private constructor(view: View, os: Array<Any?>) : Ba
                 onCouponTextChanged(fieldId)
             }
             33 -> {
-                `object` as ObservableFlag?
+                `object` as BooleanLiveData?
                 onIsProgressChanged(fieldId)
             }
             34 -> {
-                `object` as ObservableFlag?
+                `object` as BooleanLiveData?
                 onIsLoadingShownChanged(fieldId)
             }
             35 -> {
@@ -1679,7 +1680,7 @@ class InvoiceDetailBinding private constructor(view: View, os: Array<Any?>) : Ba
                 onHintTextChanged(fieldId)
             }
             40 -> {
-                `object` as ObservableFlag?
+                `object` as BooleanLiveData?
                 onIsFailedChanged(fieldId)
             }
             41 -> {

@@ -1,4 +1,4 @@
 package unnamed
 
-/** An invoice screen (outstation or rental trip), as its view model reports to it. */
+/** An invoice screen (daily, outstation or rental trip), as its view model reports to it. */
 interface InvoiceView : Navigator

@@ -118,7 +118,7 @@ import unnamed.PaginationLoadingBinding;
 import unnamed.ProAddFavouritesBinding;
 import unnamed.ProgressDialogBinding2;
 import unnamed.RatingQuestionHelperBinding;
-import unnamed.RentalInvoiceLayBinding;
+import unnamed.InvoiceBinding;
 import unnamed.CropBindingImpl;
 import unnamed.StringHelper;
 import unnamed.ToolbarBinding;
@@ -1000,7 +1000,7 @@ public class DataBinderMapperImpl extends BaseDataBinderMapper {
         }
         case 86: {
           if ("layout/rental_invoice_lay_0".equals(tag)) {
-            return new RentalInvoiceLayBinding(view);
+            return new InvoiceBinding(view);
           }
           throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for rental_invoice_lay is invalid. Received: "));
         }

@@ -18,14 +18,14 @@ import unnamed.BaseViewModel
 import unnamed.CancelRidePresenter
 import unnamed.DecimalFormatter
 import com.bumptech.glide.request.RequestOptions as GlideRequestOptions
-import unnamed.InvoiceBinding
-import unnamed.ViewContract
+import unnamed.BaseInvoiceDetailBinding
+import unnamed.InvoiceView
 import unnamed.ViewModelFactory
 
-class InvoiceFragment : BaseFragment<InvoiceBinding, CancelRidePresenter>(),
-    ViewContract {
+class InvoiceFragment : BaseFragment<BaseInvoiceDetailBinding, CancelRidePresenter>(),
+    InvoiceView {
 
-    lateinit var binding: InvoiceBinding
+    lateinit var binding: BaseInvoiceDetailBinding
 
     lateinit var factory: ViewModelFactory
 
@@ -35,7 +35,7 @@ class InvoiceFragment : BaseFragment<InvoiceBinding, CancelRidePresenter>(),
         ViewModelProvider(this, factory).get(CancelRidePresenter::class.java)
     }
 
-    override fun getViewModel(): BaseViewModel {
+    override fun getViewModel(): CancelRidePresenter {
         return invoiceViewModel
     }
 
@@ -51,10 +51,10 @@ class InvoiceFragment : BaseFragment<InvoiceBinding, CancelRidePresenter>(),
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // The base class runs first, then viewDataBinding is copied into binding, which the Glide
+        // The base class runs first, then the base binding is copied into binding, which the Glide
         // loads below write into.
         super.onViewCreated(view, savedInstanceState)
-        binding = viewDataBinding
+        binding = getBinding()
 
         invoiceViewModel.navigator = this
 
@@ -131,7 +131,7 @@ class InvoiceFragment : BaseFragment<InvoiceBinding, CancelRidePresenter>(),
             it.vehicleHighlighted?.let {
                 // The isAdded check stops requireContext() from throwing if the fragment has
                 // already been detached.
-                val fragment = invoiceViewModel.view as InvoiceFragment
+                val fragment = invoiceViewModel.navigator as InvoiceFragment
                 if (!fragment.isAdded) return@let
 
                 Glide.with(fragment.requireContext())
@@ -229,7 +229,7 @@ class InvoiceFragment : BaseFragment<InvoiceBinding, CancelRidePresenter>(),
                 invoiceViewModel.isDone.set(true)
 
                 driver.profilePic?.let {
-                    val fragment = invoiceViewModel.view as InvoiceFragment
+                    val fragment = invoiceViewModel.navigator as InvoiceFragment
                     if (!fragment.isAdded) return@let
 
                     Glide.with(fragment.requireContext())

@@ -13,7 +13,7 @@ import com.aldania.client.connection.responseModels.RequestData
 import unnamed.AppUtils
 import unnamed.BackPressedCallback
 import unnamed.BaseViewModel
-import unnamed.InvoiceBindingBase
+import unnamed.InvoiceBindingBase2
 import unnamed.InvoiceView
 import unnamed.StringUtils
 import unnamed.TripViewModel
@@ -25,7 +25,7 @@ import java.util.Locale
  * Fills the TripViewModel observable fields for the outstation invoice from the trip passed in the
  * arguments under "REQUEST_DATA" and "MODE".
  */
-class OutstationInvoice : BaseFragment<InvoiceBindingBase, TripViewModel>(), InvoiceView {
+class OutstationInvoice : BaseFragment<InvoiceBindingBase2, TripViewModel>(), InvoiceView {
 
 	@JvmField
 	var useCaseStateHolder: UseCaseStateHolder? = null
@@ -45,7 +45,7 @@ class OutstationInvoice : BaseFragment<InvoiceBindingBase, TripViewModel>(), Inv
 		return tripViewModel
 	}
 
-	lateinit var binding: InvoiceBindingBase
+	lateinit var binding: InvoiceBindingBase2
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)

@@ -40,6 +40,11 @@ class FragmentPresenter(session: Session, val connect: ApiService) : BaseRequest
      */
     val rideParams = HashMap<String, String>()
 
+    /** True while a booking (request/create) is in flight; the book button is ignored meanwhile. */
+    var isBooking = false
+    val promoState = ObservableBoolean(false)
+    var promoCode = ""
+
     val selectedPackage: PackageDetail? get() = packageDetail
     val apiService: ApiService get() = connect
     /** The vehicle type, as rental/eta takes it. */

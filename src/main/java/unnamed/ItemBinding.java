@@ -12,7 +12,7 @@ import com.aldania.client.R;
  * and 0x20 is a full rebind. Each mask like 0x31 is one field's bit plus 0x10 and 0x20.
  */
 public final class ItemBinding
-        extends androidx.databinding.a implements BindingClickHandler {
+        extends androidx.databinding.ViewDataBinding implements ClickHandler4 {
 
     public final LinearLayout container;
     public final TextView descText;
@@ -21,17 +21,17 @@ public final class ItemBinding
     public final ClickListener mCallback1;
 
     /**
-     * Every bit starts set, and the j() call at the end of the constructor then narrows this to
+     * Every bit starts set, and the invalidateAll() call at the end of the constructor then narrows this to
      * 32.
      */
     public long dirtyFlags = -1L;
 
     public ItemBinding(final View root) {
-        // Four observed field slots, matching cases 0 to 3 in m().
+        // Four observed field slots, matching cases 0 to 3 in onFieldChange().
         super(null, root, 4);
 
         // Three bound views: slot 0 is the container, slot 1 the name and slot 2 the description.
-        final Object[] bindings = androidx.databinding.a.l(root, 3, null, null);
+        final Object[] bindings = mapBindings(null, root, 3, null, null);
 
         this.container = (LinearLayout) bindings[0];
 
@@ -45,12 +45,12 @@ public final class ItemBinding
 
         this.descText.setTag(null);
 
-        this.r(root);
+        this.setRootTag(root);
 
         mCallback1 = new ClickListener(this, 1);
 
         // Sets the full-rebind bit and schedules the first bind.
-        this.j();
+        this.invalidateAll();
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class ItemBinding
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
 
         synchronized (this) {
@@ -75,17 +75,17 @@ public final class ItemBinding
 
         // 0x3F covers every input, and with no bit set all values fall back to null or 0.
         if ((dirtyFlags & 0x3FL) != 0L) {
-            if ((dirtyFlags & 0x31L) != 0L) u(0, null);
+            if ((dirtyFlags & 0x31L) != 0L) updateRegistration(0, (androidx.databinding.Observable) null);
 
             long backgroundFlags = dirtyFlags & 0x32L;
 
             if (backgroundFlags != 0L) {
-                u(1, null);
+                updateRegistration(1, (androidx.databinding.Observable) null);
 
                 if (backgroundFlags != 0L) dirtyFlags |= 0x40L;
 
                 // The background is the same drawable whichever input changed.
-                drawable = DrawableLoader.getDrawable(this.container.getContext(), R.drawable.ic_unselected_package_item_bg);
+                drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.container.getContext(), R.drawable.ic_unselected_package_item_bg);
             } else {
                 drawable = null;
             }
@@ -93,20 +93,20 @@ public final class ItemBinding
             long colorFlags = dirtyFlags & 0x34L;
 
             if (colorFlags != 0L) {
-                u(2, null);
+                updateRegistration(2, (androidx.databinding.Observable) null);
 
                 if (colorFlags != 0L) dirtyFlags |= 0x500L;
 
                 // Both texts are always black, so only the dirty bits decide whether colours are
                 // reapplied.
-                colorBlack = androidx.databinding.a.h(R.color.black, this.descText);
-                colorBlack2 = androidx.databinding.a.h(R.color.black, this.nameText);
+                colorBlack = getColorFromResource(this.descText, R.color.black);
+                colorBlack2 = getColorFromResource(this.nameText, R.color.black);
             } else {
                 colorBlack = 0;
                 colorBlack2 = 0;
             }
 
-            if ((dirtyFlags & 0x38L) != 0L) u(3, null);
+            if ((dirtyFlags & 0x38L) != 0L) updateRegistration(3, (androidx.databinding.Observable) null);
         } else {
             drawable = null;
             colorBlack = 0;
@@ -129,7 +129,7 @@ public final class ItemBinding
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) return true;
         }
@@ -138,17 +138,17 @@ public final class ItemBinding
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigning 32 discards other pending bits, because a full rebind covers them.
             this.dirtyFlags = 32L;
         }
 
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(final int field, final int index, final Object object) {
+    protected final boolean onFieldChange(final int field, final Object object, final int index) {
         boolean handled;
 
         switch (field) {
@@ -201,7 +201,7 @@ public final class ItemBinding
     }
 
     @Override
-    public final boolean s(final int variableId, final Object value) {
+    public final boolean setVariable(final int variableId, final Object value) {
         boolean handled = true;
 
         if (1 == variableId) {
@@ -212,9 +212,9 @@ public final class ItemBinding
                 this.dirtyFlags |= 0x10L;
             }
 
-            d();
+            notifyChange();
 
-            o();
+            requestRebind();
         } else handled = false;
 
         return handled;

@@ -32,7 +32,7 @@ class OutstationRideConfirmBinding private constructor(
 
     val mlistener1: ClickListener
 
-    constructor(view: View): this(view, ViewDataBinding.l(view, 8, null, indexByViewId))
+    constructor(view: View): this(view, ViewDataBinding.mapBindings(null, view, 8, null, indexByViewId))
 
     init {
         this.agentNameView.setTag(null)
@@ -63,7 +63,7 @@ class OutstationRideConfirmBinding private constructor(
                 summary = agentSummary
                 if (summary == null) null else {
                     confirmFragment = summary.navigator
-                    detail = summary.pricingDetail
+                    detail = summary.data
 
                     with(confirmFragment) {
                         // requireContext throws when the fragment is detached, so a tap after
@@ -86,15 +86,15 @@ class OutstationRideConfirmBinding private constructor(
                             val tvEstimatedDesc = bottomSheetDialog.findViewById<TextView>(R.id.estimated_fare_desc)
 
                             // The two-way note is shown only for one-way trips.
-                            tvTwoWayDesc?.visibility = if(rideConfirmViewModel.isRoundTrip) View.GONE else View.VISIBLE
-                            tvTitle?.apply { text = rideConfirmViewModel.translationModel.txt_total_fare_estimation }
-                            tvTwoWayDesc?.apply { text = rideConfirmViewModel.translationModel.txt_both_up_down_desc }
-                            tvDescTwo?.apply {text="-"+rideConfirmViewModel.translationModel.txt_exclude_toll}
-                            tvDescFour?.apply {text = "-"+ rideConfirmViewModel.translationModel.txt_drop_extra_charges}
-                            tvDescFive?.apply {text="-" +rideConfirmViewModel.translationModel.txt_return_empty_charge}
-                            tvDescSix?.apply {text="-" + rideConfirmViewModel.translationModel.txt_ex_interstate_permits}
-                            tvEstimatedDesc?.apply {text="(" + rideConfirmViewModel.translationModel.txt_plain_estimated_fare+")"}
-                            tvDesc?.apply {text = rideConfirmViewModel.translationModel.txt_plain_description}
+                            tvTwoWayDesc?.visibility = if(getRideConfirmViewModel().isRoundTrip) View.GONE else View.VISIBLE
+                            tvTitle?.apply { text = getRideConfirmViewModel().translationModel.txt_total_fare_estimation }
+                            tvTwoWayDesc?.apply { text = getRideConfirmViewModel().translationModel.txt_both_up_down_desc }
+                            tvDescTwo?.apply {text="-"+getRideConfirmViewModel().translationModel.txt_exclude_toll}
+                            tvDescFour?.apply {text = "-"+ getRideConfirmViewModel().translationModel.txt_drop_extra_charges}
+                            tvDescFive?.apply {text="-" +getRideConfirmViewModel().translationModel.txt_return_empty_charge}
+                            tvDescSix?.apply {text="-" + getRideConfirmViewModel().translationModel.txt_ex_interstate_permits}
+                            tvEstimatedDesc?.apply {text="(" + getRideConfirmViewModel().translationModel.txt_plain_estimated_fare+")"}
+                            tvDesc?.apply {text = getRideConfirmViewModel().translationModel.txt_plain_description}
 
                             // rideConfirmed stops a second tap from stacking another sheet over
                             // one already open. The dismiss listener clears it so the sheet can be
@@ -122,18 +122,18 @@ class OutstationRideConfirmBinding private constructor(
                                     // Both branches double the distance and differ only in the
                                     // rate. For example, 120 km at 12 per km shows "(120 km x 2) x
                                     // 12" and a total of 2880.
-                                    if(rideConfirmViewModel.isRoundTrip){
+                                    if(getRideConfirmViewModel().isRoundTrip){
                                         detail.distancePriceTwoWay?.toDouble()?.let { price ->
-                                            distanceCostTxt?.text = "${rideConfirmViewModel.translationModel.text_distance_cost} " +
+                                            distanceCostTxt?.text = "${getRideConfirmViewModel().translationModel.text_distance_cost} " +
                                                     "((${AppUtils.trimZeroDecimal(airDistance.toString())} " +
-                                                    "${rideConfirmViewModel.translationModel.txt_km} x 2) x ${detail.currencySymbol ?: ""} ${AppUtils.trimZeroDecimal(price.toString())})"
+                                                    "${getRideConfirmViewModel().translationModel.txt_km} x 2) x ${detail.currencySymbol ?: ""} ${AppUtils.trimZeroDecimal(price.toString())})"
                                             distanceCostValue?.apply { text="${detail.currencySymbol ?: ""} ${AppUtils.trimZeroDecimal((airDistance * 2 * price).toString())}" }
                                         }
                                     } else{
                                         detail.distancePrice?.toDouble()?.let { price ->
-                                            distanceCostTxt?.text = "${rideConfirmViewModel.translationModel.text_distance_cost} " +
+                                            distanceCostTxt?.text = "${getRideConfirmViewModel().translationModel.text_distance_cost} " +
                                                     "((${AppUtils.trimZeroDecimal(airDistance.toString())} "+
-                                                    "${ rideConfirmViewModel.translationModel.txt_km} x 2) x ${detail.currencySymbol ?: ""} ${AppUtils.trimZeroDecimal(price.toString())})"
+                                                    "${ getRideConfirmViewModel().translationModel.txt_km} x 2) x ${detail.currencySymbol ?: ""} ${AppUtils.trimZeroDecimal(price.toString())})"
                                             distanceCostValue?.apply { text="${detail.currencySymbol ?: ""} ${AppUtils.trimZeroDecimal((airDistance * 2 * price).toString())}" }
                                         }
                                     }
@@ -150,22 +150,22 @@ class OutstationRideConfirmBinding private constructor(
                             else
                                 hillCostMainLayout?.visibility = View.GONE
                             detail.hillStationPrice?.takeIf { it > 0 }?.let { price->
-                                hillCostTxt?.text = rideConfirmViewModel.translationModel.txt_hill_price
+                                hillCostTxt?.text = getRideConfirmViewModel().translationModel.txt_hill_price
                                 hillCostValue?.text = "${detail.currencySymbol ?: ""} ${AppUtils.trimZeroDecimal(price.toString())}"
                             }
                             // If the driver price is null, zero or negative, both driver rows are
                             // hidden. Round trips label the amount as day rent, one-way trips as
                             // driver beta.
                             detail.driverPrice?.takeIf{ it > 0}?.let { price ->
-                                driverCostTxt?.text = if(rideConfirmViewModel.isRoundTrip) rideConfirmViewModel.translationModel.txt_day_rent
-                                else rideConfirmViewModel.translationModel.txt_driver_beta
+                                driverCostTxt?.text = if(getRideConfirmViewModel().isRoundTrip) getRideConfirmViewModel().translationModel.txt_day_rent
+                                else getRideConfirmViewModel().translationModel.txt_driver_beta
                                 driverCostValue?.text = "${detail.currencySymbol ?: ""} ${AppUtils.trimZeroDecimal(price.toString())}"
                             }?: kotlin.run {
                                 driverCostValue?.visibility = View.GONE
                                 driverCostTxt?.visibility = View.GONE
                             }
 
-                            tvDescSeven?.apply {text = "-" + rideConfirmViewModel.translationModel.txt_rental_grace_time_desc}
+                            tvDescSeven?.apply {text = "-" + getRideConfirmViewModel().translationModel.txt_rental_grace_time_desc}
                         }
                     }
                 }
@@ -174,16 +174,16 @@ class OutstationRideConfirmBinding private constructor(
                 summary = agentSummary
                 if (summary == null) null else {
                     confirmFragment = summary.navigator
-                    detail = summary.pricingDetail
+                    detail = summary.data
                     (detail.getAgent?.slug?: "")?.let { agentSlug ->
-                        confirmFragment.rideConfirmViewModel.run {
+                        confirmFragment.getRideConfirmViewModel().run {
                             (navigator as OutstationRideConfirm).let { if (it.isAdded) it.requireContext() else null }?.let { context ->
                                 if (AppUtils.isNetworkAvailable(context)) {
                                     // isFetching is set before the request starts, so repeated
                                     // taps cannot send a second booking while one is in flight.
                                     if (!isFetching) {
                                         isFetching = true
-                                        loading.k(true)
+                                        loading.set(true)
                                         val fields = HashMap<String, String>()
                                         fields.clear()
                                         fields.run {
@@ -212,8 +212,8 @@ class OutstationRideConfirmBinding private constructor(
                                             // so the request is never skipped for that reason.
                                             put("agency_id",agentSlug)
                                         }
-                                        mConnect.bookOutstationRide(headers,fields)
-                                            .x(ApiCallback(this,16))
+                                        mConnect.createRequest(headers,fields)
+                                            .enqueue(ApiCallback(this,16))
                                     }
                                 } else {
                                     // Without a network, no request is built and isFetching stays
@@ -246,12 +246,12 @@ class OutstationRideConfirmBinding private constructor(
         if (dirtyFlags and 0xfL != 0L) {
             if (dirtyFlags and 0xdL != 0L) {
                 val agentSummaryPriceText: ObservableString? = agentSummary?.priceText
-                u(0, agentSummaryPriceText)
+                updateRegistration(0, agentSummaryPriceText)
                 priceText = agentSummaryPriceText?.value as String?
             }
             if (dirtyFlags and 0xeL != 0L) {
                 val agentSummaryAgentName: ObservableString? = agentSummary?.agentName
-                u(1, agentSummaryAgentName)
+                updateRegistration(1, agentSummaryAgentName)
                 agentNameText = agentSummaryAgentName?.value as String?
             }
         }
@@ -286,7 +286,7 @@ class OutstationRideConfirmBinding private constructor(
 
     // Local field 0 (price text) marks bit 0, and local field 1 (agent name) marks bit 1. Both
     // respond only to fieldId 0, and every other id is ignored.
-    public override fun m(localFieldId: Int, fieldId: Int, obj: Any?): Boolean = when(localFieldId) {
+    public override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean = when(localFieldId) {
         0-> onChangeViewModelData(fieldId)
         1-> if (fieldId == 0) {
                 synchronized(this@OutstationRideConfirmBinding){
@@ -316,7 +316,7 @@ class OutstationRideConfirmBinding private constructor(
             // including null.
             dirtyFlags = dirtyFlags or 4L
         }
-        d()
+        notifyChange()
         requestRebind()
     }
 

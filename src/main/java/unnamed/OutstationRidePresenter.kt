@@ -16,7 +16,7 @@ class OutstationRidePresenter (
     var isRoundTrip: Boolean = false
     var isRequested: Boolean = false
     var isFetching = false
-    var progressDialog: AgentPricingAdapter? = null
+    var progressDialog: OutstationAgentAdapter? = null
     var outstationId = ""
     var pickLat = ""
     var pickLng = ""

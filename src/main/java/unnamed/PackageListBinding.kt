@@ -74,33 +74,33 @@ class PackageListBinding private constructor(
             if (i != 2 && i == 3) {
                 val inner = this.viewModel
                 // While processing is true the confirm tap is ignored.
-                if (inner != null && !inner.processing.value) {
+                if (inner != null && !inner.isLoading.get()) {
                     val slug = inner.agentDetail.slug
-                    val fragment = inner.callback as RentalRideConfirmFragment
+                    val fragment = inner.navigator as RentalRideConfirmFragment
                     if (fragment.isAdded) {
                         val confirmViewModel = fragment.getViewModel()
-                        val context: Context? = (confirmViewModel.getNavigator() as RentalRideConfirmFragment).getSafeContext()
+                        val context: Context? = (confirmViewModel.getNavigator() as RentalRideConfirmFragment).getContextOrNull()
                         if (context != null) {
                             if (AppUtils.isNetworkAvailable(context)) {
                                 // Checks run in this order: package chosen, agency non-empty, slug
                                 // present, slug equal to agencyId, then no booking in flight. Each
                                 // failure shows its own snackbar.
-                                if (confirmViewModel.packageItemId == null) {
+                                if (confirmViewModel.packageId == null) {
                                     AppUtils.showSnackbar(
-                                        (confirmViewModel.getNavigator() as RentalRideConfirmFragment).getBaseActivity(),
+                                        (confirmViewModel.getNavigator() as RentalRideConfirmFragment).getActivityOrNull(),
                                         "Select package", null, null, 12
                                     )
                                 } else {
-                                    val agencyId = confirmViewModel.agencyId
+                                    val agencyId = confirmViewModel.packageSlug
                                     if (agencyId != null && agencyId.length != 0) {
                                         if (slug == null) {
                                             AppUtils.showSnackbar(
-                                                (confirmViewModel.getNavigator() as RentalRideConfirmFragment).getBaseActivity(),
+                                                (confirmViewModel.getNavigator() as RentalRideConfirmFragment).getActivityOrNull(),
                                                 "Select agency", null, null, 12
                                             )
-                                        } else if (slug != confirmViewModel.agencyId) {
+                                        } else if (slug != confirmViewModel.packageSlug) {
                                             AppUtils.showSnackbar(
-                                                (confirmViewModel.getNavigator() as RentalRideConfirmFragment).getBaseActivity(),
+                                                (confirmViewModel.getNavigator() as RentalRideConfirmFragment).getActivityOrNull(),
                                                 "Select package", null, null, 12
                                             )
                                         } else if (!confirmViewModel.isBooking) {
@@ -119,31 +119,31 @@ class PackageListBinding private constructor(
                                             // in this request.
                                             map["payment_opt"] = "CASH"
                                             map["ride_type"] = "RENTAL"
-                                            map["agency_id"] = confirmViewModel.agencyId.toString()
-                                            map["package_item_id"] = confirmViewModel.packageItemId.toString()
+                                            map["agency_id"] = confirmViewModel.packageSlug.toString()
+                                            map["package_item_id"] = confirmViewModel.packageId.toString()
                                             // promo_code is sent only while promoState is true.
-                                            if (confirmViewModel.promoState.value) {
+                                            if (confirmViewModel.promoState.get()) {
                                                 map["promo_code"] = confirmViewModel.promoCode
                                             }
                                             // A scheduled ride adds is_later = "1" and
                                             // trip_start_time. Ride-now sends neither.
-                                            if (!confirmViewModel.rideNowState.value) {
+                                            if (!confirmViewModel.isRideNow.get()) {
                                                 map["is_later"] = "1"
-                                                map["trip_start_time"] = confirmViewModel.tripStartTime
+                                                map["trip_start_time"] = confirmViewModel._rideDateLabel
                                             }
                                             val headers = confirmViewModel.headers
-                                            confirmViewModel.apiService.bookRentalRide(headers, map)
+                                            confirmViewModel.apiService.createRequest(headers, map)
                                                 .enqueue(BookRideCallback(confirmViewModel))
                                         }
                                     } else {
                                         AppUtils.showSnackbar(
-                                            (confirmViewModel.getNavigator() as RentalRideConfirmFragment).getBaseActivity(),
+                                            (confirmViewModel.getNavigator() as RentalRideConfirmFragment).getActivityOrNull(),
                                             "Select agency", null, null, 12
                                         )
                                     }
                                 }
                             } else {
-                                AppUtils.showToast(context, confirmViewModel.getTranslationModel().txt_NoInternet_title)
+                                AppUtils.showToast(context, confirmViewModel.translationModel.txt_NoInternet_title)
                             }
                         }
                     }
@@ -152,7 +152,7 @@ class PackageListBinding private constructor(
         } else {
             val inner = this.viewModel
             if (inner != null) {
-                val fragment = inner.callback as RentalRideConfirmFragment
+                val fragment = inner.navigator as RentalRideConfirmFragment
                 // A package must be selected and the title must not be the "Select your package"
                 // placeholder, compared case-insensitively. Otherwise the snackbar below shows.
                 if ((if (fragment.isAdded) fragment.getViewModel().selectedPackage else null) != null) {
@@ -163,17 +163,17 @@ class PackageListBinding private constructor(
                         }
                         val packageDetail: PackageDetail = detail!!
                         val packageTitle = title.value!! as String
-                        val map = fragment.getArgsMap()
+                        val map = fragment.getDetailsMap()
                         val empty = ""
                         // A missing args map, a missing key or a null value all give "".
                         val extraDistance: String = if (map != null && map.containsKey("extraDistance")) {
-                            fragment.getArgsMap()?.get("extraDistance") as String? ?: ""
+                            fragment.getDetailsMap()?.get("extraDistance") as String? ?: ""
                         } else {
                             ""
                         }
-                        val map2 = fragment.getArgsMap()
+                        val map2 = fragment.getDetailsMap()
                         val extraPackage: String = if (map2 != null && map2.containsKey("extraPackage")) {
-                            fragment.getArgsMap()?.get("extraPackage") as String? ?: ""
+                            fragment.getDetailsMap()?.get("extraPackage") as String? ?: ""
                         } else {
                             ""
                         }
@@ -182,12 +182,12 @@ class PackageListBinding private constructor(
                         if (fragment.isAdded &&
                             fragment.requireActivity().supportFragmentManager.findFragmentByTag("RentalFairBottom") == null
                         ) {
-                            val model: TranslationModel = fragment.getViewModel().getTranslationModel()
+                            val model: TranslationModel = fragment.getViewModel().translationModel
                             val hours = packageDetail.hours
                             // Example: hours "4", timeCastType "h", km "40", txt_km "km" give "4h
                             // 40km". A null hours gives "h 40km".
                             val pkg = (hours ?: empty) + packageDetail.timeCastType + " " + packageDetail.km +
-                                fragment.getViewModel().getTranslationModel().txt_km
+                                fragment.getViewModel().translationModel.txt_km
                             val bottomSheet: DialogFragment = RentalFairBottom()
                             // These are static fields on RentalFairBottom, so they must be set
                             // before show. A later sheet overwrites them.
@@ -202,7 +202,7 @@ class PackageListBinding private constructor(
                         return
                     }
                 }
-                AppUtils.showSnackbar(fragment.getBaseActivity(), "Select any package", null, null, 12)
+                AppUtils.showSnackbar(fragment.getActivityOrNull(), "Select any package", null, null, 12)
             }
         }
     }
@@ -226,7 +226,7 @@ class PackageListBinding private constructor(
                 val agent: AgentDetail?
                 if (inner != null) {
                     agent = inner.agentDetail
-                    selected = inner.selected
+                    selected = inner.showBookNow
                 } else {
                     selected = false
                     agent = null
@@ -297,8 +297,8 @@ class PackageListBinding private constructor(
      */
     override fun onFieldChange(
         v: Int,
-        iv: Int,
-        l: Any?
+        l: Any?,
+        iv: Int
     ): Boolean {
         var changed = false
         if (v != 0) {

@@ -135,6 +135,9 @@ class OutstationRideConfirm : BaseFragment<CardListBinding, OutstationRidePresen
     /** The injected view-model factory. */
     val vmProviderFactory: UseCaseStateHolder get() = backHandler!!
 
+    /** True while an agent's fare sheet (outstation_eta_bottom_sheet) is open, so a second tap opens no other. */
+    var rideConfirmed = false
+
     /** The view that messages about the prices are shown on. */
     fun messageAnchor(): View? = view
     fun getRideConfirmViewModel(): OutstationRidePresenter = viewModelLazy.value as OutstationRidePresenter

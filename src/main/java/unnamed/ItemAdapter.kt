@@ -4,6 +4,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.aldania.client.R
 import com.aldania.client.base.BaseFragment
@@ -95,7 +97,7 @@ class ItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             0 -> {
                 val layoutInflate: LayoutInflater = LayoutInflater.from(viewGroup.context)
                 val sdkInt = ItemComplaintsBinding.sdkInt
-                val res = DataBindingBase.inflateBinding(
+                val res = DataBindingUtil.inflate<ViewDataBinding>(
                     layoutInflate,
                     R.layout.item_complaints,
                     viewGroup,
@@ -111,7 +113,7 @@ class ItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             else -> {
                 val layoutInflate: LayoutInflater = LayoutInflater.from(viewGroup.context)
                 val sdkInt = ItemSuggestionBinding.sdkInt
-                val res2 = DataBindingBase.inflateBinding(
+                val res2 = DataBindingUtil.inflate<ViewDataBinding>(
                     layoutInflate,
                     R.layout.item_suggestion,
                     viewGroup,

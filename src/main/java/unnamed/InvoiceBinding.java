@@ -1470,7 +1470,7 @@ public final class InvoiceBinding extends InvoiceBindingBase {
                         updateRegistration(22, vehicleEndKm);
                         // The reading and a single space are joined here. With no view model or
                         // observable, null stands in for the reading.
-                        vehicleEndKmPrefix = StringUtil.concat(vehicleEndKm != null ? (String) vehicleEndKm.get() : null, " ");
+                        vehicleEndKmPrefix = StringHelper.concat(vehicleEndKm != null ? (String) vehicleEndKm.get() : null, " ");
                 } else {
                         vehicleEndKmPrefix = null;
                 }
@@ -1725,7 +1725,7 @@ public final class InvoiceBinding extends InvoiceBindingBase {
                         updateRegistration(37, otpCode);
                         // Like the end reading, the value is joined with one space now, and the
                         // unit is added in the translation block.
-                        otpCodePrefix = StringUtil.concat(otpCode != null ? (String) otpCode.get() : null, " ");
+                        otpCodePrefix = StringHelper.concat(otpCode != null ? (String) otpCode.get() : null, " ");
                 } else {
                         otpCodePrefix = null;
                 }
@@ -1817,7 +1817,7 @@ public final class InvoiceBinding extends InvoiceBindingBase {
                         // "1200" with unit "km" joins "1200", " " and "km" in that order for
                         // vehicleStartKmText.
                         if (otpCodeFlags != 0L) {
-                            otpCodeWithKm = StringUtil.concat(otpCodePrefix, txtKm);
+                            otpCodeWithKm = StringHelper.concat(otpCodePrefix, txtKm);
                         } else {
                             otpCodeWithKm = null;
                         }
@@ -1825,7 +1825,7 @@ public final class InvoiceBinding extends InvoiceBindingBase {
                             // Built only when bit 22 or bits 50/51 are set. For example, an end
                             // reading of "1350" with unit "km" becomes "1350", " ", "km" for
                             // vehicleEndKmText.
-                            vehicleEndKmWithKm = StringUtil.concat(vehicleEndKmPrefix, txtKm);
+                            vehicleEndKmWithKm = StringHelper.concat(vehicleEndKmPrefix, txtKm);
                         } else {
                             vehicleEndKmWithKm = null;
                         }

@@ -612,7 +612,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
             // re-read when it changes itself, when the view model is replaced, or on a full
             // rebind. Every per-field block below follows this pattern with its own bit.
             if ((dirtyFlags & 0xc0000000001L) != 0L) {
-                ObservableValue field;
+                ObservableString field;
                 // A null view model gives a null field and then a null value. That null is what
                 // reaches the view.
                 if (data != null) {
@@ -622,7 +622,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 }
                 updateRegistration(0, field);
                 if (field != null) {
-                    baseFareNote = (String) field.value;
+                    baseFareNote = (String) field.get();
                 } else {
                     baseFareNote = null;
                 }
@@ -630,7 +630,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 baseFareNote = null;
             }
             if ((dirtyFlags & 0xc0000000002L) != 0L) {
-                ObservableValue field;
+                ObservableString field;
                 if (data != null) {
                     field = data.actionText;
                 } else {
@@ -638,7 +638,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 }
                 updateRegistration(1, field);
                 if (field != null) {
-                    actionText = (String) field.value;
+                    actionText = (String) field.get();
                 } else {
                     actionText = null;
                 }
@@ -647,7 +647,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
             }
             long serviceTaxDirty = dirtyFlags & 0xc0000000004L;
             if (serviceTaxDirty != 0L) {
-                ObservableFlag flag;
+                BooleanLiveData flag;
                 if (data != null) {
                     flag = data.serviceTaxVisible;
                 } else {
@@ -656,7 +656,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 updateRegistration(2, flag);
                 boolean value;
                 if (flag != null) {
-                    value = flag.value;
+                    value = flag.get();
                 } else {
                     value = false;
                 }
@@ -677,7 +677,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
             }
             long hideBaseFareDirty = dirtyFlags & 0xc0000002008L;
             if (hideBaseFareDirty != 0L) {
-                ObservableFlag flag;
+                BooleanLiveData flag;
                 if (data != null) {
                     flag = data.hideBaseFare;
                 } else {
@@ -685,7 +685,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 }
                 updateRegistration(3, flag);
                 if (flag != null) {
-                    hideBaseFare = flag.value;
+                    hideBaseFare = flag.get();
                 } else {
                     hideBaseFare = false;
                 }
@@ -702,7 +702,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 hideBaseFare = false;
             }
             if ((dirtyFlags & 0xc0000000010L) != 0L) {
-                ObservableValue field;
+                ObservableString field;
                 if (data != null) {
                     field = data.baseFare;
                 } else {
@@ -710,7 +710,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 }
                 updateRegistration(4, field);
                 if (field != null) {
-                    baseFare = (String) field.value;
+                    baseFare = (String) field.get();
                 } else {
                     baseFare = null;
                 }
@@ -732,7 +732,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 listener = null;
             }
             if ((dirtyFlags & 0xc0000000020L) != 0L) {
-                ObservableValue field;
+                ObservableString field;
                 if (data != null) {
                     field = data.zoneFees;
                 } else {
@@ -740,7 +740,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 }
                 updateRegistration(5, field);
                 if (field != null) {
-                    zoneFees = (String) field.value;
+                    zoneFees = (String) field.get();
                 } else {
                     zoneFees = null;
                 }
@@ -749,7 +749,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
             }
             long driverCardDirty = dirtyFlags & 0xc0000000040L;
             if (driverCardDirty != 0L) {
-                ObservableFlag flag;
+                BooleanLiveData flag;
                 if (data != null) {
                     flag = data.driverCardVisible;
                 } else {
@@ -758,7 +758,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 updateRegistration(6, flag);
                 boolean value;
                 if (flag != null) {
-                    value = flag.value;
+                    value = flag.get();
                 } else {
                     value = false;
                 }
@@ -774,7 +774,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 driverCardVisibility = 0;
             }
             if ((dirtyFlags & 0xc0000000080L) != 0L) {
-                ObservableValue field;
+                ObservableString field;
                 if (data != null) {
                     field = data.paymentMode;
                 } else {
@@ -782,7 +782,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 }
                 updateRegistration(7, field);
                 if (field != null) {
-                    paymentMode = (String) field.value;
+                    paymentMode = (String) field.get();
                 } else {
                     paymentMode = null;
                 }
@@ -790,7 +790,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 paymentMode = null;
             }
             if ((dirtyFlags & 0xc0000000100L) != 0L) {
-                ObservableValue field;
+                ObservableString field;
                 if (data != null) {
                     field = data.rentAmount;
                 } else {
@@ -798,7 +798,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 }
                 updateRegistration(8, field);
                 if (field != null) {
-                    rentAmount = (String) field.value;
+                    rentAmount = (String) field.get();
                 } else {
                     rentAmount = null;
                 }
@@ -807,7 +807,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
             }
             long promoBonusDirty = dirtyFlags & 0xc0000000200L;
             if (promoBonusDirty != 0L) {
-                ObservableFlag flag;
+                BooleanLiveData flag;
                 if (data != null) {
                     flag = data.promoBonusVisible;
                 } else {
@@ -816,7 +816,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 updateRegistration(9, flag);
                 boolean value;
                 if (flag != null) {
-                    value = flag.value;
+                    value = flag.get();
                 } else {
                     value = false;
                 }
@@ -833,7 +833,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
             }
             long tripInfoDirty = dirtyFlags & 0xc0000000400L;
             if (tripInfoDirty != 0L) {
-                ObservableFlag flag;
+                BooleanLiveData flag;
                 if (data != null) {
                     flag = data.tripInfoVisible;
                 } else {
@@ -842,7 +842,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 updateRegistration(10, flag);
                 boolean value;
                 if (flag != null) {
-                    value = flag.value;
+                    value = flag.get();
                 } else {
                     value = false;
                 }
@@ -858,7 +858,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 tripInfoVisibility = 0;
             }
             if ((dirtyFlags & 0xc0000000800L) != 0L) {
-                ObservableValue field;
+                ObservableString field;
                 if (data != null) {
                     field = data.tripId;
                 } else {
@@ -866,7 +866,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 }
                 updateRegistration(11, field);
                 if (field != null) {
-                    tripId = (String) field.value;
+                    tripId = (String) field.get();
                 } else {
                     tripId = null;
                 }
@@ -874,7 +874,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 tripId = null;
             }
             if ((dirtyFlags & 0xc0000001000L) != 0L) {
-                ObservableValue field;
+                ObservableString field;
                 if (data != null) {
                     field = data.agencyName;
                 } else {
@@ -882,7 +882,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 }
                 updateRegistration(12, field);
                 if (field != null) {
-                    agencyName = (String) field.value;
+                    agencyName = (String) field.get();
                 } else {
                     agencyName = null;
                 }
@@ -890,7 +890,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 agencyName = null;
             }
             if ((dirtyFlags & 0xc0000004000L) != 0L) {
-                ObservableFlag flag;
+                BooleanLiveData flag;
                 if (data != null) {
                     flag = data.hillPriceVisible;
                 } else {
@@ -899,7 +899,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 updateRegistration(14, flag);
                 // Same rule as the other flags, but no branch bit is recorded: a null flag or view
                 // model hides the row.
-                if (flag != null ? !flag.value : true) {
+                if (flag != null ? !flag.get() : true) {
                     hillPriceVisibility = 8;
                 } else {
                     hillPriceVisibility = 0;
@@ -908,7 +908,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 hillPriceVisibility = 0;
             }
             if ((dirtyFlags & 0xc0000008000L) != 0L) {
-                ObservableValue field;
+                ObservableString field;
                 if (data != null) {
                     field = data.tripStatus;
                 } else {
@@ -916,7 +916,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 }
                 updateRegistration(15, field);
                 if (field != null) {
-                    tripStatus = (String) field.value;
+                    tripStatus = (String) field.get();
                 } else {
                     tripStatus = null;
                 }
@@ -924,14 +924,14 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 tripStatus = null;
             }
             if ((dirtyFlags & 0xc0000010000L) != 0L) {
-                ObservableFlag flag;
+                BooleanLiveData flag;
                 if (data != null) {
                     flag = data.stopVisible;
                 } else {
                     flag = null;
                 }
                 updateRegistration(16, flag);
-                if (flag != null ? !flag.value : true) {
+                if (flag != null ? !flag.get() : true) {
                     stopVisibility = 8;
                 } else {
                     stopVisibility = 0;
@@ -941,7 +941,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
             }
             long zoneFeesDirty = dirtyFlags & 0xc0000020000L;
             if (zoneFeesDirty != 0L) {
-                ObservableFlag flag;
+                BooleanLiveData flag;
                 if (data != null) {
                     flag = data.zoneFeesVisible;
                 } else {
@@ -950,7 +950,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 updateRegistration(17, flag);
                 boolean value;
                 if (flag != null) {
-                    value = flag.value;
+                    value = flag.get();
                 } else {
                     value = false;
                 }
@@ -968,7 +968,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
             long startKmDirty = dirtyFlags & 0xc0000040000L;
             String startKmPrefix;
             if (startKmDirty != 0L) {
-                ObservableValue field;
+                ObservableString field;
                 if (data != null) {
                     field = data.startKm;
                 } else {
@@ -977,12 +977,12 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 updateRegistration(18, field);
                 // Only the prefix (raw value plus one space) is built here. txt_km is appended
                 // once the translation model has been read further down.
-                startKmPrefix = StringHelper.concat(field != null ? (String) field.value : null, " ");
+                startKmPrefix = StringHelper.concat(field != null ? (String) field.get() : null, " ");
             } else {
                 startKmPrefix = null;
             }
             if ((dirtyFlags & 0xc0000080000L) != 0L) {
-                ObservableValue field;
+                ObservableString field;
                 if (data != null) {
                     field = data.promoBonus;
                 } else {
@@ -990,7 +990,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 }
                 updateRegistration(19, field);
                 if (field != null) {
-                    promoBonus = (String) field.value;
+                    promoBonus = (String) field.get();
                 } else {
                     promoBonus = null;
                 }
@@ -998,7 +998,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 promoBonus = null;
             }
             if ((dirtyFlags & 0xc0000100000L) != 0L) {
-                ObservableValue field;
+                ObservableString field;
                 if (data != null) {
                     field = data.tripTime;
                 } else {
@@ -1006,7 +1006,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 }
                 updateRegistration(20, field);
                 if (field != null) {
-                    tripTime = (String) field.value;
+                    tripTime = (String) field.get();
                 } else {
                     tripTime = null;
                 }
@@ -1014,7 +1014,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 tripTime = null;
             }
             if ((dirtyFlags & 0xc0000200000L) != 0L) {
-                ObservableValue field;
+                ObservableString field;
                 if (data != null) {
                     field = data.hillPrice;
                 } else {
@@ -1022,7 +1022,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 }
                 updateRegistration(21, field);
                 if (field != null) {
-                    hillPrice = (String) field.value;
+                    hillPrice = (String) field.get();
                 } else {
                     hillPrice = null;
                 }
@@ -1030,7 +1030,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 hillPrice = null;
             }
             if ((dirtyFlags & 0xc0000400000L) != 0L) {
-                ObservableValue field;
+                ObservableString field;
                 if (data != null) {
                     field = data.cancellationFee;
                 } else {
@@ -1038,7 +1038,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 }
                 updateRegistration(22, field);
                 if (field != null) {
-                    cancellationFee = (String) field.value;
+                    cancellationFee = (String) field.get();
                 } else {
                     cancellationFee = null;
                 }
@@ -1122,7 +1122,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 txt_vehicle_end_km = null;
             }
             if ((dirtyFlags & 0xc0000800000L) != 0L) {
-                ObservableValue field;
+                ObservableString field;
                 if (data != null) {
                     field = data.tripDate;
                 } else {
@@ -1130,7 +1130,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 }
                 updateRegistration(23, field);
                 if (field != null) {
-                    tripDate = (String) field.value;
+                    tripDate = (String) field.get();
                 } else {
                     tripDate = null;
                 }
@@ -1138,7 +1138,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 tripDate = null;
             }
             if ((dirtyFlags & 0xc0001000000L) != 0L) {
-                ObservableValue field;
+                ObservableString field;
                 if (data != null) {
                     field = data.totalFeeCost;
                 } else {
@@ -1146,7 +1146,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 }
                 updateRegistration(24, field);
                 if (field != null) {
-                    totalFeeCost = (String) field.value;
+                    totalFeeCost = (String) field.get();
                 } else {
                     totalFeeCost = null;
                 }
@@ -1155,7 +1155,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
             }
             long timeCostDirty = dirtyFlags & 0xc0002000000L;
             if (timeCostDirty != 0L) {
-                ObservableFlag flag;
+                BooleanLiveData flag;
                 if (data != null) {
                     flag = data.timeCostVisible;
                 } else {
@@ -1164,7 +1164,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 updateRegistration(25, flag);
                 boolean value;
                 if (flag != null) {
-                    value = flag.value;
+                    value = flag.get();
                 } else {
                     value = false;
                 }
@@ -1180,7 +1180,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 timeCostVisibility = 0;
             }
             if ((dirtyFlags & 0xc0004000000L) != 0L) {
-                ObservableValue field;
+                ObservableString field;
                 if (data != null) {
                     field = data.baseFareLabel;
                 } else {
@@ -1188,7 +1188,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 }
                 updateRegistration(26, field);
                 if (field != null) {
-                    baseFareLabel = (String) field.value;
+                    baseFareLabel = (String) field.get();
                 } else {
                     baseFareLabel = null;
                 }
@@ -1196,14 +1196,14 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 baseFareLabel = null;
             }
             if ((dirtyFlags & 0xc0008000000L) != 0L) {
-                ObservableFlag flag;
+                BooleanLiveData flag;
                 if (data != null) {
                     flag = data.agencyVisible;
                 } else {
                     flag = null;
                 }
                 updateRegistration(27, flag);
-                if (flag != null ? !flag.value : true) {
+                if (flag != null ? !flag.get() : true) {
                     agencyVisibility = 8;
                 } else {
                     agencyVisibility = 0;
@@ -1214,7 +1214,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
             // This flag produces no visibility. It only chooses labels through its branch bits.
             long twoWayDirty = dirtyFlags & 0xc0010000000L;
             if (twoWayDirty != 0L) {
-                ObservableFlag flag;
+                BooleanLiveData flag;
                 if (data != null) {
                     flag = data.twoWay;
                 } else {
@@ -1222,7 +1222,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 }
                 updateRegistration(28, flag);
                 if (flag != null) {
-                    twoWay = flag.value;
+                    twoWay = flag.get();
                 } else {
                     twoWay = false;
                 }
@@ -1239,7 +1239,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
             }
             long rentDirty = dirtyFlags & 0xc0020000000L;
             if (rentDirty != 0L) {
-                ObservableFlag flag;
+                BooleanLiveData flag;
                 if (data != null) {
                     flag = data.rentVisible;
                 } else {
@@ -1248,7 +1248,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 updateRegistration(29, flag);
                 boolean value;
                 if (flag != null) {
-                    value = flag.value;
+                    value = flag.get();
                 } else {
                     value = false;
                 }
@@ -1264,7 +1264,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 rentVisibility = 0;
             }
             if ((dirtyFlags & 0xc0040000000L) != 0L) {
-                ObservableValue field;
+                ObservableString field;
                 if (data != null) {
                     field = data.stopAddress;
                 } else {
@@ -1272,7 +1272,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 }
                 updateRegistration(30, field);
                 if (field != null) {
-                    stopAddress = (String) field.value;
+                    stopAddress = (String) field.get();
                 } else {
                     stopAddress = null;
                 }
@@ -1280,14 +1280,14 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 stopAddress = null;
             }
             if ((dirtyFlags & 0xc0080000000L) != 0L) {
-                ObservableFlag flag;
+                BooleanLiveData flag;
                 if (data != null) {
                     flag = data.additionalChargeVisible;
                 } else {
                     flag = null;
                 }
                 updateRegistration(31, flag);
-                if (flag != null ? !flag.value : true) {
+                if (flag != null ? !flag.get() : true) {
                     additionalChargeVisibility = 8;
                 } else {
                     additionalChargeVisibility = 0;
@@ -1296,7 +1296,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 additionalChargeVisibility = 0;
             }
             if ((dirtyFlags & 0xc0100000000L) != 0L) {
-                ObservableValue field;
+                ObservableString field;
                 if (data != null) {
                     field = data.dropAddress;
                 } else {
@@ -1304,7 +1304,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 }
                 updateRegistration(32, field);
                 if (field != null) {
-                    dropAddress = (String) field.value;
+                    dropAddress = (String) field.get();
                 } else {
                     dropAddress = null;
                 }
@@ -1312,7 +1312,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 dropAddress = null;
             }
             if ((dirtyFlags & 0xc0200000000L) != 0L) {
-                ObservableValue field;
+                ObservableString field;
                 if (data != null) {
                     field = data.pickupAddress;
                 } else {
@@ -1320,7 +1320,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 }
                 updateRegistration(33, field);
                 if (field != null) {
-                    pickupAddress = (String) field.value;
+                    pickupAddress = (String) field.get();
                 } else {
                     pickupAddress = null;
                 }
@@ -1328,7 +1328,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 pickupAddress = null;
             }
             if ((dirtyFlags & 0xc0400000000L) != 0L) {
-                ObservableValue field;
+                ObservableString field;
                 if (data != null) {
                     field = data.endKm;
                 } else {
@@ -1338,12 +1338,12 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 // Same shape as the start value: raw value, a single space, then txt_km. txt_km is
                 // always computed when this runs, because this mask 0xc0400000000 is contained in
                 // the model block's mask 0xc0400040000.
-                endKmValue = StringHelper.concat(StringHelper.concat(field != null ? (String) field.value : null, " "), txt_km);
+                endKmValue = StringHelper.concat(StringHelper.concat(field != null ? (String) field.get() : null, " "), txt_km);
             } else {
                 endKmValue = null;
             }
             if ((dirtyFlags & 0xc0800000000L) != 0L) {
-                ObservableValue field;
+                ObservableString field;
                 if (data != null) {
                     field = data.timeCost;
                 } else {
@@ -1351,7 +1351,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 }
                 updateRegistration(35, field);
                 if (field != null) {
-                    timeCost = (String) field.value;
+                    timeCost = (String) field.get();
                 } else {
                     timeCost = null;
                 }
@@ -1359,7 +1359,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 timeCost = null;
             }
             if ((dirtyFlags & 0xc1000000000L) != 0L) {
-                ObservableValue field;
+                ObservableString field;
                 if (data != null) {
                     field = data.driverRating;
                 } else {
@@ -1367,7 +1367,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 }
                 updateRegistration(36, field);
                 if (field != null) {
-                    driverRating = (String) field.value;
+                    driverRating = (String) field.get();
                 } else {
                     driverRating = null;
                 }
@@ -1375,7 +1375,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 driverRating = null;
             }
             if ((dirtyFlags & 0xc2000000000L) != 0L) {
-                ObservableValue field;
+                ObservableString field;
                 if (data != null) {
                     field = data.vehicleType;
                 } else {
@@ -1391,7 +1391,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 vehicleType = null;
             }
             if ((dirtyFlags & 0xc4000000000L) != 0L) {
-                ObservableValue field;
+                ObservableString field;
                 if (data != null) {
                     field = data.driverName;
                 } else {
@@ -1407,7 +1407,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 driverName = null;
             }
             if ((dirtyFlags & 0xc8000000000L) != 0L) {
-                ObservableValue field;
+                ObservableString field;
                 if (data != null) {
                     field = data.totalFare;
                 } else {
@@ -1423,7 +1423,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 totalFare = null;
             }
             if ((dirtyFlags & 0xd0000000000L) != 0L) {
-                ObservableValue field;
+                ObservableString field;
                 if (data != null) {
                     field = data.vehicleNumber;
                 } else {
@@ -1439,7 +1439,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 vehicleNumber = null;
             }
             if ((dirtyFlags & 0xe0000000000L) != 0L) {
-                ObservableValue field;
+                ObservableString field;
                 if (data != null) {
                     field = data.serviceTax;
                 } else {
@@ -1518,7 +1518,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
         // 13 is in the hideBaseFare mask 0xc0000002008, and that is how a change to it reaches
         // this point.
         if ((dirtyFlags & 0x400000000000000L) != 0L) {
-            ObservableFlag flag;
+            BooleanLiveData flag;
             if (data != null) {
                 flag = data.baseFareVisible;
             } else {

@@ -21,14 +21,14 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
     // Binding indexes of views that have an id but no bound expression
     public static final SparseIntArray sViewIndexes = new SparseIntArray();
     /**
-     * Created on the first bind that has a view model and reused afterwards; e() only changes its
+     * Created on the first bind that has a view model and reused afterwards; executeBindings() only changes its
      * target.
      */
-    public BindingClickListener clickListener;
+    public InvoiceClickListener clickListener;
     // One dirty bit per observed field, plus bits for the chosen branch of each conditional
     public long dirtyFlags = -1L;
     /**
-     * Only cleared or reset to 0 in this class; i() still checks it.
+     * Only cleared or reset to 0 in this class; hasPendingBindings() still checks it.
      */
     public long dirtyFlagsHigh = -1L;
     public final TextView tripIdText;
@@ -96,7 +96,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
      * from sViewIndexes.
      */
     public InvoiceBinding2(View view) {
-        this(view, androidx.databinding.a.l(view, 78, null, sViewIndexes));
+        this(view, mapBindings(null, view, 78, null, sViewIndexes));
     }
 
     /**
@@ -211,8 +211,8 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
         paymentModeText.setTag(null);
         // j() comes last so that every view field is assigned before the first full bind is
         // requested.
-        r(view);
-        j();
+        setRootTag(view);
+        invalidateAll();
     }
 
     /**
@@ -537,7 +537,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         // Local copy. Branch bits 44 to 63 are only ever added to this copy, never to the field.
         long dirtyFlags;
         // Take and clear the pending bits under the lock, then compute outside it. A change that
@@ -584,7 +584,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
         String driverRating;
         String driverName;
         boolean hideBaseFare;
-        BindingClickListener listener;
+        InvoiceClickListener listener;
         TranslationModel model;
         String rentAmount;
         String tripId;
@@ -612,7 +612,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
             // re-read when it changes itself, when the view model is replaced, or on a full
             // rebind. Every per-field block below follows this pattern with its own bit.
             if ((dirtyFlags & 0xc0000000001L) != 0L) {
-                ObservableValue field;
+                ObservableString field;
                 // A null view model gives a null field and then a null value. That null is what
                 // reaches the view.
                 if (data != null) {
@@ -620,9 +620,9 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 } else {
                     field = null;
                 }
-                u(0, field);
+                updateRegistration(0, field);
                 if (field != null) {
-                    baseFareNote = (String) field.value;
+                    baseFareNote = (String) field.get();
                 } else {
                     baseFareNote = null;
                 }
@@ -630,15 +630,15 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 baseFareNote = null;
             }
             if ((dirtyFlags & 0xc0000000002L) != 0L) {
-                ObservableValue field;
+                ObservableString field;
                 if (data != null) {
                     field = data.actionText;
                 } else {
                     field = null;
                 }
-                u(1, field);
+                updateRegistration(1, field);
                 if (field != null) {
-                    actionText = (String) field.value;
+                    actionText = (String) field.get();
                 } else {
                     actionText = null;
                 }
@@ -647,16 +647,16 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
             }
             long serviceTaxDirty = dirtyFlags & 0xc0000000004L;
             if (serviceTaxDirty != 0L) {
-                ObservableFlag flag;
+                BooleanLiveData flag;
                 if (data != null) {
                     flag = data.serviceTaxVisible;
                 } else {
                     flag = null;
                 }
-                u(2, flag);
+                updateRegistration(2, flag);
                 boolean value;
                 if (flag != null) {
-                    value = flag.value;
+                    value = flag.get();
                 } else {
                     value = false;
                 }
@@ -677,15 +677,15 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
             }
             long hideBaseFareDirty = dirtyFlags & 0xc0000002008L;
             if (hideBaseFareDirty != 0L) {
-                ObservableFlag flag;
+                BooleanLiveData flag;
                 if (data != null) {
                     flag = data.hideBaseFare;
                 } else {
                     flag = null;
                 }
-                u(3, flag);
+                updateRegistration(3, flag);
                 if (flag != null) {
-                    hideBaseFare = flag.value;
+                    hideBaseFare = flag.get();
                 } else {
                     hideBaseFare = false;
                 }
@@ -702,15 +702,15 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 hideBaseFare = false;
             }
             if ((dirtyFlags & 0xc0000000010L) != 0L) {
-                ObservableValue field;
+                ObservableString field;
                 if (data != null) {
                     field = data.baseFare;
                 } else {
                     field = null;
                 }
-                u(4, field);
+                updateRegistration(4, field);
                 if (field != null) {
-                    baseFare = (String) field.value;
+                    baseFare = (String) field.get();
                 } else {
                     baseFare = null;
                 }
@@ -718,13 +718,13 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 baseFare = null;
             }
             // The click listener is rebuilt only on a new view model or full rebind. One
-            // BindingClickListener is created on first use and kept in clickListener; after that
+            // InvoiceClickListener is created on first use and kept in clickListener; after that
             // only its target is pointed at the current view model. With no view model, null is
             // installed and the click handlers are cleared.
             if ((dirtyFlags & 0xc0000000000L) != 0L && data != null) {
                 listener = this.clickListener;
                 if (listener == null) {
-                    listener = new BindingClickListener(11);
+                    listener = new InvoiceClickListener(11);
                     this.clickListener = listener;
                 }
                 listener.target = data;
@@ -732,15 +732,15 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 listener = null;
             }
             if ((dirtyFlags & 0xc0000000020L) != 0L) {
-                ObservableValue field;
+                ObservableString field;
                 if (data != null) {
                     field = data.zoneFees;
                 } else {
                     field = null;
                 }
-                u(5, field);
+                updateRegistration(5, field);
                 if (field != null) {
-                    zoneFees = (String) field.value;
+                    zoneFees = (String) field.get();
                 } else {
                     zoneFees = null;
                 }
@@ -749,16 +749,16 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
             }
             long driverCardDirty = dirtyFlags & 0xc0000000040L;
             if (driverCardDirty != 0L) {
-                ObservableFlag flag;
+                BooleanLiveData flag;
                 if (data != null) {
                     flag = data.driverCardVisible;
                 } else {
                     flag = null;
                 }
-                u(6, flag);
+                updateRegistration(6, flag);
                 boolean value;
                 if (flag != null) {
-                    value = flag.value;
+                    value = flag.get();
                 } else {
                     value = false;
                 }
@@ -774,15 +774,15 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 driverCardVisibility = 0;
             }
             if ((dirtyFlags & 0xc0000000080L) != 0L) {
-                ObservableValue field;
+                ObservableString field;
                 if (data != null) {
                     field = data.paymentMode;
                 } else {
                     field = null;
                 }
-                u(7, field);
+                updateRegistration(7, field);
                 if (field != null) {
-                    paymentMode = (String) field.value;
+                    paymentMode = (String) field.get();
                 } else {
                     paymentMode = null;
                 }
@@ -790,15 +790,15 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 paymentMode = null;
             }
             if ((dirtyFlags & 0xc0000000100L) != 0L) {
-                ObservableValue field;
+                ObservableString field;
                 if (data != null) {
                     field = data.rentAmount;
                 } else {
                     field = null;
                 }
-                u(8, field);
+                updateRegistration(8, field);
                 if (field != null) {
-                    rentAmount = (String) field.value;
+                    rentAmount = (String) field.get();
                 } else {
                     rentAmount = null;
                 }
@@ -807,16 +807,16 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
             }
             long promoBonusDirty = dirtyFlags & 0xc0000000200L;
             if (promoBonusDirty != 0L) {
-                ObservableFlag flag;
+                BooleanLiveData flag;
                 if (data != null) {
                     flag = data.promoBonusVisible;
                 } else {
                     flag = null;
                 }
-                u(9, flag);
+                updateRegistration(9, flag);
                 boolean value;
                 if (flag != null) {
-                    value = flag.value;
+                    value = flag.get();
                 } else {
                     value = false;
                 }
@@ -833,16 +833,16 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
             }
             long tripInfoDirty = dirtyFlags & 0xc0000000400L;
             if (tripInfoDirty != 0L) {
-                ObservableFlag flag;
+                BooleanLiveData flag;
                 if (data != null) {
                     flag = data.tripInfoVisible;
                 } else {
                     flag = null;
                 }
-                u(10, flag);
+                updateRegistration(10, flag);
                 boolean value;
                 if (flag != null) {
-                    value = flag.value;
+                    value = flag.get();
                 } else {
                     value = false;
                 }
@@ -858,15 +858,15 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 tripInfoVisibility = 0;
             }
             if ((dirtyFlags & 0xc0000000800L) != 0L) {
-                ObservableValue field;
+                ObservableString field;
                 if (data != null) {
                     field = data.tripId;
                 } else {
                     field = null;
                 }
-                u(11, field);
+                updateRegistration(11, field);
                 if (field != null) {
-                    tripId = (String) field.value;
+                    tripId = (String) field.get();
                 } else {
                     tripId = null;
                 }
@@ -874,15 +874,15 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 tripId = null;
             }
             if ((dirtyFlags & 0xc0000001000L) != 0L) {
-                ObservableValue field;
+                ObservableString field;
                 if (data != null) {
                     field = data.agencyName;
                 } else {
                     field = null;
                 }
-                u(12, field);
+                updateRegistration(12, field);
                 if (field != null) {
-                    agencyName = (String) field.value;
+                    agencyName = (String) field.get();
                 } else {
                     agencyName = null;
                 }
@@ -890,16 +890,16 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 agencyName = null;
             }
             if ((dirtyFlags & 0xc0000004000L) != 0L) {
-                ObservableFlag flag;
+                BooleanLiveData flag;
                 if (data != null) {
                     flag = data.hillPriceVisible;
                 } else {
                     flag = null;
                 }
-                u(14, flag);
+                updateRegistration(14, flag);
                 // Same rule as the other flags, but no branch bit is recorded: a null flag or view
                 // model hides the row.
-                if (flag != null ? !flag.value : true) {
+                if (flag != null ? !flag.get() : true) {
                     hillPriceVisibility = 8;
                 } else {
                     hillPriceVisibility = 0;
@@ -908,15 +908,15 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 hillPriceVisibility = 0;
             }
             if ((dirtyFlags & 0xc0000008000L) != 0L) {
-                ObservableValue field;
+                ObservableString field;
                 if (data != null) {
                     field = data.tripStatus;
                 } else {
                     field = null;
                 }
-                u(15, field);
+                updateRegistration(15, field);
                 if (field != null) {
-                    tripStatus = (String) field.value;
+                    tripStatus = (String) field.get();
                 } else {
                     tripStatus = null;
                 }
@@ -924,14 +924,14 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 tripStatus = null;
             }
             if ((dirtyFlags & 0xc0000010000L) != 0L) {
-                ObservableFlag flag;
+                BooleanLiveData flag;
                 if (data != null) {
                     flag = data.stopVisible;
                 } else {
                     flag = null;
                 }
-                u(16, flag);
-                if (flag != null ? !flag.value : true) {
+                updateRegistration(16, flag);
+                if (flag != null ? !flag.get() : true) {
                     stopVisibility = 8;
                 } else {
                     stopVisibility = 0;
@@ -941,16 +941,16 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
             }
             long zoneFeesDirty = dirtyFlags & 0xc0000020000L;
             if (zoneFeesDirty != 0L) {
-                ObservableFlag flag;
+                BooleanLiveData flag;
                 if (data != null) {
                     flag = data.zoneFeesVisible;
                 } else {
                     flag = null;
                 }
-                u(17, flag);
+                updateRegistration(17, flag);
                 boolean value;
                 if (flag != null) {
-                    value = flag.value;
+                    value = flag.get();
                 } else {
                     value = false;
                 }
@@ -968,29 +968,29 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
             long startKmDirty = dirtyFlags & 0xc0000040000L;
             String startKmPrefix;
             if (startKmDirty != 0L) {
-                ObservableValue field;
+                ObservableString field;
                 if (data != null) {
                     field = data.startKm;
                 } else {
                     field = null;
                 }
-                u(18, field);
+                updateRegistration(18, field);
                 // Only the prefix (raw value plus one space) is built here. txt_km is appended
                 // once the translation model has been read further down.
-                startKmPrefix = StringHelper.concat(field != null ? (String) field.value : null, " ");
+                startKmPrefix = StringHelper.concat(field != null ? (String) field.get() : null, " ");
             } else {
                 startKmPrefix = null;
             }
             if ((dirtyFlags & 0xc0000080000L) != 0L) {
-                ObservableValue field;
+                ObservableString field;
                 if (data != null) {
                     field = data.promoBonus;
                 } else {
                     field = null;
                 }
-                u(19, field);
+                updateRegistration(19, field);
                 if (field != null) {
-                    promoBonus = (String) field.value;
+                    promoBonus = (String) field.get();
                 } else {
                     promoBonus = null;
                 }
@@ -998,15 +998,15 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 promoBonus = null;
             }
             if ((dirtyFlags & 0xc0000100000L) != 0L) {
-                ObservableValue field;
+                ObservableString field;
                 if (data != null) {
                     field = data.tripTime;
                 } else {
                     field = null;
                 }
-                u(20, field);
+                updateRegistration(20, field);
                 if (field != null) {
-                    tripTime = (String) field.value;
+                    tripTime = (String) field.get();
                 } else {
                     tripTime = null;
                 }
@@ -1014,15 +1014,15 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 tripTime = null;
             }
             if ((dirtyFlags & 0xc0000200000L) != 0L) {
-                ObservableValue field;
+                ObservableString field;
                 if (data != null) {
                     field = data.hillPrice;
                 } else {
                     field = null;
                 }
-                u(21, field);
+                updateRegistration(21, field);
                 if (field != null) {
-                    hillPrice = (String) field.value;
+                    hillPrice = (String) field.get();
                 } else {
                     hillPrice = null;
                 }
@@ -1030,15 +1030,15 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 hillPrice = null;
             }
             if ((dirtyFlags & 0xc0000400000L) != 0L) {
-                ObservableValue field;
+                ObservableString field;
                 if (data != null) {
                     field = data.cancellationFee;
                 } else {
                     field = null;
                 }
-                u(22, field);
+                updateRegistration(22, field);
                 if (field != null) {
-                    cancellationFee = (String) field.value;
+                    cancellationFee = (String) field.get();
                 } else {
                     cancellationFee = null;
                 }
@@ -1122,15 +1122,15 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 txt_vehicle_end_km = null;
             }
             if ((dirtyFlags & 0xc0000800000L) != 0L) {
-                ObservableValue field;
+                ObservableString field;
                 if (data != null) {
                     field = data.tripDate;
                 } else {
                     field = null;
                 }
-                u(23, field);
+                updateRegistration(23, field);
                 if (field != null) {
-                    tripDate = (String) field.value;
+                    tripDate = (String) field.get();
                 } else {
                     tripDate = null;
                 }
@@ -1138,15 +1138,15 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 tripDate = null;
             }
             if ((dirtyFlags & 0xc0001000000L) != 0L) {
-                ObservableValue field;
+                ObservableString field;
                 if (data != null) {
                     field = data.totalFeeCost;
                 } else {
                     field = null;
                 }
-                u(24, field);
+                updateRegistration(24, field);
                 if (field != null) {
-                    totalFeeCost = (String) field.value;
+                    totalFeeCost = (String) field.get();
                 } else {
                     totalFeeCost = null;
                 }
@@ -1155,16 +1155,16 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
             }
             long timeCostDirty = dirtyFlags & 0xc0002000000L;
             if (timeCostDirty != 0L) {
-                ObservableFlag flag;
+                BooleanLiveData flag;
                 if (data != null) {
                     flag = data.timeCostVisible;
                 } else {
                     flag = null;
                 }
-                u(25, flag);
+                updateRegistration(25, flag);
                 boolean value;
                 if (flag != null) {
-                    value = flag.value;
+                    value = flag.get();
                 } else {
                     value = false;
                 }
@@ -1180,15 +1180,15 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 timeCostVisibility = 0;
             }
             if ((dirtyFlags & 0xc0004000000L) != 0L) {
-                ObservableValue field;
+                ObservableString field;
                 if (data != null) {
                     field = data.baseFareLabel;
                 } else {
                     field = null;
                 }
-                u(26, field);
+                updateRegistration(26, field);
                 if (field != null) {
-                    baseFareLabel = (String) field.value;
+                    baseFareLabel = (String) field.get();
                 } else {
                     baseFareLabel = null;
                 }
@@ -1196,14 +1196,14 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 baseFareLabel = null;
             }
             if ((dirtyFlags & 0xc0008000000L) != 0L) {
-                ObservableFlag flag;
+                BooleanLiveData flag;
                 if (data != null) {
                     flag = data.agencyVisible;
                 } else {
                     flag = null;
                 }
-                u(27, flag);
-                if (flag != null ? !flag.value : true) {
+                updateRegistration(27, flag);
+                if (flag != null ? !flag.get() : true) {
                     agencyVisibility = 8;
                 } else {
                     agencyVisibility = 0;
@@ -1214,15 +1214,15 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
             // This flag produces no visibility. It only chooses labels through its branch bits.
             long twoWayDirty = dirtyFlags & 0xc0010000000L;
             if (twoWayDirty != 0L) {
-                ObservableFlag flag;
+                BooleanLiveData flag;
                 if (data != null) {
                     flag = data.twoWay;
                 } else {
                     flag = null;
                 }
-                u(28, flag);
+                updateRegistration(28, flag);
                 if (flag != null) {
-                    twoWay = flag.value;
+                    twoWay = flag.get();
                 } else {
                     twoWay = false;
                 }
@@ -1239,16 +1239,16 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
             }
             long rentDirty = dirtyFlags & 0xc0020000000L;
             if (rentDirty != 0L) {
-                ObservableFlag flag;
+                BooleanLiveData flag;
                 if (data != null) {
                     flag = data.rentVisible;
                 } else {
                     flag = null;
                 }
-                u(29, flag);
+                updateRegistration(29, flag);
                 boolean value;
                 if (flag != null) {
-                    value = flag.value;
+                    value = flag.get();
                 } else {
                     value = false;
                 }
@@ -1264,15 +1264,15 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 rentVisibility = 0;
             }
             if ((dirtyFlags & 0xc0040000000L) != 0L) {
-                ObservableValue field;
+                ObservableString field;
                 if (data != null) {
                     field = data.stopAddress;
                 } else {
                     field = null;
                 }
-                u(30, field);
+                updateRegistration(30, field);
                 if (field != null) {
-                    stopAddress = (String) field.value;
+                    stopAddress = (String) field.get();
                 } else {
                     stopAddress = null;
                 }
@@ -1280,14 +1280,14 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 stopAddress = null;
             }
             if ((dirtyFlags & 0xc0080000000L) != 0L) {
-                ObservableFlag flag;
+                BooleanLiveData flag;
                 if (data != null) {
                     flag = data.additionalChargeVisible;
                 } else {
                     flag = null;
                 }
-                u(31, flag);
-                if (flag != null ? !flag.value : true) {
+                updateRegistration(31, flag);
+                if (flag != null ? !flag.get() : true) {
                     additionalChargeVisibility = 8;
                 } else {
                     additionalChargeVisibility = 0;
@@ -1296,15 +1296,15 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 additionalChargeVisibility = 0;
             }
             if ((dirtyFlags & 0xc0100000000L) != 0L) {
-                ObservableValue field;
+                ObservableString field;
                 if (data != null) {
                     field = data.dropAddress;
                 } else {
                     field = null;
                 }
-                u(32, field);
+                updateRegistration(32, field);
                 if (field != null) {
-                    dropAddress = (String) field.value;
+                    dropAddress = (String) field.get();
                 } else {
                     dropAddress = null;
                 }
@@ -1312,15 +1312,15 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 dropAddress = null;
             }
             if ((dirtyFlags & 0xc0200000000L) != 0L) {
-                ObservableValue field;
+                ObservableString field;
                 if (data != null) {
                     field = data.pickupAddress;
                 } else {
                     field = null;
                 }
-                u(33, field);
+                updateRegistration(33, field);
                 if (field != null) {
-                    pickupAddress = (String) field.value;
+                    pickupAddress = (String) field.get();
                 } else {
                     pickupAddress = null;
                 }
@@ -1328,30 +1328,30 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 pickupAddress = null;
             }
             if ((dirtyFlags & 0xc0400000000L) != 0L) {
-                ObservableValue field;
+                ObservableString field;
                 if (data != null) {
                     field = data.endKm;
                 } else {
                     field = null;
                 }
-                u(34, field);
+                updateRegistration(34, field);
                 // Same shape as the start value: raw value, a single space, then txt_km. txt_km is
                 // always computed when this runs, because this mask 0xc0400000000 is contained in
                 // the model block's mask 0xc0400040000.
-                endKmValue = StringHelper.concat(StringHelper.concat(field != null ? (String) field.value : null, " "), txt_km);
+                endKmValue = StringHelper.concat(StringHelper.concat(field != null ? (String) field.get() : null, " "), txt_km);
             } else {
                 endKmValue = null;
             }
             if ((dirtyFlags & 0xc0800000000L) != 0L) {
-                ObservableValue field;
+                ObservableString field;
                 if (data != null) {
                     field = data.timeCost;
                 } else {
                     field = null;
                 }
-                u(35, field);
+                updateRegistration(35, field);
                 if (field != null) {
-                    timeCost = (String) field.value;
+                    timeCost = (String) field.get();
                 } else {
                     timeCost = null;
                 }
@@ -1359,15 +1359,15 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 timeCost = null;
             }
             if ((dirtyFlags & 0xc1000000000L) != 0L) {
-                ObservableValue field;
+                ObservableString field;
                 if (data != null) {
                     field = data.driverRating;
                 } else {
                     field = null;
                 }
-                u(36, field);
+                updateRegistration(36, field);
                 if (field != null) {
-                    driverRating = (String) field.value;
+                    driverRating = (String) field.get();
                 } else {
                     driverRating = null;
                 }
@@ -1375,13 +1375,13 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 driverRating = null;
             }
             if ((dirtyFlags & 0xc2000000000L) != 0L) {
-                ObservableValue field;
+                ObservableString field;
                 if (data != null) {
                     field = data.vehicleType;
                 } else {
                     field = null;
                 }
-                u(37, field);
+                updateRegistration(37, field);
                 if (field != null) {
                     vehicleType = (String) field.get();
                 } else {
@@ -1391,13 +1391,13 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 vehicleType = null;
             }
             if ((dirtyFlags & 0xc4000000000L) != 0L) {
-                ObservableValue field;
+                ObservableString field;
                 if (data != null) {
                     field = data.driverName;
                 } else {
                     field = null;
                 }
-                u(38, field);
+                updateRegistration(38, field);
                 if (field != null) {
                     driverName = (String) field.get();
                 } else {
@@ -1407,13 +1407,13 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 driverName = null;
             }
             if ((dirtyFlags & 0xc8000000000L) != 0L) {
-                ObservableValue field;
+                ObservableString field;
                 if (data != null) {
                     field = data.totalFare;
                 } else {
                     field = null;
                 }
-                u(39, field);
+                updateRegistration(39, field);
                 if (field != null) {
                     totalFare = (String) field.get();
                 } else {
@@ -1423,13 +1423,13 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 totalFare = null;
             }
             if ((dirtyFlags & 0xd0000000000L) != 0L) {
-                ObservableValue field;
+                ObservableString field;
                 if (data != null) {
                     field = data.vehicleNumber;
                 } else {
                     field = null;
                 }
-                u(40, field);
+                updateRegistration(40, field);
                 if (field != null) {
                     vehicleNumber = (String) field.get();
                 } else {
@@ -1439,13 +1439,13 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 vehicleNumber = null;
             }
             if ((dirtyFlags & 0xe0000000000L) != 0L) {
-                ObservableValue field;
+                ObservableString field;
                 if (data != null) {
                     field = data.serviceTax;
                 } else {
                     field = null;
                 }
-                u(41, field);
+                updateRegistration(41, field);
                 if (field != null) {
                     serviceTax = (String) field.get();
                 } else {
@@ -1518,13 +1518,13 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
         // 13 is in the hideBaseFare mask 0xc0000002008, and that is how a change to it reaches
         // this point.
         if ((dirtyFlags & 0x400000000000000L) != 0L) {
-            ObservableFlag flag;
+            BooleanLiveData flag;
             if (data != null) {
                 flag = data.baseFareVisible;
             } else {
                 flag = null;
             }
-            u(13, flag);
+            updateRegistration(13, flag);
             if (flag != null ? !flag.get() : true) {
                 baseFareVisibility = 8;
             } else {
@@ -1780,10 +1780,10 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
-            // Reports whether e() has work pending. It reads under the same lock that the onChange
-            // methods and e() use.
+            // Reports whether executeBindings() has work pending. It reads under the same lock that the onChange
+            // methods and executeBindings() use.
             if (dirtyFlags != 0L || dirtyFlagsHigh != 0L) {
                 return true;
             }
@@ -1802,15 +1802,15 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Only bit 43 is needed. Every mask in e() contains it, so the next e() recomputes
+            // Only bit 43 is needed. Every mask in executeBindings() contains it, so the next executeBindings() recomputes
             // every expression and sets every branch bit again. The high word is cleared as well,
-            // then o() is called.
+            // then requestRebind() is called.
             dirtyFlags = 8796093022208L;
             dirtyFlagsHigh = 0L;
         }
-        o();
+        requestRebind();
     }
 
     public final boolean onChangeZoneFees(int fieldId) {
@@ -1824,7 +1824,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
     }
 
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         switch (localFieldId) {
             case 0:
@@ -1925,15 +1925,15 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
     }
 
     @Override
-    public final boolean s(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean set = true;
         if (1 == variableId) {
             viewModel = (TripViewModel) variable;
             synchronized (this) {
                 dirtyFlags |= 0x40000000000L;
             }
-            d();
-            o();
+            notifyChange();
+            requestRebind();
         } else {
             set = false;
         }

@@ -54,7 +54,7 @@ public final class FieldBinder implements Binder {
   }
 
   @Override
-  public final void bindFields(Object i) {
+  public final void inject(Object i) {
     // Renumbering a case changes which type an existing instance casts to. Add new types as new
     // cases ahead of default instead.
     switch (id) {

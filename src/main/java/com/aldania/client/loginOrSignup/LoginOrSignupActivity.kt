@@ -2,6 +2,8 @@ package com.aldania.client.loginOrSignup
 
 import com.aldania.client.R
 import com.aldania.client.base.BaseAppActivity
+import dagger.android.AndroidInjector
+import unnamed.ActivityComponent
 import unnamed.ActivitySignupBinding
 import unnamed.LoginOrSignupViewModel
 import unnamed.UseCaseStateHolder
@@ -13,7 +15,15 @@ import unnamed.ViewModelProviderFactory
  */
 class LoginOrSignupActivity : BaseAppActivity<ActivitySignupBinding, LoginOrSignupViewModel>() {
 
-    lateinit var vmProviderFactory: UseCaseStateHolder
+    @JvmField
+    var androidInjector: ActivityComponent? = null
+    lateinit var viewModelFactory: UseCaseStateHolder
+    val vmProviderFactory: UseCaseStateHolder
+        get() = viewModelFactory
+
+    @Suppress("UNCHECKED_CAST")
+    override fun androidInjector(): AndroidInjector<Any> =
+        (androidInjector as AndroidInjector<Any>?) ?: super.androidInjector()
 
     private val viewModel: LoginOrSignupViewModel by lazy {
         ViewModelProviderFactory(this, vmProviderFactory)[LoginOrSignupViewModel::class.java]

@@ -85,9 +85,9 @@ class DeferredAction(val target: Any?, val kind: Int) : Runnable {
                 if (!allGranted) {
                     val disclosureDialog = DisclosureDialog()
                     val fm = splash.supportFragmentManager
-                    val bt = FragmentUtils.beginTransaction(fm, fm)
-                    bt.c(0, disclosureDialog, "DisclosureDialog", 1)
-                    bt.e(true)
+                    val bt = fm.beginTransaction()
+                    bt.add(disclosureDialog, "DisclosureDialog")
+                    bt.commitAllowingStateLoss()
                     return
                 }
                 splash.initServices()

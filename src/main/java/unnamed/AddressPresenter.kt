@@ -1,4 +1,4 @@
 package unnamed
 
-/** A view model of the app's screens, built by ServiceProvider; its screen adds its members. */
-class AddressPresenter(val session: Session, val api: ApiService) : BaseRequestPresenter(session, api)
+/** Another name the code gives CountryViewModel, the view model ServiceProvider builds under this name. */
+typealias AddressPresenter = CountryViewModel

@@ -1,4 +1,4 @@
 package unnamed
 
-/** A view model of the app's screens, built by ServiceProvider; its screen adds its members. */
-class BookingPresenter(val session: Session, val api: ApiService) : BaseRequestPresenter(session, api)
+/** Another name the code gives DriverViewModel, the view model ServiceProvider builds under this name. */
+typealias BookingPresenter = DriverViewModel

@@ -1,0 +1,7 @@
+package unnamed
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+
+/** The view model the injector builds from the application alone (AppRef kind 2). */
+class AppViewModel(application: Application) : AndroidViewModel(application)

@@ -1,4 +1,4 @@
 package unnamed
 
-/** A view model of the app's screens, built by ServiceProvider; its screen adds its members. */
-class ProfilePresenter(val session: Session, val api: ApiService) : BaseRequestPresenter(session, api)
+/** Another name the code gives SplashViewModel, the view model ServiceProvider kind 5 builds. */
+typealias ProfilePresenter = SplashViewModel

@@ -58,8 +58,8 @@ class ApplyPromoPresenter(
                     val adapter = (navigator as ApplyPromoDialog).promoAdapter!!
                     // Cleared before addAll so a reload replaces the list instead of appending to
                     // it.
-                    adapter.items.clear()
-                    adapter.items.addAll(promoList!!)
+                    adapter.promos!!.clear()
+                    adapter.promos!!.addAll(promoList!!)
                     adapter.notifyDataSetChanged()
                 }
             }
@@ -105,7 +105,7 @@ class ApplyPromoPresenter(
                 promoAmountText.text = amountText
                 val continueText = dialog.findViewById<View>(R.id.continue_txt) as MaterialTextView
                 continueText.setTextColor(promoDialog.resources.getColor(R.color.colorPrimary, null))
-                continueText.setOnClickListener(PromoDialogClickListener(0, dialog, promoDialog))
+                continueText.setOnClickListener(ClickHandler3(0, dialog, promoDialog))
                 dialog.show()
             }
         }
@@ -129,8 +129,8 @@ class ApplyPromoPresenter(
             // A missing selected trip type is sent as an empty string.
             val trip = ApplyPromoDialog.selectedTripType ?: ""
             requestParams["trip_type"] = trip
-            val call: ApiCall<BaseResponse> = connection.applyPromoCode(headers, requestParams)
-            call.enqueue(callback as ResponseCallback<BaseResponse>)
+            val call: ApiCall<BaseResponse> = connect.applyPromoCode(headers, requestParams)
+            call.enqueue(callback)
         }
     }
 }

@@ -10,7 +10,7 @@ class PromoCodeAdapter(
     val promoList:ArrayList<Any> ,
     val session: Session,
     val mConnect: ApiService, val navigator: ApplyPromoDialog
-) : BaseViewHolder(host.e)
+) : BaseViewHolder(host.root)
 {
     override fun bind(pos:Int)
     {
@@ -27,6 +27,6 @@ class PromoCodeAdapter(
         binding.setViewModel(
             dl
         )
-        binding.g()
+        binding.executePendingBindings()
     }
 }

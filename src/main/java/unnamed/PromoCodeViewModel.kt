@@ -14,7 +14,7 @@ class PromoCodeViewModel(
     val summary: String
     val description: String?
     val promoIcon: ObservableString
-    val hasDescription: ObservableString
+    val hasDescription: ValueField<Boolean>
 
     init {
         promoCode = promos.promoCode
@@ -34,7 +34,7 @@ class PromoCodeViewModel(
         description = promos.description
         promoIcon = ObservableString(promos.promoIcon)
         // Holds true when there is no description, meaning null or empty.
-        hasDescription = ObservableString(description == null || description.isEmpty())
+        hasDescription = ValueField(description == null || description.isEmpty())
 
     }
 

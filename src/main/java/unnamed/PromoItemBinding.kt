@@ -64,7 +64,7 @@ class PromoItemBinding private constructor(view: View, bindings: Array<out Any?>
         requestRebind()
     }
 
-    override fun onFieldChange(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> return onChangeViewModel(fieldId)
             1 -> {
@@ -115,13 +115,13 @@ class PromoItemBinding private constructor(view: View, bindings: Array<out Any?>
                 viewModelSummary = viewModel.summary
             }
             if (dirtyFlags and 0xdL != 0L) {
-                val viewModelHasDescription: ObservableString? = viewModel?.hasDescription
-                // Re-registering under local id 0 makes later changes to this observable reach m()
-                // and set 0x1.
+                val viewModelHasDescription: ValueField<Boolean>? = viewModel?.hasDescription
+                // Re-registering under local id 0 makes later changes to this observable reach
+                // onFieldChange() and set 0x1.
                 updateRegistration(0, viewModelHasDescription)
 
                 val hideDescription =
-                    ViewDataBinding.safeUnbox(viewModelHasDescription?.number as Boolean?)
+                    ViewDataBinding.safeUnbox(viewModelHasDescription?.value)
                 dirtyFlags = dirtyFlags or (if (hideDescription) 32L else 16L)
                 // Otherwise visibility stays 0, which is View.VISIBLE.
                 if (hideDescription) {
@@ -132,7 +132,7 @@ class PromoItemBinding private constructor(view: View, bindings: Array<out Any?>
                 val viewModelPromoIcon: ObservableString? = viewModel?.promoIcon
                 updateRegistration(1, viewModelPromoIcon)
                 if (viewModelPromoIcon != null) {
-                    viewModelPromoIconGet = viewModelPromoIcon.number as String?
+                    viewModelPromoIconGet = viewModelPromoIcon.value
                 }
             }
         }
@@ -162,20 +162,20 @@ class PromoItemBinding private constructor(view: View, bindings: Array<out Any?>
      * Copies the promo's code into the dialog's entry field, then applies it. A null code still
      * clears the field but skips the apply. countrySymbol is overwritten only when it is non-null.
      */
-    override fun onClickCallback(sourceId: Int, callbackArg_0: View?) {
+    override fun onCallbackClick(sourceId: Int, callbackArg_0: View?) {
         val viewModel = promoViewModel
         if (viewModel != null) {
-            val callback = viewModel.callback
-            val promo = viewModel.promo
-            val dialog = callback.dialog
+            val callback = viewModel.callback2!!
+            val promo = viewModel.promos
+            val dialog = callback.navigator
             val countrySymbol = promo.countrySymbol
             if (countrySymbol != null) {
-                dialog.viewModel.countrySymbol = countrySymbol
+                dialog.presenter.tripType = countrySymbol
             }
-            dialog.viewModel.enteredPromoCode.set(promo.promoCode)
+            dialog.presenter.promoCodeInput.set(promo.promoCode)
             val promoCode = promo.promoCode
             if (promoCode != null) {
-                dialog.viewModel.applyPromoCode(promoCode)
+                dialog.presenter.applyPromo(promoCode)
             }
         }
     }

@@ -300,9 +300,9 @@ class PromocodeBinding : BaseBinding5, ClickHandler4, AfterTextChangedListener {
                     val promoCode = presenter.promoCodeInput
                     // An empty code shows a message instead of calling applyPromoCode.
                     if (promoCode.get()!!.length > 0) {
-                        presenter.applyPromoCode(promoCode.get()!!)
+                        presenter.applyPromo(promoCode.get()!!)
                     } else {
-                        presenter.getDialogHelper().showMessage(
+                        presenter.navigator.showMessage(
                             presenter.getTranslationModel().text_Please_Select_an_Option,
                             null
                         )

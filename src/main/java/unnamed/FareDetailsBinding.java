@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
 
 import com.aldania.client.R;
 import com.aldania.client.connection.TranslationModel;
@@ -16,8 +17,8 @@ import com.aldania.client.connection.responseModels.TypesModel;
 
 /**
  * Binds the fare-details layout to a LocalFairPriceViewModel. Each observed LiveData owns one
- * dirty bit. A change to that LiveData, a new view model, or a full rebind makes the next e() pass
- * rewrite only the views guarded by that bit.
+ * dirty bit. A change to that LiveData, a new view model, or a full rebind makes the next
+ * executeBindings() pass rewrite only the views guarded by that bit.
  */
 public final class FareDetailsBinding extends BaseBinding3 implements ClickHandler4 {
 
@@ -34,7 +35,7 @@ public final class FareDetailsBinding extends BaseBinding3 implements ClickHandl
     public FareDetailsBinding(View root) {
         // 36 is the size of the bindings array. Every index cast below and every slot in
         // sViewsWithIds must stay under it, or the lookup goes out of range.
-        this(root, ViewDataBinding.mapBindings(root, 36, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 36, null, sViewsWithIds));
     }
 
     private FareDetailsBinding(View root, Object[] bindings) {
@@ -80,14 +81,14 @@ public final class FareDetailsBinding extends BaseBinding3 implements ClickHandl
         vehicleTypeValueText.setTag(null);
         perMinPriceText.setTag(null);
         zoneFeesRow.setTag(null);
-        r(root);
+        setRootTag(root);
         // The id 1 is handed back to onClick. onClick never reads it, so any click routed here
         // dismisses the dialog.
         mCallback = new ClickListener(this, 1);
         // This must come last, after mCallback exists. It leaves only the full-rebind bit pending,
-        // and because every mask in e() includes 0x40000, the first pass writes every view and
-        // attaches the click listener.
-        j();
+        // and because every mask in executeBindings() includes 0x40000, the first pass writes
+        // every view and attaches the click listener.
+        invalidateAll();
     }
 
     /**
@@ -95,7 +96,7 @@ public final class FareDetailsBinding extends BaseBinding3 implements ClickHandl
      * here.
      */
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -106,14 +107,14 @@ public final class FareDetailsBinding extends BaseBinding3 implements ClickHandl
 
     /**
      * This assigns rather than ORs. Any finer bits already pending are subsumed, since 0x40000
-     * alone selects every block in e().
+     * alone selects every block in executeBindings().
      */
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x40000L;
         }
-        o();
+        requestRebind();
     }
 
     /**
@@ -121,7 +122,7 @@ public final class FareDetailsBinding extends BaseBinding3 implements ClickHandl
      * nothing.
      */
     @Override
-    public final boolean s(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         switch(variableId) {
             case 1:
                 setViewModel((LocalFairPriceViewModel) variable);
@@ -141,8 +142,8 @@ public final class FareDetailsBinding extends BaseBinding3 implements ClickHandl
         synchronized(this) {
             mDirtyFlags |= 0x20000L;
         }
-        d();
-        o();
+        notifyChange();
+        requestRebind();
     }
 
     
@@ -345,11 +346,11 @@ public final class FareDetailsBinding extends BaseBinding3 implements ClickHandl
     
     /**
      * localFieldId N sets bit 1L << N, e.g. 10 gives 0x400 and 16 gives 0x10000. Ids above 16
-     * return false. Which views refresh depends only on N, the same index e() passes to t() inside
-     * the block guarded by that bit, not on the handler's name.
+     * return false. Which views refresh depends only on N, the same index executeBindings()
+     * registers inside the block guarded by that bit, not on the handler's name.
      */
     @Override
-    public final boolean m(int localFieldId, int fieldId, Object variable) {
+    protected final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeNoteField(fieldId);
@@ -418,7 +419,7 @@ public final class FareDetailsBinding extends BaseBinding3 implements ClickHandl
      * change landing mid-pass sets a fresh bit for the next pass instead of being cleared unseen.
      */
     @Override
-    public final void e() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -470,7 +471,7 @@ public final class FareDetailsBinding extends BaseBinding3 implements ClickHandl
                 } else {
                     showWaiting = null;
                 }
-                t(0, showWaiting);
+                updateLiveDataRegistration(0, showWaiting);
                 // safeUnbox turns a null LiveData or a null value into false. A missing view model
                 // therefore hides these views rather than showing them.
                 boolean visible = ViewDataBinding.safeUnbox(showWaiting != null ? (Boolean) showWaiting.getValue() : null);
@@ -488,13 +489,13 @@ public final class FareDetailsBinding extends BaseBinding3 implements ClickHandl
                 waitingVisibility = View.VISIBLE;
             }
             if ((dirtyFlags & 0x60002L) != 0L) {
-                BooleanLiveData bookingFee;
+                LiveData<String> bookingFee;
                 if (viewModel != null) {
                     bookingFee = viewModel.bookingFee;
                 } else {
                     bookingFee = null;
                 }
-                t(1, bookingFee);
+                updateLiveDataRegistration(1, bookingFee);
                 if (bookingFee != null) {
                     bookingFeeValue = (String) bookingFee.getValue();
                 } else {
@@ -504,13 +505,13 @@ public final class FareDetailsBinding extends BaseBinding3 implements ClickHandl
                 bookingFeeValue = null;
             }
             if ((dirtyFlags & 0x60004L) != 0L) {
-                BooleanLiveData baseFareDetail;
+                LiveData<String> baseFareDetail;
                 if (viewModel != null) {
                     baseFareDetail = viewModel.baseFareDetail;
                 } else {
                     baseFareDetail = null;
                 }
-                t(2, baseFareDetail);
+                updateLiveDataRegistration(2, baseFareDetail);
                 if (baseFareDetail != null) {
                     baseFareDetailValue = (String) baseFareDetail.getValue();
                 } else {
@@ -527,7 +528,7 @@ public final class FareDetailsBinding extends BaseBinding3 implements ClickHandl
                 } else {
                     showBookingFee = null;
                 }
-                t(3, showBookingFee);
+                updateLiveDataRegistration(3, showBookingFee);
                 boolean visible = ViewDataBinding.safeUnbox(showBookingFee != null ? (Boolean) showBookingFee.getValue() : null);
                 if (bookingFeeFlags != 0L) {
                     dirtyFlags |= visible ? 4294967296L : 2147483648L;
@@ -615,13 +616,13 @@ public final class FareDetailsBinding extends BaseBinding3 implements ClickHandl
                 txtBaseFare = null;
             }
             if ((dirtyFlags & 0x60010L) != 0L) {
-                BooleanLiveData zoneFees;
+                LiveData<String> zoneFees;
                 if (viewModel != null) {
                     zoneFees = viewModel.zoneFees;
                 } else {
                     zoneFees = null;
                 }
-                t(4, zoneFees);
+                updateLiveDataRegistration(4, zoneFees);
                 if (zoneFees != null) {
                     zoneFeesValue = (String) zoneFees.getValue();
                 } else {
@@ -631,13 +632,13 @@ public final class FareDetailsBinding extends BaseBinding3 implements ClickHandl
                 zoneFeesValue = null;
             }
             if ((dirtyFlags & 0x60020L) != 0L) {
-                BooleanLiveData cancellationFee;
+                LiveData<String> cancellationFee;
                 if (viewModel != null) {
                     cancellationFee = viewModel.cancellationFee;
                 } else {
                     cancellationFee = null;
                 }
-                t(5, cancellationFee);
+                updateLiveDataRegistration(5, cancellationFee);
                 if (cancellationFee != null) {
                     cancellationFeeValue = (String) cancellationFee.getValue();
                 } else {
@@ -654,7 +655,7 @@ public final class FareDetailsBinding extends BaseBinding3 implements ClickHandl
                 } else {
                     showRideTime = null;
                 }
-                t(6, showRideTime);
+                updateLiveDataRegistration(6, showRideTime);
                 boolean visible = ViewDataBinding.safeUnbox(showRideTime != null ? (Boolean) showRideTime.getValue() : null);
                 if (rideTimeFlags != 0L) {
                     dirtyFlags |= visible ? 67108864L : 33554432L;
@@ -668,13 +669,13 @@ public final class FareDetailsBinding extends BaseBinding3 implements ClickHandl
                 rideTimeVisibility = View.VISIBLE;
             }
             if ((dirtyFlags & 0x60080L) != 0L) {
-                BooleanLiveData ratePerKm;
+                LiveData<String> ratePerKm;
                 if (viewModel != null) {
                     ratePerKm = viewModel.ratePerKm;
                 } else {
                     ratePerKm = null;
                 }
-                t(7, ratePerKm);
+                updateLiveDataRegistration(7, ratePerKm);
                 if (ratePerKm != null) {
                     ratePerKmValue = (String) ratePerKm.getValue();
                 } else {
@@ -684,13 +685,13 @@ public final class FareDetailsBinding extends BaseBinding3 implements ClickHandl
                 ratePerKmValue = null;
             }
             if ((dirtyFlags & 0x60100L) != 0L) {
-                BooleanLiveData ratePerKmDetail;
+                LiveData<String> ratePerKmDetail;
                 if (viewModel != null) {
                     ratePerKmDetail = viewModel.ratePerKmDetail;
                 } else {
                     ratePerKmDetail = null;
                 }
-                t(8, ratePerKmDetail);
+                updateLiveDataRegistration(8, ratePerKmDetail);
                 if (ratePerKmDetail != null) {
                     ratePerKmDetailValue = (String) ratePerKmDetail.getValue();
                 } else {
@@ -700,13 +701,13 @@ public final class FareDetailsBinding extends BaseBinding3 implements ClickHandl
                 ratePerKmDetailValue = null;
             }
             if ((dirtyFlags & 0x60200L) != 0L) {
-                BooleanLiveData baseFare;
+                LiveData<String> baseFare;
                 if (viewModel != null) {
                     baseFare = viewModel.baseFare;
                 } else {
                     baseFare = null;
                 }
-                t(9, baseFare);
+                updateLiveDataRegistration(9, baseFare);
                 if (baseFare != null) {
                     baseFareValue = (String) baseFare.getValue();
                 } else {
@@ -723,7 +724,7 @@ public final class FareDetailsBinding extends BaseBinding3 implements ClickHandl
                 } else {
                     showBaseFare = null;
                 }
-                t(10, showBaseFare);
+                updateLiveDataRegistration(10, showBaseFare);
                 boolean visible = ViewDataBinding.safeUnbox(showBaseFare != null ? (Boolean) showBaseFare.getValue() : null);
                 if (baseFareFlags != 0L) {
                     dirtyFlags |= visible ? 4194304L : 2097152L;
@@ -744,7 +745,7 @@ public final class FareDetailsBinding extends BaseBinding3 implements ClickHandl
                 } else {
                     showCancellationFee = null;
                 }
-                t(11, showCancellationFee);
+                updateLiveDataRegistration(11, showCancellationFee);
                 boolean visible = ViewDataBinding.safeUnbox(showCancellationFee != null ? (Boolean) showCancellationFee.getValue() : null);
                 if (cancellationFeeFlags != 0L) {
                     dirtyFlags |= visible ? 1073741824L : 536870912L;
@@ -758,13 +759,13 @@ public final class FareDetailsBinding extends BaseBinding3 implements ClickHandl
                 cancellationFeeVisibility = View.VISIBLE;
             }
             if ((dirtyFlags & 0x61000L) != 0L) {
-                BooleanLiveData rideTime;
+                LiveData<String> rideTime;
                 if (viewModel != null) {
                     rideTime = viewModel.rideTime;
                 } else {
                     rideTime = null;
                 }
-                t(12, rideTime);
+                updateLiveDataRegistration(12, rideTime);
                 if (rideTime != null) {
                     rideTimeValue = (String) rideTime.getValue();
                 } else {
@@ -774,13 +775,13 @@ public final class FareDetailsBinding extends BaseBinding3 implements ClickHandl
                 rideTimeValue = null;
             }
             if ((dirtyFlags & 0x62000L) != 0L) {
-                BooleanLiveData waitingCharge;
+                LiveData<String> waitingCharge;
                 if (viewModel != null) {
                     waitingCharge = viewModel.waitingCharge;
                 } else {
                     waitingCharge = null;
                 }
-                t(13, waitingCharge);
+                updateLiveDataRegistration(13, waitingCharge);
                 if (waitingCharge != null) {
                     waitingChargeValue = (String) waitingCharge.getValue();
                 } else {
@@ -797,7 +798,7 @@ public final class FareDetailsBinding extends BaseBinding3 implements ClickHandl
                 } else {
                     showZoneFees = null;
                 }
-                t(14, showZoneFees);
+                updateLiveDataRegistration(14, showZoneFees);
                 boolean visible = ViewDataBinding.safeUnbox(showZoneFees != null ? (Boolean) showZoneFees.getValue() : null);
                 if (zoneFeesFlags != 0L) {
                     dirtyFlags |= visible ? 268435456L : 134217728L;
@@ -811,13 +812,13 @@ public final class FareDetailsBinding extends BaseBinding3 implements ClickHandl
                 zoneFeesVisibility = View.VISIBLE;
             }
             if ((dirtyFlags & 0x68000L) != 0L) {
-                BooleanLiveData totalPrice;
+                LiveData<String> totalPrice;
                 if (viewModel != null) {
                     totalPrice = viewModel.totalPrice;
                 } else {
                     totalPrice = null;
                 }
-                t(15, totalPrice);
+                updateLiveDataRegistration(15, totalPrice);
                 if (totalPrice != null) {
                     totalPriceValue = (String) totalPrice.getValue();
                 } else {
@@ -836,7 +837,7 @@ public final class FareDetailsBinding extends BaseBinding3 implements ClickHandl
                 } else {
                     showRatePerKm = null;
                 }
-                t(16, showRatePerKm);
+                updateLiveDataRegistration(16, showRatePerKm);
                 boolean visible = ViewDataBinding.safeUnbox(showRatePerKm != null ? (Boolean) showRatePerKm.getValue() : null);
                 if (ratePerKmFlags != 0L) {
                     dirtyFlags |= visible ? 1048576L : 524288L;
@@ -883,7 +884,7 @@ public final class FareDetailsBinding extends BaseBinding3 implements ClickHandl
         // Each view is written only when its own mask matches. Values filled in as placeholders
         // above are never applied.
         if ((dirtyFlags & 0x60200L) != 0) {
-            Bindings.setText(baseFareValueText, baseFareValue);
+            BindingAdapters.setText(baseFareValueText, baseFareValue);
         }
 
         if ((dirtyFlags & 0x60001L) != 0) {
@@ -911,7 +912,7 @@ public final class FareDetailsBinding extends BaseBinding3 implements ClickHandl
         }
 
         if ((dirtyFlags & 0x60004L) != 0) {
-            Bindings.setText(mDistanceValueText, baseFareDetailValue);
+            BindingAdapters.setText(mDistanceValueText, baseFareDetailValue);
         }
 
         if ((dirtyFlags & 0x70000L) != 0) {
@@ -922,7 +923,7 @@ public final class FareDetailsBinding extends BaseBinding3 implements ClickHandl
         }
 
         if ((dirtyFlags & 0x60100L) != 0) {
-            Bindings.setText(ratePerKmDetailText, ratePerKmDetailValue);
+            BindingAdapters.setText(ratePerKmDetailText, ratePerKmDetailValue);
         }
 
         if ((dirtyFlags & 0x60040L) != 0) {
@@ -930,33 +931,33 @@ public final class FareDetailsBinding extends BaseBinding3 implements ClickHandl
         }
 
         if ((dirtyFlags & 0x60000L) != 0) {
-            Bindings.setText(zoneFeesLabelText, txtZoneFees);
-            Bindings.setText(baseFareLabelText, txtBaseFare);
-            Bindings.setText(bookingFeeLabelText, txtBookingFee);
-            Bindings.setText(cancellationFeeLabelText, txtCancellationFee);
-            Bindings.setText(estimatesText, txtEstimatesText);
-            Bindings.setText(fareDetailsTitleText, txtFareDetails);
-            Bindings.setText(gotItText, txtGotIt);
-            Bindings.setText(noteText, txtNote);
-            Bindings.setText(ratePerKmLabelText, txtRatePerKm);
-            Bindings.setText(rideTimeLabelText, txtRideTime);
-            Bindings.setText(totalLabelText, txtTotal);
-            Bindings.setText(vehicleTypeLabelText, txtVehicleType);
-            Bindings.setText(waitingLabelText, txtWaitingHeader);
-            Bindings.setText(vehicleTypeValueText, typeName);
-            Bindings.setText(perMinPriceText, txtPerMinPrice);
+            BindingAdapters.setText(zoneFeesLabelText, txtZoneFees);
+            BindingAdapters.setText(baseFareLabelText, txtBaseFare);
+            BindingAdapters.setText(bookingFeeLabelText, txtBookingFee);
+            BindingAdapters.setText(cancellationFeeLabelText, txtCancellationFee);
+            BindingAdapters.setText(estimatesText, txtEstimatesText);
+            BindingAdapters.setText(fareDetailsTitleText, txtFareDetails);
+            BindingAdapters.setText(gotItText, txtGotIt);
+            BindingAdapters.setText(noteText, txtNote);
+            BindingAdapters.setText(ratePerKmLabelText, txtRatePerKm);
+            BindingAdapters.setText(rideTimeLabelText, txtRideTime);
+            BindingAdapters.setText(totalLabelText, txtTotal);
+            BindingAdapters.setText(vehicleTypeLabelText, txtVehicleType);
+            BindingAdapters.setText(waitingLabelText, txtWaitingHeader);
+            BindingAdapters.setText(vehicleTypeValueText, typeName);
+            BindingAdapters.setText(perMinPriceText, txtPerMinPrice);
         }
 
         if ((dirtyFlags & 0x60010L) != 0) {
-            Bindings.setText(this.zoneFeesValueText, zoneFeesValue);
+            BindingAdapters.setText(this.zoneFeesValueText, zoneFeesValue);
         }
 
         if ((dirtyFlags & 0x60002L) != 0) {
-            Bindings.setText(bookingFeeValueText, bookingFeeValue);
+            BindingAdapters.setText(bookingFeeValueText, bookingFeeValue);
         }
 
         if ((dirtyFlags & 0x60020L) != 0) {
-            Bindings.setText(cancellationFeeValueText, cancellationFeeValue);
+            BindingAdapters.setText(cancellationFeeValueText, cancellationFeeValue);
         }
 
         // This is attached only on a full rebind. mCallback is final, so a new view model needs no
@@ -966,19 +967,19 @@ public final class FareDetailsBinding extends BaseBinding3 implements ClickHandl
         }
 
         if ((dirtyFlags & 0x60080L) != 0) {
-            Bindings.setText(ratePerKmValueText, ratePerKmValue);
+            BindingAdapters.setText(ratePerKmValueText, ratePerKmValue);
         }
 
         if ((dirtyFlags & 0x61000L) != 0) {
-            Bindings.setText(rideTimeValueText, rideTimeValue);
+            BindingAdapters.setText(rideTimeValueText, rideTimeValue);
         }
 
         if ((dirtyFlags & 0x68000L) != 0) {
-            Bindings.setText(totalValueText, totalPriceValue);
+            BindingAdapters.setText(totalValueText, totalPriceValue);
         }
 
         if ((dirtyFlags & 0x62000L) != 0) {
-            Bindings.setText(waitingValueText, waitingChargeValue);
+            BindingAdapters.setText(waitingValueText, waitingChargeValue);
         }
 
         if ((dirtyFlags & 0x64000L) != 0) {

@@ -16,8 +16,8 @@ class PricingDetailClickHandler(
         val itemDetail = if (!adapter.selectedOnly) pricingDetails[position] else pricingList[position]
 
         // selectedCapacity must be non-null here, or bind throws.
-        binding.summary =
-            AgencyPriceSummary(this, itemDetail, selectedCapacity!!, adapter.selectedOnly)
+        binding.setViewModel(
+            AgencyPriceSummary(this, itemDetail, selectedCapacity!!, adapter.selectedOnly))
         binding.executePendingBindings()
     }
 }

@@ -17,6 +17,8 @@ import java.util.Date
 import java.util.HashMap
 import java.util.Locale
 import java.util.Objects
+import unnamed.ObservableFlag as BooleanField
+import unnamed.ObservableString as StringField
 
 /**
  * requestType records the request in flight so onSuccess parses its reply correctly: 1 is a ride
@@ -51,7 +53,17 @@ public class RideConfirmPresenter(session: Session, mConnect: ApiService) : Base
      * time, not the send time.
      */
     public val scheduledDate: String = SimpleDateFormat("yyyy/MM/dd", Locale.ENGLISH).format(Date())
-    public val scheduledTime: String = SimpleDateFormat("HH:mm:ss", Locale.ENGLISH).format(Date())
+    public var scheduledTime: String = SimpleDateFormat("HH:mm:ss", Locale.ENGLISH).format(Date())
+    public val currentTime: String = SimpleDateFormat("HH:mm:ss", Locale.ENGLISH).format(Date())
+
+    /** The stop's address, which the confirm screen copies in with the booking. */
+    public var vehicleSlug: String? = null
+
+    /** The vehicle type's slug; the types are fetched only when it is set. */
+    public var lastError: String? = null
+
+    /** Set while the agencies' ETAs are being worked out. */
+    public val loading3: BooleanField = BooleanField(false)
     public val requestParams: HashMap<String, Any?> = HashMap()
     public val stops: ArrayList<Any?> = ArrayList()
     public val promoApplied: BooleanField = BooleanField(false)
@@ -71,7 +83,7 @@ public class RideConfirmPresenter(session: Session, mConnect: ApiService) : Base
     public val noteText: StringField = StringField("")
 
     override fun onFailure(call: ApiCall<*>, errorResponse: ErrorResponse) {
-        loading.j(false)
+        loading.set(false)
         scheduling = false
         val navigator = getNavigator() as RideConfirmFragment
         // The context is null when the fragment is detached.
@@ -81,7 +93,7 @@ public class RideConfirmPresenter(session: Session, mConnect: ApiService) : Base
 
     override fun onSuccess(response: Any?) {
         val baseResponse = response as BaseResponse?
-        loading.j(false)
+        loading.set(false)
         // A null response or null data ends here, after loading has stopped.
         if (baseResponse == null || baseResponse.data == null) {
             return
@@ -91,7 +103,7 @@ public class RideConfirmPresenter(session: Session, mConnect: ApiService) : Base
         val scheduledObservable = isScheduled
         when (currentRequestType) {
             1 -> {
-                if (scheduledObservable.value) {
+                if (scheduledObservable.get()) {
                     // The untyped data is round-tripped through JSON to turn it into RequestData.
                     val requestResponse =
                         jsonConverter.fromJson(RequestData::class.java, jsonConverter.toJson(baseResponse.data)) as RequestData
@@ -102,10 +114,10 @@ public class RideConfirmPresenter(session: Session, mConnect: ApiService) : Base
                     val rideConfirmFragment = getNavigator() as RideConfirmFragment
                     // Nothing happens if the fragment is detached or a sheet with this tag already
                     // exists, so a repeated success cannot stack a second sheet.
-                    if (!rideConfirmFragment.isAdded() || rideConfirmFragment.childFragmentManager.D("TripWaitingBottomSheet") != null) {
+                    if (!rideConfirmFragment.isAdded() || rideConfirmFragment.childFragmentManager.findFragmentByTag("TripWaitingBottomSheet") != null) {
                         return
                     }
-                    val translationModel = rideConfirmFragment.concreteSubClass.translationModel
+                    val translationModel = rideConfirmFragment.getLazyViewModel().translationModel
                     val dialogFragment = TripWaitingBottomSheet()
                     // The sheet reads its inputs from these static fields, so they are set before
                     // the transaction commits.
@@ -114,8 +126,8 @@ public class RideConfirmPresenter(session: Session, mConnect: ApiService) : Base
                     TripWaitingBottomSheet.sharedState = rideConfirmFragment
                     val childFragmentManager = rideConfirmFragment.childFragmentManager
                     val transaction = FragmentTransactions.begin(childFragmentManager, childFragmentManager)
-                    transaction.c(0, dialogFragment, "TripWaitingBottomSheet", 1)
-                    transaction.e(true)
+                    transaction.add(dialogFragment, "TripWaitingBottomSheet")
+                    transaction.commitAllowingStateLoss()
                     return
                 }
                 val rideNavigator = getNavigator() as RideConfirmFragment
@@ -123,7 +135,7 @@ public class RideConfirmPresenter(session: Session, mConnect: ApiService) : Base
                 AppUtils.showMessageDialog(activity, "Your ride is scheduled successfully on "
                         + scheduleDateText
                         + " "
-                        + scheduleTimeText, onDismiss = ViewModelFactoryLambda2(this, 13))
+                        + scheduleTimeText, callback = { ViewModelFactoryLambda2(this, 13).invoke() })
             }
             2 -> {
                 val serviceResponse =
@@ -133,20 +145,20 @@ public class RideConfirmPresenter(session: Session, mConnect: ApiService) : Base
                     val company = ArrayList(agentPriceDetails)
                     val rideNavigator = getNavigator() as RideConfirmFragment
                     // The adapter is built only once. Later responses do not replace its list.
-                    if (rideNavigator.companyAdapter == null) {
-                        val translationModel = rideNavigator.concreteSubClass.translationModel
-                        val isScheduledValue = rideNavigator.concreteSubClass.isScheduled.value
-                        rideNavigator.companyAdapter = AgencyPriceAdapter(rideNavigator, translationModel, company, serviceResponse, isScheduledValue)
+                    if (rideNavigator.etaUpdater == null) {
+                        val translationModel = rideNavigator.getLazyViewModel().translationModel
+                        val isScheduledValue = rideNavigator.getLazyViewModel().isScheduled.get()
+                        rideNavigator.etaUpdater = AgencyPriceAdapter(rideNavigator, translationModel, company, serviceResponse, isScheduledValue)
                         val layoutManager = LinearLayoutManager(rideNavigator.getAppContext(), 1, false)
                         val binding = rideNavigator.binding
                         binding.recyclerView.setLayoutManager(layoutManager)
                         val binding1 = rideNavigator.binding
                         binding1.recyclerView.setItemAnimator(ListItemAnimator())
                         val binding2 = rideNavigator.binding
-                        binding2.recyclerView.setAdapter(rideNavigator.companyAdapter)
-                        Objects.toString(rideNavigator.companyAdapter?.selectedItems)
-                        JsonConverter().toJson(rideNavigator.companyAdapter?.priceItems)
-                        rideNavigator.companyAdapter?.selectedItems?.isEmpty()
+                        binding2.recyclerView.setAdapter(rideNavigator.etaUpdater)
+                        Objects.toString(rideNavigator.etaUpdater?.selectedItems)
+                        JsonConverter().toJson(rideNavigator.etaUpdater?.priceItems)
+                        rideNavigator.etaUpdater?.selectedItems?.isEmpty()
                     }
                     // An empty list shows a message even if an empty adapter was just attached.
                     if (company.isEmpty()) {
@@ -155,27 +167,27 @@ public class RideConfirmPresenter(session: Session, mConnect: ApiService) : Base
                         AppUtils.showMessageDialog(context2, "No Company Available")
                         return
                     }
-                    if (scheduledObservable.value) {
+                    if (scheduledObservable.get()) {
                         val nearbyNavigator = getNavigator() as RideConfirmFragment
-                        if (nearbyNavigator.concreteSubClass.pickupLatLng != null) {
+                        if (nearbyNavigator.getLazyViewModel().pickupLatLng != null) {
                             // The old observer is stopped and companyPrices cleared before a new
                             // observer starts, so prices from an earlier search are not mixed in.
                             val observerObj = nearbyNavigator.job
                             observerObj?.stop()
-                            nearbyNavigator.concreteSubClass.companyPrices.clear()
+                            nearbyNavigator.getLazyViewModel().companyPrices.clear()
                             val centerLocation = Location("Observing location")
-                            val pLatLng = nearbyNavigator.concreteSubClass.pickupLatLng
+                            val pLatLng = nearbyNavigator.getLazyViewModel().pickupLatLng
                             var longitude: Double? = null
                             val latValue = if (pLatLng != null) pLatLng.latitude else null
                             // pickupLatLng was checked non-null above, so these !! hold unless it
                             // changes in between.
                             centerLocation.latitude = latValue!!
-                            val pLatLng2 = nearbyNavigator.concreteSubClass.pickupLatLng
+                            val pLatLng2 = nearbyNavigator.getLazyViewModel().pickupLatLng
                             if (pLatLng2 != null) {
                                 longitude = pLatLng2.longitude
                             }
                             centerLocation.longitude = longitude!!
-                            val radiusText = nearbyNavigator.concreteSubClass.session.getString("SEARCH_RADIUS")
+                            val radiusText = nearbyNavigator.getLazyViewModel().session.getString("SEARCH_RADIUS")
                             // A missing or unparsable SEARCH_RADIUS falls back to 3.0. For
                             // example, "5" gives 5.0 and "abc" gives 3.0.
                             var radiusKm = if (radiusText != null) radiusText.toDoubleOrNull() else null
@@ -201,7 +213,7 @@ public class RideConfirmPresenter(session: Session, mConnect: ApiService) : Base
 
     fun fetchVehicleTypes(serviceId: String?, date: String?, time: String?, slug: String?) {
         // Returns silently when offline, leaving requestType and the params unchanged.
-        if (!(getNavigator() as BaseFragment).isNetworkAvailable()) {
+        if (!(getNavigator() as BaseFragment<*, *>).isNetworkAvailable()) {
             return
         }
         // Set before sending so onSuccess parses the reply as TypesModel.
@@ -228,12 +240,12 @@ public class RideConfirmPresenter(session: Session, mConnect: ApiService) : Base
             val stopJson = JsonConverter().toJson(stops)
             requestParams["stops"] = stopJson
         }
-        if (promoApplied.value) {
+        if (promoApplied.get()) {
             // promoCode must hold a value whenever promoApplied is true.
             requestParams["promo_code"] = promoCode.value!!
         }
-        loading.k(true)
-        connection.getTypes(headers, requestParams).enqueue(callback as retrofit2.Callback<BaseResponse>)
+        loading.set(true)
+        connect.getTypes(headers, requestParams as HashMap<String, String>).enqueue(callback)
     }
 
     companion object {

@@ -34,21 +34,14 @@ import unnamed.UseCaseStateHolder
 
 class RideConfirmFragment : BaseFragment<RideConfirmBinding, RideConfirmPresenter>(), LoadingView {
 
-    private lateinit var binding : RideConfirmBinding
+    lateinit var binding : RideConfirmBinding
+    lateinit var vmProviderFactory: UseCaseStateHolder
+
     /**
-     * The factory always returns a RideConfirmPresenter, whatever class is asked for. The provider
-     * caches it per fragment.
+     * Built by the injected factory; the provider caches it per fragment.
      */
     private val viewModel by lazy {
-        ViewModelProvider(
-            this,
-            object : ViewModelProvider.Factory {
-                @Suppress("UNCHECKED_CAST")
-                override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                    return RideConfirmPresenter() as T
-                }
-            }
-        )[RideConfirmPresenter::class.java]
+        ViewModelProvider(this, vmProviderFactory)[RideConfirmPresenter::class.java]
     }
 
     override fun getLayoutId(): Int {
@@ -56,7 +49,7 @@ class RideConfirmFragment : BaseFragment<RideConfirmBinding, RideConfirmPresente
 
     }
 
-    override fun getViewModel(): HandleStore {
+    override fun getViewModel(): RideConfirmPresenter {
         return getLazyViewModel()
     }
 

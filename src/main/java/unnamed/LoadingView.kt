@@ -1,0 +1,4 @@
+package unnamed
+
+/** The ride confirm screen as its presenter reaches it. */
+interface LoadingView : Navigator

@@ -35,7 +35,7 @@ class FavPlaceAdapter(
         binder.dropModel = ObservableString(data.title)
         binder.navigator = this
         // Only isForStop == 1 means a stop. Any other value gives false.
-        binder.stopModel = ObservableString(isForStop == 1)
+        binder.stopModel = ValueField(isForStop == 1)
         holder.viewModel = binder
         // Applies the bindings now rather than on the next frame.
         holder.executePendingBindings()

@@ -16,7 +16,7 @@ class FavouriteBookingHandler {
     @JvmField
     var dropModel: ObservableString? = null
     @JvmField
-    var stopModel: ObservableString? = null
+    var stopModel: ValueField<Boolean>? = null
     @JvmField
     var favourite: FavPlace.Favourite? = null
     @JvmField

@@ -119,14 +119,14 @@ public final class TypeSelectionBinding2 extends TypeSelectionBinding implements
                     }
                     // Name is prefilled only when the ride is not for the user; phone and country
                     // are always prefilled.
-                    if (!EmojiCompatCallbackHolder.forMyself && nameText != null) {
-                        nameText.setText(EmojiCompatCallbackHolder.riderName);
+                    if (!EmojiCompatCallbackHolder.isMyself && nameText != null) {
+                        nameText.setText(EmojiCompatCallbackHolder.userName);
                     }
                     if (phoneText != null) {
-                        phoneText.setText(EmojiCompatCallbackHolder.riderPhone);
+                        phoneText.setText(EmojiCompatCallbackHolder.phoneNumber);
                     }
                     if (countryText != null) {
-                        countryText.setText(EmojiCompatCallbackHolder.riderPhoneCountry);
+                        countryText.setText(EmojiCompatCallbackHolder.countryCode);
                     }
                     if (nameText != null) {
                         nameText.setHint(presenter.getTranslationModel().getName());
@@ -139,7 +139,7 @@ public final class TypeSelectionBinding2 extends TypeSelectionBinding implements
                     }
                     // For another rider, 'others' is checked and the name and phone inputs are
                     // made visible (0). Otherwise the layout's defaults stay.
-                    if (!EmojiCompatCallbackHolder.forMyself) {
+                    if (!EmojiCompatCallbackHolder.isMyself) {
                         if (radioButton != null) {
                             radioButton.setChecked(false);
                         }

@@ -21,7 +21,7 @@ import com.aldania.client.connection.BaseResponse
 import com.aldania.client.connection.responseModels.BookingDetails
 import retrofit2.Callback
 import unnamed.AppUtils
-import unnamed.DebugFlags
+import androidx.navigation.fragment.NavHostFragment as DebugFlags
 import unnamed.EmojiCompatCallbackHolder
 import unnamed.GeocoderCompat
 import unnamed.TypeSelectionBinding
@@ -60,7 +60,7 @@ class TypeSelectionFragment :
         super.onCreate(savedInstanceState)
 
         val dispatcher = activity?.onBackPressedDispatcher
-        // Tied to this fragment's lifecycle, so system back follows the same rule as the m2 button
+        // Tied to this fragment's lifecycle, so system back follows the same rule as the back button
         // while this screen is active.
         dispatcher?.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
@@ -72,10 +72,10 @@ class TypeSelectionFragment :
     override fun onDestroy() {
         // Resets the holder's shared texts to empty and re-enables it when this screen is
         // destroyed.
-        EmojiCompatCallbackHolder.enabled = true
-        EmojiCompatCallbackHolder.firstText = ""
-        EmojiCompatCallbackHolder.thirdText = ""
-        EmojiCompatCallbackHolder.secondText = ""
+        EmojiCompatCallbackHolder.isMyself = true
+        EmojiCompatCallbackHolder.userName = ""
+        EmojiCompatCallbackHolder.countryCode = ""
+        EmojiCompatCallbackHolder.phoneNumber = ""
         super.onDestroy()
     }
 
@@ -166,8 +166,8 @@ class TypeSelectionFragment :
                 map["way_lat"] = vm.currentLatLng!!.latitude.toString()
                 map["way_lng"] = vm.currentLatLng!!.longitude.toString()
                 AppUtils.sendGet(
-                    call = vm.connection3,
-                    h=vm.headers,map=map,function=vm.retryAction
+                    mConnection = vm.connection3,
+                    header = vm.headers, params = map, directionCallback = vm.retryAction
                 )
             }
         }
@@ -180,8 +180,8 @@ class TypeSelectionFragment :
                 map["drop_lng"] = vm.destinationLatLng!!.longitude.toString()
 
                 AppUtils.sendGet(
-                    call = vm.connection3,
-                    h = vm.headers,map=map,function=vm.retryAction
+                    mConnection = vm.connection3,
+                    header = vm.headers, params = map, directionCallback = vm.retryAction
                 )
             }
         }
@@ -194,7 +194,7 @@ class TypeSelectionFragment :
         binding = getBinding()
         vm.navigator = this
 
-        binding.m2.setOnClickListener{ navigateBack() }
+        binding.backImg.setOnClickListener{ navigateBack() }
 
         // ========== READ ARGUMENTS ==========
         arguments?.let {

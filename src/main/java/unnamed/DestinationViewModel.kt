@@ -22,11 +22,11 @@ class DestinationViewModel(
     mConnect: ConnectionManager
 ) : BaseRequestViewModel(session, mConnect) {
     val pickupAddress = ObservableString("")
-    val dropLocation = ObservableString()
+    val dropLocation = ValueField<LatLng>()
     val isOutstation = BoolLiveData(false)
     val dropAddress = ObservableString("")
     val estimateText = ObservableString("")
-    val routeInfo = ObservableString()
+    val routeInfo = ValueField<LatLng>()
     var fusedLocationClient: FusedLocationProviderClient? = null
     var googleMap: GoogleMap? = null
     private val params = HashMap<String, String>()
@@ -40,7 +40,7 @@ class DestinationViewModel(
      */
     var requestType = -1
     val connection = mConnect
-    val pickupLocation = ObservableString()
+    val pickupLocation = ValueField<LatLng>()
 
     override fun onSuccess(data: Any?) {
         val response = data as BaseResponse?

@@ -20,7 +20,7 @@ import unnamed.BaseBinding
 import unnamed.UseCaseStateHolder
 import unnamed.ClickHandler
 import unnamed.AppUtils
-import unnamed.Ve
+import com.google.android.material.bottomsheet.BottomSheetDialog as Ve
 import unnamed.FragmentDismissListener
 import unnamed.ConfirmDestinationFragmentArgs
 import unnamed.ConfirmDestinationInitializer
@@ -28,7 +28,7 @@ import unnamed.HostFragment
 import unnamed.DestinationViewModel
 import unnamed.ClickHandler3
 import unnamed.BaseViewModel
-import unnamed.rY
+import unnamed.NavigationUtils
 
 class ConfirmDestinationFragment : BaseFragment<BaseBinding, DestinationViewModel>(), HostFragment, OnMapReadyCallback {
     lateinit var binding: BaseBinding
@@ -56,7 +56,7 @@ class ConfirmDestinationFragment : BaseFragment<BaseBinding, DestinationViewMode
 
     lateinit var navigator: UseCaseStateHolder
 
-    override fun getViewModel(): BaseViewModel {
+    override fun getViewModel(): DestinationViewModel {
         return viewModel
     }
 
@@ -74,7 +74,7 @@ class ConfirmDestinationFragment : BaseFragment<BaseBinding, DestinationViewMode
         viewModel.applyMapStyle(viewModel.googleMap, requireContext())
         viewModel.moveMapTo(
             viewModel.googleMap,
-            viewModel.pickupLocation.b,
+            viewModel.pickupLocation.value,
             16f,
             if (isAdded) requireActivity() else null
         )
@@ -87,7 +87,7 @@ class ConfirmDestinationFragment : BaseFragment<BaseBinding, DestinationViewMode
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         clickCount++
-        binding = getViewDataBinding()
+        binding = getBinding()
         viewModel.navigator = this
         // Runs before the arguments below are copied into the view model.
         viewModel.checkOutstation(clickCount.toString())
@@ -98,8 +98,8 @@ class ConfirmDestinationFragment : BaseFragment<BaseBinding, DestinationViewMode
         if (fromDrawer) {
             viewModel.setTripArgs(sharedViewModel)
         }
-        viewModel.pickupAddress.f(sharedViewModel.pickupAddress)
-        viewModel.pickupLocation.f(
+        viewModel.pickupAddress.set(sharedViewModel.pickupAddress)
+        viewModel.pickupLocation.set(
             LatLng(
                 sharedViewModel.pickupLatitude.toDouble(),
                 sharedViewModel.pickupLongitude.toDouble()
@@ -122,24 +122,24 @@ class ConfirmDestinationFragment : BaseFragment<BaseBinding, DestinationViewMode
         // The object comes from CREATOR reading an empty parcel; the apply block then sets its
         // pickup and drop fields.
         val bookingDetails = BookingDetails.CREATOR.createFromParcel(parcel).apply {
-            pickupLat = viewModel.pickupLocation.b?.latitude
-            pickupLng = viewModel.pickupLocation.b?.longitude
-            pickupAddress = viewModel.pickupAddress.b
-            isStopAdded = viewModel.isOutstation.b
+            pickupLat = viewModel.pickupLocation.value?.latitude
+            pickupLng = viewModel.pickupLocation.value?.longitude
+            pickupAddress = viewModel.pickupAddress.value
+            isStopAdded = viewModel.isOutstation.get()
 
             // For outstation trips, routeInfo becomes the stop and dropLocation the final drop;
             // otherwise routeInfo is the drop. The !! throws if the address text is null.
-            if (viewModel.isOutstation.b) {
-                stopLat = viewModel.routeInfo.b?.latitude
-                stopLng = viewModel.routeInfo.b?.longitude
-                stopAddress = viewModel.dropAddress.b
-                dropLat = viewModel.dropLocation.b?.latitude
-                dropLng = viewModel.dropLocation.b?.longitude
-                dropAddress = viewModel.estimateText.b!!
+            if (viewModel.isOutstation.get()) {
+                stopLat = viewModel.routeInfo.value?.latitude
+                stopLng = viewModel.routeInfo.value?.longitude
+                stopAddress = viewModel.dropAddress.value
+                dropLat = viewModel.dropLocation.value?.latitude
+                dropLng = viewModel.dropLocation.value?.longitude
+                dropAddress = viewModel.estimateText.value!!
             } else {
-                dropLat = viewModel.routeInfo.b?.latitude
-                dropLng = viewModel.routeInfo.b?.longitude
-                dropAddress = viewModel.dropAddress.b!!
+                dropLat = viewModel.routeInfo.value?.latitude
+                dropLng = viewModel.routeInfo.value?.longitude
+                dropAddress = viewModel.dropAddress.value!!
             }
 
         }
@@ -147,14 +147,14 @@ class ConfirmDestinationFragment : BaseFragment<BaseBinding, DestinationViewMode
         parcel.recycle()
 
         // Only navigate while this screen is still the current destination
-        if (rY.z(this).g()?.d == "Confirm Destination") {
+        if (NavigationUtils.findNavController(this).currentDestination?.label == "Confirm Destination") {
             val bundle = Bundle().apply {
                 // The destination reads the booking under this key and the caller under "id".
                 putParcelable("bookingDetails", bookingDetails)
                 putString("id", "ConfirmDestinationFragment")
             }
 
-            rY.z(this).m(R.id.to_type_selection, bundle, null)
+            NavigationUtils.findNavController(this).navigate(R.id.to_type_selection, bundle, null)
         }
     }
 
@@ -189,7 +189,7 @@ class ConfirmDestinationFragment : BaseFragment<BaseBinding, DestinationViewMode
         if (fromDrawer) {
             (getHostActivity() as DrawerActivity).handleBackNavigation()
         } else {
-            rY.z(this).m(R.id.confirm_destination_to_map, null, null)
+            NavigationUtils.findNavController(this).navigate(R.id.confirm_destination_to_map, null, null)
             // After navigating to the map, this fragment is also removed from the parent fragment
             // manager.
             parentFragmentManager.beginTransaction()

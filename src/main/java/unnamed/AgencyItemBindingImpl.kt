@@ -290,7 +290,7 @@ class AgencyItemBindingImpl private constructor(view: View, os: Array<Any?>) :
      * localFieldId follows the updateRegistration() indices in executeBindings(). Only fieldId 0, a change of the whole value,
      * marks a bit.
      */
-    override fun onFieldChange(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> return onChangeAvailableObservable(fieldId)
             1 -> return onChangePriceObservable(fieldId)

@@ -5,6 +5,7 @@ import android.content.Context
 import android.view.View
 import android.view.Window
 import android.widget.TextView
+import androidx.core.content.ContextCompat as CompatHelper
 import com.google.android.material.textview.MaterialTextView
 import com.aldania.client.R
 import com.aldania.client.connection.BaseResponse

@@ -1,7 +1,9 @@
 package unnamed
 
 import android.app.Application
+import android.content.Context
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
@@ -29,7 +31,6 @@ class DestinationViewModel(
     val routeInfo = ValueField<LatLng>()
     var fusedLocationClient: FusedLocationProviderClient? = null
     var googleMap: GoogleMap? = null
-    private val params = HashMap<String, String>()
     private val selectedPickup = ObservableString("Myself")
     private val goSchool = BoolLiveData(false)
     private val bookForSome = BoolLiveData(false)
@@ -55,12 +56,12 @@ class DestinationViewModel(
                 if (outstation != null) {
                     if (outstation) {
                         (navigator as ConfirmDestinationFragment).showOutstationErrorDialog()
-                    } else if (isOutstation.value) {
+                    } else if (isOutstation.get()) {
                         // pickupLocation must hold a LatLng here. A null or any other type throws.
                         val lat = (pickupLocation.value!! as LatLng).latitude.toString()
                         val long = (pickupLocation.value!! as LatLng).longitude.toString()
                         // Repeat the check for the pickup location as request type 3
-                        if ((navigator as BaseFragment).isNetworkAvailable() && loading.value == false) {
+                        if ((navigator as BaseFragment<*, *>).isNetworkAvailable() && loading.value == false) {
                             // Set before sending so the reply is read by the type-3 branch, not by
                             // this one again.
                             this.requestType = 3
@@ -91,16 +92,21 @@ class DestinationViewModel(
         }
     }
 
-    override fun onFailure(event: ApiCall, error: ErrorBody) {
+    override fun onFailure(event: ApiCall<*>, error: ErrorBody) {
         loading.value = false
         // Throws if the error carries no message.
         navigator.showMessage(error.message!!, null)
     }
 
+    fun applyMapStyle(map: GoogleMap?, context: Context?) = BaseRequestPresenter.applyMapStyle(map, context)
+
+    fun moveMapTo(map: GoogleMap?, latLng: LatLng?, zoom: Float, activity: FragmentActivity?) =
+        BaseRequestPresenter.moveMapTo(map, latLng, zoom, activity)
+
     fun checkOutstation(lat: String, long: String) {
         // Does nothing when offline or while loading is true, so requestType is not changed while
         // a request is pending.
-        if ((navigator as BaseFragment).isNetworkAvailable() && loading.value == false) {
+        if ((navigator as BaseFragment<*, *>).isNetworkAvailable() && loading.value == false) {
             this.requestType = 2
             val map = HashMap<String, String>()
             map.put("pickup_lat", lat)

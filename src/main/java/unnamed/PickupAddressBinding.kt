@@ -12,6 +12,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import androidx.cardview.widget.CardView
+import androidx.core.content.ContextCompat as Drawables
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -57,7 +58,7 @@ class PickupAddressBinding private constructor(root: View, bindings: Array<Any?>
     /**
      * 16 is the total slot count, so indices 0–15 exist.
      */
-    constructor(root: View) : this(root, ViewDataBinding.mapBindings(root, 16, null, VIEWS_WITH_IDS))
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 16, null, VIEWS_WITH_IDS))
 
     init {
         clearButton.tag = null
@@ -105,7 +106,7 @@ class PickupAddressBinding private constructor(root: View, bindings: Array<Any?>
             // Translations are not observed, so the labels refresh only when the view model is
             // replaced (0x80) or on a full rebind (0x100).
             if ((dirtyFlags and 0x180L) != 0L) {
-                val translation: TranslationModel? = viewModel?.getTranslationModel()
+                val translation: TranslationModel? = viewModel?.translationModel
                 if (translation != null) {
                     favoritesText = translation.txt_Fav_side_menu
                     recentText = translation.txt_recent
@@ -118,7 +119,7 @@ class PickupAddressBinding private constructor(root: View, bindings: Array<Any?>
                 // is null, the registration is dropped.
                 updateRegistration(0, confirmEnabledField)
                 if (confirmEnabledField != null) {
-                    confirmEnabled = confirmEnabledField.value
+                    confirmEnabled = confirmEnabledField.get()
                 }
             }
             val loadingFlags = dirtyFlags and 0x182L
@@ -151,7 +152,7 @@ class PickupAddressBinding private constructor(root: View, bindings: Array<Any?>
             if (pickupTypeFlags != 0L) {
                 val pickupType = viewModel?.pickupType
                 updateRegistration(4, pickupType)
-                val type = pickupType?.value as Int?
+                val type = pickupType?.get()
                 // Type 1 is the pickup point, anything else the drop-off
                 val isPickup = (type ?: 0) == 1
                 if (pickupTypeFlags != 0L) {
@@ -167,7 +168,7 @@ class PickupAddressBinding private constructor(root: View, bindings: Array<Any?>
                     context = pickupDot.context
                     resId = R.drawable.ic_red_square
                 }
-                pickupDotDrawable = Drawables.get(context, resId)
+                pickupDotDrawable = Drawables.getDrawable(context, resId)
             }
             val recentFlags = dirtyFlags and 0x1a0L
             if (recentFlags != 0L) {
@@ -251,7 +252,7 @@ class PickupAddressBinding private constructor(root: View, bindings: Array<Any?>
      * 3 showFavorites, 4 pickupType, 5 showRecent, 6 showClear. Only fieldId 0, a whole-value
      * change, marks a field dirty.
      */
-    override fun onFieldChange(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> return onTranslationChanged(fieldId)
             1 -> return onSearchResultsChanged(fieldId)

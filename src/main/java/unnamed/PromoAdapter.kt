@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.aldania.client.R
 import com.aldania.client.drawer.applyPromo.ApplyPromoDialog
@@ -31,10 +32,10 @@ class PromoAdapter(
 
         return PromoCodeAdapter(
             promoCodeAdapter,
-            promos,
+            promos!!,
             session,
             mConnect,
-            dialog
+            dialog!!
         )
     }
 

@@ -38,7 +38,7 @@ class PromoCodeViewModel(
 
     }
 
-    override fun onError(call: ApiCall?, error: ErrorResponse?) {
+    override fun onError(call: ApiCall<*>?, error: ErrorResponse?) {
 
     }
 

@@ -98,7 +98,7 @@ class PromocodeBinding : BaseBinding5, ClickHandler4, AfterTextChangedListener {
         if ((dirtyFlags and 0xfeL) != 0L) {
             // 0xc2 is 0x80, 0x40 and the isLoading bit 0x2.
             if ((dirtyFlags and 0xc2L) != 0L) {
-                val isLoading = presenter?.isLoading
+                val isLoading = presenter?.loading
                 updateLiveDataRegistration(1, isLoading)
                 // A null LiveData value unboxes to false.
                 val presenterIsLoading = ViewDataBinding.safeUnbox(isLoading?.value)
@@ -157,7 +157,7 @@ class PromocodeBinding : BaseBinding5, ClickHandler4, AfterTextChangedListener {
             if ((dirtyFlags and 0xc0L) != 0L) {
                 // Texts refresh only on a presenter change or a full rebind, and a null model
                 // leaves them null.
-                val serviceStringsModel: TranslationModel? = presenter?.getTranslationModel()
+                val serviceStringsModel: TranslationModel? = presenter?.translationModel
 
                 if (serviceStringsModel != null) {
                     txt_title_Promocode = serviceStringsModel.txt_title_Promocode
@@ -303,7 +303,7 @@ class PromocodeBinding : BaseBinding5, ClickHandler4, AfterTextChangedListener {
                         presenter.applyPromo(promoCode.get()!!)
                     } else {
                         presenter.navigator.showMessage(
-                            presenter.getTranslationModel().text_Please_Select_an_Option,
+                            presenter.translationModel.text_Please_Select_an_Option,
                             null
                         )
                     }

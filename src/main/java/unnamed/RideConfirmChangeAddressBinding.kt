@@ -55,6 +55,7 @@ class RideConfirmChangeAddressBinding private constructor(
     constructor(view: View) : this(
         view,
         ViewDataBinding.mapBindings(
+            null,
             view,
             16,
             sIncludes,
@@ -163,7 +164,7 @@ class RideConfirmChangeAddressBinding private constructor(
             if ((dirty and 192L) != 0L) {
                 val tmModel: TranslationModel?
                 if (vm != null) {
-                    tmModel = vm.getTranslationModel()
+                    tmModel = vm.translationModel
                     // The listener is cached on the binding, and only its target is swapped to the
                     // current view model.
                     var listener = this.clickListener
@@ -272,7 +273,7 @@ class RideConfirmChangeAddressBinding private constructor(
      * Maps registration slots 0 to 5 to dirty bits 0x1 to 0x20. Only fieldId 0, a whole-object
      * change, marks anything dirty, and a false return means nothing was dirtied.
      */
-    override fun m(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> return onProgressChanged(fieldId)
             1 -> return onFlagDataChanged(fieldId)
@@ -307,7 +308,7 @@ class RideConfirmChangeAddressBinding private constructor(
             synchronized(this) {
                 this.dirtyFlags = this.dirtyFlags or 64L
             }
-            d()
+            notifyChange()
             requestRebind()
         } else {
             result = false
@@ -366,7 +367,7 @@ class RideConfirmChangeAddressBinding private constructor(
     }
 
     companion object {
-        val sIncludes: IncludedLayouts?
+        private val sIncludes: IncludedLayouts?
         val sViewsWithIds: SparseIntArray
 
         init {

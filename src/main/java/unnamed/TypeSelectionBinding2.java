@@ -23,7 +23,7 @@ import com.aldania.client.drawer.typeSelection.TypeSelectionFragment;
  * Dirty bits: 1 pickupAddress, 2 hasSelection, 4 userName, 8 dropAddress, 16 stopAddress, 32
  * presenter variable, 64 full invalidation.
  */
-public final class TypeSelectionBinding2 extends TypeSelectionBinding implements ClickCallback {
+public final class TypeSelectionBinding2 extends TypeSelectionBinding implements ClickHandler4 {
     public static final SparseIntArray sViewsWithIds;
     public final TextView headerText;
     public final ClickListener mySelfListener;
@@ -43,7 +43,7 @@ public final class TypeSelectionBinding2 extends TypeSelectionBinding implements
     }
 
     public TypeSelectionBinding2(View view) {
-        this(view, l(view, 12, null, sViewsWithIds));
+        this(view, mapBindings(null, view, 12, null, sViewsWithIds));
     }
 
     private TypeSelectionBinding2(View view, Object[] objArr) {
@@ -61,7 +61,7 @@ public final class TypeSelectionBinding2 extends TypeSelectionBinding implements
         this.pickupText.setTag((Object) null);
         this.stopText.setTag((Object) null);
         setRootTag(view);
-        // These ids reach onBindingClick: 2 from confirmButton and 1 from headerText, as wired in
+        // These ids reach onClick: 2 from confirmButton and 1 from headerText, as wired in
         // executeBindings.
         this.mySelfListener = new ClickListener(this, 2);
         this.otherListener = new ClickListener(this, 1);
@@ -69,7 +69,7 @@ public final class TypeSelectionBinding2 extends TypeSelectionBinding implements
     }
 
     @Override
-    public final void onBindingClick(int i, View view) {
+    public final void onClick(int i, View view) {
         if (i == 1) {
             VehicleTypesPresenter presenter = this.presenter;
             if (presenter != null) {
@@ -222,7 +222,7 @@ public final class TypeSelectionBinding2 extends TypeSelectionBinding implements
                 ObservableString pickupField = presenter != null ? presenter.pickupAddress : null;
                 // The first argument matches m's slot for this field, and m maps slot n to bit 2^n
                 // (slot 0 to 1, slot 4 to 16).
-                u(0, pickupField);
+                updateRegistration(0, pickupField);
                 pickupAddress = pickupField != null ? (String) pickupField.value : null;
             } else {
                 pickupAddress = null;
@@ -230,7 +230,7 @@ public final class TypeSelectionBinding2 extends TypeSelectionBinding implements
             long selectionDirty = j & 98;
             if (selectionDirty != 0) {
                 ObservableFlag selectionField = presenter != null ? presenter.hasSelection : null;
-                u(1, selectionField);
+                updateRegistration(1, selectionField);
                 boolean hasSelection = selectionField != null && selectionField.value;
                 if (selectionDirty != 0) {
                     if (hasSelection) {
@@ -252,21 +252,21 @@ public final class TypeSelectionBinding2 extends TypeSelectionBinding implements
             }
             if ((j & 100) != 0) {
                 ObservableString userNameField = presenter != null ? presenter.userName : null;
-                u(2, userNameField);
+                updateRegistration(2, userNameField);
                 userName = userNameField != null ? (String) userNameField.value : null;
             } else {
                 userName = null;
             }
             if ((j & 104) != 0) {
                 ObservableString dropField = presenter != null ? presenter.dropAddress : null;
-                u(3, dropField);
+                updateRegistration(3, dropField);
                 dropAddress = dropField != null ? (String) dropField.value : null;
             } else {
                 dropAddress = null;
             }
             if ((j & 112) != 0) {
                 ObservableString stopField = presenter != null ? presenter.stopAddress : null;
-                u(4, stopField);
+                updateRegistration(4, stopField);
                 stopAddress = stopField != null ? (String) stopField.value : null;
             } else {
                 stopAddress = null;
@@ -322,7 +322,7 @@ public final class TypeSelectionBinding2 extends TypeSelectionBinding implements
     }
 
     @Override
-    public final boolean m(int i, int i2, Object obj) {
+    protected final boolean onFieldChange(int i, Object obj, int i2) {
         if (i == 0) {
             return onChangeDataField0(i2);
         }
@@ -355,7 +355,7 @@ public final class TypeSelectionBinding2 extends TypeSelectionBinding implements
             synchronized (this) {
                 this.dirtyFlags |= 32;
             }
-            d();
+            notifyChange();
             requestRebind();
         } else {
             return false;

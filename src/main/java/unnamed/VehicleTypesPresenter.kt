@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
@@ -19,14 +20,14 @@ class VehicleTypesPresenter(session: Session, mConnect: ApiService) : BaseReques
     var mapMarker: MarkerDialog? = null
     val connection3 = mConnect
     val hasSelection = ObservableFlag(false)
-    val pickupAddress = ObservableValue("")
-    val dropAddress   = ObservableValue("")
-    val stopAddress = ObservableValue("")
-    val userName    = ObservableValue("Myself")
+    val pickupAddress = ObservableString("")
+    val dropAddress   = ObservableString("")
+    val stopAddress = ObservableString("")
+    val userName    = ObservableString("Myself")
     val gson = JsonConverter()
     var durationText = ""
-    val isLoading    = ObservableValue(false)
-    val errorMessage = ObservableValue("")
+    val isLoading    = ValueField(false)
+    val errorMessage = ValueField("")
     val retryAction = ActionTask(this, 16)
 
     val typeItems = ArrayList<Any>()
@@ -44,7 +45,7 @@ class VehicleTypesPresenter(session: Session, mConnect: ApiService) : BaseReques
     /**
      * An error only stops the loading indicator; the list and selection stay as they were.
      */
-    override fun onError(call: ApiCall, error: ErrorResponse) {
+    override fun onError(call: ApiCall<*>, error: ErrorResponse) {
         loading.set(false)
     }
 

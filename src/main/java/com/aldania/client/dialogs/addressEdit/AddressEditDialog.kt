@@ -37,6 +37,9 @@ class AddressEditDialog : BaseDialog<AddressEditBinding, AddressEditViewModel>()
     var addressAdapter: AddressListAdapter? = null
     val loadingState: BoolLiveData = BoolLiveData(false)
     lateinit var binding2: AddressEditBinding
+    val binding: AddressEditBinding get() = getBinding()
+    val viewModel: AddressEditViewModel get() = getViewModel()
+    val vmProviderFactory: ViewModelFactoryProvider get() = viewModelFactory
     /**
      * Created on the first getViewModel() call. viewModelFactory must be assigned before then, or
      * the lateinit read throws.
@@ -92,7 +95,7 @@ class AddressEditDialog : BaseDialog<AddressEditBinding, AddressEditViewModel>()
         binding2.closeButton.setOnClickListener(ClickHandler(this, 1))
 
         if (initialAddress != null) {
-            binding2.addressText.setText(initialAddress)
+            binding2.title.setText(initialAddress)
         }
         // Throws if the companion latLng was never assigned.
         getViewModel().latLng.set(latLng)

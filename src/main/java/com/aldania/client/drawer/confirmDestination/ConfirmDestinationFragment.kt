@@ -176,9 +176,9 @@ class ConfirmDestinationFragment : BaseFragment<BaseBinding, DestinationViewMode
         val errorDesc = dialog?.findViewById<TextView>(R.id.desc_outerror)
         val errorButton = dialog?.findViewById<MaterialButton>(R.id.ok_outstation_error)
 
-        errorTitle?.text = viewModel.getLanguage().txt_outZone_error_title
-        errorDesc?.text = viewModel.getLanguage().txt_exceeding_km
-        errorButton?.text = viewModel.getLanguage().txt_ok
+        errorTitle?.text = viewModel.translationModel.txt_outZone_error_title
+        errorDesc?.text = viewModel.translationModel.txt_exceeding_km
+        errorButton?.text = viewModel.translationModel.txt_ok
         errorButton?.setOnClickListener(ClickHandler3(1, this, dialog))
 
         // Tapping outside does not dismiss, so the user has to press the OK button.

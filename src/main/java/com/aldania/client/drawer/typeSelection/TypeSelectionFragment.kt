@@ -46,7 +46,7 @@ class TypeSelectionFragment :
         ViewModelProvider(this, viewModelFactory)[VehicleTypesPresenter::class.java]
     }
 
-    private lateinit var binding: TypeSelectionBinding
+    lateinit var binding: TypeSelectionBinding
      var callback: TypesAdapter? = null
     override fun getLayoutId(): Int {
        return R.layout.fragment_type_selection
@@ -233,14 +233,14 @@ class TypeSelectionFragment :
 
         // Vehicle types are requested only while connected. Offline, a message is shown and
         // loading is left unchanged.
-        if ((vm.navigator as BaseFragment<*, *>).isNetworkConnected()) {
+        if ((vm.navigator as BaseFragment<*, *>).isNetworkAvailable()) {
             vm.loading.setValue(true)
-            vm.apiService.getVehicleTypes(vm.headers)
-                .enqueue(vm.apiCallback as Callback<BaseResponse>)
+            vm.connection3.getVehicleTypes(vm.headers)
+                .enqueue(vm.callback)
         } else {
-            AppUtils.showMessage(
-                (vm.navigator as TypeSelectionFragment).getSafeContext(),
-                vm.getLabels().txt_NoInternet_title
+            AppUtils.showMessageDialog(
+                (vm.navigator as TypeSelectionFragment).activity,
+                vm.translationModel.txt_NoInternet_title
             )
         }
     }

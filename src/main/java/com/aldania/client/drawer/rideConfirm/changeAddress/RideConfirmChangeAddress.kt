@@ -15,6 +15,7 @@ import com.aldania.client.R
 import com.aldania.client.base.BaseFragment
 import unnamed.AddressListAdapter
 import unnamed.ClickHandler
+import unnamed.Navigator
 import unnamed.RideConfirmChangeAddressBinding
 import unnamed.RideConfirmMapListener
 import unnamed.SignUpViewModel
@@ -25,7 +26,7 @@ import unnamed.ViewModelProviderFactory
  * Changes the drop of the ride being confirmed: the address is typed (place predictions) or picked
  * by moving the map, whose idle centre is resolved to an address.
  */
-class RideConfirmChangeAddress : BaseFragment<RideConfirmChangeAddressBinding, SignUpViewModel>(), OnMapReadyCallback {
+class RideConfirmChangeAddress : BaseFragment<RideConfirmChangeAddressBinding, SignUpViewModel>(), Navigator, OnMapReadyCallback {
 
     lateinit var viewModelFactory: UseCaseStateHolder
     lateinit var binding: RideConfirmChangeAddressBinding

@@ -68,7 +68,7 @@ class AgencyItemBindingImpl private constructor(view: View, os: Array<Any?>) :
                     val holder = viewModel.requestData
                     val typesModel = viewModel.typesModel
                     val agencyPriceDetail = viewModel.agencyPriceDetail
-                    val fragment = holder.fragment
+                    val fragment = holder!!.navigator
                     // A fragment that is not added throws when its childFragmentManager is read,
                     // so the dialog is skipped.
                     if (fragment.isAdded) {
@@ -80,34 +80,34 @@ class AgencyItemBindingImpl private constructor(view: View, os: Array<Any?>) :
                         LocalFairDetailsBottom.agencyPriceDetail = agencyPriceDetail
                         LocalFairDetailsBottom.typesModel = typesModel
                         val childFragmentManager = fragment.childFragmentManager
-                        val transaction = FragmentTransactionHelper.begin(childFragmentManager, childFragmentManager)
-                        transaction.c(0, bottom, "LocalFairDetailsBottom", 1)
-                        transaction.e(true)
+                        val transaction = FragmentTransactions.begin(childFragmentManager, childFragmentManager)
+                        transaction.add(bottom, "LocalFairDetailsBottom")
+                        transaction.commitAllowingStateLoss()
                     }
                 }
             }
             2 -> {
                 viewModel = mViewModel
                 if (viewModel != null) {
-                    val fragment = viewModel.requestData.fragment
+                    val fragment = viewModel.requestData!!.navigator
                     if (fragment.isAdded) {
                         ApplyPromoDialog.appliedPromoCode = ""
                         ApplyPromoDialog.isFromRideConfirm = true
                         ApplyPromoDialog.rideType = "Local"
                         val dialog = ApplyPromoDialog()
                         val childFragmentManager = fragment.childFragmentManager
-                        val transaction = FragmentTransactionHelper.begin(childFragmentManager, childFragmentManager)
-                        transaction.c(0, dialog, "ApplyPromoFragment", 1)
-                        transaction.e(true)
+                        val transaction = FragmentTransactions.begin(childFragmentManager, childFragmentManager)
+                        transaction.add(dialog, "ApplyPromoFragment")
+                        transaction.commitAllowingStateLoss()
                     }
                 }
             }
             3 -> {
                 viewModel = mViewModel
                 if (viewModel != null) {
-                    val slug = viewModel.agencyPriceDetail.getSlug()
+                    val slug = viewModel.agencyPriceDetail.slug
                     if (slug != null) {
-                        val rideViewModel = viewModel.requestData.fragment.getViewModel()
+                        val rideViewModel = viewModel.requestData!!.navigator.getViewModel()
                         // a ride is requested at most once per screen
                         if (!rideViewModel.isRideRequested) {
                             if ((rideViewModel.getNavigator() as BaseFragment).isNetworkConnected()) {

@@ -26,17 +26,17 @@ class AgencyPriceAdapter(
      */
     fun updateEta(carId: String, eta: Float?) {
         for (detail in agencies) {
-            if (detail.getSlug() == carId) {
-                detail.setEta(eta)
+            if (detail.slug == carId) {
+                detail.eta = eta
                 if (eta != null) {
                     // The case-sensitive slug check keeps one entry per agency when the same ETA
                     // arrives again.
-                    if (!filteredAgencies.any { it.getSlug().equals(carId, ignoreCase = false) }) {
+                    if (!filteredAgencies.any { it.slug.equals(carId, ignoreCase = false) }) {
                         filteredAgencies.add(detail)
                         Gson().toJson(filteredAgencies)
                     }
                 } else if (isETA) {
-                    if (filteredAgencies.any { it.getSlug().equals(carId, ignoreCase = false) }) {
+                    if (filteredAgencies.any { it.slug.equals(carId, ignoreCase = false) }) {
                         filteredAgencies.remove(detail)
                     }
                 }
@@ -61,7 +61,7 @@ class AgencyPriceAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val binding = BindingUtils.inflate(
+        val binding = BindingInflater.inflate<AgencyItemBinding>(
             inflater,
             R.layout.child_agency,
             parent,

@@ -12,12 +12,12 @@ class PricingDetailClickHandler(
     val selectedCapacity : TypesModel?) : BaseViewHolder(
     binding.root) {
     override fun bind(position: Int) {
-        // position must be a valid index into whichever list selectedOnly picks.
-        val itemDetail = if (!adapter.selectedOnly) pricingDetails[position] else pricingList[position]
+        // position must be a valid index into whichever list isETA picks.
+        val itemDetail = if (!adapter.isETA) pricingDetails[position] else pricingList[position]
 
         // selectedCapacity must be non-null here, or bind throws.
         binding.setViewModel(
-            AgencyPriceSummary(this, itemDetail, selectedCapacity!!, adapter.selectedOnly))
+            AgencyPriceSummary(this, itemDetail, selectedCapacity!!, adapter.isETA))
         binding.executePendingBindings()
     }
 }

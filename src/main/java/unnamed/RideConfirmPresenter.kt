@@ -156,9 +156,9 @@ public class RideConfirmPresenter(session: Session, mConnect: ApiService) : Base
                         binding1.recyclerView.setItemAnimator(ListItemAnimator())
                         val binding2 = rideNavigator.binding
                         binding2.recyclerView.setAdapter(rideNavigator.etaUpdater)
-                        Objects.toString(rideNavigator.etaUpdater?.selectedItems)
-                        JsonConverter().toJson(rideNavigator.etaUpdater?.priceItems)
-                        rideNavigator.etaUpdater?.selectedItems?.isEmpty()
+                        Objects.toString(rideNavigator.etaUpdater?.filteredAgencies)
+                        JsonConverter().toJson(rideNavigator.etaUpdater?.agencies)
+                        rideNavigator.etaUpdater?.filteredAgencies?.isEmpty()
                     }
                     // An empty list shows a message even if an empty adapter was just attached.
                     if (company.isEmpty()) {

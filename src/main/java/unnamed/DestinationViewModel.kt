@@ -68,7 +68,7 @@ class DestinationViewModel(
                             val map = HashMap<String, String>()
                             map.put("pickup_lat", lat)
                             map.put("pickup_long", long)
-                            sendRequest(map)
+                            deleteData(map)
                         }
                     } else {
                         (navigator as ConfirmDestinationFragment).navigateToTypeSelection()
@@ -98,6 +98,13 @@ class DestinationViewModel(
         navigator.showMessage(error.message!!, null)
     }
 
+    /** The ride whose drop is being changed, when the screen is opened from the trip. */
+    var tripRequestId: String? = null
+
+    fun setTripArgs(args: ConfirmDestinationFragmentArgs) {
+        tripRequestId = args.requestId
+    }
+
     fun applyMapStyle(map: GoogleMap?, context: Context?) = BaseRequestPresenter.applyMapStyle(map, context)
 
     fun moveMapTo(map: GoogleMap?, latLng: LatLng?, zoom: Float, activity: FragmentActivity?) =
@@ -111,7 +118,7 @@ class DestinationViewModel(
             val map = HashMap<String, String>()
             map.put("pickup_lat", lat)
             map.put("pickup_long", long)
-            sendRequest(map)
+            deleteData(map)
         }
     }
 

@@ -21,7 +21,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock
 import kotlinx.coroutines.launch
 import unnamed.AgencyInfo
 import unnamed.AgencyPriceAdapter
-import unnamed.BackPressedHandler
+import unnamed.BackPressedCallback as BackPressedHandler
 import unnamed.BroadcastManager
 import unnamed.ClickHandler
 import unnamed.HandleStore

@@ -136,9 +136,9 @@ class DestinationViewModel(
                 // These inputs are set on AddressEditDialog itself, not on the instance. They must
                 // be set before the add, and every instance shares them.
                 AddressEditDialog.latLng = latLng
-                AddressEditDialog.callback = callback
-                AddressEditDialog.title = "Set Drop Address"
-                AddressEditDialog.address = null
+                AddressEditDialog.sharedState = callback
+                AddressEditDialog.initialAddress = "Set Drop Address"
+                AddressEditDialog.initialSearchQuery = null
                 val childFragmentManager = fragment.childFragmentManager
                 val transaction = childFragmentManager.beginTransaction()
                 transaction.add(dialog, "AddressEditDialog")
@@ -161,9 +161,9 @@ class DestinationViewModel(
                 val latLng = currentLatLng as LatLng
                 val dialog = AddressEditDialog()
                 AddressEditDialog.latLng = latLng
-                AddressEditDialog.callback = callback
-                AddressEditDialog.title = "Set Drop Address"
-                AddressEditDialog.address = null
+                AddressEditDialog.sharedState = callback
+                AddressEditDialog.initialAddress = "Set Drop Address"
+                AddressEditDialog.initialSearchQuery = null
                 val childFragmentManager = fragment.childFragmentManager
                 val transaction = childFragmentManager.beginTransaction()
                 transaction.add(dialog, "AddressEditDialog")

@@ -379,11 +379,11 @@ class PickupAddressBinding private constructor(root: View, bindings: Array<Any?>
                 // A selection needs both the coordinates and the text. If either is null, the
                 // address is reported as cleared. The dialog closes in both cases.
                 if (dialog.viewModel.pickupLatLng.value != null && dialog.viewModel.pickupText.value != null) {
-                    val callback = AddressEditDialog.callback
+                    val callback = AddressEditDialog.sharedState!!
                     val latLng = dialog.viewModel.pickupLatLng.value as LatLng
-                    callback.onAddressSelected(latLng, dialog.viewModel.pickupText.value as String)
+                    callback.setAddress(latLng, dialog.viewModel.pickupText.value as String)
                 } else {
-                    AddressEditDialog.callback.onAddressCleared()
+                    AddressEditDialog.sharedState!!.close()
                 }
                 dialog.hideKeyboard(dialog.binding.pickupAddress)
                 dialog.dismiss()

@@ -405,7 +405,7 @@ class PickupAddressBinding private constructor(root: View, bindings: Array<Any?>
                 val fragment: Fragment = b0.getNavigator() as AddressEditDialog
                 val context: Context? = if (fragment.isAdded) fragment.requireContext() else null
                 if (context != null) {
-                    PlacesSearch.findPredictions(context, address, b0.pickupLatLng.value as LatLng?)
+                    AppUtils.findPlacePredictions(context, address, b0.pickupLatLng.value as LatLng?)
                         .addOnCompleteListener(AddressTaskListener(b0, 1))
                 }
                 b0.isLoading.set(true)

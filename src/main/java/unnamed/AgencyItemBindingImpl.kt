@@ -72,7 +72,7 @@ class AgencyItemBindingImpl private constructor(view: View, os: Array<Any?>) :
                     // A fragment that is not added throws when its childFragmentManager is read,
                     // so the dialog is skipped.
                     if (fragment.isAdded) {
-                        val model = fragment.getViewModel().getTranslationModel()
+                        val model = fragment.getViewModel().translationModel
                         val bottom = LocalFairDetailsBottom()
                         // The sheet's data goes through companion fields, so they must be assigned
                         // before the transaction is committed.
@@ -109,9 +109,9 @@ class AgencyItemBindingImpl private constructor(view: View, os: Array<Any?>) :
                     if (slug != null) {
                         val rideViewModel = viewModel.requestData!!.navigator.getViewModel()
                         // a ride is requested at most once per screen
-                        if (!rideViewModel.isRideRequested) {
-                            if ((rideViewModel.getNavigator() as BaseFragment).isNetworkConnected()) {
-                                rideViewModel.apiType = 1
+                        if (!rideViewModel.scheduling) {
+                            if ((rideViewModel.getNavigator() as BaseFragment<*, *>).isNetworkAvailable()) {
+                                rideViewModel.requestType = 1
                                 val params = rideViewModel.requestParams
                                 // The params map is reused between requests. Clearing it keeps
                                 // keys such as is_later or promo_code from a previous booking out
@@ -119,7 +119,7 @@ class AgencyItemBindingImpl private constructor(view: View, os: Array<Any?>) :
                                 params.clear()
                                 // Only a scheduled ride sends a start time and the is_later
                                 // marker. A ride-now request omits both keys.
-                                if (!rideViewModel.isRideNow.b) {
+                                if (!rideViewModel.isScheduled.get()) {
                                     params.put("trip_start_time", rideViewModel.tripStartTime)
                                     params.put("is_later", "1")
                                 }
@@ -136,21 +136,21 @@ class AgencyItemBindingImpl private constructor(view: View, os: Array<Any?>) :
                                 val dropAddress = rideViewModel.dropAddress
                                 params.put("drop_address", dropAddress ?: "")
                                 params.put("agency_id", slug)
-                                val vehicleType = rideViewModel.vehicleType
+                                val vehicleType = rideViewModel.lastError
                                 params.put("vehicle_type", vehicleType ?: "")
                                 params.put("payment_opt", "CASH")
                                 params.put("ride_type", "LOCAL")
-                                if (BookingInfo.isForMyself) {
+                                if (EmojiCompatCallbackHolder.isMyself) {
                                     params.put("booking_for", "MYSELF")
                                 } else {
                                     params.put("booking_for", "OTHERS")
-                                    params.put("others_name", BookingInfo.othersName)
-                                    val countryCode = BookingInfo.othersCountryCode
+                                    params.put("others_name", EmojiCompatCallbackHolder.userName)
+                                    val countryCode = EmojiCompatCallbackHolder.countryCode
                                     params.put("others_country_code", countryCode ?: "")
-                                    val number = BookingInfo.othersNumber
+                                    val number = EmojiCompatCallbackHolder.phoneNumber
                                     params.put("others_number", number ?: "")
                                 }
-                                params.put("poly_string", rideViewModel.polyString)
+                                params.put("poly_string", rideViewModel.rideDateLabel)
                                 val stops = rideViewModel.stops
                                 // With no stops the key is left out rather than sent as an empty
                                 // JSON array.
@@ -158,21 +158,21 @@ class AgencyItemBindingImpl private constructor(view: View, os: Array<Any?>) :
                                     val stopsJson = Gson().toJson(stops)
                                     params.put("stops", stopsJson)
                                 }
-                                if (rideViewModel.isPromoApplied.b) {
+                                if (rideViewModel.promoApplied.get()) {
                                     val promoCode = rideViewModel.promoCode.value
                                     // If a promo is marked applied, promoCode must hold a value,
                                     // or this throws.
                                     params.put("promo_code", promoCode!!)
                                 }
-                                rideViewModel.isLoading.k(true)
+                                rideViewModel.loading.set(true)
                                 val headers = rideViewModel.headers
-                                val call = rideViewModel.apiService.bookRide(headers, params)
-                                val callback = rideViewModel.responseCallback
-                                call.enqueue(callback as Callback<BaseResponse>)
+                                val call = rideViewModel.connect.createRequest(headers, params as HashMap<String, String>)
+                                val callback = rideViewModel.callback
+                                call.enqueue(callback)
                             } else {
-                                (rideViewModel.getNavigator() as BaseFragment).showNoNetwork()
+                                (rideViewModel.getNavigator() as BaseFragment<*, *>).showNoNetworkMessage()
                             }
-                            rideViewModel.isRideRequested = true
+                            rideViewModel.scheduling = true
                         }
                     }
                 }
@@ -201,12 +201,12 @@ class AgencyItemBindingImpl private constructor(view: View, os: Array<Any?>) :
         if (dirtyFlags and 0x3f.toLong() != 0L) {
             if (dirtyFlags and 0x31.toLong() != 0L) {
                 val etaVisibility = if (viewModel != null) viewModel.etaVisibility else null
-                // Index 0 pairs with localFieldId 0 in m(), which marks bit 0x1.
+                // Index 0 pairs with localFieldId 0 in onFieldChange(), which marks bit 0x1.
                 updateRegistration(0, etaVisibility)
                 if (etaVisibility != null) {
                     // The confirm button is enabled only while etaVisibility holds true. It stays
                     // disabled without a view model.
-                    confirmEnabled = etaVisibility.b
+                    confirmEnabled = etaVisibility.get()
                 }
             }
             if (dirtyFlags and 0x32.toLong() != 0L) {
@@ -218,7 +218,7 @@ class AgencyItemBindingImpl private constructor(view: View, os: Array<Any?>) :
             }
             val estimateFlags = dirtyFlags and 0x30.toLong()
             if (estimateFlags != 0L) {
-                val showEstimate = if (viewModel != null) viewModel.isShowEstimate else false
+                val showEstimate = if (viewModel != null) viewModel.showEstimate else false
                 if (estimateFlags != 0L) {
                     dirtyFlags = if (showEstimate) dirtyFlags or 0x80 else dirtyFlags or 0x40
                 }

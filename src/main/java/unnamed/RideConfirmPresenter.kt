@@ -62,6 +62,10 @@ public class RideConfirmPresenter(session: Session, mConnect: ApiService) : Base
     /** The vehicle type's slug; the types are fetched only when it is set. */
     public var lastError: String? = null
 
+    /** A ride-later booking's start: the picked date and time. */
+    public val tripStartTime: String
+        get() = "$scheduleDateText $scheduledTime"
+
     /** Set while the agencies' ETAs are being worked out. */
     public val loading3: BooleanField = BooleanField(false)
     public val requestParams: HashMap<String, Any?> = HashMap()

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.aldania.client.R;
@@ -80,14 +81,14 @@ public final class TypeSelectionBinding2 extends TypeSelectionBinding implements
                     // A sheet still showing is dismissed before being replaced, so two never
                     // stack.
                     if (dialog != null && dialog.isShowing()) {
-                        BaseDialog openDialog = presenter.riderDialog;
+                        BottomSheetDialog openDialog = presenter.riderDialog;
                         if (openDialog != null) {
                             openDialog.dismiss();
                         }
                     }
-                    presenter.riderDialog = new BottomSheet(context, R.style.AppBottomSheetDialogTheme);
+                    presenter.riderDialog = new BottomSheetDialog(context, R.style.AppBottomSheetDialogTheme);
                     presenter.riderDialog.setContentView(R.layout.rider_selection_bottom_sheet);
-                    BaseDialog sheet = presenter.riderDialog;
+                    BottomSheetDialog sheet = presenter.riderDialog;
                     // Each lookup is null-guarded; a view missing from the sheet layout is
                     // skipped.
                     RadioButton radioButton = sheet != null ? (RadioButton) sheet.findViewById(R.id.mySelf) : null;
@@ -223,7 +224,7 @@ public final class TypeSelectionBinding2 extends TypeSelectionBinding implements
                 // The first argument matches m's slot for this field, and m maps slot n to bit 2^n
                 // (slot 0 to 1, slot 4 to 16).
                 updateRegistration(0, pickupField);
-                pickupAddress = pickupField != null ? (String) pickupField.value : null;
+                pickupAddress = pickupField != null ? pickupField.get() : null;
             } else {
                 pickupAddress = null;
             }
@@ -231,7 +232,7 @@ public final class TypeSelectionBinding2 extends TypeSelectionBinding implements
             if (selectionDirty != 0) {
                 ObservableFlag selectionField = presenter != null ? presenter.hasSelection : null;
                 updateRegistration(1, selectionField);
-                boolean hasSelection = selectionField != null && selectionField.value;
+                boolean hasSelection = selectionField != null && selectionField.get();
                 if (selectionDirty != 0) {
                     if (hasSelection) {
                         j |= 256;
@@ -253,21 +254,21 @@ public final class TypeSelectionBinding2 extends TypeSelectionBinding implements
             if ((j & 100) != 0) {
                 ObservableString userNameField = presenter != null ? presenter.userName : null;
                 updateRegistration(2, userNameField);
-                userName = userNameField != null ? (String) userNameField.value : null;
+                userName = userNameField != null ? userNameField.get() : null;
             } else {
                 userName = null;
             }
             if ((j & 104) != 0) {
                 ObservableString dropField = presenter != null ? presenter.dropAddress : null;
                 updateRegistration(3, dropField);
-                dropAddress = dropField != null ? (String) dropField.value : null;
+                dropAddress = dropField != null ? dropField.get() : null;
             } else {
                 dropAddress = null;
             }
             if ((j & 112) != 0) {
                 ObservableString stopField = presenter != null ? presenter.stopAddress : null;
                 updateRegistration(4, stopField);
-                stopAddress = stopField != null ? (String) stopField.value : null;
+                stopAddress = stopField != null ? stopField.get() : null;
             } else {
                 stopAddress = null;
             }
@@ -285,19 +286,19 @@ public final class TypeSelectionBinding2 extends TypeSelectionBinding implements
             this.headerText.setOnClickListener(this.otherListener);
         }
         if ((104 & j) != 0) {
-            TextBindingAdapter.setText(this.dropText, dropAddress);
+            BindingAdapters.setText(this.dropText, dropAddress);
         }
         if ((j & 100) != 0) {
-            TextBindingAdapter.setText(this.headerText, userName);
+            BindingAdapters.setText(this.headerText, userName);
         }
         if ((97 & j) != 0) {
-            TextBindingAdapter.setText(this.pickupText, pickupAddress);
+            BindingAdapters.setText(this.pickupText, pickupAddress);
         }
         if ((98 & j) != 0) {
             this.stopText.setVisibility(stopVisibility);
         }
         if ((j & 112) != 0) {
-            TextBindingAdapter.setText(this.stopText, stopAddress);
+            BindingAdapters.setText(this.stopText, stopAddress);
         }
     }
 

@@ -6,6 +6,7 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Polyline
 import com.google.android.gms.maps.model.PolylineOptions
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.aldania.client.connection.BaseResponse
 import com.aldania.client.connection.responseModels.VehicleTypes
 import com.aldania.client.drawer.typeSelection.TypeSelectionFragment
@@ -18,6 +19,8 @@ class VehicleTypesPresenter(session: Session, mConnect: ApiService) : BaseReques
     var destinationLatLng: LatLng? = null
     var currentLatLng: LatLng? = null
     var mapMarker: MarkerDialog? = null
+    /** The sheet that asks who the ride is for. */
+    var riderDialog: BottomSheetDialog? = null
     val connection3 = mConnect
     val hasSelection = ObservableFlag(false)
     val pickupAddress = ObservableString("")

@@ -214,7 +214,7 @@ class PlacePredictionItemBinding private constructor(root: View, bindings: Array
                 val address = favourites.getViewModel().address.value!!
                 GeocodeUtils.geocodeAddress(context, address as String, resultHandler)
             }
-        } else if (fragment is AddressEditPredictionListener) {
+        } else if (fragment is AddressEditDialog) {
             val dialog = fragment as AddressEditDialog
             dialog.predictionsVisible.set(false)
             dialog.getViewModel().address.set(prediction.getFullText(null).toString())
@@ -231,7 +231,7 @@ class PlacePredictionItemBinding private constructor(root: View, bindings: Array
             dialog.getViewModel().searchActive.set(false)
             val pickupAddress: EditText = dialog.binding.pickupAddress
             dialog.hideKeyboard(pickupAddress)
-        } else if (fragment is RideConfirmPredictionListener) {
+        } else if (fragment is RideConfirmChangeAddress) {
             val changeAddress = fragment as RideConfirmChangeAddress
             // The activity may be null here. Keyboard hiding is then skipped and the rest still
             // runs.

@@ -32,7 +32,7 @@ class RideConfirmMapListener(val changeAddress: RideConfirmChangeAddress) :
             // idle resolves normally.
             if (!changeAddress.viewModel.skipIdle.get()) {
                 val viewModel = changeAddress.viewModel
-                val target = changeAddress.viewModel.target
+                val target = changeAddress.viewModel.addressText
                 val source = changeAddress.viewModel.source
                 
                 if (source.get() != null) {
@@ -43,7 +43,7 @@ class RideConfirmMapListener(val changeAddress: RideConfirmChangeAddress) :
                     // throw.
                     val context: Context? = if (fragment.isAdded) fragment.requireContext() else null
                     if (context != null) {
-                        AppUtils.getAddressFromLatLng(context, source.get() as LatLng, listener)
+                        AppUtils.reverseGeocode(context, source.get() as LatLng, listener)
                     }
                 }
             } else {

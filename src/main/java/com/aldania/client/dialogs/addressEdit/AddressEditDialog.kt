@@ -36,6 +36,8 @@ class AddressEditDialog : BaseDialog<AddressEditBinding, AddressEditViewModel>()
     var map: GoogleMap? = null
     var addressAdapter: AddressListAdapter? = null
     val loadingState: BoolLiveData = BoolLiveData(false)
+    val predictionsVisible: BoolLiveData = BoolLiveData(false)
+    var loginInjector: Any? = null
     lateinit var binding2: AddressEditBinding
     val binding: AddressEditBinding get() = getBinding()
     val viewModel: AddressEditViewModel get() = getViewModel()

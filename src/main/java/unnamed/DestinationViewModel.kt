@@ -1,7 +1,9 @@
 package unnamed
 
 import android.app.Application
+import android.content.Context
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
@@ -22,14 +24,13 @@ class DestinationViewModel(
     mConnect: ConnectionManager
 ) : BaseRequestViewModel(session, mConnect) {
     val pickupAddress = ObservableString("")
-    val dropLocation = ObservableString()
+    val dropLocation = ValueField<LatLng>()
     val isOutstation = BoolLiveData(false)
     val dropAddress = ObservableString("")
     val estimateText = ObservableString("")
-    val routeInfo = ObservableString()
+    val routeInfo = ValueField<LatLng>()
     var fusedLocationClient: FusedLocationProviderClient? = null
     var googleMap: GoogleMap? = null
-    private val params = HashMap<String, String>()
     private val selectedPickup = ObservableString("Myself")
     private val goSchool = BoolLiveData(false)
     private val bookForSome = BoolLiveData(false)
@@ -40,7 +41,7 @@ class DestinationViewModel(
      */
     var requestType = -1
     val connection = mConnect
-    val pickupLocation = ObservableString()
+    val pickupLocation = ValueField<LatLng>()
 
     override fun onSuccess(data: Any?) {
         val response = data as BaseResponse?
@@ -55,19 +56,19 @@ class DestinationViewModel(
                 if (outstation != null) {
                     if (outstation) {
                         (navigator as ConfirmDestinationFragment).showOutstationErrorDialog()
-                    } else if (isOutstation.value) {
+                    } else if (isOutstation.get()) {
                         // pickupLocation must hold a LatLng here. A null or any other type throws.
                         val lat = (pickupLocation.value!! as LatLng).latitude.toString()
                         val long = (pickupLocation.value!! as LatLng).longitude.toString()
                         // Repeat the check for the pickup location as request type 3
-                        if ((navigator as BaseFragment).isNetworkAvailable() && loading.value == false) {
+                        if ((navigator as BaseFragment<*, *>).isNetworkAvailable() && loading.value == false) {
                             // Set before sending so the reply is read by the type-3 branch, not by
                             // this one again.
                             this.requestType = 3
                             val map = HashMap<String, String>()
                             map.put("pickup_lat", lat)
                             map.put("pickup_long", long)
-                            sendRequest(map)
+                            deleteData(map)
                         }
                     } else {
                         (navigator as ConfirmDestinationFragment).navigateToTypeSelection()
@@ -91,21 +92,33 @@ class DestinationViewModel(
         }
     }
 
-    override fun onFailure(event: ApiCall, error: ErrorBody) {
+    override fun onFailure(event: ApiCall<*>, error: ErrorBody) {
         loading.value = false
         // Throws if the error carries no message.
         navigator.showMessage(error.message!!, null)
     }
 
+    /** The ride whose drop is being changed, when the screen is opened from the trip. */
+    var tripRequestId: String? = null
+
+    fun setTripArgs(args: ConfirmDestinationFragmentArgs) {
+        tripRequestId = args.requestId
+    }
+
+    fun applyMapStyle(map: GoogleMap?, context: Context?) = BaseRequestPresenter.applyMapStyle(map, context)
+
+    fun moveMapTo(map: GoogleMap?, latLng: LatLng?, zoom: Float, activity: FragmentActivity?) =
+        BaseRequestPresenter.moveMapTo(map, latLng, zoom, activity)
+
     fun checkOutstation(lat: String, long: String) {
         // Does nothing when offline or while loading is true, so requestType is not changed while
         // a request is pending.
-        if ((navigator as BaseFragment).isNetworkAvailable() && loading.value == false) {
+        if ((navigator as BaseFragment<*, *>).isNetworkAvailable() && loading.value == false) {
             this.requestType = 2
             val map = HashMap<String, String>()
             map.put("pickup_lat", lat)
             map.put("pickup_long", long)
-            sendRequest(map)
+            deleteData(map)
         }
     }
 
@@ -123,9 +136,9 @@ class DestinationViewModel(
                 // These inputs are set on AddressEditDialog itself, not on the instance. They must
                 // be set before the add, and every instance shares them.
                 AddressEditDialog.latLng = latLng
-                AddressEditDialog.callback = callback
-                AddressEditDialog.title = "Set Drop Address"
-                AddressEditDialog.address = null
+                AddressEditDialog.sharedState = callback
+                AddressEditDialog.initialAddress = "Set Drop Address"
+                AddressEditDialog.initialSearchQuery = null
                 val childFragmentManager = fragment.childFragmentManager
                 val transaction = childFragmentManager.beginTransaction()
                 transaction.add(dialog, "AddressEditDialog")
@@ -148,9 +161,9 @@ class DestinationViewModel(
                 val latLng = currentLatLng as LatLng
                 val dialog = AddressEditDialog()
                 AddressEditDialog.latLng = latLng
-                AddressEditDialog.callback = callback
-                AddressEditDialog.title = "Set Drop Address"
-                AddressEditDialog.address = null
+                AddressEditDialog.sharedState = callback
+                AddressEditDialog.initialAddress = "Set Drop Address"
+                AddressEditDialog.initialSearchQuery = null
                 val childFragmentManager = fragment.childFragmentManager
                 val transaction = childFragmentManager.beginTransaction()
                 transaction.add(dialog, "AddressEditDialog")

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.aldania.client.R;
@@ -23,7 +24,7 @@ import com.aldania.client.drawer.typeSelection.TypeSelectionFragment;
  * Dirty bits: 1 pickupAddress, 2 hasSelection, 4 userName, 8 dropAddress, 16 stopAddress, 32
  * presenter variable, 64 full invalidation.
  */
-public final class TypeSelectionBinding2 extends TypeSelectionBinding implements ClickCallback {
+public final class TypeSelectionBinding2 extends TypeSelectionBinding implements ClickHandler4 {
     public static final SparseIntArray sViewsWithIds;
     public final TextView headerText;
     public final ClickListener mySelfListener;
@@ -43,7 +44,7 @@ public final class TypeSelectionBinding2 extends TypeSelectionBinding implements
     }
 
     public TypeSelectionBinding2(View view) {
-        this(view, l(view, 12, null, sViewsWithIds));
+        this(view, mapBindings(null, view, 12, null, sViewsWithIds));
     }
 
     private TypeSelectionBinding2(View view, Object[] objArr) {
@@ -61,7 +62,7 @@ public final class TypeSelectionBinding2 extends TypeSelectionBinding implements
         this.pickupText.setTag((Object) null);
         this.stopText.setTag((Object) null);
         setRootTag(view);
-        // These ids reach onBindingClick: 2 from confirmButton and 1 from headerText, as wired in
+        // These ids reach onClick: 2 from confirmButton and 1 from headerText, as wired in
         // executeBindings.
         this.mySelfListener = new ClickListener(this, 2);
         this.otherListener = new ClickListener(this, 1);
@@ -69,7 +70,7 @@ public final class TypeSelectionBinding2 extends TypeSelectionBinding implements
     }
 
     @Override
-    public final void onBindingClick(int i, View view) {
+    public final void onClick(int i, View view) {
         if (i == 1) {
             VehicleTypesPresenter presenter = this.presenter;
             if (presenter != null) {
@@ -80,14 +81,14 @@ public final class TypeSelectionBinding2 extends TypeSelectionBinding implements
                     // A sheet still showing is dismissed before being replaced, so two never
                     // stack.
                     if (dialog != null && dialog.isShowing()) {
-                        BaseDialog openDialog = presenter.riderDialog;
+                        BottomSheetDialog openDialog = presenter.riderDialog;
                         if (openDialog != null) {
                             openDialog.dismiss();
                         }
                     }
-                    presenter.riderDialog = new BottomSheet(context, R.style.AppBottomSheetDialogTheme);
+                    presenter.riderDialog = new BottomSheetDialog(context, R.style.AppBottomSheetDialogTheme);
                     presenter.riderDialog.setContentView(R.layout.rider_selection_bottom_sheet);
-                    BaseDialog sheet = presenter.riderDialog;
+                    BottomSheetDialog sheet = presenter.riderDialog;
                     // Each lookup is null-guarded; a view missing from the sheet layout is
                     // skipped.
                     RadioButton radioButton = sheet != null ? (RadioButton) sheet.findViewById(R.id.mySelf) : null;
@@ -119,14 +120,14 @@ public final class TypeSelectionBinding2 extends TypeSelectionBinding implements
                     }
                     // Name is prefilled only when the ride is not for the user; phone and country
                     // are always prefilled.
-                    if (!EmojiCompatCallbackHolder.forMyself && nameText != null) {
-                        nameText.setText(EmojiCompatCallbackHolder.riderName);
+                    if (!EmojiCompatCallbackHolder.isMyself && nameText != null) {
+                        nameText.setText(EmojiCompatCallbackHolder.userName);
                     }
                     if (phoneText != null) {
-                        phoneText.setText(EmojiCompatCallbackHolder.riderPhone);
+                        phoneText.setText(EmojiCompatCallbackHolder.phoneNumber);
                     }
                     if (countryText != null) {
-                        countryText.setText(EmojiCompatCallbackHolder.riderPhoneCountry);
+                        countryText.setText(EmojiCompatCallbackHolder.countryCode);
                     }
                     if (nameText != null) {
                         nameText.setHint(presenter.getTranslationModel().getName());
@@ -139,7 +140,7 @@ public final class TypeSelectionBinding2 extends TypeSelectionBinding implements
                     }
                     // For another rider, 'others' is checked and the name and phone inputs are
                     // made visible (0). Otherwise the layout's defaults stay.
-                    if (!EmojiCompatCallbackHolder.forMyself) {
+                    if (!EmojiCompatCallbackHolder.isMyself) {
                         if (radioButton != null) {
                             radioButton.setChecked(false);
                         }
@@ -222,16 +223,16 @@ public final class TypeSelectionBinding2 extends TypeSelectionBinding implements
                 ObservableString pickupField = presenter != null ? presenter.pickupAddress : null;
                 // The first argument matches m's slot for this field, and m maps slot n to bit 2^n
                 // (slot 0 to 1, slot 4 to 16).
-                u(0, pickupField);
-                pickupAddress = pickupField != null ? (String) pickupField.value : null;
+                updateRegistration(0, pickupField);
+                pickupAddress = pickupField != null ? pickupField.get() : null;
             } else {
                 pickupAddress = null;
             }
             long selectionDirty = j & 98;
             if (selectionDirty != 0) {
                 ObservableFlag selectionField = presenter != null ? presenter.hasSelection : null;
-                u(1, selectionField);
-                boolean hasSelection = selectionField != null && selectionField.value;
+                updateRegistration(1, selectionField);
+                boolean hasSelection = selectionField != null && selectionField.get();
                 if (selectionDirty != 0) {
                     if (hasSelection) {
                         j |= 256;
@@ -252,22 +253,22 @@ public final class TypeSelectionBinding2 extends TypeSelectionBinding implements
             }
             if ((j & 100) != 0) {
                 ObservableString userNameField = presenter != null ? presenter.userName : null;
-                u(2, userNameField);
-                userName = userNameField != null ? (String) userNameField.value : null;
+                updateRegistration(2, userNameField);
+                userName = userNameField != null ? userNameField.get() : null;
             } else {
                 userName = null;
             }
             if ((j & 104) != 0) {
                 ObservableString dropField = presenter != null ? presenter.dropAddress : null;
-                u(3, dropField);
-                dropAddress = dropField != null ? (String) dropField.value : null;
+                updateRegistration(3, dropField);
+                dropAddress = dropField != null ? dropField.get() : null;
             } else {
                 dropAddress = null;
             }
             if ((j & 112) != 0) {
                 ObservableString stopField = presenter != null ? presenter.stopAddress : null;
-                u(4, stopField);
-                stopAddress = stopField != null ? (String) stopField.value : null;
+                updateRegistration(4, stopField);
+                stopAddress = stopField != null ? stopField.get() : null;
             } else {
                 stopAddress = null;
             }
@@ -285,19 +286,19 @@ public final class TypeSelectionBinding2 extends TypeSelectionBinding implements
             this.headerText.setOnClickListener(this.otherListener);
         }
         if ((104 & j) != 0) {
-            TextBindingAdapter.setText(this.dropText, dropAddress);
+            BindingAdapters.setText(this.dropText, dropAddress);
         }
         if ((j & 100) != 0) {
-            TextBindingAdapter.setText(this.headerText, userName);
+            BindingAdapters.setText(this.headerText, userName);
         }
         if ((97 & j) != 0) {
-            TextBindingAdapter.setText(this.pickupText, pickupAddress);
+            BindingAdapters.setText(this.pickupText, pickupAddress);
         }
         if ((98 & j) != 0) {
             this.stopText.setVisibility(stopVisibility);
         }
         if ((j & 112) != 0) {
-            TextBindingAdapter.setText(this.stopText, stopAddress);
+            BindingAdapters.setText(this.stopText, stopAddress);
         }
     }
 
@@ -322,7 +323,7 @@ public final class TypeSelectionBinding2 extends TypeSelectionBinding implements
     }
 
     @Override
-    public final boolean m(int i, int i2, Object obj) {
+    protected final boolean onFieldChange(int i, Object obj, int i2) {
         if (i == 0) {
             return onChangeDataField0(i2);
         }
@@ -355,7 +356,7 @@ public final class TypeSelectionBinding2 extends TypeSelectionBinding implements
             synchronized (this) {
                 this.dirtyFlags |= 32;
             }
-            d();
+            notifyChange();
             requestRebind();
         } else {
             return false;

@@ -1,10 +1,12 @@
 package unnamed
 
+import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Polyline
 import com.google.android.gms.maps.model.PolylineOptions
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.aldania.client.connection.BaseResponse
 import com.aldania.client.connection.responseModels.VehicleTypes
 import com.aldania.client.drawer.typeSelection.TypeSelectionFragment
@@ -17,16 +19,18 @@ class VehicleTypesPresenter(session: Session, mConnect: ApiService) : BaseReques
     var destinationLatLng: LatLng? = null
     var currentLatLng: LatLng? = null
     var mapMarker: MarkerDialog? = null
+    /** The sheet that asks who the ride is for. */
+    var riderDialog: BottomSheetDialog? = null
     val connection3 = mConnect
     val hasSelection = ObservableFlag(false)
-    val pickupAddress = ObservableValue("")
-    val dropAddress   = ObservableValue("")
-    val stopAddress = ObservableValue("")
-    val userName    = ObservableValue("Myself")
+    val pickupAddress = ObservableString("")
+    val dropAddress   = ObservableString("")
+    val stopAddress = ObservableString("")
+    val userName    = ObservableString("Myself")
     val gson = JsonConverter()
     var durationText = ""
-    val isLoading    = ObservableValue(false)
-    val errorMessage = ObservableValue("")
+    val isLoading    = ValueField(false)
+    val errorMessage = ValueField("")
     val retryAction = ActionTask(this, 16)
 
     val typeItems = ArrayList<Any>()
@@ -44,7 +48,7 @@ class VehicleTypesPresenter(session: Session, mConnect: ApiService) : BaseReques
     /**
      * An error only stops the loading indicator; the list and selection stay as they were.
      */
-    override fun onError(call: ApiCall, error: ErrorResponse) {
+    override fun onError(call: ApiCall<*>, error: ErrorResponse) {
         loading.set(false)
     }
 

@@ -4,6 +4,8 @@
   python3 build/lists.py          add to the lists the files that fail to compile now
   python3 build/lists.py all      start from empty lists (a first-commit file that compiles leaves the list)
   python3 build/lists.py full     compile everything, lists ignored, and leave the log in target/full-compile.log
+  python3 build/lists.py wait     as the first form, and an added file that fails goes to WAITING too (for files
+                                  that wait on other waiting files; read their errors first)
 
 First-commit files go between NOT-COMPILED-START and NOT-COMPILED-END; files added later that fail only
 because of those go between WAITING-START and WAITING-END. It stops, naming them, when an added file fails
@@ -79,7 +81,7 @@ def main():
             return
         bad, other = failing(log)
         added = bad - first
-        if other or (added and not bad & first):
+        if other or (added and not bad & first and mode != "wait"):
             print("added files fail on their own:", sorted(added | other))
             sys.exit(1)
         grown = (bad & first) - read("NOT-COMPILED"), added - read("WAITING")

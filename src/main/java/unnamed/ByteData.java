@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Arrays;
 
+import org.bouncycastle.util.encoders.Hex;
+
 /**
  * Byte holder compared by content. equals and hashCode both use the array's bytes, not identity.
  */
@@ -53,7 +55,7 @@ public final class ByteData {
 
   @Override
   public String toString() {
-    return "Bytes(" + CameraPreconditions.encode(data) + ')';
+    return "Bytes(" + Hex.toHexString(data) + ')';
   }
 
 

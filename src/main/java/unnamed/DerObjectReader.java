@@ -2,7 +2,13 @@ package unnamed;
 
 import java.io.IOException;
 
-public final class DerObjectReader implements ParserSource, Provider3 {
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1ParsingException;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.DERExternal;
+import org.bouncycastle.asn1.InMemoryRepresentable;
+
+public final class DerObjectReader implements InMemoryRepresentable, ASN1Encodable {
     public final ByteSource source;
 
     public DerObjectReader(ByteSource source) {
@@ -10,30 +16,30 @@ public final class DerObjectReader implements ParserSource, Provider3 {
     }
 
     /**
-     * Unchecked variant: I/O failures and argument failures both become ParseException2, so
+     * Unchecked variant: I/O failures and argument failures both become ASN1ParsingException, so
      * callers need no throws clause.
      */
     @Override
-    public final DerObject parseUnchecked() {
+    public final ASN1Primitive toASN1Primitive() {
         try {
-            return parse();
+            return getLoadedObject();
         } catch (IOException e) {
-            throw new ParseException2("unable to get DER object", e, 0);
+            throw new ASN1ParsingException("unable to get DER object", e);
         } catch (IllegalArgumentException e2) {
-            throw new ParseException2("unable to get DER object", e2, 0);
+            throw new ASN1ParsingException("unable to get DER object", e2);
         }
     }
 
     /**
-     * Wraps all remaining input from source in one DerValue; argument errors during that are
+     * Wraps all remaining input from source in one DERExternal; argument errors during that are
      * rethrown as DecodeException.
      */
     @Override
-    public final DerObject parse() throws IOException {
+    public final ASN1Primitive getLoadedObject() throws IOException {
         try {
-            return new DerValue(source.readAll());
+            return new DERExternal(source.readAll());
         } catch (IllegalArgumentException e) {
-            throw new DecodeException(e.getMessage(), e, 0);
+            throw new DecodeException(e.getMessage(), e);
         }
     }
 }

@@ -1,6 +1,9 @@
 package unnamed
 
 import java.io.IOException
+import okio.Buffer
+import okio.Source
+import okio.Timeout
 
 /**
  * A [Source] which forwards calls to another. Useful for subclasses that wish to decorate a
@@ -13,9 +16,8 @@ abstract class ForwardingSource(delegate: Source) : Source {
   @get:JvmName("delegate")
   val delegate: Source = delegate
 
-  // The delegate is always asked for 8192 bytes, whatever byteCount is
   @Throws(IOException::class)
-  override fun read(sink: Buffer, byteCount: Long): Long = delegate.read(sink, 8192L)
+  override fun read(sink: Buffer, byteCount: Long): Long = delegate.read(sink, byteCount)
 
   override fun timeout(): Timeout = delegate.timeout()
 

@@ -5,6 +5,9 @@ import java.io.IOException
 import java.io.OutputStream
 import java.security.Signature
 import java.security.SignatureException
+import java.util.zip.Checksum as ByteChecksum
+import okio.Buffer as Buffer2
+import org.bouncycastle.crypto.Digest as ByteDigest
 
 /**
  * The mode selects the target: 0 is Buffer2, 1 is ByteDigest, 2 is ByteChecksum, 3 is Signature
@@ -65,7 +68,7 @@ class MultiTargetOutputStream : OutputStream {
             0 -> (target as Buffer2).writeByte(b)
             // toByte keeps only the low 8 bits, so 0x1FF is fed as 0xFF.
             1 -> (target as ByteDigest).update(b.toByte())
-            2 -> (target as ByteChecksum).update(b.toByte())
+            2 -> (target as ByteChecksum).update(b)
             3 -> try {
                 (target as Signature).update(b.toByte())
             } catch (e: SignatureException) {

@@ -1,6 +1,11 @@
 package unnamed
 
 import java.nio.ByteBuffer
+import okio.Buffer as Buffer2
+import okio.ByteString
+import okio.Sink
+import okio.Source
+import okio.Timeout
 
 /**
  * Writes are buffered and only complete segments are passed on. A partial tail stays buffered

@@ -2,12 +2,14 @@ package unnamed;
 
 import java.math.BigInteger;
 
+import org.bouncycastle.crypto.CipherParameters;
+
 /**
  * Call init before signing or verifying; forSigning selects which of the two uses the parameters
  * configure.
  */
 public interface SignatureScheme {
-    void init(boolean forSigning, CipherParams cipherParams);
+    void init(boolean forSigning, CipherParameters cipherParams);
 
     BigInteger getOrder();
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.bouncycastle.crypto.Digest;
+
 /**
  * Exposes its Digest alongside a boolean check of the given bytes.
  */

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.sync.Mutex as CoroutineLock
 
 class SafeDataUpdater(
     val updateLock: CoroutineLock,

@@ -1,0 +1,6 @@
+package unnamed
+
+/** Something that holds values under string keys. */
+interface KeyContainer {
+    fun keys(): Set<String>
+}

@@ -2,7 +2,8 @@
 """Keeps the two source lists of pom.xml in step with what compiles.
 
   python3 build/lists.py          add to the lists the files that fail to compile now
-  python3 build/lists.py all      start from empty lists (a first-commit file that compiles leaves the list)
+  python3 build/lists.py all      start from empty lists (a first-commit file that compiles leaves the list; an
+                                  added file that fails goes to WAITING)
   python3 build/lists.py full     compile everything, lists ignored, and leave the log in target/full-compile.log
   python3 build/lists.py wait     as the first form, and an added file that fails goes to WAITING too (for files
                                   that wait on other waiting files; read their errors first)
@@ -81,7 +82,7 @@ def main():
             return
         bad, other = failing(log)
         added = bad - first
-        if other or (added and not bad & first and mode != "wait"):
+        if other or (added and not bad & first and mode not in ("wait", "all")):
             print("added files fail on their own:", sorted(added | other))
             sys.exit(1)
         grown = (bad & first) - read("NOT-COMPILED"), added - read("WAITING")

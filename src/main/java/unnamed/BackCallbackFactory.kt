@@ -1,6 +1,7 @@
 package unnamed
 
 import android.window.OnBackInvokedCallback
+import unnamed.SwipeBackEvent as BackEventInfo
 
 object BackCallbackFactory {
 

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Bundle
+import androidx.navigation.NavDestination as k30
 
 class DeepLinkMatch(
     val destination: k30,

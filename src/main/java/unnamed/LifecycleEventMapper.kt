@@ -1,10 +1,12 @@
 package unnamed
 
-import unnamed.LifecycleState.CREATED
-import unnamed.LifecycleState.DESTROYED
-import unnamed.LifecycleState.INITIALIZED
-import unnamed.LifecycleState.RESUMED
-import unnamed.LifecycleState.STARTED
+import androidx.lifecycle.Lifecycle.Event as LifecycleEvent
+import androidx.lifecycle.Lifecycle.State as LifecycleState
+import androidx.lifecycle.Lifecycle.State.CREATED
+import androidx.lifecycle.Lifecycle.State.DESTROYED
+import androidx.lifecycle.Lifecycle.State.INITIALIZED
+import androidx.lifecycle.Lifecycle.State.RESUMED
+import androidx.lifecycle.Lifecycle.State.STARTED
 
 /**
  * Gets [LifecycleEvent] that is dispatched after passing [this] state, or null if there is none.

@@ -1,5 +1,8 @@
 package unnamed
 
+import nl.dionsegijn.konfetti.core.models.Shape as ParticleShape
+import nl.dionsegijn.konfetti.core.models.Vector as PointVector
+
 public class Particle(
     public val origin: PointVector,
     public val color: Int,

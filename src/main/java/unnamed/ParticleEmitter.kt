@@ -1,6 +1,8 @@
 package unnamed
 
 import java.util.Random
+import nl.dionsegijn.konfetti.core.Rotation as RotationConfig
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig
 
 public class ParticleEmitter(
     emitterConfig: EmitterConfig,
@@ -23,6 +25,6 @@ public class ParticleEmitter(
         // factor is uniform in [-1, 1). With value 10 and variance 0.2, the result lies between 8
         // and 12.
         val factor = random.nextFloat() * 2f - 1f
-        return rotation.variance * rotation.value * factor + rotation.value
+        return rotation.variance * rotation.speed * factor + rotation.speed
     }
 }

@@ -1,5 +1,13 @@
 package unnamed
 
+import nl.dionsegijn.konfetti.core.Position as ColorPosition
+import nl.dionsegijn.konfetti.core.Rotation as RotationConfig
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig
+import nl.dionsegijn.konfetti.core.models.Shape as ParticleShape
+import nl.dionsegijn.konfetti.core.models.Shape.Circle as CircleShape
+import nl.dionsegijn.konfetti.core.models.Shape.Square as SquareShape
+import nl.dionsegijn.konfetti.core.models.Size as ParticleSize
+
 data class Party @JvmOverloads constructor(
     val angle: Int = 0,
     val spread: Int = 360,

@@ -7,6 +7,8 @@ import android.content.pm.PackageManager.PERMISSION_GRANTED
 import android.net.Uri
 import android.provider.MediaStore
 import android.util.Log
+import androidx.activity.result.ActivityResult
+import androidx.core.content.ContextCompat as PermissionChecks
 
 private const val ACTION_REQUEST_PERMISSIONS =
     "androidx.activity.result.contract.action.REQUEST_PERMISSIONS"

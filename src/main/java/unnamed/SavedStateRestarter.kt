@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.savedstate.SavedStateRegistry as StateRegistry
 
 class SavedStateRestarter : BundleProvider {
     // 0: state of an activity, 1: class names to restore
@@ -17,7 +18,7 @@ class SavedStateRestarter : BundleProvider {
         target = LinkedHashSet<String>()
         // Register this object with the registry.
         // It will be called when needed to save your state.
-        registry.registerSavedStateProvider("androidx.savedstate.Restarter", this)
+        registry.registerSavedStateProvider("androidx.savedstate.Restarter", this::getBundle)
     }
 
     constructor(activity: AppCompatActivity) {

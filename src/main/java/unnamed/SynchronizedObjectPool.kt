@@ -10,8 +10,8 @@ class SynchronizedObjectPool<T : Any>(maxPoolSize: Int) : ObjectPool<T>(maxPoolS
     @JvmField
     val mLock = Any()
 
-    override fun acquire(): T? {
-        synchronized(mLock) { return super.acquire() }
+    override fun obtain(): T? {
+        synchronized(mLock) { return super.obtain() }
     }
 
     override fun release(instance: T): Boolean {

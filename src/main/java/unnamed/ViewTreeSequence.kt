@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.View
 import android.view.ViewGroup
+import unnamed.ViewGroupChildIterator as ViewGroupIterator
 
 // Yields the view itself, then all views below it when it is a ViewGroup
 fun viewTreeSequence(view: View): Sequence<View> = sequence {

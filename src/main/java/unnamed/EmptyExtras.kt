@@ -1,0 +1,4 @@
+package unnamed
+
+/** Extras with no entries. */
+object EmptyExtras : BaseExtras()

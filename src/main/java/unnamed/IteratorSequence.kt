@@ -1,0 +1,6 @@
+package unnamed
+
+/** A sequence over one iterator; it can be iterated only once. */
+class IteratorSequence<T>(private val iterator: Iterator<T>) : Sequence<T> {
+    override fun iterator(): Iterator<T> = iterator
+}

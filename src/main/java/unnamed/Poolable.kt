@@ -1,0 +1,4 @@
+package unnamed
+
+/** What [ObjectPool.recycle] takes back into the pool. */
+interface Poolable

@@ -1,10 +1,12 @@
 package unnamed;
 
 import android.content.Context;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
 
 public interface ImageTransformation extends Transformation {
     /**
      * Receives the target width and height along with the decoded resource to transform.
      */
-    DecodedResource transform(Context context, DecodedResource decodedResource, int width, int height);
+    Resource transform(Context context, Resource decodedResource, int width, int height);
 }

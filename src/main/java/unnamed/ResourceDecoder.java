@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
 import java.io.IOException;
 
 /**
@@ -7,8 +9,8 @@ import java.io.IOException;
  */
 public interface ResourceDecoder {
 
-  boolean handles(Object source, DecodeOptions options) throws IOException;
+  boolean handles(Object source, Options options) throws IOException;
 
-  DecodedResource decode(Object source,
-                         int width, int height, DecodeOptions options) throws IOException;
+  Resource decode(Object source,
+                         int width, int height, Options options) throws IOException;
 }

@@ -1,8 +1,11 @@
 package unnamed;
 
-public interface ResumeObserver extends LifecycleListener {
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+public interface ResumeObserver extends LifecycleObserver {
     /**
      * Single-method listener taking the LifecycleHost as owner.
      */
-    void onResume(LifecycleHost owner);
+    void onResume(LifecycleOwner owner);
 }

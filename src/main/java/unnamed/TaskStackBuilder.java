@@ -4,6 +4,8 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import androidx.core.app.NavUtils;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -26,10 +28,10 @@ public final class TaskStackBuilder implements Iterable {
         ArrayList intentList = this.intents;
         int size = intentList.size();
         try {
-            Intent parentActivityIntent = Coroutines.getParentActivityIntent(context, componentName);
+            Intent parentActivityIntent = NavUtils.getParentActivityIntent(context, componentName);
             while (parentActivityIntent != null) {
                 intentList.add(size, parentActivityIntent);
-                parentActivityIntent = Coroutines.getParentActivityIntent(context, parentActivityIntent.getComponent());
+                parentActivityIntent = NavUtils.getParentActivityIntent(context, parentActivityIntent.getComponent());
             }
         } catch (PackageManager.NameNotFoundException e) {
             // A parent that cannot be resolved surfaces as an unchecked IllegalArgumentException.
@@ -52,7 +54,7 @@ public final class TaskStackBuilder implements Iterable {
         Context context = this.context;
         // If starting the batch reports failure, only the last intent is started, as a flagged
         // copy.
-        if (!ActivityStarter.startActivities(context, intentArray, null)) {
+        if (!ContextCompat.startActivities(context, intentArray, null)) {
             Intent intent = new Intent(intentArray[intentArray.length - 1]);
             intent.addFlags(268435456);
             context.startActivity(intent);

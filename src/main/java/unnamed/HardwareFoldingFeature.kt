@@ -1,5 +1,8 @@
 package unnamed
 
+import android.graphics.Rect as FoldBounds
+import androidx.window.layout.FoldingFeature.State as ErrorCreator
+
 class HardwareFoldingFeature(
     val bounds: FoldBounds,
     val type: ErrorAdapter,
@@ -21,7 +24,7 @@ class HardwareFoldingFeature(
      */
     val isSeparatingFold: Boolean
         get() = type == ErrorAdapter.TYPE_FOLD ||
-                (type == ErrorAdapter.TYPE_HINGE && state == ErrorCreator.STATE_FLAT)
+                (type == ErrorAdapter.TYPE_HINGE && state == ErrorCreator.FLAT)
 
     override fun equals(other: Any?): Boolean {
         if (this === other) {

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Bundle
+import androidx.navigation.NavOptions
 
 class NavRequest(val destinationId: Int) {
     var navOptions: NavOptions? = null

@@ -3,6 +3,7 @@ package unnamed
 import android.app.Activity
 import androidx.window.extensions.layout.WindowLayoutComponent
 import java.util.LinkedHashMap
+import java.util.concurrent.Executor as WindowLayoutExecutor
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
 
@@ -31,7 +32,7 @@ class WindowLayoutAdapter(
 
             // If the tracker is empty, we want to remove the registration as it only keeps references
             // that need to be cleared.
-            if (tracker.isEmpty()) {
+            if (tracker.isEmpty) {
                 windowLayoutComponent.removeWindowLayoutInfoListener(tracker)
             }
         }

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Holds the display features of a window layout.
  */
-internal open class WindowLayoutInfo2(val displayFeatures: List<Any>) {
+open class WindowLayoutInfo2(val displayFeatures: List<Any>) {
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.navigation.NavDestination
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 internal fun View.findBottomSheetBehavior() : BottomSheetBehavior<View>? {
@@ -26,4 +27,4 @@ internal fun View.findBottomSheetBehavior() : BottomSheetBehavior<View>? {
 /**
  * This checks this destination, then each parent upward.
  */
-internal fun NavDestination.containsId(id: Int) : Boolean = SequenceFactory.generate<NavDestination>(this) { it.parent }.any { it.id == id }
+internal fun NavDestination.containsId(id: Int) : Boolean = generateSequence<NavDestination>(this) { it.parent }.any { it.id == id }

@@ -2,6 +2,9 @@ package unnamed
 
 import android.content.Context
 import android.util.AttributeSet
+import androidx.navigation.FloatingWindow as FloatingDestination
+import androidx.navigation.NavDestination as Destination
+import androidx.navigation.fragment.R.styleable as NavStyleables
 
 class DialogDestination(navigator: DestinationNavigator) : Destination(navigator), FloatingDestination {
 

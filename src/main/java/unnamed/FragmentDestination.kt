@@ -2,6 +2,8 @@ package unnamed
 
 import android.content.Context
 import android.util.AttributeSet
+import androidx.navigation.NavDestination as k30
+import androidx.navigation.fragment.R.styleable as NavStyleables
 
 class FragmentDestination(fragmentNavigator: DestinationNavigator) :
     k30(fragmentNavigator) {
@@ -33,8 +35,8 @@ class FragmentDestination(fragmentNavigator: DestinationNavigator) :
         return result
     }
 
-    override fun k(context: Context, attrs: AttributeSet) {
-        super.k(context, attrs)
+    override fun onInflate(context: Context, attrs: AttributeSet) {
+        super.onInflate(context, attrs)
         val a = context.resources.obtainAttributes(attrs, NavStyleables.FragmentNavigator)
         val className = a.getString(NavStyleables.FragmentNavigator_android_name)
         // A missing android:name keeps any class name already set instead of clearing it.

@@ -1,6 +1,10 @@
 package unnamed
 
 import android.os.Bundle
+import androidx.navigation.FloatingWindow as FloatingDestination
+import androidx.navigation.NavController
+import androidx.navigation.NavController.OnDestinationChangedListener as DestinationChangedListener
+import androidx.navigation.NavDestination
 
 import com.google.android.material.navigation.NavigationView
 
@@ -19,7 +23,7 @@ public class NavViewDestinationListener(
         // and never runs again.
         val view = viewRef.get()
         if (view == null) {
-            navController.p.remove(this)
+            navController.removeOnDestinationChangedListener(this)
             return
         }
         // Floating destinations leave the current checked item unchanged.

@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.NavType
 
 /**
  * Throws IllegalArgumentException when c does not implement Parcelable.
@@ -11,10 +12,10 @@ class ParcelableArrayType constructor(c: Class<*>) : NavType<Array<Parcelable?>?
 
     @Suppress("UNCHECKED_CAST")
     override fun get(bundle: Bundle, key: String): Array<Parcelable?>? {
-        return BundleReader.getChecked(bundle, "bundle", key, "key", key) as Array<Parcelable?>?
+        return bundle.get(key) as Array<Parcelable?>?
     }
 
-    override fun getName(): String {
+    override val name: String get() {
         // This is the array class name, e.g. "[LFoo;" for element class Foo.
         return type.name
     }
@@ -34,8 +35,8 @@ class ParcelableArrayType constructor(c: Class<*>) : NavType<Array<Parcelable?>?
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other != null) {
-            if (ParcelableArrayType::class.java == other.javaClass) {
-                val z = other as ParcelableArrayType
+            if (unnamed.ParcelableArrayType::class.java == other.javaClass) {
+                val z = other as unnamed.ParcelableArrayType
                 return type == z.type
             }
         }

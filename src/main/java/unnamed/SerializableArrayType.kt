@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Bundle
+import androidx.navigation.NavType
 
 import java.io.Serializable
 
@@ -32,7 +33,7 @@ class SerializableArrayType(type: Class<*>?) : NavType<Array<Serializable>?>(tru
         get() = arrayClass.getName()
 
     override fun get(bundle: Bundle, key: String): Array<Serializable>? {
-        return BundleArgs.getChecked(bundle, "bundle", key, "key", key) as Array<Serializable>?
+        return bundle.get(key) as Array<Serializable>?
     }
 
     override fun parseValue(value: String): Array<Serializable> {
@@ -44,10 +45,10 @@ class SerializableArrayType(type: Class<*>?) : NavType<Array<Serializable>?>(tru
             return true
         }
         // Exact class match, so a subclass instance is never equal.
-        if (other == null || SerializableArrayType::class.java != other.javaClass) {
+        if (other == null || unnamed.SerializableArrayType::class.java != other.javaClass) {
             return false
         }
-        other as SerializableArrayType
+        other as unnamed.SerializableArrayType
         return arrayClass == other.arrayClass
     }
 

@@ -22,7 +22,7 @@ public class ParticleEmitter(
 
     public fun applyVariance(rotation: RotationConfig): Float {
         if (!rotation.enabled) return 0f
-        // factor is uniform in [-1, 1). With value 10 and variance 0.2, the result lies between 8
+        // factor is uniform in [-1, 1). With speed 10 and variance 0.2, the result lies between 8
         // and 12.
         val factor = random.nextFloat() * 2f - 1f
         return rotation.variance * rotation.speed * factor + rotation.speed

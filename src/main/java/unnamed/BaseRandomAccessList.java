@@ -5,5 +5,5 @@ import java.util.RandomAccess;
 /**
  * Adds only the RandomAccess marker. The class declares no members.
  */
-public abstract class BaseRandomAccessList extends AbstractListBase implements RandomAccess, ReadOnlyList {
+public abstract class BaseRandomAccessList extends kotlin.collections.AbstractList implements RandomAccess, kotlin.jvm.internal.markers.KMappedMarker {
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.sync.Mutex
+
 class Dependency(@JvmField val mutex: Mutex) {
     @JvmField
     var subscriber: Subscriber? = null

@@ -11,6 +11,6 @@ class MatchPredicate(val text: String, val mode: Int) : Lambda<Any>(1), (Any?) -
     override fun invoke(obj: Any?): Any = when (mode) {
         0 -> (obj as Pair<*, *>).first == text
         1 -> (obj as String) == text
-        else -> StringExtensions.substring(text, obj as IntRange)
+        else -> text.substring(obj as IntRange)
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * A no-argument function reference to UUID.randomUUID.
  */
 class RandomUuidFunction(arity: Int, clazz: Class<*>, name: String, sig: String, flags: Int) :
-    FunctionReferenceImpl(arity, clazz, name, sig, flags), Function0<Any> {
+    FunctionReferenceImpl(arity, clazz, name, sig, flags), Function0<Any?> {
 
     /**
      * Each call returns a new random UUID.

@@ -16,8 +16,8 @@ abstract class SequenceFactory : SequencesBase() {
         @JvmStatic
         fun <T: Any> sequenceOfNullable(initialValue: T?, nextFunction: (T?) -> T?): Sequence<T> =
             if (initialValue == null)
-                EmptySequence
+                emptySequence()
             else
-                GeneratorSequence({ initialValue }, nextFunction)
+                generateSequence({ initialValue }, nextFunction)
     }
 }

@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
+import androidx.navigation.NavBackStackEntry as EventFactory
 import java.util.LinkedHashSet
 
 abstract class SetOperations(value: Int) : Util2(value) {

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Base of the closed channel states (ClosedWithCause). */
+open class FailureState

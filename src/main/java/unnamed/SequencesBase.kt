@@ -1,0 +1,4 @@
+package unnamed
+
+/** Base of the sequence helpers (SequenceFactory). */
+abstract class SequencesBase

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Base of the string helpers (StringPrefixes). */
+abstract class StringUtils

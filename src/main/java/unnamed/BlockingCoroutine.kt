@@ -1,8 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package unnamed
 
 import java.util.concurrent.locks.LockSupport
 
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.AbstractCoroutine
+import kotlinx.coroutines.EventLoop
 
 /**
  * The blocking coroutine.
@@ -11,9 +16,9 @@ class BlockingCoroutine<T>(
     parentContext: CoroutineContext,
     val thread: Thread,
     val owner: EventLoop
-) : AbstractCoroutine<T>(parentContext, true) {
+) : AbstractCoroutine<T>(parentContext, true, true) {
 
-    override fun dispatchResume(state: Any?) {
+    override fun afterCompletion(state: Any?) {
         // A resume on the blocked thread itself skips unpark, since that thread is running and not
         // parked.
         if (Thread.currentThread() != thread)

@@ -7,6 +7,6 @@ abstract class DefaultInstanceHolder {
          * Every reader gets the same shared EMIT_REFERENCE instance.
          */
         @JvmField
-        val defaultInstance: EmitFunctionReference = EmitFunctionReference.EMIT_REFERENCE
+        val defaultInstance: suspend (FlowCollector2, Any?) -> Any? = EmitFunctionReference.EMIT_REFERENCE
     }
 }

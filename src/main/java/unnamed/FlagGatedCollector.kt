@@ -9,10 +9,10 @@ class FlagGatedCollector(
 ) : FlowCollector2 {
 
     // Skips elements while the predicate holds; after the first miss, everything is forwarded.
-    override suspend fun collect(element: Any?) {
+    override suspend fun emit(element: Any?) {
         // Once the flag is set, the predicate is never evaluated again.
         if (flag.element) {
-            upstream.collect(element)
+            upstream.emit(element)
             return
         }
         if (setFlagWhen(element)) {
@@ -21,6 +21,6 @@ class FlagGatedCollector(
 
         // The first non-matching element is itself forwarded.
         flag.element = true
-        upstream.collect(element)
+        upstream.emit(element)
     }
 }

@@ -28,9 +28,9 @@ class CollectionIterator : MutableIterator<Any?> {
     /**
      * Creates an iterator over the given map; [type] selects which per-index accessor is used.
      */
-    constructor(collection: ArrayMapContainer, type: Int) : this(collection.entryCount, type, collection)
+    constructor(collection: ArrayMapContainer, type: Int) : this(collection.size(), type, collection)
     constructor(length: Int) : this(length, 0, null)
-    constructor(collection: ArrayCollection) : this(collection.elementCount, 2, collection)
+    constructor(collection: ArrayCollection) : this(collection.size, 2, collection)
 
     /** @return an element as part of the [Iterator] sequence.
      */
@@ -45,7 +45,7 @@ class CollectionIterator : MutableIterator<Any?> {
             map.valueAt(index)
         } else {
             val map = (source as ArrayCollection)
-            map.elements[index]
+            map.valueAt(index)
         }
         index++
         canRemove = true

@@ -8,11 +8,11 @@ public final class SuspendSlots {
     /**
      * Parallel to values. Both arrays have the size passed in, fixed at construction.
      */
-    public final SlotElement[] continuations;
+    public final kotlinx.coroutines.ThreadContextElement[] continuations;
 
     public SuspendSlots(int size, CoroutineContext coroutineContext) {
         this.context = coroutineContext;
         this.values = new Object[size];
-        this.continuations = new SlotElement[size];
+        this.continuations = new kotlinx.coroutines.ThreadContextElement[size];
     }
 }

@@ -12,7 +12,7 @@ class IndexedMapEntryIterator(val container: ArrayMapContainer) : MutableIterato
      * Fixed at creation and adjusted only by remove(). Other changes to the container leave
      * hasNext() stale.
      */
-    var lastIndex = container.entryCount - 1
+    var lastIndex = container.size() - 1
     var canRemove = false
 
     override val key: Any?

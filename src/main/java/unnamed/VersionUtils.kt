@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Build
+import android.os.ext.SdkExtensions as SdkLevels
 
 import java.util.Locale
 

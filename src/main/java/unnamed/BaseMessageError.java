@@ -1,0 +1,7 @@
+package unnamed;
+
+public class BaseMessageError extends Exception {
+    public BaseMessageError(String message) {
+        super(message);
+    }
+}

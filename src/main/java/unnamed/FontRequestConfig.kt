@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The interpolator a LatLngEvaluator is built with.
+ */
+interface FontRequestConfig

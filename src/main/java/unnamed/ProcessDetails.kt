@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Details of one process of the application.
+ */
+class ProcessDetails

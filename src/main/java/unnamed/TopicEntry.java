@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class TopicEntry {
+    public String topic;
+    public String subtype;
+}

@@ -5,4 +5,7 @@ object CameraStateNames {
     fun keyFor(prefix: String?, suffix: Any?): String = StringHelper.concat(prefix, suffix)
 
     fun concat(first: String?, second: String?): String = StringHelper.concat(first, second)
+
+    /** The ordinal of an enum constant kept as an int, where 1 is the first constant: 1 gives 0. */
+    fun ordinalOf(value: Int): Int = value - 1
 }

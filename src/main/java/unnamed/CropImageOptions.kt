@@ -9,6 +9,10 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.text.TextUtils
 import android.util.TypedValue
+import com.canhub.cropper.CropImageView.CropCornerShape as AspectRatioMode
+import com.canhub.cropper.CropImageView.CropShape
+import com.canhub.cropper.CropImageView.Guidelines as CropScaleType
+import com.canhub.cropper.CropImageView.ScaleType as CropAnchor
 
 class CropImageOptions : Parcelable {
     @JvmField
@@ -331,6 +335,7 @@ class CropImageOptions : Parcelable {
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<CropImageOptions> = ParcelCreator(10)
+        @Suppress("UNCHECKED_CAST")
+        val CREATOR: Parcelable.Creator<CropImageOptions> = ParcelCreator(10) as Parcelable.Creator<CropImageOptions>
     }
 }

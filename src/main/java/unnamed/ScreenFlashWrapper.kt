@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.camera.core.ImageCapture.ScreenFlash
+import androidx.camera.core.ImageCapture.ScreenFlashListener as FlashListener
+
 class ScreenFlashWrapper(private val mScreenFlash: ScreenFlash?) : ScreenFlash {
     private val mLock = Any()
 
@@ -12,14 +15,14 @@ class ScreenFlashWrapper(private val mScreenFlash: ScreenFlash?) : ScreenFlash {
      * The listener is stored before the flash starts, so dispatchDone finds it even if completion
      * fires synchronously.
      */
-    override fun a(durationMillis: Long, screenFlashListener: FlashListener) {
+    override fun apply(durationMillis: Long, screenFlashListener: FlashListener) {
         synchronized(mLock) {
             mIsPending = true
             mScreenFlashListener = screenFlashListener
         }
         if (mScreenFlash != null) {
             // Completion is routed through dispatchDone, so the listener is called at most once.
-            mScreenFlash.a(durationMillis, FlashListener { dispatchDone() })
+            mScreenFlash.apply(durationMillis, FlashListener { dispatchDone() })
         } else {
             Logger2.logWarning(TAG)
 
@@ -48,7 +51,7 @@ class ScreenFlashWrapper(private val mScreenFlash: ScreenFlash?) : ScreenFlash {
         synchronized(mLock) {
             if (mScreenFlashListener != null) {
                 // onDone runs while mLock is held.
-                mScreenFlashListener!!.onDone()
+                mScreenFlashListener!!.onCompleted()
             }
             mScreenFlashListener = null
         }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One motion token; MotionConstants reads MotionTokens.DEFAULT only to have MotionTokens initialized.
+ */
+public final class MotionToken {
+}

@@ -35,11 +35,11 @@ final class BookingRoutes {
             if (user == null) throw new ApiError(404, "User not found");
             Map<String, Object> u = new LinkedHashMap<>();
             u.put("slug", req.user);
-            u.put("firstname", text(user, "firstname"));
-            u.put("lastname", text(user, "lastname"));
-            u.put("phone_number", text(user, "phone_number"));
-            u.put("profile_pic", user.has("profile_pic") ? text(user, "profile_pic") : null);
-            u.put("search_radius", user.has("search_radius") ? text(user, "search_radius") : "3");
+            u.put("firstname", TripFlow.text(user, "firstname"));
+            u.put("lastname", TripFlow.text(user, "lastname"));
+            u.put("phone_number", TripFlow.text(user, "phone_number"));
+            u.put("profile_pic", user.has("profile_pic") ? TripFlow.text(user, "profile_pic") : null);
+            u.put("search_radius", user.has("search_radius") ? TripFlow.text(user, "search_radius") : "3");
             JsonObject current = state.currentRequest(req.user);
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("user", u);
@@ -107,8 +107,8 @@ final class BookingRoutes {
             double lng = coordinate(req, "pickup_long", "longitude");
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("zone", inZone(state, lat, lng));
-            data.put("zone_slug", text(state.zone, "slug"));
-            data.put("zone_name", text(state.zone, "name"));
+            data.put("zone_slug", TripFlow.text(state.zone, "slug"));
+            data.put("zone_name", TripFlow.text(state.zone, "name"));
             return Reply.ok("Zone checked", data);
         });
         server.route("POST", "check/outstation", (req, state) -> {
@@ -157,10 +157,10 @@ final class BookingRoutes {
                 Fare fare = Fare.of(fares.getAsJsonObject(vehicle), km, promo);
                 Map<String, Object> p = new LinkedHashMap<>();
                 p.put("id", agency.get("id").getAsInt());
-                p.put("slug", text(agency, "slug"));
-                p.put("agent_name", text(agency, "agency_name"));
-                p.put("phone_number", text(agency, "phone_number"));
-                p.put("email", text(agency, "email"));
+                p.put("slug", TripFlow.text(agency, "slug"));
+                p.put("agent_name", TripFlow.text(agency, "agency_name"));
+                p.put("phone_number", TripFlow.text(agency, "phone_number"));
+                p.put("email", TripFlow.text(agency, "email"));
                 p.put("base_price", fare.base);
                 p.put("base_distance", fare.baseKm);
                 p.put("price_per_distance", fare.perKm);
@@ -176,20 +176,20 @@ final class BookingRoutes {
                 prices.add(p);
             }
             Map<String, Object> vehicleDetail = new LinkedHashMap<>();
-            vehicleDetail.put("type_slug", text(type, "slug"));
-            vehicleDetail.put("type_name", text(type, "name"));
-            vehicleDetail.put("type_image", text(type, "image"));
-            vehicleDetail.put("type_image_select", text(type, "highlight_image"));
+            vehicleDetail.put("type_slug", TripFlow.text(type, "slug"));
+            vehicleDetail.put("type_name", TripFlow.text(type, "name"));
+            vehicleDetail.put("type_image", TripFlow.text(type, "image"));
+            vehicleDetail.put("type_image_select", TripFlow.text(type, "highlight_image"));
             vehicleDetail.put("capacity", type.get("capacity").getAsInt());
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("agent_price_details", prices);
             data.put("vehicle_detail", vehicleDetail);
-            data.put("currency_symble", text(state.zone, "currency_symbol"));
-            data.put("unit", text(state.zone, "unit"));
+            data.put("currency_symble", TripFlow.text(state.zone, "currency_symbol"));
+            data.put("unit", TripFlow.text(state.zone, "unit"));
             data.put("payment_types", List.of("CASH"));
             data.put("wallet_balance_amount", 0);
-            data.put("zone_slug", text(state.zone, "slug"));
-            data.put("zone_name", text(state.zone, "name"));
+            data.put("zone_slug", TripFlow.text(state.zone, "slug"));
+            data.put("zone_name", TripFlow.text(state.zone, "name"));
             return Reply.ok(prices.isEmpty() ? "No Company Available" : "Fares", data);
         });
 
@@ -197,9 +197,9 @@ final class BookingRoutes {
             List<Map<String, Object>> list = new ArrayList<>();
             for (JsonObject a : state.agencies) {
                 Map<String, Object> item = new LinkedHashMap<>();
-                item.put("agency_name", text(a, "agency_name"));
+                item.put("agency_name", TripFlow.text(a, "agency_name"));
                 item.put("status", a.get("status").getAsInt());
-                item.put("slug", text(a, "slug"));
+                item.put("slug", TripFlow.text(a, "slug"));
                 list.add(item);
             }
             return Reply.ok("Agencies", Map.of("AgencyList", list));
@@ -236,7 +236,7 @@ final class BookingRoutes {
                 r.addProperty("vehicle_type", vehicle);
                 r.addProperty("total_distance", String.valueOf(round(km)));
                 bill = new JsonObject();
-                bill.addProperty("requested_currency_symbol", text(state.zone, "currency_symbol"));
+                bill.addProperty("requested_currency_symbol", TripFlow.text(state.zone, "currency_symbol"));
                 bill.addProperty("base_price", fare.base);
                 bill.addProperty("distance_price", round(fare.distancePrice));
                 bill.addProperty("time_price", round(fare.timePrice));
@@ -267,13 +267,13 @@ final class BookingRoutes {
                 r.addProperty("pick_address", pickAddress);
                 r.addProperty("payment_opt", req.param("payment_opt") == null ? "CASH" : req.param("payment_opt"));
                 r.addProperty("booking_for", req.param("booking_for") == null ? "MYSELF" : req.param("booking_for"));
-                r.addProperty("unit", text(state.zone, "unit"));
+                r.addProperty("unit", TripFlow.text(state.zone, "unit"));
                 JsonObject agencyDetails = new JsonObject();
                 agencyDetails.addProperty("agent_id", agency.get("id").getAsInt());
-                agencyDetails.addProperty("agent_slug", text(agency, "slug"));
-                agencyDetails.addProperty("agent_name", text(agency, "agency_name"));
-                agencyDetails.addProperty("agent_phone_number", text(agency, "phone_number"));
-                agencyDetails.addProperty("agent_email", text(agency, "email"));
+                agencyDetails.addProperty("agent_slug", TripFlow.text(agency, "slug"));
+                agencyDetails.addProperty("agent_name", TripFlow.text(agency, "agency_name"));
+                agencyDetails.addProperty("agent_phone_number", TripFlow.text(agency, "phone_number"));
+                agencyDetails.addProperty("agent_email", TripFlow.text(agency, "email"));
                 r.add("agency_details", agencyDetails);
                 for (String key : new String[] {"package_item_id", "outstation_id", "trip_way_type", "trip_end_time", "promo_code", "poly_string"}) {
                     if (req.param(key) != null) r.addProperty(key, req.param(key));
@@ -306,7 +306,7 @@ final class BookingRoutes {
                 throw ApiError.invalid("promo_code", "This promo code is not valid for this ride.");
             }
             Map<String, Object> user = new LinkedHashMap<>();
-            user.put("promo_code", text(p, "promo_code"));
+            user.put("promo_code", TripFlow.text(p, "promo_code"));
             user.put("amount", p.get("amount").getAsDouble());
             user.put("promo_type", p.get("promo_type").getAsInt());
             user.put("percentage", p.get("percentage").getAsDouble());
@@ -427,7 +427,7 @@ final class BookingRoutes {
             double km = StandInRoutes.km(lat, lng, p.get("latitude").getAsDouble(), p.get("longitude").getAsDouble());
             if (km <= bestKm) {
                 bestKm = km;
-                best = p.has("name") ? text(p, "name") + ", " + text(p, "address") : text(p, "address");
+                best = p.has("name") ? TripFlow.text(p, "name") + ", " + TripFlow.text(p, "address") : TripFlow.text(p, "address");
             }
         }
         return best != null ? best : String.format(Locale.ROOT, "%.6f, %.6f", lat, lng);
@@ -454,7 +454,7 @@ final class BookingRoutes {
     private static JsonObject publicPromo(State state, JsonObject p) {
         JsonObject o = p.deepCopy();
         o.remove("trip_types");
-        o.addProperty("country_symbol", text(state.zone, "currency_symbol"));
+        o.addProperty("country_symbol", TripFlow.text(state.zone, "currency_symbol"));
         return o;
     }
 
@@ -478,10 +478,6 @@ final class BookingRoutes {
         m.put("latitude", lat);
         m.put("longitude", lng);
         return m;
-    }
-
-    private static String text(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : null;
     }
 
     private static double round(double v) {

@@ -59,7 +59,7 @@ final class HistoryRoutes {
         synchronized (state) {
             for (int i = state.rides.size() - 1; i >= 0; i--) {
                 JsonObject r = state.rides.get(i);
-                if (req.user.equals(str(r, "user")) && kind(r).equals(type)) mine.add(r);
+                if (req.user.equals(TripFlow.text(r, "user")) && kind(r).equals(type)) mine.add(r);
             }
         }
         int lastPage = Math.max(1, (mine.size() + PAGE_SIZE - 1) / PAGE_SIZE);
@@ -89,7 +89,7 @@ final class HistoryRoutes {
         String id = req.require("request_id");
         synchronized (state) {
             JsonObject r = state.ride(id);
-            if (r == null || !req.user.equals(str(r, "user"))) {
+            if (r == null || !req.user.equals(TripFlow.text(r, "user"))) {
                 throw ApiError.invalid("request_id", "The selected request id is invalid.");
             }
             if (flag(r, "is_completed") || flag(r, "is_cancelled") || flag(r, "is_driver_started")) {
@@ -109,7 +109,7 @@ final class HistoryRoutes {
         List<JsonObject> out = new ArrayList<>();
         synchronized (state) {
             for (JsonObject c : state.complaintCategories) {
-                if (category.equals(str(c, "category")) && !"0".equals(str(c, "status"))) out.add(c);
+                if (category.equals(TripFlow.text(c, "category")) && !"0".equals(TripFlow.text(c, "status"))) out.add(c);
             }
         }
         return out;
@@ -126,26 +126,26 @@ final class HistoryRoutes {
         synchronized (state) {
             JsonObject category = null;
             for (JsonObject c : state.complaintCategories) {
-                if (id.equals(str(c, "id")) || id.equals(str(c, "slug"))) category = c;
+                if (id.equals(TripFlow.text(c, "id")) || id.equals(TripFlow.text(c, "slug"))) category = c;
             }
             if (category == null) throw ApiError.invalid("complaint_id", "The selected complaint id is invalid.");
             if (requestId != null && !requestId.isBlank()) {
                 JsonObject ride = state.ride(requestId.trim());
-                if (ride == null || !req.user.equals(str(ride, "user"))) {
+                if (ride == null || !req.user.equals(TripFlow.text(ride, "user"))) {
                     throw ApiError.invalid("request_id", "The selected request id is invalid.");
                 }
             }
             JsonObject entry = new JsonObject();
             entry.addProperty("user", req.user);
             entry.addProperty("complaint_id", category.get("id").getAsInt());
-            entry.addProperty("title", str(category, "title"));
-            entry.addProperty("category", str(category, "category"));
+            entry.addProperty("title", TripFlow.text(category, "title"));
+            entry.addProperty("category", TripFlow.text(category, "category"));
             entry.addProperty("type", category.has("complaint_type") ? category.get("complaint_type").getAsInt() : 1);
             entry.addProperty("answer", answer);
             if (requestId != null && !requestId.isBlank()) entry.addProperty("request_id", requestId.trim());
             entry.addProperty("date", LocalDateTime.now().format(DATE));
             state.complaintEntries.add(entry);
-            String what = "suggestion".equals(str(category, "category")) ? "Suggestion" : "Complaint";
+            String what = "suggestion".equals(TripFlow.text(category, "category")) ? "Suggestion" : "Complaint";
             return Reply.ok(what + " added successfully", null);
         }
     }
@@ -156,13 +156,13 @@ final class HistoryRoutes {
         synchronized (state) {
             for (int i = state.complaintEntries.size() - 1; i >= 0; i--) {
                 JsonObject e = state.complaintEntries.get(i);
-                if (!user.equals(str(e, "user")) || !category.equals(str(e, "category"))) continue;
+                if (!user.equals(TripFlow.text(e, "user")) || !category.equals(TripFlow.text(e, "category"))) continue;
                 Map<String, Object> row = new LinkedHashMap<>();
-                row.put("title", str(e, "title"));
-                row.put("answer", str(e, "answer"));
+                row.put("title", TripFlow.text(e, "title"));
+                row.put("answer", TripFlow.text(e, "answer"));
                 row.put(category + "_type", e.get("type").getAsInt());
-                row.put("request_id", str(e, "request_id"));
-                row.put("date", str(e, "date"));
+                row.put("request_id", TripFlow.text(e, "request_id"));
+                row.put("date", TripFlow.text(e, "date"));
                 out.add(row);
             }
         }
@@ -170,11 +170,7 @@ final class HistoryRoutes {
     }
 
     private static boolean flag(JsonObject o, String key) {
-        String v = str(o, key);
+        String v = TripFlow.text(o, key);
         return "1".equals(v) || "true".equalsIgnoreCase(v);
-    }
-
-    private static String str(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : null;
     }
 }

@@ -296,7 +296,7 @@ public final class State {
     /** The user's saved places (a copy: add to {@link #favourites} with the user's slug). */
     public synchronized List<JsonObject> favouritesOf(String userSlug) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject f : favourites) if (userSlug.equals(str(f, "user"))) out.add(f);
+        for (JsonObject f : favourites) if (userSlug.equals(TripFlow.text(f, "user"))) out.add(f);
         return out;
     }
 
@@ -305,7 +305,7 @@ public final class State {
         List<JsonObject> all = new ArrayList<>(requests.values());
         for (int i = all.size() - 1; i >= 0; i--) {
             JsonObject r = all.get(i);
-            if (!userSlug.equals(str(r, "user"))) continue;
+            if (!userSlug.equals(TripFlow.text(r, "user"))) continue;
             if (r.has("is_cancelled") && r.get("is_cancelled").getAsInt() == 1) continue;
             boolean rated = r.has("is_rated") && r.get("is_rated").getAsInt() == 1;
             if (r.has("is_completed") && r.get("is_completed").getAsInt() == 1 && rated) continue;
@@ -342,7 +342,7 @@ public final class State {
 
     /** Removes the user's saved place with that slug; false when the user has none of that slug. */
     public synchronized boolean removeFavourite(String user, String slug) {
-        return favourites.removeIf(f -> user.equals(str(f, "user")) && slug.equals(str(f, "slug")));
+        return favourites.removeIf(f -> user.equals(TripFlow.text(f, "user")) && slug.equals(TripFlow.text(f, "slug")));
     }
 
     /** Adds an SOS contact of the user and returns it. */
@@ -364,13 +364,13 @@ public final class State {
     /** The user's SOS contacts, in the order they were added. */
     public synchronized List<JsonObject> sosContactsOf(String user) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject c : sosContacts) if (user.equals(str(c, "created_by"))) out.add(c);
+        for (JsonObject c : sosContacts) if (user.equals(TripFlow.text(c, "created_by"))) out.add(c);
         return out;
     }
 
     /** Removes the user's SOS contact with that id; false when the user has none of that id. */
     public synchronized boolean removeSosContact(String user, int id) {
-        return sosContacts.removeIf(c -> user.equals(str(c, "created_by")) && c.get("id").getAsInt() == id);
+        return sosContacts.removeIf(c -> user.equals(TripFlow.text(c, "created_by")) && c.get("id").getAsInt() == id);
     }
 
     /**
@@ -399,7 +399,7 @@ public final class State {
     /** The user's ledger, newest first. */
     public synchronized List<JsonObject> walletOf(String user) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject e : walletLedger) if (user.equals(str(e, "user"))) out.add(0, e);
+        for (JsonObject e : walletLedger) if (user.equals(TripFlow.text(e, "user"))) out.add(0, e);
         return out;
     }
 
@@ -407,9 +407,9 @@ public final class State {
     public synchronized double walletBalance(String user) {
         double sum = 0;
         for (JsonObject e : walletLedger) {
-            if (!user.equals(str(e, "user"))) continue;
+            if (!user.equals(TripFlow.text(e, "user"))) continue;
             double a = e.get("amount").getAsDouble();
-            sum += "debit".equals(str(e, "type")) ? -a : a;
+            sum += "debit".equals(TripFlow.text(e, "type")) ? -a : a;
         }
         return sum;
     }
@@ -430,7 +430,7 @@ public final class State {
     /** The user's notifications, newest first. */
     public synchronized List<JsonObject> notificationsOf(String user) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject n : notifications) if (user.equals(str(n, "user"))) out.add(0, n);
+        for (JsonObject n : notifications) if (user.equals(TripFlow.text(n, "user"))) out.add(0, n);
         return out;
     }
 
@@ -440,17 +440,12 @@ public final class State {
      */
     public synchronized void deleteUser(String user) {
         users.remove(user);
-        clients.values().removeIf(c -> user.equals(str(c, "user")));
+        clients.values().removeIf(c -> user.equals(TripFlow.text(c, "user")));
         tokens.values().removeIf(t -> user.equals(t.user()));
-        favourites.removeIf(f -> user.equals(str(f, "user")));
-        sosContacts.removeIf(c -> user.equals(str(c, "created_by")));
-        walletLedger.removeIf(e -> user.equals(str(e, "user")));
-        notifications.removeIf(n -> user.equals(str(n, "user")));
-    }
-
-    private static String str(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? null : e.getAsString();
+        favourites.removeIf(f -> user.equals(TripFlow.text(f, "user")));
+        sosContacts.removeIf(c -> user.equals(TripFlow.text(c, "created_by")));
+        walletLedger.removeIf(e -> user.equals(TripFlow.text(e, "user")));
+        notifications.removeIf(n -> user.equals(TripFlow.text(n, "user")));
     }
 
     private static String now() {

@@ -12,7 +12,6 @@ class AdminContactPresenter(
     BaseRequestPresenter(session, mConnect) {
     val connector = mConnect
     val phoneNumber = ObservableString("")
-    private val headers = RequestHeaders.of(session)
 
     /** Asks `customer-care` for the number the support screen dials. */
     fun getCustomerCare() {

@@ -12,7 +12,6 @@ import java.util.HashMap
  * other step closes the screen.
  */
 class ComplaintSubmitTask(session: Session, connect: ApiService) : BaseRequestPresenter(session, connect) {
-    private val headers = RequestHeaders.of(session)
     val connect: ApiService
     val cache: HashMap<String, String>
     val status = ObservableString("")

@@ -7,7 +7,6 @@ import java.util.ArrayList
 import java.util.HashMap
 
 public class SuggestionPresenter(session: Session, mConnect: ApiService) : BaseRequestPresenter(session, mConnect) {
-    private val headers = RequestHeaders.of(session)
     public var response: BaseResponse? = null
     public val connect: ApiService = mConnect
     public val suggestions: ArrayList<SuggestionModel> = ArrayList()

@@ -7,6 +7,9 @@ import android.util.Log;
 public final class CrashReporter {
     private static final CrashReporter INSTANCE = new CrashReporter();
 
+    /** Where recorded exceptions go: the current session and its writer. */
+    public final ReportManager reportManager = new ReportManager();
+
     private CrashReporter() {
     }
 

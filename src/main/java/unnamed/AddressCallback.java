@@ -5,9 +5,23 @@ package unnamed;
  * callbacks in two ways; onSuccess and onFailure pass on to onAddress and onError.
  */
 public interface AddressCallback {
-    void onAddress(String address);
+    /** Implementers override this or onResult; each passes on to the other. */
+    default void onAddress(String address) {
+        onResult(address);
+    }
 
-    void onError(String message);
+    /** Implementers that hear no error leave this empty. */
+    default void onError(String message) {
+    }
+
+    /** The address found, as some callers name it; passes on to onAddress. */
+    default void onResult(String result) {
+        onAddress(result);
+    }
+
+    /** Asks for an answer for the origin, with the token given; callers that never ask leave it empty. */
+    default void submitOrigin(String token) {
+    }
 
     default void onSuccess(String address) {
         onAddress(address);

@@ -27,6 +27,10 @@ class AddressEditViewModel(session: Session, mConnect: ApiService) : BaseRequest
     val pickupType = ObservableField(1)
     val pickupLatLng = MutableLiveData<LatLng>()
     val latLng = ObservableField<LatLng>()
+
+    /** The place picked from the search results, and whether one has been picked. */
+    val selectedLatLng = MutableLiveData<LatLng>()
+    val isPlaceSelected = MutableLiveData(false)
     val searchQuery = ObservableString("")
     val address = ObservableString("")
 

@@ -1,6 +1,9 @@
 package unnamed
 
 import android.os.Handler
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.Lifecycle.Event as LifecycleEvent
+import androidx.lifecycle.LifecycleRegistry
 
 class AppLifecycleOwner : LifecycleOwner {
 
@@ -14,7 +17,7 @@ class AppLifecycleOwner : LifecycleOwner {
 
     var handler: Handler? = null
 
-    val registry = androidx.lifecycle.a(this)
+    val registry = LifecycleRegistry(this)
 
     val delayedPauseRunnable = DeferredAction(
         this,
@@ -34,7 +37,7 @@ class AppLifecycleOwner : LifecycleOwner {
         this.resumedCount++
         if (this.resumedCount == 1) {
             if (this.isFirstResume) {
-                this.registry.e(LifecycleEvent.ON_RESUME)
+                this.registry.handleLifecycleEvent(LifecycleEvent.ON_RESUME)
                 this.isFirstResume = false
             } else {
                 val handler = this.handler
@@ -43,7 +46,7 @@ class AppLifecycleOwner : LifecycleOwner {
         }
     }
 
-    override fun getLifecycle(): Lifecycle = this.registry
+    override val lifecycle: Lifecycle get() = this.registry
 
     companion object {
         @JvmField

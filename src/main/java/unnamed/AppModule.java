@@ -10,7 +10,7 @@ import okhttp3.OkHttpClient;
  * service (one Retrofit proxy over one OkHttpClient and Gson) and the four activities' injector
  * factories.
  */
-public final class AppModule {
+public final class AppModule implements ModuleImpl {
   public final Application application;
   /** The application, for the view models that take it. */
   public final AppRef contextRef;

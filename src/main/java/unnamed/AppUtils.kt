@@ -20,6 +20,7 @@ import android.view.View
 import android.view.Window
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.fragment.app.FragmentActivity
 import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
@@ -60,6 +61,9 @@ object AppUtils {
     var geocoderReady = false
     var geocoder : Geocoder? = null
     val gson = JsonConverter()
+
+    /** The key the settings store keeps its session string under. */
+    val stringKey = stringPreferencesKey("session_id")
 
     init {
         ObservableFlag(false)
@@ -138,6 +142,24 @@ object AppUtils {
                 .add(dialog, "ShowMessage")
                 .commitAllowingStateLoss()
         }
+    }
+
+    /** A permission's explanation as the message dialog, whose OK runs allowAction. */
+    fun showPermissionDialog(activity: FragmentActivity?, message: String?, translationModel: TranslationModel?, allowAction: () -> Unit) =
+        showMessageDialog(activity, message, translationModel, allowAction)
+
+    /** The message dialog over the activity that anchor is shown in; nothing when anchor is null or not in one. */
+    fun showMessage(
+        anchor: View?,
+        message: String?,
+        translationModel: TranslationModel? = null,
+        callback: (() -> Unit)? = null,
+    ) {
+        var context = anchor?.context
+        while (context is android.content.ContextWrapper && context !is FragmentActivity) {
+            context = context.baseContext
+        }
+        showMessageDialog(context as? FragmentActivity, message, translationModel, callback)
     }
 
     fun openAppSettings(context: Context) {

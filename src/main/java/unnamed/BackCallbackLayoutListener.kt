@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import androidx.activity.OnBackPressedCallback
 import androidx.navigation.fragment.AbstractListDetailFragment
 import androidx.slidingpanelayout.widget.SlidingPaneLayout
 
@@ -21,8 +22,8 @@ class BackCallbackLayoutListener(
     ) {
         // Removed at once, so the callback state is set only from the first layout pass.
         view.removeOnLayoutChangeListener(this)
-        val manager = fragment.a
-        // fragment.a has to be set by then; the !! throws otherwise.
-        manager!!.setEnabled(slidingPane.e && slidingPane.d())
+        val manager = LibraryMembers.get(fragment, "onBackPressedCallback") as OnBackPressedCallback?
+        // The fragment's back callback has to be set by then; the !! throws otherwise.
+        manager!!.isEnabled = slidingPane.isSlideable && slidingPane.isOpen
     }
 }

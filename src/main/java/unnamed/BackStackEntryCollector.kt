@@ -1,13 +1,14 @@
 package unnamed
 
 import android.os.Bundle
+import androidx.navigation.NavBackStackEntry as EventFactory
 import kotlin.jvm.internal.Ref
 
 fun BackStackEntryCollector(
         anyEntryVisited: Ref.BooleanRef,
         entries: ArrayList<EventFactory>,
         startIndex: Ref.IntRef,
-        navigator: NavigationController,
+        navigator: NavController,
         args: Bundle?
 ): (EventFactory) -> Unit = { entry ->
                     anyEntryVisited.element = true
@@ -28,6 +29,6 @@ fun BackStackEntryCollector(
                                 // startIndex unchanged.
                                 emptyList()
                             }
-                    navigator.navigateTo(entry.destination, args, entry, entriesBefore)
+                    LibraryMembers.call(navigator, "addEntryToBackStack", entry.destination, args, entry, entriesBefore)
 
 }

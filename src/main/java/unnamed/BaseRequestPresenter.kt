@@ -23,7 +23,11 @@ import kotlin.math.roundToInt
  */
 abstract class BaseRequestPresenter protected constructor(session: Session, private val mConnection: ApiService) : HandleStore(), ViewContract {
 
+    @get:JvmName("translationModelValue")
     lateinit var translationModel: TranslationModel
+
+    /** The server's UI texts; Kotlin callers read them as translationModel or through this. */
+    fun getTranslationModel(): TranslationModel = translationModel
 
     val headers = HashMap<String, String>()
 

@@ -48,6 +48,10 @@ object BindingAdapters {
         view.setTag(R_ID_TEXT_WATCHER, combined)
     }
 
+    /** The view's text as a String, for a two-way binding to write back. */
+    @JvmStatic
+    fun textOf(view: TextView): String = TextViewBindingAdapter.getTextString(view)
+
     @JvmStatic
     fun setTextChangedListener(view: TextView, onChange: Any?, attrChanged: Any?) = setTextWatcher(view, onChange, attrChanged)
 

@@ -26,6 +26,9 @@ abstract class BindingBase(
 ) : ViewDataBinding(bindingComponent, root, 7) {
 
     val pickupDot: ImageView get() = cross
+
+    @JvmField
+    var mViewModel: TripAddressChangeViewModel? = null
 }
 
 /** Another name the code gives the binding of fragment_trip_address_change. */

@@ -17,7 +17,10 @@ open class BooleanLiveData(initial: Boolean) : MutableLiveData<Boolean>(initial)
         if (Looper.myLooper() == Looper.getMainLooper()) value = flag else postValue(flag)
     }
 
-    fun get(): Boolean = value ?: false
+    fun get(): Boolean = value
+
+    /** Never null: a flag that was never set reads false. */
+    override fun getValue(): Boolean = super.getValue() ?: false
 
     override fun setValue(value: Boolean?) {
         super.setValue(value)

@@ -38,6 +38,13 @@ public final class ByteData {
     return bytes;
   }
 
+  /**
+   * Returns a fresh array on every call, as copyBytes does.
+   */
+  public byte[] toByteArray() {
+    return copyBytes();
+  }
+
   @Override
   public boolean equals(Object o) {
     if (!(o instanceof ByteData)) {

@@ -8,7 +8,21 @@ import android.net.Uri
 import android.os.Build
 import android.util.Size
 import android.view.MenuItem
+import androidx.appcompat.view.menu.MenuBuilder.Callback as MenuCallback
+import androidx.camera.core.ImageCapture
+import androidx.camera.core.ImageCaptureException as CaptureProcessingException
+import androidx.camera.core.ImageProxy as CameraImage
+import androidx.camera.core.impl.Quirks as QuirkSet
+import androidx.camera.core.impl.utils.Exif as ExifData
 import androidx.camera.core.internal.compat.quirk.IncorrectJpegMetadataQuirk
+import androidx.camera.core.internal.utils.ImageUtil
+import androidx.camera.core.internal.utils.ImageUtil.CodecFailedException as JpegEncodeException
+import androidx.camera.core.processing.Packet as ImagePacket
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer as FutureCompleter
+import androidx.concurrent.futures.CallbackToFutureAdapter.Resolver as CompleterResolver
+import androidx.core.util.Preconditions
+import androidx.databinding.InverseBindingListener as TextChangeListener
+import androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback as ResultCodeCallback
 import androidx.profileinstaller.ProfileInstallReceiver
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -17,6 +31,11 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.material.navigation.NavigationBarView
 import com.google.android.material.navigation.NavigationView
+import com.google.gson.Gson as JsonConfig
+import com.google.gson.JsonIOException as JsonDocumentException
+import com.google.gson.reflect.TypeToken
+import com.google.gson.stream.JsonReader as JsonTokenReader
+import com.google.gson.stream.JsonToken
 import com.aldania.client.R
 import com.aldania.client.connection.responseModels.DriverFirebaseModel
 import com.aldania.client.connection.responseModels.outstation.AgentPricingDetail
@@ -28,26 +47,34 @@ import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
 import okhttp3.ResponseBody
+import org.bouncycastle.crypto.BlockCipher as BlockCipherEngine
+import org.bouncycastle.crypto.CipherParameters as CipherParams
+import org.bouncycastle.crypto.DataLengthException as InputTooShortException
+import org.bouncycastle.crypto.OutputLengthException as OutputTooShortException
+import org.bouncycastle.crypto.params.KeyParameter as KeyParams
+import retrofit2.Callback as ApiResponseCallback
+import retrofit2.Converter as BodyConverter
+import retrofit2.Response as ResponseEvent
 import java.io.ByteArrayInputStream
 import java.io.IOException
-import java.io.Serializable
 import java.nio.Buffer
 import java.util.Arrays
 import java.util.Date
 import java.util.Objects
+import java.lang.Exception as ReconnectFailure
 
 /**
  * One object serves many callback roles. Methods that branch on kind pick their behaviour from it,
  * and target must hold the type each role casts to, or the cast throws. init replaces target with
  * the IDEA subkey array.
  */
-class CallbackAdapter(@JvmField var target: Any?, @JvmField val kind: Int) : ApiResponseCallback,
-    BodyConverter,
+class CallbackAdapter(@JvmField var target: Any?, @JvmField val kind: Int) : ApiResponseCallback<OutstationAgent>,
+    BodyConverter<ResponseBody, Any?>,
     TextChangeListener,
     FavouriteResultListener,
     ResultCodeCallback,
     MenuCallback,
-    CompleterResolver,
+    CompleterResolver<Any?>,
     DriverUpdateListener, Callback, TokenResultCallback, BlockCipherEngine {
     constructor(context: Context) : this(AppContextHolder(context, 2), 8)
     constructor(kind: Int) : this(
@@ -63,7 +90,7 @@ class CallbackAdapter(@JvmField var target: Any?, @JvmField val kind: Int) : Api
         when (kind) {
             // Kind 9 holds the quirk itself, which may be null when the set lacks it. Other kinds
             // wrap a kind 9 adapter, and createJpegPacket reads that nested target.
-            9 -> r.findQuirk(IncorrectJpegMetadataQuirk::class.java)
+            9 -> r.get(IncorrectJpegMetadataQuirk::class.java)
             else -> CallbackAdapter(r, 9)
         }, kind
     )
@@ -79,7 +106,7 @@ class CallbackAdapter(@JvmField var target: Any?, @JvmField val kind: Int) : Api
         val target = target as RecyclerView
         val child = target.getChildAt(position)
         if (child != null) {
-            target.r(child)
+            LibraryMembers.call(target, "dispatchChildDetached", child)
             child.clearAnimation()
         }
         target.removeViewAt(position)
@@ -92,13 +119,13 @@ class CallbackAdapter(@JvmField var target: Any?, @JvmField val kind: Int) : Api
         val nonFallbackFactory = (target as BuilderFactoryProvider).provide() as BuilderFactory?
         return CompatHolder.fromFactory(nonFallbackFactory)
     }
-    override fun setFutureResult(completer: FutureCompleter?): Any? {
+    override fun attachCompleter(completer: FutureCompleter<Any?>): Any? {
         when(kind){
             3->{
                 val t = target as ChainedFuture
-                CameraPreconditions.requireState(
-                    "The result can only set once!",
-                    t.completer == null
+                Preconditions.checkState(
+                    t.completer == null,
+                    "The result can only set once!"
                 )
                 t.completer = completer
                 return "FutureChain[" + t + "]"
@@ -106,7 +133,7 @@ class CallbackAdapter(@JvmField var target: Any?, @JvmField val kind: Int) : Api
             else->{
                 val i = target as CombinedFuture
                 // A second call throws here, so the completer is assigned exactly once per future.
-                CameraPreconditions.requireState("The result can only set once!", i.completer == null)
+                Preconditions.checkState(i.completer == null, "The result can only set once!")
                 i.completer = completer
                 return "ListFuture[" + this + "]"
             }
@@ -224,14 +251,14 @@ class CallbackAdapter(@JvmField var target: Any?, @JvmField val kind: Int) : Api
 
         @JvmStatic
         @Throws(CaptureProcessingException::class)
-        fun encodeJpegWithExif(inputData: ProcessingRequest): ImagePacket {
+        fun encodeJpegWithExif(inputData: ProcessingRequest): ImagePacket<ByteArray> {
             val settings = inputData.packet
-            val image = settings.image as CameraImage
+            val image = settings.data as CameraImage
             val crop = settings.cropRect
             val jpegData: ByteArray = try {
                 // The image is compressed already cropped and rotated, so the size and crop rect
                 // below describe the cropped picture.
-                Util2.compressToJpeg(
+                ImageUtil.yuvImageToJpegByteArray(
                     image,
                     crop,
                     inputData.jpegQuality,
@@ -239,6 +266,7 @@ class CallbackAdapter(@JvmField var target: Any?, @JvmField val kind: Int) : Api
                 )
             } catch (e: JpegEncodeException) {
                 throw CaptureProcessingException(
+                    ImageCapture.ERROR_FILE_IO,
                     "Failed to encode the image to JPEG.",
                     e
                 )
@@ -246,9 +274,10 @@ class CallbackAdapter(@JvmField var target: Any?, @JvmField val kind: Int) : Api
             // Exif is parsed back from the JPEG just produced, so it matches the encoded bytes.
             val metadata: ExifData = try {
                 val jpegInputStream = ByteArrayInputStream(jpegData)
-                ExifData(ExifSource(jpegInputStream))
+                ExifData.createFromInputStream(jpegInputStream)
             } catch (e: IOException) {
                 throw CaptureProcessingException(
+                    ImageCapture.ERROR_FILE_IO,
                     "Failed to extract Exif from YUV-generated JPEG",
                     e
                 )
@@ -258,7 +287,7 @@ class CallbackAdapter(@JvmField var target: Any?, @JvmField val kind: Int) : Api
             // The crop now starts at the origin because the pixels outside it are gone.
             val cropRect = Rect(0, 0, crop.width(), crop.height())
             val sensorToBuffer =
-                Matrix(settings.transform)
+                Matrix(settings.sensorToBufferTransform)
             // This moves sensor coordinates into the cropped buffer. For example, with a crop at
             // left 100 and top 50, point (100, 50) maps to (0, 0).
             sensorToBuffer.postTranslate(
@@ -268,7 +297,7 @@ class CallbackAdapter(@JvmField var target: Any?, @JvmField val kind: Int) : Api
             )
 
             // 256 is ImageFormat.JPEG
-            return ImagePacket(
+            return ImagePacket.of(
                 jpegData,
                 metadata,
                 256,
@@ -276,20 +305,20 @@ class CallbackAdapter(@JvmField var target: Any?, @JvmField val kind: Int) : Api
                 cropRect,
                 settings.rotationDegrees,
                 sensorToBuffer,
-                settings.captureResult
+                settings.cameraCaptureResult
             )
         }
     }
 
-    fun createJpegPacket(request: ProcessingRequest, format: Int): ImagePacket {
+    fun createJpegPacket(request: ProcessingRequest, format: Int): ImagePacket<ByteArray> {
         val packet = request.packet
-        val image = packet.image as CameraImage
+        val image = packet.data as CameraImage
         // This expects the target to be a non-kind-9 adapter built from a QuirkSet.
         val quirk = (target as CallbackAdapter).target as IncorrectJpegMetadataQuirk?
         var start = 0
         var bytes: ByteArray
         if (quirk != null) {
-            val buffer = image.planes()[0].buffer()
+            val buffer = image.planes[0].buffer
             val capacity = buffer.capacity()
             bytes = ByteArray(capacity)
             (buffer as Buffer).rewind()
@@ -331,7 +360,7 @@ class CallbackAdapter(@JvmField var target: Any?, @JvmField val kind: Int) : Api
                 break
             }
         } else {
-            val buffer = image.planes()[0].buffer()
+            val buffer = image.planes[0].buffer
             bytes = ByteArray(buffer.capacity())
             (buffer as Buffer).rewind()
             buffer.get(bytes)
@@ -340,44 +369,42 @@ class CallbackAdapter(@JvmField var target: Any?, @JvmField val kind: Int) : Api
         // The packet must already carry Exif; a null here throws instead of building a packet
         // without it.
         Objects.requireNonNull(exif)
-        return ImagePacket(
+        return ImagePacket.of(
             bytes,
-            exif,
+            exif!!,
             format,
             packet.size,
             packet.cropRect,
             packet.rotationDegrees,
-            packet.transform,
-            packet.captureResult
+            packet.sensorToBufferTransform,
+            packet.cameraCaptureResult
         )
     }
 
-    override fun onFailure(call: ApiCall, throwable: Throwable?) {
+    override fun onFailure(call: ApiCall<OutstationAgent>, throwable: Throwable?) {
         val adapter =
             target as OutstationRidePresenter?
         adapter!!.isRequested = false
-        adapter.loadingState.k(false)
+        adapter.loadingState.set(false)
         throwable!!.message
         AppUtils.showMessage(
             (adapter.navigator() as OutstationRideConfirm?)!!.messageAnchor(),
             throwable.message,
             null,
-            null,
-            12
+            null
         )
     }
 
-    override fun convertResponse(body: Any?): Any? {
-        val responseBody = body as ResponseBody
+    override fun convert(body: ResponseBody): Any? {
+        val responseBody = body
         val jsonReader = JsonTokenReader(
-            responseBody.a()
+            responseBody.charStream()
         )
         // Strict mode: non-standard JSON is rejected.
-        jsonReader.lenient = false
+        jsonReader.isLenient = false
         try {
-            val converted = (target as TypeReader?)!!.readValue(jsonReader)
-            // 10 marks the end of the document
-            if (jsonReader.peekToken() != 10) {
+            val converted = (target as TypeReader?)!!.read(jsonReader)
+            if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
                 throw JsonDocumentException("JSON document was not fully consumed.")
             }
             return converted
@@ -387,7 +414,7 @@ class CallbackAdapter(@JvmField var target: Any?, @JvmField val kind: Int) : Api
         }
     }
 
-    override fun deliverResult() {
+    override fun onChange() {
         when(kind){
             0->{
                 val binding = target as RegisterFragmentBinding
@@ -399,9 +426,9 @@ class CallbackAdapter(@JvmField var target: Any?, @JvmField val kind: Int) : Api
             }
             else->{
                 val binding = target as PickupLayoutBinding
-                val baseAdapter = BindingAdapters.textOf(binding.inputField)
+                val baseAdapter = BindingAdapters.textOf(binding.searchEditText)
                 binding.let { ps ->
-                    ps.viewModel?.inputText?.set(baseAdapter)
+                    ps.mViewModel?.addressText?.set(baseAdapter)
                 }
             }
         }
@@ -420,12 +447,14 @@ class CallbackAdapter(@JvmField var target: Any?, @JvmField val kind: Int) : Api
             (adapter.navigator() as ProAddFavourites?)!!.messageAnchor(),
             adapter.translations()!!.getTxtPleaseTryAgain(),
             adapter.translations(),
-            null,
-            8
+            null
         )
     }
 
-    override fun onReceiveResult(resultType: Int, resultData: Serializable?) {
+    /** Diagnostics carry no result code, so nothing is passed on. */
+    override fun onDiagnosticReceived(code: Int, data: Any?) {}
+
+    override fun onResultReceived(resultType: Int, resultData: Any?) {
         if (resultType == 6 ||
             resultType == 7 ||
             resultType == 8
@@ -447,27 +476,27 @@ class CallbackAdapter(@JvmField var target: Any?, @JvmField val kind: Int) : Api
     override fun onResponse(call: Call, response: Response) {
         val request = target as XhrPollRequest?
         request!!.response = response
-        val responseHeaders = response.f.i()
+        val responseHeaders = response.headers.toMultimap()
         // Headers are emitted before any data or error event.
-        request.emitEvent("responseHeaders", responseHeaders)
+        request.emit("responseHeaders", responseHeaders)
         try {
-            if (response.d()) {
-                val responseBody = request.response.q!!
+            if (response.isSuccessful) {
+                val responseBody = request.response.body!!
                 try {
                     // A body read failure becomes an error event instead of being thrown.
-                    request.emitEvent("data", responseBody.g())
-                    request.emitEvent("success")
+                    request.emit("data", responseBody.string())
+                    request.emit("success")
                 } catch (throwable: IOException) {
-                    request.emitEvent("error", throwable)
+                    request.emit("error", throwable)
                 }
             } else {
-                // The error message is response.d as text.
+                // The error message is the status code as text.
                 val throwable: Throwable = IOException(
                     Integer.toString(
-                        response.d
+                        response.code
                     )
                 )
-                request.emitEvent("error", throwable)
+                request.emit("error", throwable)
             }
         } finally {
             // The response is closed on every path.
@@ -475,13 +504,13 @@ class CallbackAdapter(@JvmField var target: Any?, @JvmField val kind: Int) : Api
         }
     }
 
-    override fun onSuccessResponse(call: ApiCall, event: ResponseEvent) {
+    override fun onResponse(call: ApiCall<OutstationAgent>, event: ResponseEvent<OutstationAgent>) {
         val adapter = target as OutstationRidePresenter?
         adapter!!.isRequested = false
-        adapter.loadingState.k(false)
-        // The list is shown only when a body is present and raw.d equals 200.
-        if (event.body != null && event.raw.d == 200) {
-            val list = (event.body as OutstationAgent).getData()
+        adapter.loadingState.set(false)
+        // The list is shown only when a body is present and the status code is 200.
+        if (event.body() != null && event.raw().code == 200) {
+            val list = (event.body() as OutstationAgent).getData()
             if (list != null) {
                 val outstationRideConfirm =
                     adapter.navigator() as OutstationRideConfirm?
@@ -489,11 +518,11 @@ class CallbackAdapter(@JvmField var target: Any?, @JvmField val kind: Int) : Api
                         .requireContext() != null &&
                     adapter.progressDialog == null
                 ) {
-                    adapter.progressDialog = AgentPricingAdapter(
+                    adapter.progressDialog = OutstationAgentAdapter(
                         list as MutableList<AgentPricingDetail>,
                         adapter.navigator() as OutstationRideConfirm?
                     )
-                    val verticalLayoutManager = LinearLayoutManager(1)
+                    val verticalLayoutManager = LinearLayoutManager(outstationRideConfirm.requireContext(), LinearLayoutManager.VERTICAL, false)
                     (adapter.navigator() as OutstationRideConfirm?)!!.binding()
                         ?.agentList?.layoutManager = verticalLayoutManager
                     (adapter.navigator() as OutstationRideConfirm?)!!.binding()
@@ -502,24 +531,22 @@ class CallbackAdapter(@JvmField var target: Any?, @JvmField val kind: Int) : Api
                         ?.agentList?.adapter = adapter.progressDialog
                 }
             }
-        } else if ((event.body as OutstationAgent?)?.getMessage() != null &&
-            !(event.body as OutstationAgent).getMessage()!!
+        } else if ((event.body() as OutstationAgent?)?.getMessage() != null &&
+            !(event.body() as OutstationAgent).getMessage()!!
                 .contains("203.0.113.7", false)
         ) {
             AppUtils.showMessage(
                 (adapter.navigator() as OutstationRideConfirm?)!!.messageAnchor(),
-                (event.body as OutstationAgent).getMessage(),
+                (event.body() as OutstationAgent).getMessage(),
                 null,
-                null,
-                12
+                null
             )
         } else {
             AppUtils.showMessage(
                 (adapter.navigator() as OutstationRideConfirm?)!!.messageAnchor(),
                 adapter.translations()!!.getTxtTryAgainMessage(),
                 null,
-                null,
-                12
+                null
             )
         }
     }
@@ -530,7 +557,7 @@ class CallbackAdapter(@JvmField var target: Any?, @JvmField val kind: Int) : Api
 
     override fun onFailure(call: Call, e: IOException) {
         val request = target as XhrPollRequest?
-        request!!.emitEvent("error", e)
+        request!!.emit("error", e)
     }
 
     override fun onError(errorMessage: String?) {
@@ -551,9 +578,9 @@ class CallbackAdapter(@JvmField var target: Any?, @JvmField val kind: Int) : Api
                 return false
             }
             else -> {
-                val listener = (target as NavigationView).V1
+                val listener = LibraryMembers.get(target as NavigationView, "listener") as NavigationView.OnNavigationItemSelectedListener?
                 // The item counts as handled only when a listener exists and returns true.
-                return listener != null && listener.onItemSelected(item)
+                return listener != null && listener.onNavigationItemSelected(item)
             }
         }
     }
@@ -618,7 +645,7 @@ class CallbackAdapter(@JvmField var target: Any?, @JvmField val kind: Int) : Api
         target = encryptionSubkeys
     }
 
-    override fun processBlock(inOff: Int, outOff: Int, input: ByteArray, output: ByteArray): Int {
+    override fun processBlock(input: ByteArray, inOff: Int, output: ByteArray, outOff: Int): Int {
         val currentState = target as IntArray?
             ?: throw IllegalStateException("IDEA engine not initialised")
         if (inOff + 8 > input.size) throw InputTooShortException("input buffer too short")
@@ -673,7 +700,7 @@ class CallbackAdapter(@JvmField var target: Any?, @JvmField val kind: Int) : Api
             // reconnecting is cleared before manager.reconnect() is called again.
             manager.reconnecting = false
             manager.reconnect()
-            (attempt.handler as ReconnectHandler).manager.emitEvent("reconnect_error", arr)
+            (attempt.handler as ReconnectHandler).manager.emit("reconnect_error", arr)
         } else {
             SocketManager.logger.fine("reconnect success")
             val manager = (attempt.handler as ReconnectHandler).manager
@@ -682,13 +709,13 @@ class CallbackAdapter(@JvmField var target: Any?, @JvmField val kind: Int) : Api
             // it took.
             val attempts = backoff.attempts
             manager.reconnecting = false
-            backoff.attempts = 0
-            manager.emitEvent("reconnect", attempts)
+            backoff.reset()
+            manager.emit("reconnect", attempts)
         }
     }
     override fun updateDriverMarker(updatedId: String?, listnerId: String?) {
         val fragment = target as MapFragment
-        val model = fragment.mapState().parser.parse(DriverFirebaseModel::class.java, listnerId) as DriverFirebaseModel?
+        val model = fragment.mapState().parser.parse(listnerId, TypeToken.get(DriverFirebaseModel::class.java)) as DriverFirebaseModel?
         if (model == null) return
         val py = fragment.mapState()
         // Without a map, updates are ignored and existing markers are kept.
@@ -725,7 +752,7 @@ class CallbackAdapter(@JvmField var target: Any?, @JvmField val kind: Int) : Api
             ).anchor(.5f, .5f).rotation(model.bearing?.toFloat()?:0f)
                 .icon(py.carIcon)
             val marker = py.map?.addMarker(py.markerOptions)
-            markerMap[updatedId] = marker!!
+            markerMap[updatedId!!] = marker!!
         }
 
     }

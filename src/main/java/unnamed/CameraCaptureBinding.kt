@@ -92,7 +92,7 @@ class CameraCaptureBinding private constructor(view: View, bindings: Array<Any?>
                         if (viewModel != null) {
                             val dialog = viewModel.getNavigator() as CameraXDialog
                             if (dialog.isAdded) {
-                                if (dialog.getCameraXViewModel().capturedBitmap != null) {
+                                if (dialog.cameraXViewModel.capturedBitmap != null) {
                                     val parentFragment: Fragment = dialog.requireParentFragment()
                                     // For a profile parent, the bitmap is saved and shown only
                                     // when a path comes back. The image is then uploaded and the
@@ -101,10 +101,10 @@ class CameraCaptureBinding private constructor(view: View, bindings: Array<Any?>
                                     if (parentFragment is ProfileFragment) {
                                         val profileViewModel =
                                             (dialog.requireParentFragment() as ProfileFragment).getViewModel()
-                                        val capturedBitmap: Bitmap = dialog.getCameraXViewModel().capturedBitmap!!
+                                        val capturedBitmap: Bitmap = dialog.cameraXViewModel.capturedBitmap!!
                                         val context: Context =
                                             (profileViewModel.getNavigator() as ProfileFragment).requireContext()
-                                        val path = AppUtils.saveBitmap(context, capturedBitmap)
+                                        val path = AppUtils.saveBitmapToTempFile(context, capturedBitmap)
                                         profileViewModel.imagePath = path
                                         if (path != null) {
                                             (profileViewModel.getNavigator() as ProfileFragment).setProfileImage(path)
@@ -119,8 +119,8 @@ class CameraCaptureBinding private constructor(view: View, bindings: Array<Any?>
                                         // selectedImagePath is set. Nothing is uploaded here.
                                         val registerViewModel =
                                             (dialog.requireParentFragment() as RegisterFragment).getViewModel()
-                                        val capturedBitmap: Bitmap = dialog.getCameraXViewModel().capturedBitmap!!
-                                        registerViewModel.imagePath = AppUtils.saveBitmap(
+                                        val capturedBitmap: Bitmap = dialog.cameraXViewModel.capturedBitmap!!
+                                        registerViewModel.imagePath = AppUtils.saveBitmapToTempFile(
                                             (registerViewModel.getNavigator() as RegisterFragment).getFragmentContext(),
                                             capturedBitmap
                                         )
@@ -135,7 +135,7 @@ class CameraCaptureBinding private constructor(view: View, bindings: Array<Any?>
                                 } else {
                                     Toast.makeText(
                                         dialog.requireContext(),
-                                        dialog.getCameraXViewModel().getTranslationModel().txtTryAgainMessage,
+                                        dialog.cameraXViewModel.getTranslationModel().txtTryAgainMessage,
                                         Toast.LENGTH_SHORT
                                     ).show()
                                 }
@@ -173,7 +173,7 @@ class CameraCaptureBinding private constructor(view: View, bindings: Array<Any?>
             val viewModel = this.viewModel
             if (viewModel != null) {
                 val dialog = viewModel.getNavigator() as CameraXDialog
-                dialog.getCameraXViewModel().imageCapture.takePicture(
+                dialog.cameraXViewModel.imageCapture.takePicture(
                     ContextCompat.getMainExecutor(dialog.requireContext()),
                     MergedCallback(dialog, 21)
                 )
@@ -268,7 +268,7 @@ class CameraCaptureBinding private constructor(view: View, bindings: Array<Any?>
      * Only local field 0 with field id 0 marks bit 1. Every other change is ignored and reports
      * false.
      */
-    override fun onFieldChange(localFieldId: Int, fieldId: Int, value: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
         var z = false
         if (localFieldId != 0) {
             return false
@@ -288,7 +288,7 @@ class CameraCaptureBinding private constructor(view: View, bindings: Array<Any?>
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var z = true
         if (1 == variableId) {
-            viewModel = variable as CameraXViewModel?
+            viewModel = variable as CameraViewModel?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 2L
             }

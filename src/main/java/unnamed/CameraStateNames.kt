@@ -8,4 +8,10 @@ object CameraStateNames {
 
     /** The ordinal of an enum constant kept as an int, where 1 is the first constant: 1 gives 0. */
     fun ordinalOf(value: Int): Int = value - 1
+
+    /** The error for an element that is not of the expected type: takes that element from the iterator and gives a ClassCastException. */
+    fun castFailure(iterator: Iterator<*>): ClassCastException {
+        iterator.next()
+        return ClassCastException()
+    }
 }

@@ -2,6 +2,8 @@ package unnamed
 
 import android.app.Application
 import android.graphics.Bitmap
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.ImageCapture
 import com.aldania.client.connection.BaseResponse
 
 class CameraViewModel(
@@ -10,9 +12,13 @@ class CameraViewModel(
     val connectionHelper: ApiService
 ) : BaseRequestViewModel(sessionMaintainence, connectionHelper) {
 
-    val isLoading = ObservableString(false)
+    val isLoading = BooleanLiveData(false)
     lateinit var cameraSelector: CameraSelector
+    /** True while a captured photo is shown for the rider to keep or retake. */
+    val captured = BooleanLiveData(false)
     var capturedBitmap: Bitmap? = null
+    /** The photo use case that the dialog binds with its camera. */
+    val imageCapture: ImageCapture = ImageCapture.Builder().build()
     val viewState = StateBuilder(1).build()
 
     init {
@@ -26,7 +32,7 @@ class CameraViewModel(
         loading.set(false)
     }
 
-    override fun onError(apiCall: ApiCall, errorResponse: ErrorResponse) {
+    override fun onError(apiCall: ApiCall<*>, errorResponse: ErrorResponse) {
         loading.set(false)
         navigator.showMessage(errorResponse.message!!, null)
     }

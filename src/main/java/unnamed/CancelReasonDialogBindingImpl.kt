@@ -237,7 +237,6 @@ class CancelReasonDialogBindingImpl private constructor(
     }
 
     companion object {
-        @JvmField
         private val includedLayouts = LayoutIncludes(7)
 
         @JvmField

@@ -110,15 +110,15 @@ class CancelledHistoryItemBinder constructor(
             )
             // Empty when no cancel method is given.
             itemState.cancelledBy = ObservableString(
-                if (request.cancelMethod != null && request.cancelMethod!!.isNotEmpty()) {
-                    "${translation.txt_cancelled_by} ${request.cancelMethod}"
+                if (request.cancelledBy != null && request.cancelledBy!!.isNotEmpty()) {
+                    "${translation.txt_cancelled_by} ${request.cancelledBy}"
                 } else {
                     ""
                 }
             )
-            itemState.cancelReason = ObservableString(request.customReason ?: "")
+            itemState.cancelReason = ObservableString(request.cancelReason ?: "")
             // False for both null and empty reasons.
-            itemState.hasCancelReason = BoolLiveData(request.customReason != null && request.customReason!!.isNotEmpty())
+            itemState.hasCancelReason = BoolLiveData(request.cancelReason != null && request.cancelReason!!.isNotEmpty())
         } else {
             itemState = null
         }

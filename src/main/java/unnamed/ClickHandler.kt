@@ -112,7 +112,7 @@ class ClickHandler(
 			}
 
 			15 -> {
-				(target as MaterialDatePicker<*>).i()
+				(target as MaterialDatePicker<*>).selection
 				throw NullPointerException()
 			}
 

@@ -7,7 +7,18 @@ import android.graphics.RectF
 import android.net.Uri
 import android.os.ParcelFileDescriptor
 import android.util.Size
+import androidx.camera.core.impl.CaptureConfig as CaptureDefaults
+import androidx.camera.core.impl.utils.TransformUtils
+import androidx.camera.core.internal.compat.quirk.DeviceQuirks
 import androidx.camera.core.internal.compat.quirk.ImageCaptureRotationOptionQuirk
+import androidx.camera.core.internal.utils.ImageUtil as Util2
+import androidx.core.util.Preconditions as CameraPreconditions
+import androidx.exifinterface.media.ExifInterface as StreamHolder
+import androidx.lifecycle.viewmodel.CreationExtras
+import com.bumptech.glide.load.model.MultiModelLoaderFactory as EmojiMetadataRepo
+import com.bumptech.glide.load.resource.bytes.BytesResource as ByteArrayResource
+import com.bumptech.glide.load.resource.gif.GifDrawable as AnimatedImage
+import io.socket.parser.Packet
 import java.io.ByteArrayInputStream
 import java.io.IOException
 import java.nio.ByteBuffer
@@ -17,6 +28,10 @@ import java.security.Provider
 import java.security.SecureRandom
 import java.util.logging.Level
 import org.json.JSONObject
+import org.bouncycastle.crypto.InvalidCipherTextException as CipherException
+import unnamed.CaptureResultSource as CaptureResult
+import unnamed.SettingsTransform as SettingsParser
+import unnamed.ViewModelCreator as ViewModelFactory
 
 /**
  * The algorithm value picks what getInstance builds: 3 gives a KeyFactory, any other value a
@@ -28,7 +43,7 @@ class Codec(val algorithm: Int): TagProvider,ListResetter,EngineFactory,Resource
      * Both arguments are ignored and algorithm is fixed at 15, so getInstance returns
      * MessageDigest instances.
      */
-    constructor(glideManager: com.bumptech.glide.manager.a, fragmentHost: androidx.fragment.app.r) : this(15){
+    constructor(glideManager: com.bumptech.glide.manager.RequestManagerRetriever, fragmentHost: androidx.fragment.app.FragmentManager) : this(15){
     }
 
 
@@ -44,17 +59,17 @@ class Codec(val algorithm: Int): TagProvider,ListResetter,EngineFactory,Resource
          * with 1 attachment, no namespace, id -1 and data "[1]" gives "51-[1]".
          */
         @JvmStatic
-        fun encodeKey(packet: Packet): String {
+        fun encodeKey(packet: Packet<*>): String {
             val builder = StringBuilder("" + packet.type)
             val type = packet.type
             if (5 == type || 6 == type) {
                 builder.append(packet.attachments)
                 builder.append("-")
             }
-            val namespace = packet.namespace
+            val namespace = packet.nsp
             // A null, empty or default "/" namespace is left out entirely.
-            if (namespace != null && namespace.length != 0 && "/" != packet.namespace) {
-                builder.append(packet.namespace)
+            if (namespace != null && namespace.length != 0 && "/" != packet.nsp) {
+                builder.append(packet.nsp)
                 builder.append(",")
             }
             val id = packet.id
@@ -166,7 +181,7 @@ class Codec(val algorithm: Int): TagProvider,ListResetter,EngineFactory,Resource
         val i = input
         val yuvImage = i.image
         val cropRect = i.request
-        val exifData: Exif? = if(Util2.isJpegFormat(yuvImage!!.format)){
+        val exifData: Exif? = if(Util2.isJpegFormats(yuvImage!!.format)){
             try {
                 val exif = Exif.FORMATTER
                 // The first plane holds the JPEG bytes.
@@ -194,11 +209,11 @@ class Codec(val algorithm: Int): TagProvider,ListResetter,EngineFactory,Resource
 
 
 
-        val imageCaptureRotationOptionQuirk = DeviceQuirks.quirks.get(ImageCaptureRotationOptionQuirk::class.java) as ImageCaptureRotationOptionQuirk?
+        val imageCaptureRotationOptionQuirk = DeviceQuirks.getAll().get(ImageCaptureRotationOptionQuirk::class.java) as ImageCaptureRotationOptionQuirk?
         if (imageCaptureRotationOptionQuirk != null) {
             // With the quirk the packet is built below without remapping.
-            val rotationOption = CaptureDefaults.ROTATION
-        } else if (Util2.isJpegFormat(yuvImage.format)) {
+            val rotationOption = CaptureDefaults.OPTION_ROTATION
+        } else if (Util2.isJpegFormats(yuvImage.format)) {
             // Without the quirk, a JPEG's size and crop rect are remapped by the difference between the
             // requested rotation and the EXIF rotation.
             CameraPreconditions.checkNotNull(exifData, "JPEG image must have exif.")
@@ -212,12 +227,12 @@ class Codec(val algorithm: Int): TagProvider,ListResetter,EngineFactory,Resource
 
             // Width and height are swapped when the rotation is a quarter turn.
             var sizeAfterCrop = jpegSize
-            if (TransformUtils.isQuarterTurn(TransformUtils.normalizeDegrees(rotationDegrees))) {
+            if (TransformUtils.is90or270(TransformUtils.within360(rotationDegrees))) {
                 sizeAfterCrop = Size(jpegSize.height, jpegSize.width)
             }
 
             // Transform from the JPEG bounds to the rotated bounds.
-            val outputTransform = TransformUtils.rectToRect(
+            val outputTransform = TransformUtils.getRectToRect(
                 RectF(
                     /* left = */ 0f,
                     /* top = */ 0f,
@@ -269,7 +284,7 @@ class Codec(val algorithm: Int): TagProvider,ListResetter,EngineFactory,Resource
         }
         // This path keeps the image's own size and the request's crop, rotation and transform.
         val size = Size(yuvImage.width, yuvImage.height)
-        if (Util2.isJpegFormat(yuvImage.format)) {
+        if (Util2.isJpegFormats(yuvImage.format)) {
             // This is reached on the quirk path too, so JPEGs there still need EXIF.
             CameraPreconditions.checkNotNull(exifData, "JPEG image must have Exif.")
         }
@@ -281,7 +296,7 @@ class Codec(val algorithm: Int): TagProvider,ListResetter,EngineFactory,Resource
      * Returns the decoder's raw bytes as a ByteArrayResource, and options are not used.
      */
     override fun copyBuffer(resource: DecodedResource, options: DecodeOptions): DecodedResource {
-        val readOnlySourceBuffer: ByteBuffer = ((resource.get() as AnimatedImage).state.frameLoader as FrameLoader).decoder.rawData.asReadOnlyBuffer()
+        val readOnlySourceBuffer: ByteBuffer = (resource.get() as AnimatedImage).buffer
         val bufferRef = ByteBufferHelper.BUFFER_REF
 
         val readOnlyArrayWrapper: ArrayView? =  if (readOnlySourceBuffer.isReadOnly || !readOnlySourceBuffer.hasArray()) {

@@ -1,28 +1,36 @@
 package unnamed
 
 import android.view.animation.PathInterpolator
-import androidx.slidingpanelayout.widget.SlidingPaneLayout
+import android.view.ViewGroup
 import androidx.transition.ChangeBounds
+import androidx.transition.TransitionManager as DelayedTransitions
 import kotlin.jvm.internal.Ref
 
 /**
  * kind chooses how each emitted value is handled and what target must be.
  */
 class CollectorAdapter(val target: Any, val kind: Int) : FlowCollector2 {
+    /** What the collection runs under (a Job), when the collector was made with one. */
+    var owner: Any? = null
+
+    constructor(target: Any, owner: Any?, kind: Int) : this(target, kind) {
+        this.owner = owner
+    }
+
     override suspend fun emit(value: Any?) {
         when (kind) {
             1 -> {
                 value as HardwareFoldingFeature
                 val activity = (target as FoldObserver).pendingResult
                 if (activity != null) {
-                    val layout = activity.target as SlidingPaneLayout
+                    val layout = activity.target as FoldAwareLayout
                     // Each new folding feature is stored on the layout before the relayout runs
                     // under a delayed ChangeBounds transition.
-                    layout.r2 = value
+                    layout.foldingFeature = value
                     val changeBounds = ChangeBounds()
-                    changeBounds.c = 300L
-                    changeBounds.d = PathInterpolator(0.2f, 0.0f, 0.0f, 1.0f)
-                    DelayedTransitions.beginDelayedTransition(layout, changeBounds)
+                    changeBounds.setDuration(300L)
+                    changeBounds.setInterpolator(PathInterpolator(0.2f, 0.0f, 0.0f, 1.0f))
+                    DelayedTransitions.beginDelayedTransition(layout as ViewGroup, changeBounds)
                     layout.requestLayout()
                 }
             }

@@ -12,7 +12,7 @@ public class ComplaintsHistoryClickListener(public val history: ComplaintsListHi
             0 -> NavigationHelper.findNavController(history).navigateUp()
             1 -> NavigationHelper.findNavController(history).navigateUp()
             else -> {
-                val destination = NavigationHelper.findNavController(history).currentDestination()
+                val destination = NavigationHelper.findNavController(history).currentDestination
                 // Navigates only from the history screen, so a second tap after leaving it does
                 // nothing.
                 if (destination?.label == "Complaints List History") {

@@ -1129,7 +1129,7 @@ public final class ComponentFactory
     builder.put(ComplaintsHistoryViewModel.class, dialogBinding);
     builder.put(ComplaintsViewModel.class, gpsBinding);
     builder.put(CountryViewModel.class, countryBinding);
-    builder.put(RentalViewModel.class, otpBinding);
+    builder.put(RentalMapPresenter.class, otpBinding);
     builder.put(FormStateViewModel.class, registerBinding);
     builder.put(MapViewModel2.class, loginBinding);
     builder.put(OutStationResponseHandler.class, onboardingBinding);
@@ -1198,7 +1198,7 @@ public final class ComponentFactory
     builder.put(ComplaintsHistoryViewModel.class, dialogBinding);
     builder.put(ComplaintsViewModel.class, gpsBinding);
     builder.put(CountryViewModel.class, countryBinding);
-    builder.put(RentalViewModel.class, otpBinding);
+    builder.put(RentalMapPresenter.class, otpBinding);
     builder.put(FormStateViewModel.class, registerBinding);
     builder.put(MapViewModel2.class, loginBinding);
     builder.put(OutStationResponseHandler.class, onboardingBinding);
@@ -1267,7 +1267,7 @@ public final class ComponentFactory
     builder.put(ComplaintsHistoryViewModel.class, dialogBinding);
     builder.put(ComplaintsViewModel.class, gpsBinding);
     builder.put(CountryViewModel.class, countryBinding);
-    builder.put(RentalViewModel.class, otpBinding);
+    builder.put(RentalMapPresenter.class, otpBinding);
     builder.put(FormStateViewModel.class, registerBinding);
     builder.put(MapViewModel2.class, loginBinding);
     builder.put(OutStationResponseHandler.class, onboardingBinding);
@@ -1336,7 +1336,7 @@ public final class ComponentFactory
     builder.put(ComplaintsHistoryViewModel.class, dialogBinding);
     builder.put(ComplaintsViewModel.class, gpsBinding);
     builder.put(CountryViewModel.class, countryBinding);
-    builder.put(RentalViewModel.class, otpBinding);
+    builder.put(RentalMapPresenter.class, otpBinding);
     builder.put(FormStateViewModel.class, registerBinding);
     builder.put(MapViewModel2.class, loginBinding);
     builder.put(OutStationResponseHandler.class, onboardingBinding);

@@ -1,6 +1,8 @@
 package unnamed
 
 import android.util.Log
+import androidx.core.view.ViewCompat as ViewAccessibility
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat as AccessibilityActionInfo
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.internal.firebase_auth_api.zzadg
@@ -11,6 +13,8 @@ import com.google.android.gms.tasks.Tasks
 import com.google.android.recaptcha.RecaptchaAction
 import com.google.firebase.auth.FirebaseAuth
 import java.io.Serializable
+import org.bouncycastle.crypto.Digest as HashDigest
+import org.bouncycastle.pqc.crypto.xmss.XMSSUtil
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.concurrent.BlockingQueue
@@ -101,12 +105,12 @@ class ContinuationWrapper : AddressCallback, RequestCompleteListener, Continuati
         val lngValue = origin.value
         jsonObject["origin_lng"] =
             "" + (lngValue!! as LatLng).longitude
-        val api = AppUtils.instance
+        val api = AppUtils
         val viewModel = target as TripAddressChangeViewModel
-        AppUtils.request(
-            viewModel.resultData,
-            viewModel.requestContext,
-            jsonObject, callback as ViewCache
+        AppUtils.sendGet(
+            viewModel.api,
+            viewModel.headers,
+            jsonObject, callback as DirectionsCallback
         )
     }
 
@@ -203,7 +207,7 @@ class ContinuationWrapper : AddressCallback, RequestCompleteListener, Continuati
                 throw IllegalArgumentException("index out of bounds")
             }
             val privateKey = (extra as ByteArray)
-            val combinedAddress = ReflectionAccessor.intToBytes(32, utype)
+            val combinedAddress = XMSSUtil.toBytesBigEndian(utype.toLong(), 32)
             publicKey[utype] = computeChain((target as SearchTextWatcher).prf(privateKey, combinedAddress), cryptoParams.winternitz - 1, address)
             utype++
         }
@@ -226,7 +230,7 @@ class ContinuationWrapper : AddressCallback, RequestCompleteListener, Continuati
         }
         // The stored key is a deep copy of the collected arrays, and every element must be
         // non-null and digestSize bytes long.
-        cryptoParamsq.publicKey = ReflectionAccessor.deepCopy(publicKey)
+        cryptoParamsq.publicKey = XMSSUtil.cloneArray(publicKey)
 
         return cryptoParamsq
     }
@@ -367,37 +371,21 @@ class ContinuationWrapper : AddressCallback, RequestCompleteListener, Continuati
 
         // All four page actions are cleared first, so an early return below leaves none.
         with((callback as ViewPager2)) {
-            ViewAccessibility.removeActionWithId(
-                android.R.id.accessibilityActionPageLeft,
-                this
+            ViewAccessibility.removeAccessibilityAction(
+                this,
+                android.R.id.accessibilityActionPageLeft
             )
-            ViewAccessibility.notifyStateChanged(
-                0,
-                this
+            ViewAccessibility.removeAccessibilityAction(
+                this,
+                android.R.id.accessibilityActionPageRight
             )
-            ViewAccessibility.removeActionWithId(
-                android.R.id.accessibilityActionPageRight,
-                this
+            ViewAccessibility.removeAccessibilityAction(
+                this,
+                android.R.id.accessibilityActionPageUp
             )
-            ViewAccessibility.notifyStateChanged(
-                0,
-                this
-            )
-            ViewAccessibility.removeActionWithId(
-                android.R.id.accessibilityActionPageUp,
-                this
-            )
-            ViewAccessibility.notifyStateChanged(
-                0,
-                this
-            )
-            ViewAccessibility.removeActionWithId(
-                android.R.id.accessibilityActionPageDown,
-                this
-            )
-            ViewAccessibility.notifyStateChanged(
-                0,
-                this
+            ViewAccessibility.removeAccessibilityAction(
+                this,
+                android.R.id.accessibilityActionPageDown
             )
             // No adapter, no items or disabled user input means no page actions are offered.
             val adapter = adapter ?: return
@@ -405,7 +393,7 @@ class ContinuationWrapper : AddressCallback, RequestCompleteListener, Continuati
             if (itemCount == 0) {
                 return
             }
-            if (!mUserInputEnabled) {
+            if (!isUserInputEnabled) {
                 return
             }
             val orientation = orientation
@@ -413,21 +401,21 @@ class ContinuationWrapper : AddressCallback, RequestCompleteListener, Continuati
             val nextCommand = source as DispatchWrapper
             if (orientation == ViewPager2.ORIENTATION_HORIZONTAL) {
                 var reverseDrawingOrder =
-                    mLayoutManager.layoutDirection == 1
+                    layoutDirection == 1
                 val nextItem =
                     if (reverseDrawingOrder) android.R.id.accessibilityActionPageLeft else android.R.id.accessibilityActionPageRight
                 val previousItem =
                     if (reverseDrawingOrder) android.R.id.accessibilityActionPageRight else android.R.id.accessibilityActionPageLeft
                 // "Next" is offered only before the last item and "previous" only after the first.
                 // With 3 items on item 0, only "next" is added.
-                if (mCurrentItem < itemCount - 1) {
+                if (currentItem < itemCount - 1) {
                     ViewAccessibility.replaceAccessibilityAction(
                         this,
                         AccessibilityActionInfo(nextItem, null),
                         null, nextCommand
                     )
                 }
-                if (mCurrentItem > 0) {
+                if (currentItem > 0) {
                     ViewAccessibility.replaceAccessibilityAction(
                         this,
                         AccessibilityActionInfo(previousItem, null),
@@ -435,7 +423,7 @@ class ContinuationWrapper : AddressCallback, RequestCompleteListener, Continuati
                     )
                 }
             } else {
-                if (mCurrentItem < itemCount - 1) {
+                if (currentItem < itemCount - 1) {
                     ViewAccessibility.replaceAccessibilityAction(
                         this,
                         AccessibilityActionInfo(
@@ -445,7 +433,7 @@ class ContinuationWrapper : AddressCallback, RequestCompleteListener, Continuati
                         null, nextCommand
                     )
                 }
-                if (mCurrentItem > 0) {
+                if (currentItem > 0) {
                     ViewAccessibility.replaceAccessibilityAction(
                         this,
                         AccessibilityActionInfo(

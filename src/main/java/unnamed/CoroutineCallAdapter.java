@@ -3,8 +3,12 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 import okhttp3.Call;
+import retrofit2.CallAdapter;
+import retrofit2.Converter;
+import retrofit2.KotlinExtensions;
 
 /**
  * Adapts a call into a suspend function, resuming the caller's continuation when the enqueued call
@@ -12,13 +16,13 @@ import okhttp3.Call;
  */
 public final class CoroutineCallAdapter extends ServiceCallMethod {
 
-    public final CallConverter requestFactory;
+    public final CallAdapter requestFactory;
 
     public CoroutineCallAdapter(
             final RequestBuilderFactory callFactory,
             final Call.Factory callback,
-            final ResponseMapper converterFactory,
-            final CallConverter requestFactory
+            final Converter converterFactory,
+            final CallAdapter requestFactory
     ) {
         super(callFactory, callback, converterFactory);
 
@@ -26,14 +30,14 @@ public final class CoroutineCallAdapter extends ServiceCallMethod {
     }
 
     @Override
-    public final Object adapt(final PendingCall call, final Object[] args) {
-        ApiCall apiCall = (ApiCall) this.requestFactory.adapt(call);
+    public final Object adapt(final retrofit2.Call call, final Object[] args) {
+        retrofit2.Call apiCall = (retrofit2.Call) this.requestFactory.adapt(call);
 
         // The continuation is always passed as the last argument of a suspend call.
         final Continuation continuation = (Continuation) args[args.length - 1];
 
         try {
-            final ContinuationWrapper2 cancellableContinuation = new ContinuationWrapper2(1, IntrinsicsKt.b(continuation));
+            final CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
 
             cancellableContinuation.initCancellability();
             // Cancelling the coroutine cancels the underlying call.
@@ -46,7 +50,7 @@ public final class CoroutineCallAdapter extends ServiceCallMethod {
         } catch (Exception e) {
             // Returning COROUTINE_SUSPENDED makes the caller wait, so the exception has to reach
             // it through the continuation instead of a direct throw.
-            ColorPosition.suspendAndThrow(e, continuation);
+            KotlinExtensions.suspendAndThrow(e, continuation);
 
             return CoroutineSingletons.COROUTINE_SUSPENDED;
         }

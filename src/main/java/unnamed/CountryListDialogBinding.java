@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.aldania.client.R;
@@ -37,7 +38,7 @@ public final class CountryListDialogBinding extends CountryListBinding implement
    }
 
    public CountryListDialogBinding(View view) {
-      this(view, ViewDataBinding.mapBindings(view, 10, INCLUDES, sViewsWithIds));
+      this(view, ViewDataBinding.mapBindings(null, view, 10, INCLUDES, sViewsWithIds));
    }
 
    private CountryListDialogBinding(View view, Object[] bindings) {
@@ -52,7 +53,7 @@ public final class CountryListDialogBinding extends CountryListBinding implement
       ViewDataBinding progress = this.progressDialog;
       if (progress != null) {
          // Links the included binding back to this one as its container.
-         progress.mContainingBinding = this;
+         this.setContainedBinding(progress);
       }
       this.titleText.setTag(null);
       this.setRootTag(view);
@@ -142,7 +143,7 @@ public final class CountryListDialogBinding extends CountryListBinding implement
             this.updateRegistration(2, isEmpty);
             boolean empty;
             if (isEmpty != null) {
-               empty = isEmpty.mValue;
+               empty = isEmpty.get();
             } else {
                empty = false;
             }
@@ -173,7 +174,7 @@ public final class CountryListDialogBinding extends CountryListBinding implement
          this.noItemFoundView.setVisibility(noItemVisibility);
       }
       if ((dirtyFlags & 0x1aL) != 0L) {
-         this.progressDialog.mRoot.setVisibility(progressVisibility);
+         this.progressDialog.getRoot().setVisibility(progressVisibility);
       }
       // Runs on every pass so the included layout updates even when none of this binding's bits
       // are set.
@@ -205,7 +206,7 @@ public final class CountryListDialogBinding extends CountryListBinding implement
    }
 
    @Override
-   public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       // Local ids: 0 is the progress binding, 1 is the loading LiveData, 2 is the isEmpty flag.
       // Only fieldId 0 marks anything dirty.
       switch (localFieldId) {

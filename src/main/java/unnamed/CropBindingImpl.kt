@@ -253,7 +253,7 @@ class CropBindingImpl private constructor(
                     // The label comes from NightPhotoBottom.mTranslationModel rather than
                     // bindingData. A null label shows as empty.
                     val txtDriver = NightPhotoBottom.mTranslationModel.txt_driver
-                    activity.showImagePreview(txtDriver ?: "", bindingDataFragmentImagePath)
+                    activity.showVerifyDialog(txtDriver ?: "", bindingDataFragmentImagePath ?: "")
                 }
             }
             2 -> {

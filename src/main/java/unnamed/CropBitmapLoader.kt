@@ -1,13 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package unnamed
 
 import android.content.Context
 import android.net.Uri
 import android.util.DisplayMetrics
+import com.canhub.cropper.BitmapLoadingWorkerJob
 import com.canhub.cropper.CropImageView
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlin.coroutines.CoroutineContext
 
 class CropBitmapLoader(context: Context, cropImageView: CropImageView, uri: Uri) : CoroutineScope {
@@ -34,5 +38,21 @@ class CropBitmapLoader(context: Context, cropImageView: CropImageView, uri: Uri)
         val f = if (displayMetrics.density > 1) 1.0 / displayMetrics.density else 1.0
         reqWidth = (displayMetrics.widthPixels * f).toInt()
         reqHeight = (displayMetrics.heightPixels * f).toInt()
+    }
+
+    /**
+     * Hands [result] to the view while this load is still active and the view still exists;
+     * otherwise nobody takes the bitmap, so it is recycled.
+     */
+    fun deliverResult(result: BitmapLoadingWorkerJob.Result) {
+        var delivered = false
+        if (isActive) {
+            val view = cropViewRef.get()
+            if (view != null) {
+                delivered = true
+                view.onSetImageUriAsyncComplete(result)
+            }
+        }
+        if (!delivered) result.bitmap?.recycle()
     }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Bundle
+import androidx.navigation.NavArgs as NavigationArgs
 
 class CropImageDialogArgs(val uri: String) : NavigationArgs {
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.ViewModelProvider as VmProvider
 import com.aldania.client.dialogs.cropImageDialog.CropImageDialog
 
 class CropImageDialogProvider(val dialog: CropImageDialog, val type: Int) : () -> Any {
@@ -10,7 +11,7 @@ class CropImageDialogProvider(val dialog: CropImageDialog, val type: Int) : () -
   override fun invoke(): Any {
       return when (type) {
           0 -> dialog.arguments ?: throw IllegalStateException("Fragment $dialog has null arguments")
-          else -> VmProvider(dialog, dialog.vmProviderFactory).get(CropImageViewModel::class.java)
+          else -> VmProvider(dialog, dialog.viewModelFactory).get(CropImageViewModel::class.java)
       }
 
   }

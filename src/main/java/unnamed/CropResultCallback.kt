@@ -2,7 +2,9 @@ package unnamed
 
 import android.app.Activity
 import android.net.Uri
+import androidx.activity.result.ActivityResultCallback
 import com.canhub.cropper.CropImageActivity
+import com.canhub.cropper.CropImageView
 
 class CropResultCallback(val activity: CropImageActivity, val mode: Int) : ActivityResultCallback<Any?> {
 
@@ -15,8 +17,8 @@ class CropResultCallback(val activity: CropImageActivity, val mode: Int) : Activ
                 val activity = activity
                 val uri = result as Uri?
                 if (uri != null) {
-                    activity.b = uri
-                    activity.d?.setImageUriAsync(uri)
+                    LibraryMembers.set(activity, "cropImageUri", uri)
+                    (LibraryMembers.get(activity, "cropImageView") as CropImageView?)?.setImageUriAsync(uri)
                 } else {
                     // A null result means no image was picked, and the activity ends as cancelled.
                     activity.setResult(Activity.RESULT_CANCELED)
@@ -28,15 +30,15 @@ class CropResultCallback(val activity: CropImageActivity, val mode: Int) : Activ
                 val activity = activity
                 val r = result as Boolean
                 if (r) {
-                    val fUri = activity.f
+                    val fUri = LibraryMembers.get(activity, "latestTmpUri") as Uri?
                     if (fUri != null) {
-                        activity.b = fUri
-                        activity.d?.setImageUriAsync(fUri)
+                        LibraryMembers.set(activity, "cropImageUri", fUri)
+                        (LibraryMembers.get(activity, "cropImageView") as CropImageView?)?.setImageUriAsync(fUri)
                         return
                     }
                 }
-                // Reached when the capture result is false or f is null. The activity then ends as
-                // cancelled.
+                // Reached when the capture result is false or the temporary uri is null. The activity
+                // then ends as cancelled.
                 activity.setResult(Activity.RESULT_CANCELED)
                 activity.finish()
             }

@@ -1,8 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package unnamed
 
 import android.graphics.RectF
 import android.view.ScaleGestureDetector
 import com.canhub.cropper.CropOverlayView
+import com.canhub.cropper.CropWindowHandler
 
 class CropScaleListener(
     val cropOverlayView: CropOverlayView
@@ -13,7 +16,7 @@ class CropScaleListener(
      */
     override fun onScale(detector: ScaleGestureDetector): Boolean {
         val obj = this.cropOverlayView
-        val rect: RectF = obj.q.rect
+        val rect: RectF = (LibraryMembers.get(obj, "mCropWindowHandler") as CropWindowHandler).getRect()
         val focusX = detector.focusX
         val focusY = detector.focusY
         val currentSpanY = detector.currentSpanY / 2.0f
@@ -25,13 +28,11 @@ class CropScaleListener(
         // The rect is applied only if it stays at or above zero and within the smaller of each
         // bound and image size divided by scale; otherwise the old rect stays.
         if (x < x2 && y <= y2 && x >= 0.0f) {
-            val state = obj.q
-            val maxRight = state.imageWidth / state.scaleX
-            if (x2 <= (if (state.rightBound > maxRight) maxRight else state.rightBound) && y >= 0.0f) {
-                val maxBottom = state.imageHeight / state.scaleY
-                if (y2 <= (if (state.bottomBound > maxBottom) maxBottom else state.bottomBound)) {
+            val state = LibraryMembers.get(obj, "mCropWindowHandler") as CropWindowHandler
+            if (x2 <= state.getMaxCropWidth() && y >= 0.0f) {
+                if (y2 <= state.getMaxCropHeight()) {
                     rect.set(x, y, x2, y2)
-                    state.rect = rect
+                    state.setRect(rect)
                     obj.invalidate()
                 }
             }

@@ -3,13 +3,14 @@ package unnamed
 import android.content.Context
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
+import kotlinx.coroutines.CoroutineScope as DataStoreScope
 
 class DataStoreDelegate(
-    val name: String,
+    override val name: String,
     val corruptionHandler: CorruptionHandler?,
     val produceMigrations: Function1<Context, List<*>>,
     val scope: DataStoreScope
-) : ReadOnlyProperty<Context, PreferenceStore> {
+) : ReadOnlyProperty<Context, PreferenceStore>, NamedStore {
 
     @Volatile
     var instance: PreferenceStore? = null
@@ -31,11 +32,11 @@ class DataStoreDelegate(
                     val handler = corruptionHandler
                     val migrations = produceMigrations.invoke(applicationContext)
                     val scope = this.scope
-                    val fileProducer = PreferencesFileProducer(applicationContext, this)
+                    val fileProducer = preferencesFileProducer(applicationContext, this)
                     val storeFile = StoreFileProvider(fileProducer, 3)
                     // When no corruption handler is given, a default one is used.
                     val resolvedHandler = handler ?: DefaultCorruptionHandler(19)
-                    val initializers = ListUtils.listOf(MigrationInitializer(migrations, null))
+                    val initializers = listOf(MigrationInitializer(migrations, null))
                     val store = FileBackedStore(storeFile, initializers, resolvedHandler, scope)
                     this.instance = PreferenceStore(store, 18)
                 }

@@ -3,9 +3,8 @@ package unnamed
 import android.content.SharedPreferences
 import android.content.pm.PackageManager
 
-import com.google.android.material.sidesheet.SideSheetBehavior
+import androidx.lifecycle.Lifecycle.Event as LifecycleEvent
 import com.google.android.material.textfield.TextInputLayout
-import com.google.android.material.timepicker.MaterialTimePicker
 import com.aldania.client.dialogs.disclosure.DisclosureDialog
 import com.aldania.client.drawer.mapfragment.MapFragment
 import com.aldania.client.loginOrSignup.tour.TourGuideFrag
@@ -24,29 +23,29 @@ class DeferredAction(val target: Any?, val kind: Int) : Runnable {
         when (kind) {
             0 -> (target as MapFragment).isBusy = false
             1 -> {
-                val delegate = (target as MaterialTimePicker).y
-                if (delegate is com.google.android.material.timepicker.h) delegate.e()
+                val delegate = (target as TimePickerHost).activePresenter
+                if (delegate is TextInputPresenter) delegate.resetChecked()
             }
             2 -> (target as StateController).update(true)
             3 -> (target as RefreshTask).refresh()
             4 -> {
-                val tracker = target as AppLifecycleTracker
+                val tracker = target as AppLifecycleOwner
                 val resumedCount = tracker.resumedCount
                 val registry = tracker.registry
                 // ON_PAUSE is sent first; ON_STOP follows only once a pause has gone out, so stop
                 // never comes before pause.
                 if (resumedCount == 0) {
-                    tracker.pauseSent = true
-                    registry.e(LifecycleEvent.ON_PAUSE)
+                    tracker.isFirstResume = true
+                    registry.handleLifecycleEvent(LifecycleEvent.ON_PAUSE)
                 }
-                if (tracker.startedCount == 0 && tracker.pauseSent) {
-                    registry.e(LifecycleEvent.ON_STOP)
-                    tracker.stopSent = true
+                if (tracker.startedCount == 0 && tracker.isFirstResume) {
+                    registry.handleLifecycleEvent(LifecycleEvent.ON_STOP)
+                    tracker.isFirstStart = true
                 }
             }
             5 -> (target as PendingTask).execute()
             6 -> {
-                val watcherList = target as BroadcastManager
+                val watcherList = target as PreferencesQueue
                 // Locks the queue so it cannot change while it is written out.
                 synchronized(watcherList.queue as ArrayDeque<*>) {
                     (watcherList.preferences as SharedPreferences).edit()
@@ -65,13 +64,13 @@ class DeferredAction(val target: Any?, val kind: Int) : Runnable {
                 val sidSheet = target as SettleTracker
                 // Cleared first so another settle pass can be posted.
                 sidSheet.isPosted = false
-                val behavior = sidSheet.behavior as SideSheetBehavior<*>
-                val dragHelper = behavior.y
+                val behavior = sidSheet.behavior as SettlingSheet
+                val dragHelper = behavior.dragHelper
                 // Keeps settling while the drag helper is still moving.
-                if (dragHelper != null && dragHelper.settle()) {
+                if (dragHelper != null && dragHelper.continueSettling(true)) {
                     sidSheet.settleTo(sidSheet.targetState)
-                } else if (behavior.x == 2) {
-                    behavior.x(sidSheet.targetState)
+                } else if (behavior.state == 2) {
+                    behavior.setStateInternal(sidSheet.targetState)
                 }
             }
             8 -> {
@@ -104,7 +103,7 @@ class DeferredAction(val target: Any?, val kind: Int) : Runnable {
                 }
             }
             11 -> (target as CleanupTask).perform()
-            12 -> (target as TextInputLayout).d.requestLayout()
+            12 -> (target as TextInputLayout).editText!!.requestLayout()
             13 -> (target as TourGuideFrag).isBusy = false
             14 -> {
                 val owner = target as MarkedMapWriter
@@ -133,7 +132,7 @@ class DeferredAction(val target: Any?, val kind: Int) : Runnable {
             }
             else -> {
                 val detectEnabler = target as TaskScheduler
-                (detectEnabler.executor as SerialExecutor).enqueue(ScheduledRunnable(detectEnabler, 9))
+                (detectEnabler.executor as SerialExecutor).enqueue(DeferredAction(detectEnabler, 9))
             }
         }
     }

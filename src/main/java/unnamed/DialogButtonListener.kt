@@ -1,5 +1,6 @@
 package unnamed
 
+import android.app.Dialog as PromptDialog
 import android.content.Intent
 import android.view.View
 import com.aldania.client.connection.BaseResponse
@@ -29,10 +30,10 @@ class DialogButtonListener private constructor(
             0 -> {
                 val viewModel = c.getViewModel()
                 viewModel.retryCount = 0
-                viewModel.isLoading.setValue(true)
-                val params = viewModel.requestParams
-                val call = viewModel.apiService.submitRequest(params)
-                call.enqueue(viewModel.responseCallback as Callback<BaseResponse>)
+                viewModel.loading.setValue(true)
+                val params = viewModel.headers
+                val call = viewModel.mConnect.getRequestInProgress(params)
+                call.enqueue(viewModel.callback as Callback<BaseResponse>)
                 b.dismiss()
             }
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.app.Dialog as AppDialog
 import android.view.View
 
 class DialogDismissListener(

@@ -23,8 +23,8 @@ class DialogKeyListener2(val target: Any?, val kind: Int) : DialogInterface.OnKe
                 return false
             }
             else -> {
-                val initMarker = BaseAppActivity.initMarker
-                val activity = target as BaseAppActivity
+                val initMarker = BaseAppActivity.Companion
+                val activity = target as BaseAppActivity<*, *>
                 // The first back press shows the exit hint and sets the flag; a press while the
                 // flag is set finishes the activity. Every key is consumed, whether it is back or
                 // not.

@@ -6,7 +6,13 @@ import android.graphics.Matrix
 import android.graphics.Typeface
 import android.os.Build
 import android.view.View
+import androidx.camera.core.ImageProxy as CapturedImage
+import androidx.camera.core.Preview.SurfaceProvider as SurfaceRequestListener
+import androidx.camera.core.SurfaceRequest as CameraSurfaceRequest
+import androidx.camera.core.impl.utils.Threads
 import androidx.camera.view.PreviewView
+import androidx.core.content.res.ResourcesCompat.FontCallback as TypefaceTarget
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import com.google.android.gms.maps.CameraUpdateFactory
@@ -19,8 +25,11 @@ import com.aldania.client.drawer.DrawerActivity
 import com.aldania.client.drawer.trip.TripFragment
 import java.io.Serializable
 import java.util.Objects
+import java.util.concurrent.Callable as TaskProducer
+import java.util.concurrent.ExecutorService as TaskExecutor
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.atomic.AtomicReference
+import unnamed.CaptureCallbackHolder as CaptureResultListener
 
 /**
  * Runs one of several small deferred actions, selected by [kind], on [target] and [payload].
@@ -39,18 +48,17 @@ class DispatchRunnable(
       0 -> {
         @Suppress("UNCHECKED_CAST")
         val taskCompletionSource = payload as TaskCompletionSource<Any?>
-        val producer = target as TaskProducer?
+        val producer = target as TaskProducer<*>?
         try {
           // A null producer throws inside the try, so the completion source still gets an
           // exception and waiters always see an outcome.
-          taskCompletionSource.setResult(producer!!.produce())
+          taskCompletionSource.setResult(producer!!.call())
         } catch (e: Exception) {
           taskCompletionSource.setException(e)
         }
       }
       // The false argument tells the scheduler not to reschedule this job.
       1 -> {
-        JobInfoSchedulerService.a
         (
           target as JobInfoSchedulerService
         ).jobFinished(
@@ -85,14 +93,14 @@ class DispatchRunnable(
         (
           target as SurfaceRequestListener
         ).onSurfaceRequested(
-          payload as CameraSurfaceRequest?
+          payload as CameraSurfaceRequest
         )
       }
       6 -> {
         (
           (target as PreviewViewHolder).previewView as PreviewView
-        ).i2.onSurfaceRequested(
-          payload as CameraSurfaceRequest?
+        ).surfaceProvider.onSurfaceRequested(
+          payload as CameraSurfaceRequest
         )
       }
       7 -> {
@@ -160,15 +168,18 @@ class DispatchRunnable(
       11 -> {
         (
           target as TypefaceTarget
-        ).applyTypeface(
-          payload as Typeface?
+        ).onFontRetrieved(
+          payload as Typeface
         )
       }
       12 -> {
-        val owner = target as androidx.fragment.app.y
-        val callback = payload as androidx.fragment.app.x?
-        owner.b.remove(callback)
-        owner.c.remove(callback)
+        // The fragment library's (internal) SpecialEffectsController and its Operation.
+        val owner = target as Any
+        val callback = payload
+        @Suppress("UNCHECKED_CAST")
+        (LibraryMembers.get(owner, "pendingOperations") as MutableList<Any?>).remove(callback)
+        @Suppress("UNCHECKED_CAST")
+        (LibraryMembers.get(owner, "runningOperations") as MutableList<Any?>).remove(callback)
       }
       13 -> {
         // The consumer is read from the reference when this runs, so the latest value set is the
@@ -196,7 +207,7 @@ class DispatchRunnable(
           "One and only one callback is allowed."
         )
         val imageError: Throwable? = payload as CaptureException?
-        (callback.owner as CameraXDialog).viewModel().captured.set(false)
+        (callback.owner as CameraXDialog).getViewModel().captured.set(false)
         imageError!!.message
       }
       16 -> {
@@ -206,17 +217,17 @@ class DispatchRunnable(
         Objects.requireNonNull(callback)
         val image = payload as CapturedImage?
         Objects.requireNonNull(image)
-        Objects.requireNonNull(image!!.imageInfo())
+        Objects.requireNonNull(image!!.imageInfo)
         val dialog = callback!!.owner as CameraXDialog
-        Objects.requireNonNull(dialog.viewModel())
+        Objects.requireNonNull(dialog.getViewModel())
         // Rotate the captured frame upright before showing it.
-        val degrees = when (image.imageInfo().rotationDegrees()) {
+        val degrees = when (image.imageInfo.rotationDegrees) {
           90 -> 90
           180 -> 180
           270 -> 270
           else -> 0
         }
-        val viewModel = dialog.viewModel()
+        val viewModel = dialog.getViewModel()
         val bitmap = image.toBitmap()
         Objects.requireNonNull(viewModel)
         val matrix = Matrix()
@@ -233,14 +244,14 @@ class DispatchRunnable(
           matrix,
           true
         )
-        (dialog.binding() as CameraXDialogBinding).previewImage.setImageBitmap(
+        (dialog.getBinding() as CameraXDialogBinding).previewImage.setImageBitmap(
           rotated
         )
-        dialog.viewModel().captured.set(
+        dialog.getViewModel().captured.set(
           true
         )
         // The same rotated bitmap is shown and stored.
-        dialog.viewModel().capturedBitmap = rotated
+        dialog.getViewModel().capturedBitmap = rotated
         // Closed last, after the bitmap has been built from it.
         image.close()
       }
@@ -265,7 +276,7 @@ class DispatchRunnable(
         }
       }
       18 -> {
-        val task = target as androidx.camera.lifecycle.a
+        val task = target as Runnable
         val latch = payload as CountDownLatch?
         try {
           task.run()
@@ -277,7 +288,7 @@ class DispatchRunnable(
       19 -> {
         val data = target as RequestData.Data
         val fragment: Fragment = payload as TripFragment
-        val bundle = BundleUtils.bundleOf(
+        val bundle = bundleOf(
           Pair("REQUEST_DATA", data),
           Pair("MODE", 0),
         )
@@ -296,24 +307,24 @@ class DispatchRunnable(
         // goes to the generic invoice. All three receive the same bundle.
         if (serviceCategory == "RENTAL") {
           (fragment.requireActivity() as DrawerActivity)
-            .navController()
-            .m(
+            .navController
+            .navigate(
               R.id.rental_invoice_frag,
               bundle,
               null
             )
         } else if (serviceCategory == "OUTSTATION") {
           (fragment.requireActivity() as DrawerActivity)
-            .navController()
-            .m(
+            .navController
+            .navigate(
               R.id.outstation_invoice_frag,
               bundle,
               null
             )
         } else {
           (fragment.requireActivity() as DrawerActivity)
-            .navController()
-            .m(
+            .navController
+            .navigate(
               R.id.invoice,
               bundle,
               null

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.core.view.GravityCompat
 import com.google.android.material.imageview.ShapeableImageView
 import com.aldania.client.R
 import com.aldania.client.connection.TranslationModel
@@ -57,16 +58,16 @@ class DrawerProfileBinding private constructor(view: View, bindings: Array<Any?>
         // view model is set.
         if (viewModel != null) {
             val activity = viewModel.hostActivity() as DrawerActivity
-            val destination = activity.navController().currentDestination()
+            val destination = activity.navController().currentDestination
             if (destination?.label == "Map") {
                 activity.navController().navigate(R.id.map_to_profile, null, null)
             } else {
-                val current = activity.navController().currentDestination()
+                val current = activity.navController().currentDestination
                 if (current?.label == "Trip") {
                     activity.navController().navigate(R.id.trip_to_profile, null, null)
                 }
             }
-            activity.binding.drawerLayout.closeDrawer()
+            activity.binding.drawerLayout.closeDrawer(GravityCompat.START)
         }
     }
 
@@ -149,8 +150,8 @@ class DrawerProfileBinding private constructor(view: View, bindings: Array<Any?>
 
     override fun onFieldChange(
         localFieldId: Int,
-        fieldId: Int,
-        value: Any?
+        value: Any?,
+        fieldId: Int
     ): Boolean {
         // localFieldId 0 is the loading observable and 1 is the user name. Only fieldId 0 marks
         // anything dirty, and the return reports whether a flag was set.
@@ -188,8 +189,8 @@ class DrawerProfileBinding private constructor(view: View, bindings: Array<Any?>
         synchronized(this) {
             dirtyFlags = dirtyFlags or 4L
         }
-        this.d()
-        this.o()
+        notifyChange()
+        requestRebind()
     }
 
     fun onChangeLoading(fieldId: Int): Boolean {

@@ -6,10 +6,11 @@ import android.animation.PropertyValuesHolder;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 
+import com.google.android.material.R;
+import com.google.android.material.animation.MotionSpec;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
 import java.util.Objects;
-import java.util.WeakHashMap;
 
 /**
  * Animates an extended FAB from its current size to the target FabSize. The expanding flag picks
@@ -31,10 +32,10 @@ public final class ExtendedFabSizeAnimator extends FabMotionStrategy {
     public final AnimatorSet createAnimator() {
         // A custom spec wins. Otherwise the default spec is loaded once from the resource that
         // matches expanding, then reused by later calls.
-        AnimationSpec motionSpec = this.customMotionSpec;
+        MotionSpec motionSpec = this.customMotionSpec;
         if (motionSpec == null) {
             if (this.defaultMotionSpec == null) {
-                this.defaultMotionSpec = AnimationSpec.createFromResource(this.context, getDefaultMotionSpecResource());
+                this.defaultMotionSpec = MotionSpec.createFromResource(this.context, getDefaultMotionSpecResource());
             }
             motionSpec = this.defaultMotionSpec;
             Objects.requireNonNull(motionSpec);
@@ -56,7 +57,6 @@ public final class ExtendedFabSizeAnimator extends FabMotionStrategy {
             PropertyValuesHolder[] startHolders = motionSpec.getPropertyValues("paddingStart");
             PropertyValuesHolder propertyValuesHolder = startHolders[0];
             ExtendedFloatingActionButton extendedFloatingActionButton = this.fab;
-            WeakHashMap weakHashMap = ViewStateCache.viewMap;
             propertyValuesHolder.setFloatValues(extendedFloatingActionButton.getPaddingStart(), this.target.getPaddingStart());
             motionSpec.setPropertyValues("paddingStart", startHolders);
         }
@@ -64,7 +64,6 @@ public final class ExtendedFabSizeAnimator extends FabMotionStrategy {
             PropertyValuesHolder[] endHolders = motionSpec.getPropertyValues("paddingEnd");
             PropertyValuesHolder propertyValuesHolder2 = endHolders[0];
             ExtendedFloatingActionButton extendedFloatingActionButton2 = this.fab;
-            WeakHashMap weakHashMap2 = ViewStateCache.viewMap;
             propertyValuesHolder2.setFloatValues(extendedFloatingActionButton2.getPaddingEnd(), this.target.getPaddingEnd());
             motionSpec.setPropertyValues("paddingEnd", endHolders);
         }
@@ -85,16 +84,16 @@ public final class ExtendedFabSizeAnimator extends FabMotionStrategy {
 
     @Override
     public final int getDefaultMotionSpecResource() {
-        return this.expanding ? AnimatorIds.mtrl_extended_fab_change_size_expand_motion_spec : AnimatorIds.mtrl_extended_fab_change_size_collapse_motion_spec;
+        return this.expanding ? R.animator.mtrl_extended_fab_change_size_expand_motion_spec : R.animator.mtrl_extended_fab_change_size_collapse_motion_spec;
     }
 
     @Override
     public final void onAnimationEnd() {
-        // Undoes the A2 flag and horizontal scrolling set in onAnimationStart. If the fab has no
+        // Undoes the transforming flag and horizontal scrolling set in onAnimationStart. If the fab has no
         // layout params, the target size is not copied.
-        this.animatorTracker.value = null;
+        this.animatorTracker.setValue(null);
         ExtendedFloatingActionButton extendedFloatingActionButton = this.fab;
-        extendedFloatingActionButton.A2 = false;
+        LibraryMembers.INSTANCE.set(extendedFloatingActionButton, "isTransforming", false);
         extendedFloatingActionButton.setHorizontallyScrolling(false);
         ViewGroup.LayoutParams layoutParams = this.fab.getLayoutParams();
         if (layoutParams == null) {
@@ -109,31 +108,31 @@ public final class ExtendedFabSizeAnimator extends FabMotionStrategy {
         // Cancels any animator already in the tracker before recording this one, so only one size
         // change runs at a time.
         DynamicHolder animatorTracker = this.animatorTracker;
-        Animator animator2 = (Animator) animatorTracker.value;
+        Animator animator2 = (Animator) animatorTracker.getValue();
         if (animator2 != null) {
             animator2.cancel();
         }
-        animatorTracker.value = animator;
-        // z2 records the direction at start; shouldCancel compares against it.
-        this.fab.z2 = this.expanding;
-        this.fab.A2 = true;
+        animatorTracker.setValue(animator);
+        // isExtended records the direction at start; shouldCancel compares against it.
+        LibraryMembers.INSTANCE.set(this.fab, "isExtended", this.expanding);
+        LibraryMembers.INSTANCE.set(this.fab, "isTransforming", true);
         this.fab.setHorizontallyScrolling(true);
     }
 
     @Override
     public final void performNow() {
         // Applies the target size at once, with no animation. When collapsing, the width and
-        // height in use are saved to D2 and E2 before being overwritten.
+        // height in use are saved as the original width and height before being overwritten.
         boolean expanding = this.expanding;
         ExtendedFloatingActionButton extendedFloatingActionButton = this.fab;
-        extendedFloatingActionButton.z2 = expanding;
+        LibraryMembers.INSTANCE.set(extendedFloatingActionButton, "isExtended", expanding);
         ViewGroup.LayoutParams layoutParams = extendedFloatingActionButton.getLayoutParams();
         if (layoutParams == null) {
             return;
         }
         if (!this.expanding) {
-            this.fab.D2 = layoutParams.width;
-            this.fab.E2 = layoutParams.height;
+            LibraryMembers.INSTANCE.set(this.fab, "originalWidth", layoutParams.width);
+            LibraryMembers.INSTANCE.set(this.fab, "originalHeight", layoutParams.height);
         }
         layoutParams.width = this.target.getLayoutParams().width;
         layoutParams.height = this.target.getLayoutParams().height;
@@ -143,7 +142,6 @@ public final class ExtendedFabSizeAnimator extends FabMotionStrategy {
         int paddingTop = this.fab.getPaddingTop();
         int paddingEnd = sizeSpec.getPaddingEnd();
         int paddingBottom = this.fab.getPaddingBottom();
-        WeakHashMap weakHashMap = ViewStateCache.viewMap;
         extendedFloatingActionButton2.setPaddingRelative(paddingStart, paddingTop, paddingEnd, paddingBottom);
         this.fab.requestLayout();
     }
@@ -153,6 +151,6 @@ public final class ExtendedFabSizeAnimator extends FabMotionStrategy {
         ExtendedFloatingActionButton extendedFloatingActionButton = this.fab;
         // True when the fab is already in the requested state, or has no icon or empty text to
         // change between.
-        return this.expanding == extendedFloatingActionButton.z2 || extendedFloatingActionButton.getIcon() == null || TextUtils.isEmpty(this.fab.getText());
+        return this.expanding == extendedFloatingActionButton.isExtended() || extendedFloatingActionButton.getIcon() == null || TextUtils.isEmpty(this.fab.getText());
     }
 }

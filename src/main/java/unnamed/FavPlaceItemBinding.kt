@@ -35,7 +35,7 @@ class FavPlaceItemBinding(view: View) : ViewDataBinding(null, view, 1),
 
     init {
         val bindings: Array<Any> =
-            ViewDataBinding.mapBindings(view, 3, null, null)
+            ViewDataBinding.mapBindings(null, view, 3, null, null)
         // mapBindings returns the three tagged views in order: root, title, icon.
         iconView = bindings[2] as ImageView
         titleView = bindings[1] as TextView
@@ -193,7 +193,7 @@ class FavPlaceItemBinding(view: View) : ViewDataBinding(null, view, 1),
                             parcelable.pickupAddress = fragment.getViewModel().address.value as String?
 
 
-                            parcelable.stopAdded = false
+                            parcelable.isStopAdded = false
                             parcelable.dropLat = data.dropLat
                             parcelable.dropLng = data.dropLng
                             parcelable.dropAddress = data.dropAddress

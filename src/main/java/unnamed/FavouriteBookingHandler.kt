@@ -60,7 +60,7 @@ class FavouriteBookingHandler {
                         parcel.recycle()
                         // The booking screen is opened only when the current destination is
                         // labelled "Map".
-                        if (NavigationHelper.findNavController(fragment).currentDestination()?.label == "Map") {
+                        if (NavigationHelper.findNavController(fragment).currentDestination?.label == "Map") {
                             val bundle = Bundle()
                             bundle.putParcelable("bookingDetails", bookingDetails)
                             bundle.putString("id", "MapFragment")

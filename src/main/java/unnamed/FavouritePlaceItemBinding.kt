@@ -244,8 +244,8 @@ private constructor(
                     // Nothing happens unless the hosting fragment is a ProfileNavigator.
                     if (fragment is ProfileNavigator) {
                         val profileViewModel = (fragment as ProfileFragment).viewModel
-                        // Throws if the favourite has no slug.
-                        val slug = favourite.slug!!
+                        // Throws if there is no favourite or it has no slug.
+                        val slug = favourite!!.slug!!
                         // lastAction is recorded before the connectivity check, so it is set even
                         // when offline.
                         profileViewModel.lastAction = 5

@@ -15,32 +15,60 @@ import android.view.ContentInfo
 import android.view.View
 import android.view.accessibility.AccessibilityNodeInfo
 
+import androidx.appcompat.view.menu.MenuBuilder as MenuModel
+import androidx.appcompat.view.menu.MenuPresenter.Callback as MenuPresenterCallback
+import androidx.appcompat.view.menu.SubMenuBuilder as SubMenuModel
+import androidx.camera.camera2.internal.compat.quirk.DeviceQuirks as DeviceQuirkRegistry
 import androidx.camera.camera2.internal.compat.quirk.SmallDisplaySizeQuirk
+import androidx.camera.core.Logger
+import androidx.camera.core.impl.utils.futures.FutureCallback as FutureResultCallback
+import androidx.core.view.ContentInfoCompat as ContentPayload
+import androidx.core.view.OnApplyWindowInsetsListener as WindowInsetsListener
+import androidx.core.view.WindowInsetsCompat as InsetsCompat
+import androidx.recyclerview.widget.RecyclerView.Adapter as RecyclerAdapter
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 
+import com.bumptech.glide.load.data.DataFetcher as ResourceFetcher
+import com.bumptech.glide.load.data.StreamAssetPathFetcher
+import com.bumptech.glide.load.model.AssetUriLoader as AssetPathLoader
+import com.bumptech.glide.load.model.AssetUriLoader.AssetFetcherFactory as AssetFetcherSource
+import com.bumptech.glide.load.model.ModelLoader as DataLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory as LoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory as LoaderRegistry
 import com.canhub.cropper.CropImageView
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
-import com.google.android.material.bottomappbar.BottomAppBar
+import com.google.android.material.internal.ViewUtils.OnApplyWindowInsetsListener as PaddedInsetsListener
+import com.google.android.material.internal.ViewUtils.RelativePadding as InitialPadding
+import com.google.gson.JsonIOException as TypeConstructionException
+import com.google.gson.internal.ObjectConstructor as InstanceConstructor
 import com.aldania.client.drawer.confirmDestination.ConfirmDestinationFragment
 
+import java.io.InputStream
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.nio.ByteBuffer
 import java.nio.charset.Charset
 import java.util.EnumSet
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.CancellableContinuation
+import retrofit2.Call as HttpCall
+import retrofit2.Callback as ResponseCallback
+import retrofit2.HttpException as HttpError
+import retrofit2.Response as HttpResponse
 
 /**
  * Each constructor fixes a role: it sets kind and stores the wrapped object in target. Each method
  * casts target to the type its role expects, so calling a method from another role fails the cast,
  * or fails at !! when target is null.
  */
-class FieldAdapter : MenuPresenterCallback, InstanceSupplier, LoaderFactory, AssetFetcherSource, AddressPickListener, InstanceConstructor, WindowInsetsListener, FieldWriter, ResponseCallback, ActionListener, ProviderQuery, ContentInfoBuilder, SuccessContinuation<Any?, Void>, PaddedInsetsListener, FutureResultCallback {
+class FieldAdapter : MenuPresenterCallback, InstanceSupplier, LoaderFactory<Uri, InputStream>, AssetFetcherSource<InputStream>, AddressPickListener, InstanceConstructor<Any>, WindowInsetsListener, FieldWriter, ResponseCallback<Any?>, ActionListener, ProviderQuery, ContentInfoBuilder, SuccessContinuation<Any?, Void>, PaddedInsetsListener, FutureResultCallback<Any?> {
     val kind: Int
     var target: Any? = null
 
@@ -57,7 +85,7 @@ class FieldAdapter : MenuPresenterCallback, InstanceSupplier, LoaderFactory, Ass
     }
     constructor(output: CodedOutput) {
         this.kind = 16
-        ProtoPreconditions.checkNotNull(output, "output")
+        java.util.Objects.requireNonNull(output, "output")
         this.target = output
         // Registers this adapter as the output's writer, so schema.writeTo in writeGroup and
         // writeMessage sends nested fields back through these methods.
@@ -69,7 +97,7 @@ class FieldAdapter : MenuPresenterCallback, InstanceSupplier, LoaderFactory, Ass
         when (kind) {
             24 -> {
                 // The nullable cast lets target stay null for this kind.
-                target = DeviceQuirkRegistry.quirks.get(SmallDisplaySizeQuirk::class.java) as SmallDisplaySizeQuirk?
+                target = DeviceQuirkRegistry.get(SmallDisplaySizeQuirk::class.java)
             }
             27 -> {
                 target = Any()
@@ -89,7 +117,7 @@ class FieldAdapter : MenuPresenterCallback, InstanceSupplier, LoaderFactory, Ass
                 // The shared default factory is placed before the descriptor-based one in the
                 // array.
                 composite.factories = arrayOf(protobufProvider, descriptorFactory)
-                val charset: Charset = ProtoInternal.UTF_8
+                val charset: Charset = Charsets.UTF_8
 
                 target = composite
             }
@@ -128,7 +156,7 @@ class FieldAdapter : MenuPresenterCallback, InstanceSupplier, LoaderFactory, Ass
 
     constructor(data: ClipData?, flags: Int) {
         this.kind = 20
-        this.target = ContentInfoApi.newBuilder(data, flags)
+        this.target = ContentInfo.Builder(data!!, flags)
     }
 
     fun writeGroup(fieldNumber: Int, o: Any?, schema: MessageSchema) {
@@ -139,8 +167,8 @@ class FieldAdapter : MenuPresenterCallback, InstanceSupplier, LoaderFactory, Ass
         output.writeTag(fieldNumber, 4)
     }
 
-    override fun onCallFailed(call: HttpCall?, e: Throwable?) {
-        ContinuationResumer.resumeFailure(target as PendingContinuation?, e)
+    override fun onFailure(call: HttpCall<Any?>, e: Throwable) {
+        (target as CancellableContinuation<Any?>?)!!.resumeWithException(e)
     }
 
     fun writeInt32(fieldNumber: Int, value: Int) {
@@ -148,9 +176,9 @@ class FieldAdapter : MenuPresenterCallback, InstanceSupplier, LoaderFactory, Ass
         output!!.writeInt32(fieldNumber, value)
     }
 
-    override fun onOpenSubMenu(subMenu: MenuModel?): Boolean {
-        val presenter = target as androidx.appcompat.widget.a?
-        val menu = presenter!!.c
+    override fun onOpenSubMenu(subMenu: MenuModel): Boolean {
+        val presenter = target as PopupMenuPresenter?
+        val menu = presenter!!.menu
         // The presenter's own root menu is not treated as a submenu, so the open is refused.
         if (subMenu === menu) {
             return false
@@ -159,8 +187,8 @@ class FieldAdapter : MenuPresenterCallback, InstanceSupplier, LoaderFactory, Ass
         val itemId = subMenu!!.item.itemId
         // Records which item opened the submenu before forwarding; returns false when no callback
         // is set.
-        presenter.r2 = itemId
-        val callback = presenter.e
+        presenter.openSubMenuId = itemId
+        val callback = presenter.callback
         return if (callback != null) callback.onOpenSubMenu(subMenu) else false
     }
 
@@ -223,10 +251,10 @@ class FieldAdapter : MenuPresenterCallback, InstanceSupplier, LoaderFactory, Ass
         (target as CodedOutput?)!!.writeUInt64(fieldNumber, value)
     }
 
-    override fun createLoader(registry: LoaderRegistry?): DataLoader {
+    override fun build(registry: LoaderRegistry): DataLoader<Uri, InputStream> {
         // Passes this adapter as the AssetFetcherSource, so the loader's fetchers come from
         // buildFetcher.
-        return AssetPathLoader(0, target as AssetManager?, this)
+        return AssetPathLoader(target as AssetManager?, this)
     }
 
     override fun onAction() {
@@ -261,23 +289,23 @@ class FieldAdapter : MenuPresenterCallback, InstanceSupplier, LoaderFactory, Ass
     }
 
     override fun buildContentInfo(): ContentPayload {
-        return ContentPayload(ContentPayloadImpl((target as ContentInfo.Builder?)!!.build()))
+        return ContentPayload.toContentInfoCompat((target as ContentInfo.Builder?)!!.build())
     }
 
-    override fun onCloseMenu(menu: MenuModel?, allMenusAreClosing: Boolean) {
+    override fun onCloseMenu(menu: MenuModel, allMenusAreClosing: Boolean) {
         if (menu is SubMenuModel) {
             // A closing submenu first closes its whole root menu, and then the callback hears
             // about the submenu itself.
-            menu.parentMenu.rootMenu().close(false)
+            menu.rootMenu.close(false)
         }
-        val callback = (target as androidx.appcompat.widget.a?)!!.e
+        val callback = (target as PopupMenuPresenter?)!!.callback
         if (callback != null) {
             callback.onCloseMenu(menu, allMenusAreClosing)
         }
     }
 
     override fun setLinkUri(uri: Uri?) {
-        ContentInfoApi.setLinkUri(target as ContentInfo.Builder?, uri)
+        (target as ContentInfo.Builder?)!!.setLinkUri(uri)
     }
 
     override fun close() {
@@ -285,44 +313,44 @@ class FieldAdapter : MenuPresenterCallback, InstanceSupplier, LoaderFactory, Ass
         client?.release()
     }
 
-    override fun buildFetcher(manager: AssetManager?, path: String?): ResourceFetcher {
-        return AssetPathFetcher(manager, path, 0)
+    override fun buildFetcher(manager: AssetManager?, path: String?): ResourceFetcher<InputStream> {
+        return StreamAssetPathFetcher(manager, path)
     }
 
-    override fun onApplyInsetsWithPadding(view: View?, insets: InsetsCompat?, padding: InitialPadding?): InsetsCompat? {
-        val bar = target as BottomAppBar?
-        if (bar!!.c3) {
-            bar.j3 = insets!!.bottomInset()
+    override fun onApplyWindowInsets(view: View, insets: InsetsCompat, padding: InitialPadding): InsetsCompat {
+        val bar = target as InsetsBar?
+        if (bar!!.paddingBottomSystemWindowInsets) {
+            bar.bottomInset = insets.systemWindowInsetBottom
         }
-        var enabled = bar.d3
+        var enabled = bar.paddingLeftSystemWindowInsets
         var changed = true
         val leftChanged: Int
         if (enabled) {
-            leftChanged = if (bar.l3 != insets!!.leftInset()) 1 else 0
-            bar.l3 = insets.leftInset()
+            leftChanged = if (bar.leftInset != insets.systemWindowInsetLeft) 1 else 0
+            bar.leftInset = insets.systemWindowInsetLeft
         } else {
             leftChanged = 0
         }
-        enabled = bar.e3
+        enabled = bar.paddingRightSystemWindowInsets
         val rightChanged: Int
         if (enabled) {
-            if (bar.k3 == insets!!.rightInset()) {
+            if (bar.rightInset == insets.systemWindowInsetRight) {
                 changed = false
             }
             rightChanged = if (changed) 1 else 0
-            bar.k3 = insets.rightInset()
+            bar.rightInset = insets.systemWindowInsetRight
         } else {
             rightChanged = 0
         }
         // Animations are cancelled and the layout passes rerun only when a tracked side inset
         // changed; a change to the bottom inset alone triggers neither.
         if (leftChanged != 0 || rightChanged != 0) {
-            val animator: Animator? = bar.T2
+            val animator: Animator? = bar.menuAnimator
             animator?.cancel()
-            val animator2: Animator? = bar.S2
+            val animator2: Animator? = bar.modeAnimator
             animator2?.cancel()
-            bar.J()
-            bar.I()
+            bar.setCutoutStateAndTranslateFab()
+            bar.setActionMenuViewPosition()
         }
         return insets
     }
@@ -346,16 +374,16 @@ class FieldAdapter : MenuPresenterCallback, InstanceSupplier, LoaderFactory, Ass
         // Nothing happens while the fragment is not added. Otherwise the address is emitted first,
         // the camera moves at zoom 16, and the position is emitted last.
         if ((if (confirmDestinationFragment!!.isAdded) confirmDestinationFragment.requireContext() else null) != null) {
-            presenter.addressUpdates.emit(address)
+            presenter.addressUpdates.tryEmit(address)
             val map: GoogleMap? = presenter.map
             val fragment: Fragment? = presenter.attachedView() as ConfirmDestinationFragment?
             MapCameraUtils.moveCamera(map, latLng, 16.0f, if (fragment!!.isAdded) fragment.requireActivity() else activity)
-            presenter.locationUpdates.emit(latLng)
+            presenter.locationUpdates.tryEmit(latLng)
         }
     }
 
     override fun setFlags(flags: Int) {
-        ContentInfoApi.setFlags(target as ContentInfo.Builder?, flags)
+        (target as ContentInfo.Builder?)!!.setFlags(flags)
     }
 
     fun getBuffer(): ByteBuffer {
@@ -383,15 +411,15 @@ class FieldAdapter : MenuPresenterCallback, InstanceSupplier, LoaderFactory, Ass
         return (target as KeysetStore?)!!.currentHandle()
     }
 
-    override fun onCallResponse(call: HttpCall?, response: HttpResponse) {
-        val success = response.raw.isSuccessful()
-        val continuation = target as PendingContinuation?
+    override fun onResponse(call: HttpCall<Any?>, response: HttpResponse<Any?>) {
+        val success = response.raw().isSuccessful
+        val continuation = target as CancellableContinuation<Any?>?
         if (success) {
-            ContinuationResumer.resumeValue(continuation, response.body)
+            continuation!!.resume(response.body())
         } else {
             // A non-successful response resumes with an HttpError that wraps the whole response,
             // not its body.
-            ContinuationResumer.resumeError(continuation, HttpError(response))
+            continuation!!.resumeWithException(HttpError(response))
         }
     }
 
@@ -409,12 +437,12 @@ class FieldAdapter : MenuPresenterCallback, InstanceSupplier, LoaderFactory, Ass
         synchronized((target as SessionController).lock) {
             (target as SessionController).opener.stop()
 
-            val i = StateOrdinals.ordinalOf((target as SessionController).state)
+            val i = (target as SessionController).state.ordinal
             // The opener is stopped in every case, but only ordinals 4 to 6 finish the close, and
             // a CancellationException never does.
             if ((i == 4 || i == 5 || i == 6) && e !is CancellationException) {
                 val state = (target as SessionController).state
-                CameraLog.warn("CaptureSession")
+                Logger.w("CaptureSession", "Opening session failed in state $state", e)
                 (target as SessionController).finishClose()
             }
         }
@@ -424,19 +452,19 @@ class FieldAdapter : MenuPresenterCallback, InstanceSupplier, LoaderFactory, Ass
     }
 
     fun onInserted(position: Int, count: Int) {
-        (target as RecyclerAdapter?)!!.notifyItemRangeInserted(position, count)
+        (target as RecyclerAdapter<*>?)!!.notifyItemRangeInserted(position, count)
     }
 
     fun onRemoved(position: Int, count: Int) {
-        (target as RecyclerAdapter?)!!.notifyItemRangeRemoved(position, count)
+        (target as RecyclerAdapter<*>?)!!.notifyItemRangeRemoved(position, count)
     }
 
-    override fun onApplyWindowInsets(view: View?, insets: InsetsCompat): InsetsCompat {
-        val bottom = insets.bottomInset()
+    override fun onApplyWindowInsets(view: View, insets: InsetsCompat): InsetsCompat {
+        val bottom = insets.systemWindowInsetBottom
         val insetsTarget = target as InsetsTarget?
         insetsTarget!!.bottomInset = bottom
-        insetsTarget.leftInset = insets.leftInset()
-        insetsTarget.rightInset = insets.rightInset()
+        insetsTarget.leftInset = insets.systemWindowInsetLeft
+        insetsTarget.rightInset = insets.systemWindowInsetRight
         // All three insets are stored before applyInsets runs, and the insets are returned
         // unchanged.
         insetsTarget.applyInsets()
@@ -444,7 +472,7 @@ class FieldAdapter : MenuPresenterCallback, InstanceSupplier, LoaderFactory, Ass
     }
 
     override fun setExtras(bundle: Bundle?) {
-        ContentInfoApi.setExtras(target as ContentInfo.Builder?, bundle)
+        (target as ContentInfo.Builder?)!!.setExtras(bundle)
     }
 
     fun writeBool(fieldNumber: Int, value: Boolean) {

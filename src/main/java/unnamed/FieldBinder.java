@@ -123,7 +123,7 @@ public final class FieldBinder implements Binder {
       }
       case 15: {
         InvoiceFragment injectee = (InvoiceFragment) i;
-        injectee.loginInjector = owner.loginInjector();injectee.navigator = owner.loginServices();break;
+        injectee.loginInjector = owner.loginInjector();injectee.factory = owner.loginServices();break;
       }
       case 16: {
         LanguageFrag injectee = (LanguageFrag) i;
@@ -139,7 +139,7 @@ public final class FieldBinder implements Binder {
       }
       case 19: {
         OutstationInvoice injectee = (OutstationInvoice) i;
-        injectee.loginInjector = owner.loginInjector();injectee.loginServices = owner.loginServices();break;
+        injectee.loginInjector = owner.loginInjector();injectee.useCaseStateHolder = owner.loginServices();break;
       }
       case 20: {
         OutStationListFragment injectee = (OutStationListFragment) i;
@@ -164,7 +164,7 @@ public final class FieldBinder implements Binder {
       }
       case 25: {
         RideConfirmChangeAddress injectee = (RideConfirmChangeAddress) i;
-        injectee.loginInjector = owner.loginInjector();injectee.loginServices = owner.loginServices();break;
+        injectee.loginInjector = owner.loginInjector();injectee.viewModelFactory = owner.loginServices();break;
       }
       case 26: {
         RideConfirmFragment injectee = (RideConfirmFragment) i;

@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.datastore.preferences.core.Preferences as PreferencesState
+import kotlinx.coroutines.flow.FlowCollector as FlowCollector2
+import unnamed.FoldObserver as CallbackExecutor
+
 class FlowCollectorWrapper<DATA>(
     val collector: FlowCollector2<DATA>,
     val source: Any?,
@@ -7,7 +11,7 @@ class FlowCollectorWrapper<DATA>(
 ) : FlowCollector2<DATA> {
 
     // Mode 0 passes on the first folding feature of an update; any other mode passes on a stored string value
-    override suspend fun collect(data: DATA) {
+    override suspend fun emit(data: DATA) {
         when (mode) {
             0 -> {
                 data as WindowLayoutInfo2
@@ -17,7 +21,7 @@ class FlowCollectorWrapper<DATA>(
                     data.displayFeatures.firstOrNull { it is HardwareFoldingFeature } as? HardwareFoldingFeature
                 // Updates with no folding feature are dropped, not forwarded.
                 if (foldingFeature != null) {
-                    collector.collect(foldingFeature as DATA)
+                    collector.emit(foldingFeature as DATA)
                 }
             }
             else -> {
@@ -25,8 +29,8 @@ class FlowCollectorWrapper<DATA>(
                 source as SettingsStore
 
                 val requestBody =
-                    data.get(AppUtils.stringKey).let { StringRequest(it as String) }
-                collector.collect(requestBody as DATA)
+                    data.get(AppUtils.stringKey).let { StringRequest(it as String?) }
+                collector.emit(requestBody as DATA)
             }
         }
     }

@@ -72,26 +72,26 @@ class FocusAwareTextWatcher(val container: ViewGroup, val kind: Int) : TextWatch
 
             1 -> {
                 val container = container as SearchView
-                container.R2 = container.l2.getText()
-                val isEmpty: Boolean = TextUtils.isEmpty(container.R2)
-                container.x(!isEmpty)
+                LibraryMembers.set(container, "mUserQuery", container.query)
+                val isEmpty: Boolean = TextUtils.isEmpty(LibraryMembers.get(container, "mUserQuery") as CharSequence?)
+                LibraryMembers.call(container, "updateSubmitButton", !isEmpty)
                 var visibility = View.GONE
-                // s2 is shown and q2 hidden only when Q2 is set, J2 is not, and the text is empty.
-                // Otherwise s2 stays gone.
-                if (container.Q2 && !container.J2 && isEmpty) {
-                    container.q2.setVisibility(View.GONE)
+                // The voice button is shown and the go button hidden only when voice search is
+                // enabled, the view is not iconified, and the text is empty. Otherwise it stays gone.
+                if (LibraryMembers.get(container, "mVoiceButtonEnabled") as Boolean && !container.isIconified && isEmpty) {
+                    (LibraryMembers.get(container, "mGoButton") as View).setVisibility(View.GONE)
                     visibility = View.VISIBLE
                 }
-                container.s2.setVisibility(visibility)
-                container.t()
-                container.w()
+                (LibraryMembers.get(container, "mVoiceButton") as View).setVisibility(visibility)
+                LibraryMembers.call(container, "updateCloseButton")
+                LibraryMembers.call(container, "updateSubmitArea")
                 s.toString()
             }
 
             else -> {
                 val container = container as com.google.android.material.search.SearchView
-                // g2 is visible only while the text is non-empty.
-                container.g2.setVisibility(if (TextUtils.isEmpty(s)) View.GONE else View.VISIBLE)
+                // The clear button is visible only while the text is non-empty.
+                (LibraryMembers.get(container, "clearButton") as View).setVisibility(if (TextUtils.isEmpty(s)) View.GONE else View.VISIBLE)
             }
         }
     }

@@ -27,7 +27,9 @@ class FocusChangeRouter(
                 val sv = host as SearchView
                 // Reports the focus change as coming from the SearchView itself. Nothing happens
                 // when no listener is set.
-                sv.mOnQueryTextFocusChange?.onFocusChange(sv, hasFocus)
+                // The SearchView keeps its listener in a package-private field; it is read by reflection.
+                val field = SearchView::class.java.getDeclaredField("mOnQueryTextFocusChangeListener").apply { isAccessible = true }
+                (field.get(sv) as View.OnFocusChangeListener?)?.onFocusChange(sv, hasFocus)
             }
         }
     }

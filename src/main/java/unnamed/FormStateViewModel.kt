@@ -75,6 +75,10 @@ class FormStateViewModel(session: Session, mConnect: ApiService) : BaseRequestPr
     val errorMessage = ObservableString("")
     val isFormValid = BooleanLiveData(false)
     val vehicleNumber = ObservableString("")
+    val packageHours = ObservableString("")
+    val sourceVehicle = ObservableString("")
+    val otpValue = ObservableString("")
+    val holderName = ObservableString("")
 
     /** The finished trip the invoice shows. */
     var requestData: RequestData.Data?

@@ -12,7 +12,7 @@ import com.aldania.client.drawer.outstationRideConfirm.OutstationRideConfirm
  * types below, and any other kind means OutstationRideConfirm. fragment must match kind.
  */
 class FragmentDismissListener(
-    val fragment: BaseFragment,
+    val fragment: BaseFragment<*, *>,
     val kind: Int
 ) : DialogInterface.OnDismissListener {
     override fun onDismiss(dialog: DialogInterface?) {
@@ -37,7 +37,7 @@ class FragmentDismissListener(
 
             else -> {
                 val xs = this.fragment as OutstationRideConfirm
-                xs.isRideConfirmed = false
+                xs.rideConfirmed = false
                 return
             }
         }

@@ -1,6 +1,12 @@
 package unnamed
 
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle as kV
+import androidx.lifecycle.Lifecycle.State as iV
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner as tV
+import androidx.navigation.NavBackStackEntry as EventFactory
+import androidx.navigation.fragment.FragmentNavigator as FragmentContainerNavigator
 
 import kotlin.jvm.internal.Lambda
 
@@ -8,7 +14,7 @@ class FragmentLifecycleLambda(private val owner: FragmentContainerNavigator, pri
     override fun invoke(lifecycleOwner: tV?) {
         var found = false
         // A fragment whose tag has a pending operation gets no observer.
-        for (pair in owner.pendingOperations) {
+        for (pair in LibraryMembers.get(owner, "pendingOps") as List<Pair<String, Boolean>>) {
             if (pair.first == fragment.tag) {
                 found = true
                 break
@@ -17,8 +23,8 @@ class FragmentLifecycleLambda(private val owner: FragmentContainerNavigator, pri
         if (lifecycleOwner != null && !found) {
             val lifecycle: kV = fragment.viewLifecycleOwner.lifecycle
             // The observer is added only once the view lifecycle is at least CREATED.
-            if ((lifecycle as androidx.lifecycle.a).d.compareTo(iV.CREATED) >= 0) {
-                lifecycle.a(owner.observerFactory(argument))
+            if (lifecycle.currentState.compareTo(iV.CREATED) >= 0) {
+                lifecycle.addObserver((LibraryMembers.get(owner, "fragmentViewObserver") as (EventFactory) -> LifecycleEventObserver)(argument))
             }
         }
     }

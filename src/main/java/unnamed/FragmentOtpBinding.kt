@@ -132,7 +132,7 @@ class FragmentOtpBinding private constructor(r: View, bindings: Array<Any?>) : O
             if (loadingFlags != 0L) {
                 val isLoading = viewModel?.isLoading
                 updateRegistration(0, isLoading)
-                val loading = isLoading?.mValue ?: false
+                val loading = isLoading?.get() ?: false
                 if (loadingFlags != 0L) {
                     l = l or (if (loading) 17408L else 8704L)
                 }
@@ -333,8 +333,7 @@ class FragmentOtpBinding private constructor(r: View, bindings: Array<Any?>) : O
 
     public companion object {
 
-        @JvmField
-        val INCLUDES: IncludedLayouts = IncludedLayouts(11).apply { setIncludes(1, arrayOf("progress_dialog"), intArrayOf(8), intArrayOf(R.layout.progress_dialog)) }
+        private val INCLUDES: IncludedLayouts = IncludedLayouts(11).apply { setIncludes(1, arrayOf("progress_dialog"), intArrayOf(8), intArrayOf(R.layout.progress_dialog)) }
 
         @JvmField
         val VIEWS_WITH_IDS: SparseIntArray = SparseIntArray().apply { put(R.id.back_img, 9); put(R.id.opt_customview, 10) }

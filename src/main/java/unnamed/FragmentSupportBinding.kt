@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
+import androidx.navigation.fragment.findNavController
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.textview.MaterialTextView
 import com.aldania.client.R
@@ -17,7 +18,7 @@ import com.aldania.client.drawer.support.SupportFragment
 class FragmentSupportBinding private constructor(
     root: View,
     bindings: Array<Any?>
-) : ActivitySignupBinding(null, root, bindings[10] as FloatingActionButton,
+) : FragmentSupportBindingBase(null, root, bindings[10] as FloatingActionButton,
     bindings[7] as ImageView, bindings[8] as ProgressDialogBinding,
     bindings[5] as TextView, bindings[6] as TextView), ClickCallbackListener {
 

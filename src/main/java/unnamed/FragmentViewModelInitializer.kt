@@ -9,7 +9,7 @@ import com.aldania.client.drawer.wallet.WalletFragment
  * expects an OutStationSearchFragment. A mismatched fragment throws ClassCastException.
  */
 class FragmentViewModelInitializer(
-    val fragment: BaseFragment,
+    val fragment: BaseFragment<*, *>,
     val kind: Int
 ) : () -> Any {
 
@@ -17,7 +17,7 @@ class FragmentViewModelInitializer(
         return when (kind) {
             0 -> {
                 val walletFragment = fragment as WalletFragment
-                ViewModelProviderFactory(walletFragment, walletFragment.viewModelFactory)
+                ViewModelProviderFactory(walletFragment, walletFragment.navigator!!)
                     .get(WalletViewModel::class.java)
             }
             else -> {
@@ -25,7 +25,7 @@ class FragmentViewModelInitializer(
                 val viewModelFactory: OutStationResponseHandler =
                     ViewModelProviderFactory(
                         outStationSearchFragment,
-                        outStationSearchFragment.viewModelFactory
+                        outStationSearchFragment.backHandler!!
                     )
                         .get(OutStationResponseHandler::class.java)
 

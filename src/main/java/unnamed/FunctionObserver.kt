@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
 class FunctionObserver(private val function: FragmentLifecycleLambda) : Observer<Any?>, FunctionAdapter {
@@ -16,6 +17,6 @@ class FunctionObserver(private val function: FragmentLifecycleLambda) : Observer
     override fun hashCode(): Int = function.hashCode()
 
     override fun onChanged(t: Any?) {
-        function.invoke(t)
+        function.invoke(t as androidx.lifecycle.LifecycleOwner?)
     }
 }

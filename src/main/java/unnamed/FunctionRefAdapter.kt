@@ -1,6 +1,9 @@
 package unnamed
 
+import android.net.Uri
+import androidx.activity.result.ActivityResultLauncher
 import com.canhub.cropper.CropImageActivity
+import com.canhub.cropper.CropImageActivity.Source as CropRequestType
 import java.io.File
 import kotlin.jvm.internal.FunctionReferenceImpl
 
@@ -32,16 +35,16 @@ class FunctionRefAdapter(
             val ordinal = source.ordinal
             if (ordinal != 0) {
                 if (ordinal == 1) {
-                    activity.q.a("image/*")
+                    (LibraryMembers.get(activity, "pickImageGallery") as ActivityResultLauncher<String>).launch("image/*")
                 }
             } else {
                 val file = File.createTempFile("tmp_image_file", ".png", activity.cacheDir)
                 file.createNewFile()
                 // The file is removed only when the process exits, not after use.
                 file.deleteOnExit()
-                val uri = UriUtils.getUriForFile(activity, file)
-                activity.f = uri
-                activity.x.a(uri)
+                val uri = LibraryMembers.callStatic("com.canhub.cropper.utils.GetUriForFileKt", "getUriForFile", activity, file) as Uri
+                LibraryMembers.set(activity, "latestTmpUri", uri)
+                (LibraryMembers.get(activity, "takePicture") as ActivityResultLauncher<Uri>).launch(uri)
             }
         }
         else{

@@ -5,6 +5,9 @@ import com.aldania.client.connection.BaseResponse
 import com.aldania.client.loginOrSignup.getStarteedScrn.GetStartedScreen
 
 class GetStartedResponseHandler(val session: Session, mConnect: ApiService) : BaseRequestPresenter(session, mConnect) {
+    /** Where the screen reports that it loaded. */
+    val analytics = ScreenAnalytics()
+
     private val connection = mConnect
     private val textHolder: ObservableString = ObservableString("")
     private val gson = JsonConverter()
@@ -25,7 +28,7 @@ class GetStartedResponseHandler(val session: Session, mConnect: ApiService) : Ba
             session.putString("TRANSLATED_DATA", s)
             // The navigator must be a GetStartedScreen, or this cast throws.
             val screen = getNavigator() as GetStartedScreen
-            screen.getScreenViewModel().analytics.logEvent("GetStartedScrnLoaded")
+            screen.getViewModel()!!.analytics.logEvent("GetStartedScrnLoaded")
             NavigationUtils.findNavController(screen).navigate(R.id.toTourGuide, null, null)
         }
     }

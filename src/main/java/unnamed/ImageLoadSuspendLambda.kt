@@ -1,19 +1,28 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
+
+import com.canhub.cropper.BitmapCroppingWorkerJob.Result as CropJobResult
+import com.canhub.cropper.BitmapUtils as BitmapDecodeUtils
+import kotlinx.coroutines.CoroutineScope as LayoutlibDelegate
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
 
 class ImageLoadSuspendLambda(
     val job: BitmapCropJob
-) : suspend LayoutlibDelegate.() -> Unit {
+) : suspend (LayoutlibDelegate) -> Unit {
 
     override suspend fun invoke(scope: LayoutlibDelegate) {
         try {
             // Checked before any decoding, so a cancelled scope skips the costly crop.
-            if (!PermissionChecker.isActive(scope)) return
+            if (!scope.isActive) return
 
             val resourceUri = job.uri
             // A Uri takes precedence over an in-memory bitmap. Only the Uri path passes the
             // original and requested sizes to the crop.
             val cropped = if (resourceUri != null) {
-                BitmapDecodeUtils.cropFromUri(
+                BitmapDecodeUtils.cropBitmap(
                     job.context,
                     resourceUri,
                     job.cropPoints,
@@ -32,10 +41,10 @@ class ImageLoadSuspendLambda(
                 val source = job.bitmap
                 if (source == null) {
                     // Nothing to crop: report an empty result
-                    job.deliverResult(ByteSource().apply { output = null; error = null; status = 1 })
+                    job.deliverResult(CropJobResult(bitmap = null, uri = null, error = null, sampleSize = 1))
                     return
                 }
-                BitmapDecodeUtils.cropFromBitmap(
+                BitmapDecodeUtils.cropBitmapObjectHandleOOM(
                     source,
                     job.cropPoints,
                     job.degreesRotated,
@@ -48,7 +57,7 @@ class ImageLoadSuspendLambda(
             }
 
             // The resize always runs after either crop path, using reqWidth and reqHeight.
-            val transformed = BitmapDecodeUtils.resize(
+            val transformed = BitmapDecodeUtils.resizeBitmap(
                 cropped.bitmap,
                 job.reqWidth,
                 job.reqHeight,
@@ -57,19 +66,13 @@ class ImageLoadSuspendLambda(
 
             // The result is handed to the main dispatcher. Failures inside ImageResultBlock happen
             // later and are not caught here.
-            GlidePreconditions.launch(
-                scope,
-                UiDispatchers.MAIN,
-                ImageResultBlock(job, transformed, cropped, null),
-                2
+            scope.launch(
+                Dispatchers.Main,
+                block = ImageResultBlock(job, transformed, cropped)
             )
         } catch (e: Exception) {
             job.deliverResult(
-                ByteSource().apply {
-                    output = null
-                    error = e
-                    status = 1
-                }
+                CropJobResult(bitmap = null, uri = null, error = e, sampleSize = 1)
             )
         }
     }

@@ -1015,7 +1015,7 @@ public final class InvoiceBinding extends InvoiceBindingBase {
                 if ((dirtyFlags & 0xc000000000001L) != 0L) {
                         ObservableString doaClose;
                         if (viewModel != null) {
-                            doaClose = viewModel.doaClose;
+                            doaClose = viewModel.getEmailHint();
                         } else {
                             doaClose = null;
                         }
@@ -1064,7 +1064,7 @@ public final class InvoiceBinding extends InvoiceBindingBase {
                 if ((dirtyFlags & 0xc000000000002L) != 0L) {
                         ObservableString dob;
                         if (viewModel != null) {
-                            dob = viewModel.dob;
+                            dob = viewModel.getNationality();
                         } else {
                             dob = null;
                         }
@@ -1079,9 +1079,9 @@ public final class InvoiceBinding extends InvoiceBindingBase {
                 }
                 long sameAddressFlags = dirtyFlags & 0xc000000000004L;
                 if (sameAddressFlags != 0L) {
-                        ObservableBoolean isSameAsCommunicationAddress;
+                        BooleanLiveData isSameAsCommunicationAddress;
                         if (viewModel != null) {
-                            isSameAsCommunicationAddress = viewModel.isSameAsCommunicationAddress;
+                            isSameAsCommunicationAddress = viewModel.isAddressSame();
                         } else {
                             isSameAsCommunicationAddress = null;
                         }
@@ -1114,7 +1114,7 @@ public final class InvoiceBinding extends InvoiceBindingBase {
                 if ((dirtyFlags & 0xc000000000008L) != 0L) {
                         ObservableString doaApproxPrice;
                         if (viewModel != null) {
-                            doaApproxPrice = viewModel.doaApproxPrice;
+                            doaApproxPrice = viewModel.getPendingNote();
                         } else {
                             doaApproxPrice = null;
                         }
@@ -1130,7 +1130,7 @@ public final class InvoiceBinding extends InvoiceBindingBase {
                 if ((dirtyFlags & 0xc000000000010L) != 0L) {
                         ObservableString docRegNumber;
                         if (viewModel != null) {
-                            docRegNumber = viewModel.doc_reg_number;
+                            docRegNumber = viewModel.getPackageHours();
                         } else {
                             docRegNumber = null;
                         }
@@ -1144,9 +1144,9 @@ public final class InvoiceBinding extends InvoiceBindingBase {
                         docRegNumberValue = null;
                 }
                 if ((dirtyFlags & 0xc000000000020L) != 0L) {
-                        ObservableBoolean disableSendOtpBtn;
+                        BooleanLiveData disableSendOtpBtn;
                         if (viewModel != null) {
-                            disableSendOtpBtn = viewModel.disableSendOtpBtn;
+                            disableSendOtpBtn = viewModel.isOtpVerified();
                         } else {
                             disableSendOtpBtn = null;
                         }
@@ -1162,9 +1162,9 @@ public final class InvoiceBinding extends InvoiceBindingBase {
                         sendOtpVisibility = View.VISIBLE;
                 }
                 if ((dirtyFlags & 0xc000000000040L) != 0L) {
-                        ObservableBoolean isWork;
+                        BooleanLiveData isWork;
                         if (viewModel != null) {
-                            isWork = viewModel.isWork;
+                            isWork = viewModel.isPrivacyAccepted();
                         } else {
                             isWork = null;
                         }
@@ -1181,7 +1181,7 @@ public final class InvoiceBinding extends InvoiceBindingBase {
                 if ((dirtyFlags & 0xc000000000080L) != 0L) {
                         ObservableString opQualification;
                         if (viewModel != null) {
-                            opQualification = viewModel.opQualification;
+                            opQualification = viewModel.getOccupation();
                         } else {
                             opQualification = null;
                         }
@@ -1196,9 +1196,9 @@ public final class InvoiceBinding extends InvoiceBindingBase {
                 }
                 long nomineeFlags = dirtyFlags & 0xc000000000100L;
                 if (nomineeFlags != 0L) {
-                        ObservableBoolean isNominee;
+                        BooleanLiveData isNominee;
                         if (viewModel != null) {
-                            isNominee = viewModel.isNominee;
+                            isNominee = viewModel.isNominee();
                         } else {
                             isNominee = null;
                         }
@@ -1224,9 +1224,9 @@ public final class InvoiceBinding extends InvoiceBindingBase {
                 }
                 long termsFlags = dirtyFlags & 0xc000000000200L;
                 if (termsFlags != 0L) {
-                        ObservableBoolean termsAndConditionsAccepted;
+                        BooleanLiveData termsAndConditionsAccepted;
                         if (viewModel != null) {
-                            termsAndConditionsAccepted = viewModel.termsAndConditionsAccepted;
+                            termsAndConditionsAccepted = viewModel.isTermsAccepted();
                         } else {
                             termsAndConditionsAccepted = null;
                         }
@@ -1253,7 +1253,7 @@ public final class InvoiceBinding extends InvoiceBindingBase {
                 if ((dirtyFlags & 0xc000000000400L) != 0L) {
                         ObservableString bankAtmPin;
                         if (viewModel != null) {
-                            bankAtmPin = viewModel.bank_atm_pin;
+                            bankAtmPin = viewModel.getPinHint();
                         } else {
                             bankAtmPin = null;
                         }
@@ -1267,9 +1267,9 @@ public final class InvoiceBinding extends InvoiceBindingBase {
                         bankAtmPinValue = null;
                 }
                 if ((dirtyFlags & 0xc000000000800L) != 0L) {
-                        ObservableBoolean isFormError;
+                        BooleanLiveData isFormError;
                         if (viewModel != null) {
-                            isFormError = viewModel.isFormError;
+                            isFormError = viewModel.isError();
                         } else {
                             isFormError = null;
                         }
@@ -1286,7 +1286,7 @@ public final class InvoiceBinding extends InvoiceBindingBase {
                 if ((dirtyFlags & 0xc000000001000L) != 0L) {
                         ObservableString headerInfo;
                         if (viewModel != null) {
-                            headerInfo = viewModel.headerInfo;
+                            headerInfo = viewModel.getAccountNumber();
                         } else {
                             headerInfo = null;
                         }
@@ -1301,9 +1301,9 @@ public final class InvoiceBinding extends InvoiceBindingBase {
                 }
                 long zoneFeesFlags = dirtyFlags & 0xc000000002000L;
                 if (zoneFeesFlags != 0L) {
-                        ObservableBoolean showZoneFees;
+                        BooleanLiveData showZoneFees;
                         if (viewModel != null) {
-                            showZoneFees = viewModel.showZoneFees;
+                            showZoneFees = viewModel.isVerified();
                         } else {
                             showZoneFees = null;
                         }
@@ -1330,7 +1330,7 @@ public final class InvoiceBinding extends InvoiceBindingBase {
                 if ((dirtyFlags & 0xc000000004000L) != 0L) {
                         ObservableString promoBonus;
                         if (viewModel != null) {
-                            promoBonus = viewModel.promoBonus;
+                            promoBonus = viewModel.getNomineeRelation();
                         } else {
                             promoBonus = null;
                         }
@@ -1346,7 +1346,7 @@ public final class InvoiceBinding extends InvoiceBindingBase {
                 if ((dirtyFlags & 0xc000000008000L) != 0L) {
                         ObservableString hillPrice;
                         if (viewModel != null) {
-                            hillPrice = viewModel.hillPrice;
+                            hillPrice = viewModel.getReligion();
                         } else {
                             hillPrice = null;
                         }
@@ -1362,7 +1362,7 @@ public final class InvoiceBinding extends InvoiceBindingBase {
                 if ((dirtyFlags & 0xc000000010000L) != 0L) {
                         ObservableString cancellationFee;
                         if (viewModel != null) {
-                            cancellationFee = viewModel.cancellationFee;
+                            cancellationFee = viewModel.getIncomeRange();
                         } else {
                             cancellationFee = null;
                         }
@@ -1378,7 +1378,7 @@ public final class InvoiceBinding extends InvoiceBindingBase {
                 if ((dirtyFlags & 0xc000000020000L) != 0L) {
                         ObservableString tripDetail;
                         if (viewModel != null) {
-                            tripDetail = viewModel.tripDetail;
+                            tripDetail = viewModel.getStateName();
                         } else {
                             tripDetail = null;
                         }
@@ -1394,7 +1394,7 @@ public final class InvoiceBinding extends InvoiceBindingBase {
                 if ((dirtyFlags & 0xc000000040000L) != 0L) {
                         ObservableString totalFeeCost;
                         if (viewModel != null) {
-                            totalFeeCost = viewModel.totalFeeCost;
+                            totalFeeCost = viewModel.getOtpValue();
                         } else {
                             totalFeeCost = null;
                         }
@@ -1410,7 +1410,7 @@ public final class InvoiceBinding extends InvoiceBindingBase {
                 if ((dirtyFlags & 0xc000000080000L) != 0L) {
                         ObservableString extraDistanceCost;
                         if (viewModel != null) {
-                            extraDistanceCost = viewModel.extraDistanceCost;
+                            extraDistanceCost = viewModel.getBranchCode();
                         } else {
                             extraDistanceCost = null;
                         }
@@ -1424,9 +1424,9 @@ public final class InvoiceBinding extends InvoiceBindingBase {
                         extraDistanceCostValue = null;
                 }
                 if ((dirtyFlags & 0xc000000100000L) != 0L) {
-                        ObservableBoolean showAgency;
+                        BooleanLiveData showAgency;
                         if (viewModel != null) {
-                            showAgency = viewModel.showAgency;
+                            showAgency = viewModel.isAgreed();
                         } else {
                             showAgency = null;
                         }
@@ -1442,9 +1442,9 @@ public final class InvoiceBinding extends InvoiceBindingBase {
                         agencyVisibility = View.VISIBLE;
                 }
                 if ((dirtyFlags & 0xc000000200000L) != 0L) {
-                        ObservableBoolean showTollFee;
+                        BooleanLiveData showTollFee;
                         if (viewModel != null) {
-                            showTollFee = viewModel.showTollFee;
+                            showTollFee = viewModel.isSubscribed();
                         } else {
                             showTollFee = null;
                         }
@@ -1463,7 +1463,7 @@ public final class InvoiceBinding extends InvoiceBindingBase {
                 if ((dirtyFlags & 0xc000000400000L) != 0L) {
                         ObservableString vehicleEndKm;
                         if (viewModel != null) {
-                            vehicleEndKm = viewModel.vehicleEndKm;
+                            vehicleEndKm = viewModel.getOtpMessage();
                         } else {
                             vehicleEndKm = null;
                         }
@@ -1477,7 +1477,7 @@ public final class InvoiceBinding extends InvoiceBindingBase {
                 if ((dirtyFlags & 0xc000000800000L) != 0L) {
                         ObservableString extraTimeCost;
                         if (viewModel != null) {
-                            extraTimeCost = viewModel.extraTimeCost;
+                            extraTimeCost = viewModel.getHolderName();
                         } else {
                             extraTimeCost = null;
                         }
@@ -1493,7 +1493,7 @@ public final class InvoiceBinding extends InvoiceBindingBase {
                 if ((dirtyFlags & 0xc000001000000L) != 0L) {
                         ObservableString userName;
                         if (viewModel != null) {
-                            userName = viewModel.userName;
+                            userName = viewModel.getEmailAddress();
                         } else {
                             userName = null;
                         }
@@ -1509,7 +1509,7 @@ public final class InvoiceBinding extends InvoiceBindingBase {
                 if ((dirtyFlags & 0xc000002000000L) != 0L) {
                         ObservableString nomineeName;
                         if (viewModel != null) {
-                            nomineeName = viewModel.nomineeName;
+                            nomineeName = viewModel.getNomineeName();
                         } else {
                             nomineeName = null;
                         }
@@ -1523,9 +1523,9 @@ public final class InvoiceBinding extends InvoiceBindingBase {
                         nomineeNameValue = null;
                 }
                 if ((dirtyFlags & 0xc000004000000L) != 0L) {
-                        ObservableBoolean isLoading;
+                        BooleanLiveData isLoading;
                         if (viewModel != null) {
-                            isLoading = viewModel.isLoading;
+                            isLoading = viewModel.isLoading();
                         } else {
                             isLoading = null;
                         }
@@ -1556,7 +1556,7 @@ public final class InvoiceBinding extends InvoiceBindingBase {
                         bankNameValue = null;
                 }
                 if ((dirtyFlags & 0xc000010000000L) != 0L) {
-                        ObservableBoolean isFormValid;
+                        BooleanLiveData isFormValid;
                         if (viewModel != null) {
                             isFormValid = viewModel.isFormValid();
                         } else {
@@ -1637,9 +1637,9 @@ public final class InvoiceBinding extends InvoiceBindingBase {
                 }
                 long consentFlags = dirtyFlags & 0xc000200000000L;
                 if (consentFlags != 0L) {
-                        ObservableBoolean isConsentGiven;
+                        BooleanLiveData isConsentGiven;
                         if (viewModel != null) {
-                            isConsentGiven = viewModel.getIsConsentGiven();
+                            isConsentGiven = viewModel.isConsentGiven();
                         } else {
                             isConsentGiven = null;
                         }
@@ -1732,7 +1732,7 @@ public final class InvoiceBinding extends InvoiceBindingBase {
                 if ((dirtyFlags & 0xc004000000000L) != 0L) {
                         ObservableString tripSubDetail;
                         if (viewModel != null) {
-                            tripSubDetail = viewModel.getTripSubDetail();
+                            tripSubDetail = viewModel.getCountryName();
                         } else {
                             tripSubDetail = null;
                         }
@@ -1858,7 +1858,7 @@ public final class InvoiceBinding extends InvoiceBindingBase {
                         txtParkingFee = null;
                 }
                 if ((dirtyFlags & 0xc008000000000L) != 0L) {
-                        ObservableBoolean isPoliticallyExposed;
+                        BooleanLiveData isPoliticallyExposed;
                         if (viewModel != null) {
                             isPoliticallyExposed = viewModel.isPoliticallyExposed();
                         } else {
@@ -1891,7 +1891,7 @@ public final class InvoiceBinding extends InvoiceBindingBase {
                         pinCodeValue = null;
                 }
                 if ((dirtyFlags & 0xc020000000000L) != 0L) {
-                        ObservableBoolean isActive;
+                        BooleanLiveData isActive;
                         if (viewModel != null) {
                             isActive = viewModel.isActive();
                         } else {
@@ -1909,7 +1909,7 @@ public final class InvoiceBinding extends InvoiceBindingBase {
                 }
                 long salariedFlags = dirtyFlags & 0xc040000000000L;
                 if (salariedFlags != 0L) {
-                        ObservableBoolean isSalaried;
+                        BooleanLiveData isSalaried;
                         if (viewModel != null) {
                             isSalaried = viewModel.isSalaried();
                         } else {
@@ -1936,7 +1936,7 @@ public final class InvoiceBinding extends InvoiceBindingBase {
                         salariedVisibility = View.VISIBLE;
                 }
                 if ((dirtyFlags & 0xc080000000000L) != 0L) {
-                        ObservableBoolean isSelfEmployed;
+                        BooleanLiveData isSelfEmployed;
                         if (viewModel != null) {
                             isSelfEmployed = viewModel.isSelfEmployed();
                         } else {
@@ -2040,7 +2040,7 @@ public final class InvoiceBinding extends InvoiceBindingBase {
                 if ((dirtyFlags & 0xe000000000000L) != 0L) {
                         ObservableString education;
                         if (viewModel != null) {
-                            education = viewModel.getEducation();
+                            education = viewModel.getDateOfBirth();
                         } else {
                             education = null;
                         }

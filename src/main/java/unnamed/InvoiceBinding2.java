@@ -616,7 +616,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
                 // A null view model gives a null field and then a null value. That null is what
                 // reaches the view.
                 if (data != null) {
-                    field = data.baseFareNote;
+                    field = data.endLocation;
                 } else {
                     field = null;
                 }
@@ -632,7 +632,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
             if ((dirtyFlags & 0xc0000000002L) != 0L) {
                 ObservableString field;
                 if (data != null) {
-                    field = data.actionText;
+                    field = data.mapTitle;
                 } else {
                     field = null;
                 }
@@ -649,7 +649,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
             if (serviceTaxDirty != 0L) {
                 BooleanLiveData flag;
                 if (data != null) {
-                    flag = data.serviceTaxVisible;
+                    flag = data.isUploading;
                 } else {
                     flag = null;
                 }
@@ -704,7 +704,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
             if ((dirtyFlags & 0xc0000000010L) != 0L) {
                 ObservableString field;
                 if (data != null) {
-                    field = data.baseFare;
+                    field = data.cancelledBy;
                 } else {
                     field = null;
                 }
@@ -734,7 +734,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
             if ((dirtyFlags & 0xc0000000020L) != 0L) {
                 ObservableString field;
                 if (data != null) {
-                    field = data.zoneFees;
+                    field = data.noteText;
                 } else {
                     field = null;
                 }
@@ -751,7 +751,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
             if (driverCardDirty != 0L) {
                 BooleanLiveData flag;
                 if (data != null) {
-                    flag = data.driverCardVisible;
+                    flag = data.hasDriver;
                 } else {
                     flag = null;
                 }
@@ -792,7 +792,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
             if ((dirtyFlags & 0xc0000000100L) != 0L) {
                 ObservableString field;
                 if (data != null) {
-                    field = data.rentAmount;
+                    field = data.cancelReason;
                 } else {
                     field = null;
                 }
@@ -809,7 +809,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
             if (promoBonusDirty != 0L) {
                 BooleanLiveData flag;
                 if (data != null) {
-                    flag = data.promoBonusVisible;
+                    flag = data.hasPhoto;
                 } else {
                     flag = null;
                 }
@@ -835,7 +835,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
             if (tripInfoDirty != 0L) {
                 BooleanLiveData flag;
                 if (data != null) {
-                    flag = data.tripInfoVisible;
+                    flag = data.showMap;
                 } else {
                     flag = null;
                 }
@@ -860,7 +860,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
             if ((dirtyFlags & 0xc0000000800L) != 0L) {
                 ObservableString field;
                 if (data != null) {
-                    field = data.tripId;
+                    field = data.driverName;
                 } else {
                     field = null;
                 }
@@ -876,7 +876,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
             if ((dirtyFlags & 0xc0000001000L) != 0L) {
                 ObservableString field;
                 if (data != null) {
-                    field = data.agencyName;
+                    field = data.signatureUrl;
                 } else {
                     field = null;
                 }
@@ -892,7 +892,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
             if ((dirtyFlags & 0xc0000004000L) != 0L) {
                 BooleanLiveData flag;
                 if (data != null) {
-                    flag = data.hillPriceVisible;
+                    flag = data.showDialog;
                 } else {
                     flag = null;
                 }
@@ -910,7 +910,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
             if ((dirtyFlags & 0xc0000008000L) != 0L) {
                 ObservableString field;
                 if (data != null) {
-                    field = data.tripStatus;
+                    field = data.statusText;
                 } else {
                     field = null;
                 }
@@ -926,7 +926,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
             if ((dirtyFlags & 0xc0000010000L) != 0L) {
                 BooleanLiveData flag;
                 if (data != null) {
-                    flag = data.stopVisible;
+                    flag = data.isEnabled;
                 } else {
                     flag = null;
                 }
@@ -943,7 +943,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
             if (zoneFeesDirty != 0L) {
                 BooleanLiveData flag;
                 if (data != null) {
-                    flag = data.zoneFeesVisible;
+                    flag = data.isCancelled;
                 } else {
                     flag = null;
                 }
@@ -970,7 +970,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
             if (startKmDirty != 0L) {
                 ObservableString field;
                 if (data != null) {
-                    field = data.startKm;
+                    field = data.errorText;
                 } else {
                     field = null;
                 }
@@ -984,7 +984,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
             if ((dirtyFlags & 0xc0000080000L) != 0L) {
                 ObservableString field;
                 if (data != null) {
-                    field = data.promoBonus;
+                    field = data.paymentText;
                 } else {
                     field = null;
                 }
@@ -1000,7 +1000,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
             if ((dirtyFlags & 0xc0000100000L) != 0L) {
                 ObservableString field;
                 if (data != null) {
-                    field = data.tripTime;
+                    field = data.driverRating;
                 } else {
                     field = null;
                 }
@@ -1016,7 +1016,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
             if ((dirtyFlags & 0xc0000200000L) != 0L) {
                 ObservableString field;
                 if (data != null) {
-                    field = data.hillPrice;
+                    field = data.couponText;
                 } else {
                     field = null;
                 }
@@ -1032,7 +1032,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
             if ((dirtyFlags & 0xc0000400000L) != 0L) {
                 ObservableString field;
                 if (data != null) {
-                    field = data.cancellationFee;
+                    field = data.durationText;
                 } else {
                     field = null;
                 }
@@ -1124,7 +1124,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
             if ((dirtyFlags & 0xc0000800000L) != 0L) {
                 ObservableString field;
                 if (data != null) {
-                    field = data.tripDate;
+                    field = data.driverPhoto;
                 } else {
                     field = null;
                 }
@@ -1140,7 +1140,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
             if ((dirtyFlags & 0xc0001000000L) != 0L) {
                 ObservableString field;
                 if (data != null) {
-                    field = data.totalFeeCost;
+                    field = data.distanceText;
                 } else {
                     field = null;
                 }
@@ -1157,7 +1157,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
             if (timeCostDirty != 0L) {
                 BooleanLiveData flag;
                 if (data != null) {
-                    flag = data.timeCostVisible;
+                    flag = data.hasRating;
                 } else {
                     flag = null;
                 }
@@ -1182,7 +1182,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
             if ((dirtyFlags & 0xc0004000000L) != 0L) {
                 ObservableString field;
                 if (data != null) {
-                    field = data.baseFareLabel;
+                    field = data.rideStatus;
                 } else {
                     field = null;
                 }
@@ -1198,7 +1198,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
             if ((dirtyFlags & 0xc0008000000L) != 0L) {
                 BooleanLiveData flag;
                 if (data != null) {
-                    flag = data.agencyVisible;
+                    flag = data.isVisible;
                 } else {
                     flag = null;
                 }
@@ -1216,7 +1216,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
             if (twoWayDirty != 0L) {
                 BooleanLiveData flag;
                 if (data != null) {
-                    flag = data.twoWay;
+                    flag = data.hasSignature;
                 } else {
                     flag = null;
                 }
@@ -1241,7 +1241,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
             if (rentDirty != 0L) {
                 BooleanLiveData flag;
                 if (data != null) {
-                    flag = data.rentVisible;
+                    flag = data.showToast;
                 } else {
                     flag = null;
                 }
@@ -1266,7 +1266,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
             if ((dirtyFlags & 0xc0040000000L) != 0L) {
                 ObservableString field;
                 if (data != null) {
-                    field = data.stopAddress;
+                    field = data.startLocation;
                 } else {
                     field = null;
                 }
@@ -1282,7 +1282,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
             if ((dirtyFlags & 0xc0080000000L) != 0L) {
                 BooleanLiveData flag;
                 if (data != null) {
-                    flag = data.additionalChargeVisible;
+                    flag = data.hasFare;
                 } else {
                     flag = null;
                 }
@@ -1330,7 +1330,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
             if ((dirtyFlags & 0xc0400000000L) != 0L) {
                 ObservableString field;
                 if (data != null) {
-                    field = data.endKm;
+                    field = data.messageText;
                 } else {
                     field = null;
                 }
@@ -1345,7 +1345,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
             if ((dirtyFlags & 0xc0800000000L) != 0L) {
                 ObservableString field;
                 if (data != null) {
-                    field = data.timeCost;
+                    field = data.tripTitle;
                 } else {
                     field = null;
                 }
@@ -1361,7 +1361,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
             if ((dirtyFlags & 0xc1000000000L) != 0L) {
                 ObservableString field;
                 if (data != null) {
-                    field = data.driverRating;
+                    field = data.vehicleType;
                 } else {
                     field = null;
                 }
@@ -1377,7 +1377,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
             if ((dirtyFlags & 0xc2000000000L) != 0L) {
                 ObservableString field;
                 if (data != null) {
-                    field = data.vehicleType;
+                    field = data.requestNumber;
                 } else {
                     field = null;
                 }
@@ -1393,7 +1393,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
             if ((dirtyFlags & 0xc4000000000L) != 0L) {
                 ObservableString field;
                 if (data != null) {
-                    field = data.driverName;
+                    field = data.vehicleNumber;
                 } else {
                     field = null;
                 }
@@ -1409,7 +1409,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
             if ((dirtyFlags & 0xc8000000000L) != 0L) {
                 ObservableString field;
                 if (data != null) {
-                    field = data.totalFare;
+                    field = data.fareText;
                 } else {
                     field = null;
                 }
@@ -1425,7 +1425,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
             if ((dirtyFlags & 0xd0000000000L) != 0L) {
                 ObservableString field;
                 if (data != null) {
-                    field = data.vehicleNumber;
+                    field = data.rideLabel;
                 } else {
                     field = null;
                 }
@@ -1441,7 +1441,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
             if ((dirtyFlags & 0xe0000000000L) != 0L) {
                 ObservableString field;
                 if (data != null) {
-                    field = data.serviceTax;
+                    field = data.serviceTaxText;
                 } else {
                     field = null;
                 }
@@ -1520,7 +1520,7 @@ public final class InvoiceBinding2 extends InvoiceBindingBase2 {
         if ((dirtyFlags & 0x400000000000000L) != 0L) {
             BooleanLiveData flag;
             if (data != null) {
-                flag = data.baseFareVisible;
+                flag = data.isSubmitted;
             } else {
                 flag = null;
             }

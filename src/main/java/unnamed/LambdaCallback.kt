@@ -202,7 +202,7 @@ class LambdaCallback(
         }
         11 -> {
             val t = p1 as Throwable?
-            val store = target as FileBackedStore<Any?>
+            val store = target as FileBackedStore
             // A null throwable means normal completion, so only failures are sent downstream.
             if (t != null) {
                 store.downstreamFlow.trySend(FinalState(t))

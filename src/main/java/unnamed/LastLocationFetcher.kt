@@ -2,7 +2,9 @@ package unnamed
 
 import android.Manifest
 import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat as PermissionChecks
 import com.aldania.client.drawer.mapfragment.MapFragment
+import kotlinx.coroutines.CoroutineScope
 
 /** Запрашивает последнее местоположение, если выдано хотя бы одно разрешение на геолокацию. */
 class LastLocationFetcher(val owner: MapViewModel) : suspend (CoroutineScope) -> Unit {
@@ -17,7 +19,7 @@ class LastLocationFetcher(val owner: MapViewModel) : suspend (CoroutineScope) ->
                 PackageManager.PERMISSION_GRANTED)
             ) {
                 // Only a successful lookup is handled here. No failure listener is attached.
-                locationClient.lastLocation.addOnSuccessListener(ListenerAdapter(LambdaCallback(owner, 6), 9))
+                locationClient.lastLocation.addOnSuccessListener(MultiCallback(LambdaCallback(owner, 6), 9))
             }
         }
     }

@@ -3,6 +3,9 @@ package unnamed
 import android.content.Context
 import java.io.File
 
+/** Another name the code gives a no-argument function, such as the ones made below. */
+typealias LazyInitAction = () -> Any?
+
 /**
  * Attaching factory to owner happens only when the returned function is invoked.
  */

@@ -1,6 +1,13 @@
 package unnamed
 
+import android.util.Log
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle.Event as LifecycleEvent
+import androidx.lifecycle.LifecycleEventObserver as LifecycleEventListener
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavigatorState
+import androidx.navigation.fragment.FragmentNavigator as FragmentContainerNavigator
 
 /**
  * Lifecycle observer shared by several owners; [kind] selects how an event is handled for [owner].
@@ -21,29 +28,29 @@ internal class LifecycleDispatcher(
           val fragment = source as Fragment
 
           // Takes the most recent event whose tag matches the destroyed fragment.
-          val entry = owner.eventStore.events.stateFlow.currentValue.lastOrNull { entry ->
-            entry.tag == fragment.tag
+          val eventStore = LibraryMembers.call(owner, "getState") as NavigatorState
+          val entry = eventStore.transitionsInProgress.value.lastOrNull { entry ->
+            entry.id == fragment.tag
           }
 
           if (entry != null) {
-            if (FragmentContainerNavigator.isDebug) {
+            if (FragmentManager.isLoggingEnabled(Log.VERBOSE)) {
               // Debug only: builds the string forms of the entry and its fragment
               entry.toString()
               source.toString()
             }
-            owner.eventStore.removeEvent(entry)
+            eventStore.markTransitionComplete(entry)
           }
         }
       }
       1 -> {
         owner as NavController
 
-        owner.lifecycleState = event.targetState
-        owner.graph?.let {
+        LibraryMembers.set(owner, "hostLifecycleState", event.targetState)
+        LibraryMembers.get(owner, "_graph")?.let {
           // Iterates a copy of backQueue; nothing happens while graph is null.
-          for (entry in owner.backQueue.toList()) {
-            entry.state = event.targetState
-            entry.refresh()
+          for (entry in (LibraryMembers.get(owner, "backQueue") as List<*>).toList()) {
+            (entry as NavBackStackEntry).handleLifecycleEvent(event)
           }
         }
       }

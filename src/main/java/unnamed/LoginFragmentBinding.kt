@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import com.google.android.material.button.MaterialButton
@@ -30,7 +31,7 @@ class LoginFragmentBinding private constructor(view: View, o: Array<Any?>) :
     var mDirtyFlags: Long
     val textView: TextView
 
-    constructor(view: View) : this(view, ViewDataBinding.mapBindings(view, 8, null, sViewsWithIds)) {}
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 8, null, sViewsWithIds)) {}
 
     override fun executeBindings() {
         var phoneValue: String? = null
@@ -177,7 +178,7 @@ class LoginFragmentBinding private constructor(view: View, o: Array<Any?>) :
                             if ((phone.value!! as String).length == 10) {
                                 val navigator = presenter2.navigator
                                 // Throws if no country, or no country id, is set.
-                                val bundle = BundleUtils.bundleOf(Pair("phone_number", phone.value!! as String), Pair("country_code", countryCode.value!! as String), Pair("country_code_id", presenter2.country?.id!!))
+                                val bundle = bundleOf(Pair("phone_number", phone.value!! as String), Pair("country_code", countryCode.value!! as String), Pair("country_code_id", presenter2.country?.id!!))
                                 NavigationHelper.findNavController(navigator as LoginFragment).navigate(R.id.toOtp, bundle, null)
                             } else {
                                 (presenter2.navigator as BaseFragment<*, *>).showMessage(presenter2.translationModel.getTxt_enter_complete_ph(), presenter2.translationModel)

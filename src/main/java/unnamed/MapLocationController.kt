@@ -57,6 +57,9 @@ class MapLocationController(session: Session, mConnect: ApiService) : BaseReques
     private var pickupMarker: Marker? = null
     private var dropMarker: Marker? = null
 
+    /** The answer for the pickup, kept as the server sent it. */
+    var pickupResult: Any? = null
+
     /** The directions answer for the drop; [handleDropResult] draws it. */
     var dropResult: Any? = null
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.app.Dialog as LocationNameDialog
 import android.view.View
 import android.widget.EditText
 import com.aldania.client.drawer.mapfragment.MapFragment

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Marker interface adding no members to CameraProvider2.
  */
-public interface Marker2 extends CameraProvider2 {
+public interface Marker2 extends com.google.common.util.concurrent.ListenableFuture<Object> {
 }

@@ -7,13 +7,17 @@ import android.os.Parcelable
 import android.util.Log
 import android.content.ClipData
 import androidx.appcompat.widget.AppCompatEditText
-import androidx.credentials.playservices.HiddenActivity
+import androidx.core.os.CancellationSignal.OnCancelListener as CancelCallback
+import androidx.core.view.ViewCompat as ContentReceiveHelper
+import androidx.core.view.accessibility.AccessibilityManagerCompat.TouchExplorationStateChangeListener as TouchExplorationCallback
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsResponse
 import com.google.android.material.search.SearchBar
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy as TabConfigurationCallback
 import com.aldania.client.drawer.myRides.HistoryListFragment
 import com.aldania.client.drawer.outStation.outstationSearchPlace.OutStationSearchFragment
 import com.aldania.client.drawer.profile.proAddFvourites.ProAddFavourites
@@ -34,7 +38,7 @@ class MultiCallback(
 ) : Continuation<Any?, Any?>,
     OnSuccessListener<Any?>,
     TouchExplorationCallback,
-    SurfaceFunction<Any?, CameraProvider2>,
+    SurfaceFunction<Any?, Any?>,
     OnCompleteListener<Any?>,
     TabConfigurationCallback,
     CancelCallback,
@@ -105,13 +109,13 @@ class MultiCallback(
         // 4. Set Extras and Link URI
         val linkUri = holder.linkUri
 
-        // The link URI and the extras must be set before build2, or they are left out of the
+        // The link URI and the extras must be set before buildContentInfo, or they are left out of the
         // payload.
-        builderImpl.setContentUri(linkUri)
+        builderImpl.setLinkUri(linkUri)
         builderImpl.setExtras(extras)
 
         // 5. Build the Payload
-        val payload = builderImpl.build2()
+        val payload = builderImpl.buildContentInfo()
 
         // 6. Perform the Propagation on the target edit text
         val remaining = ContentReceiveHelper.performReceiveContent(target as AppCompatEditText, payload)
@@ -123,9 +127,9 @@ class MultiCallback(
     /**
      * position must be a valid index into tabTitles.
      */
-    override fun onConfigureTab(tab: com.google.android.material.tabs.b, position: Int) {
+    override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         val fragment = target as HistoryListFragment
-        tab.a(fragment.tabTitles[position])
+        tab.setText(fragment.tabTitles[position])
     }
 
     override fun incrementAndRun(dispatchable: Dispatchable) {
@@ -169,9 +173,11 @@ class MultiCallback(
         }
     }
 
+    // Operation is internal to the fragment library; its cancel() is what the signal's cancel asks for.
+    @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
     override fun onCancel() {
-        val t = target as androidx.fragment.app.x
-        t.a()
+        val t = target as androidx.fragment.app.SpecialEffectsController.Operation
+        t.cancel()
     }
 
     /**
@@ -272,28 +278,24 @@ class MultiCallback(
     override fun onSuccess(result: Any?) {
         when (kind) {
             1 -> {
-                val code = HiddenActivity.c
                 val t = target as ResultLambda
                 t.invoke(result)
                 return
             }
 
             2 -> {
-                val code2 = HiddenActivity.c
                 val t = target as ResultLambda
                 t.invoke(result)
                 return
             }
 
             3 -> {
-                val code3 = HiddenActivity.c
                 val t = target as ResultLambda
                 t.invoke(result)
                 return
             }
 
             4 -> {
-                val code4 = HiddenActivity.c
                 val t = target as ResultLambda
                 t.invoke(result)
                 return
@@ -357,7 +359,6 @@ class MultiCallback(
      * The search bar is focusable in touch mode only while touch exploration is on.
      */
     override fun onTouchExplorationStateChanged(enabled: Boolean) {
-        val mode = SearchBar.f3
         val t = target as SearchBar
         t.isFocusableInTouchMode = enabled
     }

@@ -5,6 +5,19 @@ import android.hardware.camera2.CameraCaptureSession
 import android.util.ArrayMap
 import android.view.Surface
 import android.view.View
+import android.view.ViewGroup
+import androidx.camera.core.CameraSelector as LensSelector
+import androidx.camera.core.Preview as PreviewUseCase
+import androidx.camera.core.Preview.Builder as PreviewSetup
+import androidx.camera.core.impl.ImageOutputConfig as OutputConfigValidator
+import androidx.camera.core.impl.OptionsBundle as ConfigSnapshot
+import androidx.camera.core.impl.PreviewConfig as PreviewSettings
+import androidx.camera.lifecycle.ProcessCameraProvider as CameraProviderHandle
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer as FutureCompleter
+import androidx.emoji2.text.DefaultEmojiCompatConfig as EmojiConfigFactory
+import androidx.emoji2.text.EmojiCompat.MetadataRepoLoader as MetadataLoader
+import androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback as MetadataLoadCallback
+import androidx.lifecycle.Observer as DataObserver
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.messaging.EnhancedIntentService
 import com.aldania.client.dialogs.camerax.CameraXDialog
@@ -15,6 +28,10 @@ import java.util.concurrent.Executor
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
+import retrofit2.Callback as ResponseCallback
+import retrofit2.Response as ResponseEvent
+import unnamed.ExecutorCall as DeliveringCall
+import unnamed.SharedWorker as CallbackBridge
 
 /**
  * One Runnable whose behavior is picked by kind. target, first and second are cast to the types
@@ -49,7 +66,7 @@ public class MultiTaskRunnable(
                 // The monitor is started before the future is completed, so anyone waiting on the
                 // future sees monitoring already running.
                 pipelineTask.monitor.start(deadlineMillis, checker)
-                (second as FutureCompleter).complete(null)
+                (second as FutureCompleter<Any?>).set(null)
             }
             2 -> {
                 (target as StateCallbackWrapper).wrapped.onSurfacePrepared(first as CameraCaptureSession, second as Surface)
@@ -59,42 +76,43 @@ public class MultiTaskRunnable(
                 val xDialog = first as CameraXDialog
                 val selector = second as LensSelector
                 val cameraProvider = providerFuture.get() as CameraProviderHandle
-                val previewSetup = PreviewSetup(2)
-                val previewSettings = PreviewSettings(ConfigSnapshot.copyOf(previewSetup.options))
-                OutputConfigValidator.validate(previewSettings)
-                val preview = PreviewUseCase(previewSettings)
-                preview.executor = PreviewUseCase.DEFAULT_EXECUTOR
-                preview.attachSurfaceProvider(xDialog.binding.previewView.surfaceProvider)
+                val previewSetup = PreviewSetup()
+                val previewSettings = PreviewSettings(ConfigSnapshot.from(previewSetup.mutableConfig))
+                OutputConfigValidator.validateConfig(previewSettings)
+                val preview = LibraryMembers.create(PreviewUseCase::class.java, previewSettings)
+                LibraryMembers.set(preview, "mSurfaceProviderExecutor", LibraryMembers.getStatic(PreviewUseCase::class.java, "DEFAULT_SURFACE_PROVIDER_EXECUTOR"))
+                preview.setSurfaceProvider(xDialog.getBinding().previewView.surfaceProvider)
                 // Existing bindings are released before the preview and capture use case are
                 // bound. Any exception from either call is caught and ignored.
                 try {
-                    cameraProvider.registry.releaseAll()
-                    cameraProvider.bind(xDialog, selector, preview, xDialog.cameraXViewModel.captureUseCase)
+                    cameraProvider.unbindAll()
+                    cameraProvider.bindToLifecycle(xDialog, selector, preview, xDialog.cameraXViewModel.imageCapture)
                 } catch (e: Exception) {
                 }
             }
             4 -> {
-                val call = (target as CallbackBridge).owner as DeliveringCall
+                val call = (target as CallbackBridge).secondary as DeliveringCall
                 val canceled = call.delegate.isCanceled()
-                val callback = first as ResponseCallback
+                val callback = first as ResponseCallback<Any?>
                 // Cancellation is checked when the result is delivered. A call canceled after its
                 // response arrived gets IOException("Canceled") instead of the response.
                 if (canceled) {
-                    callback.deliverFailure(call, IOException("Canceled"))
+                    callback.onFailure(call, IOException("Canceled"))
                 } else {
-                    callback.deliverResponse(call, second as ResponseEvent)
+                    callback.onResponse(call, second as ResponseEvent<Any?>)
                 }
             }
             5 -> {
-                val call = (target as CallbackBridge).owner as DeliveringCall
+                val call = (target as CallbackBridge).secondary as DeliveringCall
                 val throwable = second as Throwable
-                (first as ResponseCallback).deliverFailure(call, throwable)
+                (first as ResponseCallback<Any?>).onFailure(call, throwable)
             }
             6 -> {
-                val controller = target as androidx.fragment.app.f
-                val animationInfo = second as androidx.fragment.app.d
-                controller.a.endViewTransition(first as View)
-                animationInfo.a()
+                // The fragment library's (internal) SpecialEffectsController and an AnimationInfo of it.
+                val controller = target as Any
+                val animationInfo = second as Any
+                (LibraryMembers.call(controller, "getContainer") as ViewGroup).endViewTransition(first as View)
+                LibraryMembers.call(animationInfo, "completeSpecialEffect")
             }
             7 -> {
                 // Exactly one of the two runnables runs. The choice is made when this runs, not
@@ -121,12 +139,9 @@ public class MultiTaskRunnable(
                     if (config == null) {
                         throw RuntimeException("EmojiCompat font provider not available on this device.")
                     }
-                    val fontRequestWorker = (config.metadataLoader as MetadataLoader) as FontRequestWorker
-                    // The executor is assigned under the worker's lock before load starts.
-                    synchronized(fontRequestWorker.lock) {
-                        fontRequestWorker.executor = executor
-                    }
-                    (config.metadataLoader as MetadataLoader).load(ExecutorLoadCallback(callback, executor))
+                    // The executor is assigned (under the loader's lock) before load starts.
+                    config.setLoadingExecutor(executor)
+                    (LibraryMembers.get(config, "mMetadataLoader") as MetadataLoader).load(ExecutorLoadCallback(callback, executor))
                 } catch (e: Throwable) {
                     // Every failure, including a missing config, reaches the callback, and the
                     // executor is shut down so it takes no further work.
@@ -139,7 +154,7 @@ public class MultiTaskRunnable(
                 val source = second as TaskCompletionSource<Void?>
                 val service = target as EnhancedIntentService
                 try {
-                    service.c(intent)
+                    service.handleIntent(intent)
                 } finally {
                     source.setResult(null)
                 }
@@ -153,11 +168,11 @@ public class MultiTaskRunnable(
             12 -> {
                 val holder = target as LiveDataHolder
                 val booleanLiveData = holder.liveData as BooleanLiveData
-                val previousObserver = first as DataObserver?
+                val previousObserver = first as DataObserver<Boolean>?
                 if (previousObserver != null) {
-                    booleanLiveData.i(previousObserver)
+                    booleanLiveData.removeObserver(previousObserver)
                 }
-                booleanLiveData.f(second as DataObserver)
+                booleanLiveData.observeForever(second as DataObserver<Boolean>)
             }
             13 -> {
                 val registry = target as ItemRegistry
@@ -180,8 +195,8 @@ public class MultiTaskRunnable(
                 // will come, and its completer is finished.
                 if (skip) {
                     surfaceCallback.skipNextRequest = false
-                    surfaceRequest.markWillNotProvideSurface()
-                    surfaceRequest.completer.complete(null)
+                    surfaceRequest.willNotProvideSurface()
+                    (LibraryMembers.get(surfaceRequest, "mRequestCancellationCompleter") as FutureCompleter<Any?>).set(null)
                 } else {
                     surfaceCallback.request = surfaceRequest
                     surfaceCallback.listener = second as SurfaceListener

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.ViewModelStore as ViewModelEntry
+
 /**
  * Holds one ViewModelEntry per key, kept in insertion order.
  */

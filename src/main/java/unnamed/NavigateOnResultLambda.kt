@@ -1,6 +1,8 @@
 package unnamed
 
 import android.os.Bundle
+import androidx.navigation.NavBackStackEntry as EventFactory
+import androidx.navigation.NavDestination as Destination
 import kotlin.jvm.internal.Ref
 
 class NavigateOnResultLambda(
@@ -14,6 +16,6 @@ class NavigateOnResultLambda(
         // The flag is set before navigating, so the caller sees the event as handled even if
         // navigate throws.
         handled.element = true
-        navController.navigate(destination, args, entry, listOf())
+        LibraryMembers.call(navController, "addEntryToBackStack", destination, args, entry, listOf<EventFactory>())
     }
 }

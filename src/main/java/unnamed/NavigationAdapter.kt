@@ -3,6 +3,9 @@ package unnamed
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.view.menu.MenuItemImpl as MenuItem2
+import androidx.core.view.ViewCompat as ViewCompatHelper
+import androidx.databinding.DataBindingUtil as DataBindingInflater
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.internal.NavigationMenuItemView
 import com.aldania.client.R
@@ -68,7 +71,7 @@ class NavigationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // A submenu with no visible items adds nothing at all, not even its header or
             // separator.
             if (item.hasSubMenu()) {
-                val subMenu = item.subMenuBuilder
+                val subMenu = item.subMenu
                 if (subMenu.hasVisibleItems()) {
                     if (i != 0) {
                         items.add(SeparatorItem(presenter.t2, 0))
@@ -76,7 +79,7 @@ class NavigationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     items.add(MenuEntry(item))
                     var subMenuHasIcon = false
                     val subMenuStartIndex = items.size
-                    for (j in 0 until subMenu.menuItems.size) {
+                    for (j in 0 until subMenu.size()) {
                         val subItem = subMenu.getItem(j) as MenuItem2
                         if (subItem.isVisible) {
                             if (!subMenuHasIcon && subItem.icon != null) {
@@ -100,7 +103,7 @@ class NavigationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
                 }
             } else {
-                val groupId = item.menuGroupId
+                val groupId = item.groupId
                 if (groupId != lastGroup) {
                     // groupStartIndex is taken before the separator is added, and the increment
                     // then moves it onto the first entry after that separator. For example, size 5
@@ -279,7 +282,7 @@ class NavigationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val list = source as List<*>
                 AgentPricingAdapter(
                     this, binding,
-                    fragmentProvider, list, items
+                    fragmentProvider!!, list as List<AgentDetail>, items as ArrayList<AgentDetail>
                 )
             }
 
@@ -294,7 +297,7 @@ class NavigationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     0 -> {
                         val viewHolder1 =
                             viewHolder.itemView as NavigationMenuItemView
-                        viewHolder1.setIconTintList(presenter.Z)
+                        LibraryMembers.call(viewHolder1, "setIconTintList", presenter.Z)
                         viewHolder1.setTextAppearance(presenter.y)
                         if (presenter.Y != null) {
                             viewHolder1.setTextColor(presenter.Y)
@@ -320,13 +323,13 @@ class NavigationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             viewHolder1.setIconSize(presenter.k2)
                         }
                         viewHolder1.setMaxLines(presenter.r2)
-                        viewHolder1.u2 = presenter.X
-                        viewHolder1.d(item.menuItem)
+                        viewHolder1.setNeedsEmptyIcon(presenter.X)
+                        viewHolder1.initialize(item.menuItem, 0)
                         ViewCompatHelper.setAccessibilityDelegate(viewHolder1, ItemAccessibilityDelegate(this, i, false))
                     }
                     1 -> {
                         val viewHolder1 = viewHolder.itemView as TextView
-                        viewHolder1.text = (items[i] as MenuEntry).menuItem.titleText
+                        viewHolder1.text = (items[i] as MenuEntry).menuItem.title
                         viewHolder1.setTextAppearance(presenter.q)
                         viewHolder1.setPadding(
                             presenter.n2,
@@ -370,9 +373,9 @@ class NavigationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             0 -> {
                 if (holder is NavigationItemViewHolder) {
                     val itemView = holder.itemView as NavigationMenuItemView
-                    val iconFrame: ViewGroup? = itemView.w2
+                    val iconFrame: ViewGroup? = LibraryMembers.get(itemView, "actionArea") as ViewGroup?
                     iconFrame?.removeAllViews()
-                    itemView.v2.setCompoundDrawables(
+                    (LibraryMembers.get(itemView, "textView") as android.widget.TextView).setCompoundDrawables(
                         null,
                         null,
                         null,

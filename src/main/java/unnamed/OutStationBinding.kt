@@ -729,7 +729,7 @@ class OutStationBinding private constructor(view: View, os: Array<Any?>) : OutSt
                         details.dropLng = dropLatLng2.longitude.toString()
                         parcel.recycle()
                         if (frag.isAdded()) {
-                            val destination = NavigationHelper.findNavController(frag).currentDestination()
+                            val destination = NavigationHelper.findNavController(frag).currentDestination
                             // Navigates only while the current destination is still the outstation
                             // screen. A repeated tap after navigation fails this check and does
                             // nothing.

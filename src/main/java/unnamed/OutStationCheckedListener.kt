@@ -11,15 +11,15 @@ class OutStationCheckedListener(private val fragment: OutStationFrag) :
      */
     override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
         if(fragment.getViewModel5().vehicleResponseEvent.active) {
-            fragment.getViewModel5().activeText.f("")
-            fragment.getViewModel5().optionChanged.f(true)
-            fragment.getViewModel5().inactiveSelected.f(false)
+            fragment.getViewModel5().activeText.set("")
+            fragment.getViewModel5().optionChanged.set(true)
+            fragment.getViewModel5().inactiveSelected.set(false)
         }
         else
         {
-            fragment.getViewModel5().inactiveText.f("")
-            fragment.getViewModel5().optionChanged.f(true)
-            fragment.getViewModel5().inactiveSelected.f(true)
+            fragment.getViewModel5().inactiveText.set("")
+            fragment.getViewModel5().optionChanged.set(true)
+            fragment.getViewModel5().inactiveSelected.set(true)
         }
     }
 }

@@ -21,7 +21,7 @@ class OutStationLocationListener(val presenter: OutStationFragmentPresenter) :
             if (delegate != null) {
                 // Zoom 16 centres the camera on the new pickup. This is skipped until the map
                 // exists.
-                BaseRequestViewModel.setCameraPosition(delegate, latLng, 16.0f, (p.navigator as OutStationFrag).getActivityOrNull())
+                BaseRequestViewModel.moveMapTo(delegate, latLng, 16.0f, (p.navigator as OutStationFrag).getActivityOrNull())
             }
         }
     }

@@ -28,6 +28,11 @@ class OutStationResponseHandler(
     val errorVisible = ObservableBoolean(false)
     val progressVisible = ObservableBoolean(false)
     val selectedText = ObservableString("")
+    /** The place search: its text, and whether its predictions, its focus and its clear button show. */
+    val address = ObservableString("")
+    val predictionsVisible = BooleanLiveData(false)
+    val searchActive = BooleanLiveData(false)
+    val clearVisible = BooleanLiveData(false)
     private val searchText = ObservableString("")
     /** The place under the map's centre pin. */
     val pickupLatLng = ObservableField<LatLng>()

@@ -218,7 +218,7 @@ class OutstationRideConfirmBinding private constructor(
                                 } else {
                                     // Without a network, no request is built and isFetching stays
                                     // unchanged.
-                                    AppUtils.showErrorMessage((navigator as OutstationRideConfirm).safeActivity,translationModel.txt_NoInternet_title,null, null,12)
+                                    AppUtils.showMessageDialog((navigator as OutstationRideConfirm).safeActivity,translationModel.txt_NoInternet_title)
                                 }
                             }
                         }

@@ -84,24 +84,24 @@ class PackageListBinding private constructor(
                             if (AppUtils.isNetworkAvailable(context)) {
                                 // Checks run in this order: package chosen, agency non-empty, slug
                                 // present, slug equal to agencyId, then no booking in flight. Each
-                                // failure shows its own snackbar.
+                                // failure shows its own message.
                                 if (confirmViewModel.packageId == null) {
-                                    AppUtils.showSnackbar(
+                                    AppUtils.showMessageDialog(
                                         (confirmViewModel.getNavigator() as RentalRideConfirmFragment).getActivityOrNull(),
-                                        "Select package", null, null, 12
+                                        "Select package"
                                     )
                                 } else {
                                     val agencyId = confirmViewModel.packageSlug
                                     if (agencyId != null && agencyId.length != 0) {
                                         if (slug == null) {
-                                            AppUtils.showSnackbar(
+                                            AppUtils.showMessageDialog(
                                                 (confirmViewModel.getNavigator() as RentalRideConfirmFragment).getActivityOrNull(),
-                                                "Select agency", null, null, 12
+                                                "Select agency"
                                             )
                                         } else if (slug != confirmViewModel.packageSlug) {
-                                            AppUtils.showSnackbar(
+                                            AppUtils.showMessageDialog(
                                                 (confirmViewModel.getNavigator() as RentalRideConfirmFragment).getActivityOrNull(),
-                                                "Select package", null, null, 12
+                                                "Select package"
                                             )
                                         } else if (!confirmViewModel.isBooking) {
                                             // Set before the request is queued, so repeat taps
@@ -136,9 +136,9 @@ class PackageListBinding private constructor(
                                                 .enqueue(BookRideCallback(confirmViewModel))
                                         }
                                     } else {
-                                        AppUtils.showSnackbar(
+                                        AppUtils.showMessageDialog(
                                             (confirmViewModel.getNavigator() as RentalRideConfirmFragment).getActivityOrNull(),
-                                            "Select agency", null, null, 12
+                                            "Select agency"
                                         )
                                     }
                                 }
@@ -154,7 +154,7 @@ class PackageListBinding private constructor(
             if (inner != null) {
                 val fragment = inner.navigator as RentalRideConfirmFragment
                 // A package must be selected and the title must not be the "Select your package"
-                // placeholder, compared case-insensitively. Otherwise the snackbar below shows.
+                // placeholder, compared case-insensitively. Otherwise the message below shows.
                 if ((if (fragment.isAdded) fragment.getViewModel().selectedPackage else null) != null) {
                     val title = inner.packageTitle
                     if (!(title.value!! as String).equals("Select your package", ignoreCase = true)) {
@@ -202,7 +202,7 @@ class PackageListBinding private constructor(
                         return
                     }
                 }
-                AppUtils.showSnackbar(fragment.getActivityOrNull(), "Select any package", null, null, 12)
+                AppUtils.showMessageDialog(fragment.getActivityOrNull(), "Select any package")
             }
         }
     }

@@ -8,9 +8,15 @@ import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
 import android.text.TextUtils
+import androidx.activity.result.ActivityResult
+import androidx.databinding.ObservableFloat as FloatValue
 import androidx.versionedparcelable.ParcelImpl
 import com.aldania.client.connection.responseModels.outstation.AgentPricingDetail
 import com.aldania.client.connection.responseModels.outstation.GetAgent
+import com.canhub.cropper.CropImageView.CropCornerShape
+import com.canhub.cropper.CropImageView.CropShape
+import com.canhub.cropper.CropImageView.Guidelines as CropGuidelines
+import com.canhub.cropper.CropImageView.ScaleType as CropScaleType
 import java.util.Locale
 
 /** Общий создатель Parcelable для нескольких классов; [type] выбирает, какой класс создаётся. */
@@ -25,7 +31,7 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any> {
         // as 17 for IntentSenderData. Unknown codes fall through to FallbackParcel.
         return when (type) {
             0 -> IntHolder().apply { value = parcel!!.readInt() }
-            1 -> ActivityResult(parcel!!)
+            1 -> ActivityResult.CREATOR.createFromParcel(parcel!!)
             // Each nullable number is preceded by an int flag: 0 means null and no value follows,
             // and any other value means the number follows. Strings carry their own null marker,
             // so they have no flag. The last flag guards a nested GetAgent.
@@ -55,7 +61,7 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any> {
 
             // The boolean is stored as one byte, and any nonzero byte reads as true.
             3 -> FlagHolder(parcel!!).apply { this.flag = parcel.readByte().toInt() != 0 }
-            4 -> androidx.fragment.app.b(parcel!!)
+            4 -> SavedBackStackRecord(parcel!!)
             5 -> ParcelableItem(parcel!!)
             // The defaults set here are all overwritten by the reads that follow. Boxed Int?,
             // Boolean? and Locale? fields go through readSerializable so that null round-trips. A
@@ -135,68 +141,68 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any> {
             // Enums are stored by ordinal. Reordering or inserting constants silently changes
             // decoded values, and an out-of-range ordinal throws ArrayIndexOutOfBoundsException.
             10 -> CropImageOptions(0).apply {
-                this.imageSourceIncludeCamera = parcel!!.readByte().toInt() != 0
-                this.imageSourceIncludeGallery = parcel.readByte().toInt() != 0
+                this.fixAspectRatio = parcel!!.readByte().toInt() != 0
+                this.autoZoomEnabled = parcel.readByte().toInt() != 0
                 this.cropShape = CropShape.values()[parcel.readInt()]
                 this.cornerShape = CropCornerShape.values()[parcel.readInt()]
-                this.cropCornerRadius = parcel.readFloat()
-                this.snapRadius = parcel.readFloat()
-                this.touchRadius = parcel.readFloat()
-                this.guidelines = CropGuidelines.values()[parcel.readInt()]
+                this.borderStrokeWidth = parcel.readFloat()
+                this.guidelineStrokeWidth = parcel.readFloat()
+                this.cornerRadius = parcel.readFloat()
+                this.guidelinesMode = CropGuidelines.values()[parcel.readInt()]
                 this.scaleType = CropScaleType.values()[parcel.readInt()]
                 this.showCropOverlay = parcel.readByte().toInt() != 0
                 this.showProgressBar = parcel.readByte().toInt() != 0
-                this.autoZoomEnabled = parcel.readByte().toInt() != 0
+                this.showCropHandles = parcel.readByte().toInt() != 0
                 this.multiTouchEnabled = parcel.readByte().toInt() != 0
                 this.centerMoveEnabled = parcel.readByte().toInt() != 0
                 this.maxZoom = parcel.readInt()
-                this.initialCropWindowPaddingRatio = parcel.readFloat()
-                this.fixAspectRatio = parcel.readByte().toInt() != 0
-                this.aspectRatioX = parcel.readInt()
-                this.aspectRatioY = parcel.readInt()
-                this.borderLineThickness = parcel.readFloat()
-                this.borderLineColor = parcel.readInt()
+                this.touchRadius = parcel.readFloat()
+                this.flipHorizontally = parcel.readByte().toInt() != 0
+                this.outputAspectX = parcel.readInt()
+                this.outputAspectY = parcel.readInt()
+                this.guidelineWidth = parcel.readFloat()
+                this.guidelineColor = parcel.readInt()
                 this.borderCornerThickness = parcel.readFloat()
                 this.borderCornerOffset = parcel.readFloat()
                 this.borderCornerLength = parcel.readFloat()
-                this.borderCornerColor = parcel.readInt()
-                this.circleCornerFillColor = parcel.readInt()
-                this.guidelinesThickness = parcel.readFloat()
-                this.guidelinesColor = parcel.readInt()
-                this.backgroundColor = parcel.readInt()
-                this.minCropWindowWidth = parcel.readInt()
-                this.minCropWindowHeight = parcel.readInt()
-                this.minCropResultWidth = parcel.readInt()
-                this.minCropResultHeight = parcel.readInt()
-                this.maxCropResultWidth = parcel.readInt()
-                this.maxCropResultHeight = parcel.readInt()
+                this.outputMaxWidth = parcel.readInt()
+                this.aspectRatioX = parcel.readInt()
+                this.borderStrokeThickness = parcel.readFloat()
+                this.borderColor = parcel.readInt()
+                this.overlayColor = parcel.readInt()
+                this.handleWidth = parcel.readInt()
+                this.handleHeight = parcel.readInt()
+                this.minCropWidth = parcel.readInt()
+                this.minCropHeight = parcel.readInt()
+                this.maxCropWidth = parcel.readInt()
+                this.maxCropHeight = parcel.readInt()
                 // Read through TextUtils so that the CharSequence keeps its spans and not just
                 // plain text.
                 this.activityTitle = TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(parcel)
                 this.activityMenuIconColor = parcel.readInt()
-                this.customOutputUri = parcel.readParcelable(Uri::class.java.classLoader)
+                this.outputUri = parcel.readParcelable(Uri::class.java.classLoader)
                 // The compress format is stored by name. A null name throws at !!, and an unknown
                 // name makes valueOf throw IllegalArgumentException.
-                this.outputCompressFormat = Bitmap.CompressFormat.valueOf(parcel.readString()!!)
-                this.outputCompressQuality = parcel.readInt()
-                this.outputRequestWidth = parcel.readInt()
-                this.outputRequestHeight = parcel.readInt()
-                this.outputRequestSizeOptions = EnumUtils.ordinals(5)[parcel.readInt()]
-                this.noOutputImage = parcel.readByte().toInt() != 0
-                this.initialCropWindowRectangle = parcel.readParcelable(Rect::class.java.classLoader)
-                this.initialRotation = parcel.readInt()
-                this.allowRotation = parcel.readByte().toInt() != 0
-                this.allowFlipping = parcel.readByte().toInt() != 0
-                this.allowCounterRotation = parcel.readByte().toInt() != 0
+                this.outputFormat = Bitmap.CompressFormat.valueOf(parcel.readString()!!)
+                this.outputQuality = parcel.readInt()
                 this.rotationDegrees = parcel.readInt()
-                this.flipHorizontally = parcel.readByte().toInt() != 0
-                this.flipVertically = parcel.readByte().toInt() != 0
-                this.cropMenuCropButtonTitle = TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(parcel)
-                this.cropMenuCropButtonIcon = parcel.readInt()
-                this.skipEditing = parcel.readByte().toInt() != 0
+                this.outputMaxHeight = parcel.readInt()
+                this.cropMenuCropButtonTitle = EnumUtils.ordinals(5)[parcel.readInt()]
+                this.saveAsPng = parcel.readByte().toInt() != 0
+                this.initialCropWindowRect = parcel.readParcelable(Rect::class.java.classLoader)
+                this.initialRotation = parcel.readInt()
+                this.autoZoomEnabledNow = parcel.readByte().toInt() != 0
                 this.showIntentChooser = parcel.readByte().toInt() != 0
-                this.intentChooserTitle = parcel.readString()
-                this.intentChooserPriorityList = parcel.createStringArrayList()
+                this.skipCropWhenSingle = parcel.readByte().toInt() != 0
+                this.maxOutputSize = parcel.readInt()
+                this.allowRotation = parcel.readByte().toInt() != 0
+                this.allowFlip = parcel.readByte().toInt() != 0
+                this.cropMenuTitle = TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(parcel)
+                this.requestCode = parcel.readInt()
+                this.allowCounterRotation = parcel.readByte().toInt() != 0
+                this.allowFlipVertical = parcel.readByte().toInt() != 0
+                this.customOutputPath = parcel.readString()
+                this.customOptions = parcel.createStringArrayList()
             }
 
             11 -> TimestampValue(parcel!!.readLong())
@@ -214,9 +220,9 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any> {
                 this.items = ArrayList()
                 this.activeIds = parcel!!.createStringArrayList()
                 this.addedIds = parcel.createStringArrayList()
-                // Back stack entries are decoded with androidx.fragment.app.b.CREATOR, the same
+                // Back stack entries are decoded with SavedBackStackRecord.CREATOR, the same
                 // creator as type code 4.
-                this.backStack = parcel.createTypedArray(androidx.fragment.app.b.CREATOR)
+                this.backStack = parcel.createTypedArray(SavedBackStackRecord.CREATOR)
                 this.backStackIndex = parcel.readInt()
                 this.primaryId = parcel.readString()
                 this.itemKeys = parcel.createStringArrayList()
@@ -224,7 +230,7 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any> {
                 this.labelledCounts = parcel.createTypedArrayList(LabelledCount.CREATOR)
             }
 
-            14 -> androidx.fragment.app.t(parcel!!)
+            14 -> SavedFragmentState(parcel!!)
             15 -> NamedValue(parcel!!).apply {
                 this.name = parcel.readString()
             }
@@ -277,7 +283,7 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any> {
             25 -> ObservableBoolean(parcel!!.readInt() == 1)
             26 -> FloatValue(parcel!!.readFloat())
             27 -> IntValue().apply { this.value = parcel!!.readInt() }
-            28 -> ParcelImpl(parcel!!)
+            28 -> ParcelImpl.CREATOR.createFromParcel(parcel!!)
             else -> FallbackParcel(parcel!!)
         }
     }
@@ -292,7 +298,7 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any> {
             1 -> arrayOfNulls<ActivityResult>(size)
             2 -> arrayOfNulls<AgentPricingDetail>(size)
             3 -> arrayOfNulls<FlagHolder>(size)
-            4 -> arrayOfNulls<androidx.fragment.app.b>(size)
+            4 -> arrayOfNulls<SavedBackStackRecord>(size)
             5 -> arrayOfNulls<ParcelableItem>(size)
             6 -> arrayOfNulls<DisplayOptions>(size)
             7 -> arrayOfNulls<FloatListHolder>(size)
@@ -302,7 +308,7 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any> {
             11 -> arrayOfNulls<TimestampValue>(size)
             12 -> arrayOfNulls<LabelledCount>(size)
             13 -> arrayOfNulls<SelectionState>(size)
-            14 -> arrayOfNulls<androidx.fragment.app.t>(size)
+            14 -> arrayOfNulls<SavedFragmentState>(size)
             15 -> arrayOfNulls<NamedValue>(size)
             16 -> arrayOfNulls<GetAgent>(size)
             17 -> arrayOfNulls<IntentSenderData>(size)

@@ -25,7 +25,7 @@ class PhoneInputClickListener(
             EmojiCompatCallbackHolder.userName=""
             EmojiCompatCallbackHolder.phoneNumber=""
             EmojiCompatCallbackHolder.countryCode=""
-            tab.sheet?.dismiss()
+            tab.riderDialog?.dismiss()
         }else {
             // A null input skips its check. An empty one shows a toast and stops before any later
             // check runs.
@@ -60,7 +60,7 @@ class PhoneInputClickListener(
                 EmojiCompatCallbackHolder.phoneNumber = phoneInput.text.toString()
 
                 tab.userName.value = EmojiCompatCallbackHolder.userName
-                tab.sheet?.dismiss()
+                tab.riderDialog?.dismiss()
             }
         }
     }

@@ -3,6 +3,8 @@ package unnamed
 import android.text.Editable
 import android.text.TextWatcher
 import android.widget.EditText
+import androidx.databinding.InverseBindingListener as eR
+import androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged as y4
 
 /**
  * Mode 0 forwards data binding text callbacks; any other mode keeps a leading "+"
@@ -24,14 +26,14 @@ class PhoneNumberWatcher(
                 // A null callback means the text change is ignored.
                 val callback = secondary as y4?
                 if (callback != null) {
-                    (callback.b as x4).a(callback.a, editable)
+                    callback.afterTextChanged(editable)
                 }
                 return
             }
             else -> {
                 if (editable != null) {
                     val model = primary as PhoneInputModel
-                    val isFalse = model.prefixFlag.b == false
+                    val isFalse = model.prefixFlag.value == false
                     val editText = secondary as EditText
                     val phoneNumber = model.phoneNumber
                     if (isFalse && editable.toString().length > 0 && !editable.toString().startsWith("+")) {
@@ -41,7 +43,7 @@ class PhoneNumberWatcher(
                         // Typing "9" becomes "+9". Empty text is left empty, so no lone "+"
                         // appears.
                         editText.setText("+$editable")
-                        phoneNumber.f(editText.text.toString())
+                        phoneNumber.set(editText.text.toString())
                         val text: CharSequence? = editText.text
                         if (text != null) {
                             // setText puts the cursor at the start, so it is moved back after the
@@ -54,10 +56,10 @@ class PhoneNumberWatcher(
                         val prefixFlag = model.prefixFlag
                         // The text already starts with "+" but is written back anyway, so the
                         // cursor moves to the end and phoneNumber is updated.
-                        if (prefixFlag.b == true && editable.toString().startsWith("+")) {
+                        if (prefixFlag.value == true && editable.toString().startsWith("+")) {
                             editText.removeTextChangedListener(this)
                             editText.setText(editable.toString())
-                            phoneNumber.f(editText.text.toString())
+                            phoneNumber.set(editText.text.toString())
                             val text: CharSequence? = editText.text
                             if (text != null) {
                                 editText.setSelection(text.length)
@@ -65,12 +67,12 @@ class PhoneNumberWatcher(
                             editText.addTextChangedListener(this)
                         }
                         // With either flag value, text that is missing its "+" gets one.
-                        if (prefixFlag.b == true && editable.toString().length > 0
+                        if (prefixFlag.value == true && editable.toString().length > 0
                             && !editable.toString().startsWith("+")
                         ) {
                             editText.removeTextChangedListener(this)
                             editText.setText("+$editable")
-                            phoneNumber.f(editText.text.toString())
+                            phoneNumber.set(editText.text.toString())
                             val text: CharSequence? = editText.text
                             if (text != null) {
                                 editText.setSelection(text.length)
@@ -92,13 +94,13 @@ class PhoneNumberWatcher(
                 // A null listener means the change is not reported.
                 val listener = primary as eR?
                 if (listener != null) {
-                    listener.X()
+                    listener.onChange()
                 }
                 return
             }
             else -> {
                 val model = primary as PhoneInputModel
-                val isFalse = model.prefixFlag.b == false
+                val isFalse = model.prefixFlag.value == false
                 val editText = secondary as EditText
                 val phoneNumber = model.phoneNumber
                 // This repeats the check in afterTextChanged, so the "+" appears as soon as the
@@ -106,7 +108,7 @@ class PhoneNumberWatcher(
                 if (isFalse && sequence.toString().length > 0 && !sequence.toString().startsWith("+")) {
                     editText.removeTextChangedListener(this)
                     editText.setText("+$sequence")
-                    phoneNumber.f(editText.text.toString())
+                    phoneNumber.set(editText.text.toString())
                     val text: CharSequence? = editText.text
                     if (text != null) {
                         editText.setSelection(text.length)
@@ -114,22 +116,22 @@ class PhoneNumberWatcher(
                     editText.addTextChangedListener(this)
                 } else {
                     val prefixFlag = model.prefixFlag
-                    if (prefixFlag.b == true && sequence.toString().startsWith("+")) {
+                    if (prefixFlag.value == true && sequence.toString().startsWith("+")) {
                         editText.removeTextChangedListener(this)
                         editText.setText(sequence.toString())
-                        phoneNumber.f(editText.text.toString())
+                        phoneNumber.set(editText.text.toString())
                         val text: CharSequence? = editText.text
                         if (text != null) {
                             editText.setSelection(text.length)
                         }
                         editText.addTextChangedListener(this)
                     }
-                    if (prefixFlag.b == true && sequence.toString().length > 0
+                    if (prefixFlag.value == true && sequence.toString().length > 0
                         && !sequence.toString().startsWith("+")
                     ) {
                         editText.removeTextChangedListener(this)
                         editText.setText("+$sequence")
-                        phoneNumber.f(editText.text.toString())
+                        phoneNumber.set(editText.text.toString())
                         val text: CharSequence? = editText.text
                         if (text != null) {
                             editText.setSelection(text.length)

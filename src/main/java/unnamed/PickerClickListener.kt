@@ -5,6 +5,7 @@ import android.content.Intent
 import android.provider.MediaStore
 
 import com.canhub.cropper.CropImageActivity
+import com.canhub.cropper.CropImageActivity.Source as CropRequestType
 import com.aldania.client.base.BaseFragment
 import com.aldania.client.drawer.profile.ProfileFragment
 import com.aldania.client.loginOrSignup.register.RegisterFragment
@@ -21,7 +22,7 @@ class PickerClickListener(
         // anything else RegisterFragment; a mismatch throws ClassCastException.
         when (providerType) {
             0 -> {
-                CropImageActivity.y
+                LibraryMembers.getStatic(CropImageActivity::class.java, "Companion")
                 val activity = (provider as FunctionRefAdapter)
                 // Item 0 is camera; every other index falls through to gallery.
                 if (which == 0) {
@@ -58,7 +59,7 @@ class PickerClickListener(
                     val context = registerFrag.requireContext()
                     val permissions = PermissionNames.cameraPermissions
                     if (!BaseFragment.hasPermissions(context, permissions)) {
-                        launcher.a(permissions)
+                        launcher.launch(permissions)
                     } else {
                         registerFrag.openCamera()
                     }
@@ -73,7 +74,7 @@ class PickerClickListener(
                         )
                     ) {
                         // Launch image picker or ask permission (condition check)
-                        launcher.a(permissions)
+                        launcher.launch(permissions)
                     } else {
                         // ACTION_PICK on external image media, limited to image MIME types.
                         val intent = Intent(Intent.ACTION_PICK)
@@ -81,7 +82,7 @@ class PickerClickListener(
                             MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                             "image/*"
                         )
-                        registerFrag.galleryLauncher.a(intent)
+                        registerFrag.galleryLauncher.launch(intent)
                     }
                     registerFrag.isCamera = false
                 }

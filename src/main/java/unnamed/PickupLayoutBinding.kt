@@ -10,6 +10,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.cardview.widget.CardView
+import androidx.appcompat.content.res.AppCompatResources as DrawableUtils
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -46,7 +47,7 @@ class PickupLayoutBinding private constructor(view: View, bindings: Array<Any?>)
   /**
    * The layout yields 16 views. Indices match the casts in the primary constructor.
    */
-  constructor(view: View) : this(view, ViewDataBinding.l(view, 16, null, sViewsWithIds))
+  constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 16, null, sViewsWithIds))
 
   init {
     clearButton.tag = null
@@ -105,7 +106,7 @@ class PickupLayoutBinding private constructor(view: View, bindings: Array<Any?>)
           null
         }
         if (context != null) {
-          PlaceSearchUtils.findPredictions(context, query, viewModel.currentLatLng.value as LatLng?).addOnCompleteListener(TaskCompleteListener(viewModel, 29))
+          AppUtils.findPlacePredictions(context, query, viewModel.currentLatLng.value as LatLng?).addOnCompleteListener(TaskCompleteListener(viewModel, 29))
         }
         viewModel.searchResultsVisible.set(true)
       }
@@ -128,7 +129,7 @@ class PickupLayoutBinding private constructor(view: View, bindings: Array<Any?>)
           val pickupLat = (location.value as LatLng?)?.latitude.toString()
           val pickupLong = (location.value as LatLng?)?.longitude.toString()
           // A null isLoading value blocks the request just as true does.
-          if ((viewModel.getNavigator() as BaseFragment).isNetworkConnected() && viewModel.isLoading.value == false) {
+          if ((viewModel.getNavigator() as BaseFragment<*, *>).isNetworkAvailable() && viewModel.isLoading.value == false) {
             viewModel.requestType = 1
             val params = HashMap<String, String>()
             params["pickup_lat"] = pickupLat
@@ -182,7 +183,7 @@ class PickupLayoutBinding private constructor(view: View, bindings: Array<Any?>)
       }
       if ((dirtyFlags and 0x181L) != 0L) {
         val confirmEnabledField = viewModel?.confirmEnabled
-        // Registration indices 0 to 6 must match the localFieldId cases in m().
+        // Registration indices 0 to 6 must match the localFieldId cases in onFieldChange().
         updateRegistration(0, confirmEnabledField)
         confirmEnabledGet = if (confirmEnabledField != null) confirmEnabledField.value else false
       }
@@ -316,7 +317,7 @@ class PickupLayoutBinding private constructor(view: View, bindings: Array<Any?>)
   /**
    * localFieldId is the registration index given to updateRegistration in executeBindings.
    */
-  override fun m(localFieldId: Int, fieldId: Int, value: Any?): Boolean {
+  override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
     var changed = false
     when (localFieldId) {
       0 -> return onChangeConfirmEnabled(fieldId)
@@ -347,7 +348,7 @@ class PickupLayoutBinding private constructor(view: View, bindings: Array<Any?>)
         // 0x80 refreshes all view-model-derived values but does not reattach listeners.
         mDirtyFlags = mDirtyFlags or 0x80L
       }
-      d()
+      notifyChange()
       requestRebind()
     } else {
       variableSet = false

@@ -100,8 +100,8 @@ class PlacePredictionItemBinding private constructor(root: View, bindings: Array
 
     override fun onFieldChange(
         localFieldId: Int,
-        fieldId: Int,
-        value: Any?
+        value: Any?,
+        fieldId: Int
     ): Boolean {
         when (localFieldId) {
             // Local field 0 is the view model's address, registered by updateRegistration(0, ...) during the

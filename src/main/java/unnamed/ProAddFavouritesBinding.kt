@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.android.libraries.places.api.net.FindAutocompletePredictionsResponse
+import com.google.android.gms.tasks.OnCompleteListener
 import android.text.Editable
 import android.util.SparseIntArray
 import android.view.View
@@ -52,7 +54,7 @@ class ProAddFavouritesBinding private constructor(
     constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 16, bindings, viewsWithIds))
 
     val confirmClickListener: ClickListener = ClickListener(this, 2)
-    val textWatcher: AfterTextChangedListener = AfterTextChangedListener(this, 1)
+    val textWatcher: SearchTextWatcher = SearchTextWatcher(this, 1)
     val favouritesTitle: TextView = views[1] as TextView
     val addressText: TextView = views[5] as TextView
     val locationIcon: ImageView = views[7] as ImageView
@@ -96,7 +98,7 @@ class ProAddFavouritesBinding private constructor(
                         context, editable.toString(),
                         model.currentLocation.value as LatLng?
                     )
-                        .addOnCompleteListener(MultiCallback(model, 16))
+                        .addOnCompleteListener(MultiCallback(model, 16) as OnCompleteListener<FindAutocompletePredictionsResponse>)
                 }
                 model.showSearchResults.set(true)
             }

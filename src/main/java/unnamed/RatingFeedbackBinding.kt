@@ -377,7 +377,6 @@ class RatingFeedbackBinding private constructor(root: View, views: Array<Any?>) 
     }
 
     companion object {
-        @JvmField
         private val sIncludes: LayoutIncludes = LayoutIncludes(17)
         @JvmField
         val sViewsWithIds: SparseIntArray

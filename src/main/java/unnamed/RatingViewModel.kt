@@ -65,7 +65,7 @@ class RatingViewModel(session: Session, mConnect: ApiService) : BaseRequestPrese
             val activity = ((getNavigator() as RatingNavigator) as RatingFragment).getBaseActivity() as DrawerActivity
             // Navigating on a destroyed or finishing activity is skipped.
             if (!activity.isDestroyed && !activity.isFinishing) {
-                activity.getNavController().navigate(R.id.to_map_fragment, Bundle(), null)
+                activity.navController.navigate(R.id.to_map_fragment, Bundle(), null)
             }
         }
     }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.camera.core.ImageProcessingUtil;
-
 /**
  * A constructor-chosen mode: kind 0 closes one resource, and kind 1 releases one reference on a
  * shared resource.
@@ -11,7 +9,7 @@ public final class ReferenceCountedCloser implements ResultListener {
     public final int kind;
     public final Object target;
 
-    public ReferenceCountedCloser(CloseableResource source, CloseableResource resource) {
+    public ReferenceCountedCloser(AutoCloseable source, AutoCloseable resource) {
         this.kind = 0;
         this.target = resource;
     }
@@ -26,8 +24,7 @@ public final class ReferenceCountedCloser implements ResultListener {
         try {
             switch (this.kind) {
                 case 0: {
-                    int i = ImageProcessingUtil.a;
-                    AutoCloseable resource = (CloseableResource) this.target;
+                    AutoCloseable resource = (AutoCloseable) this.target;
                     // A null resource is tolerated and nothing is closed.
                     if (resource != null) {
                         resource.close();

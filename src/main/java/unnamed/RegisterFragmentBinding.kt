@@ -419,8 +419,7 @@ class RegisterFragmentBinding private constructor(view: View, os: Array<Any?>) :
     }
 
     companion object {
-        @JvmField
-        val sIncludes: IncludedLayouts = IncludedLayouts(14)
+        private val sIncludes: IncludedLayouts = IncludedLayouts(14)
 
         @JvmField
         val sViewsWithIds: SparseIntArray

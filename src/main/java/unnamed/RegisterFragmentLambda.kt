@@ -22,7 +22,7 @@ class RegisterFragmentLambda(
         }
         else -> {
             // The factory is read at invoke time, so it must be injected before then.
-            val vmProviderFactory : ViewModelFactory = fragment.vmProviderFactory
+            val vmProviderFactory : UseCaseStateHolder = fragment.vmProviderFactory
             ViewModelProviderFactory(fragment, vmProviderFactory).get(RegisterViewModel::class.java)
         }
     }

@@ -164,8 +164,8 @@ class RentalMapPresenter(
                 val childFragmentManager = fragment.childFragmentManager
                 val transaction =
                     FragmentTransactions.newTransaction(childFragmentManager, childFragmentManager)
-                transaction.c(0, f2, "AddressEditDialog", 1)
-                transaction.e(true)
+                transaction.add(f2, "AddressEditDialog")
+                transaction.commitAllowingStateLoss()
             }
         }
     }
@@ -219,12 +219,12 @@ class RentalMapPresenter(
             val translationModel: TranslationModel = frag.getRentalViewModel().getTranslationModel()
 
             val f2 = OutOfServiceDialog()
-            OutOfServiceDialog.translationModel = translationModel
+            OutOfServiceDialog.mTranslationModel = translationModel
             val childFragmentManager = frag.childFragmentManager
             val transaction =
                 FragmentTransactions.newTransaction(childFragmentManager, childFragmentManager)
-            transaction.c(0, f2, "OutOfServiceDialog", 1)
-            transaction.e(true)
+            transaction.add(f2, "OutOfServiceDialog")
+            transaction.commitAllowingStateLoss()
         }
     }
 

@@ -4,40 +4,43 @@ import com.aldania.client.connection.TranslationModel
 import com.aldania.client.connection.responseModels.rentalPackageModel.PackageDetail
 import com.aldania.client.connection.responseModels.rentalPackageModel.RentalPricingModel
 import com.aldania.client.drawer.rentalRideConfirm.RentalRideConfirmFragment
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /** Handles the pricing response for an agent within a rental package. */
 class RentalPricingCallback(
     val holder: AgentItemViewModel,
     val packageDetail: PackageDetail,
-) : RequestHandler {
+) : Callback<RentalPricingModel> {
 
     /**
      * The selection flag is cleared before anything else, so it is reset on failure too. A
      * detached fragment yields no translation, and the dialog text is then null.
      */
-    override fun onFailure(call: ApiCall<*>, e: Throwable?) {
+    override fun onFailure(call: Call<RentalPricingModel>, e: Throwable) {
         holder.isSelected.set(false)
         val fragment = holder.navigator as RentalRideConfirmFragment
         val tmModel: TranslationModel? = if (fragment.isAdded) {
-            fragment.lazyViewModel.getTranslationModel()
+            fragment.getLazyViewModel().getTranslationModel()
         } else {
             null
         }
         AppUtils.showMessageDialog(
-            fragment.activityOrNull,
+            fragment.getActivityOrNull(),
             tmModel?.txt_something_internet,
             null,
             null
         )
     }
 
-    override fun onResponse(call: ApiCall<*>, result: ResponseEvent<*>) {
+    override fun onResponse(call: Call<RentalPricingModel>, result: Response<RentalPricingModel>) {
         holder.isSelected.set(false)
         val fragment = holder.navigator as RentalRideConfirmFragment
-        val model = result.body
+        val model = result.body()
         // Only HTTP 200 with a body counts as success. A 200 with empty data does nothing and
         // shows no dialog.
-        if (model != null && result.response.code == 200) {
+        if (model != null && result.code() == 200) {
             val pricingModel = model as RentalPricingModel
             if (pricingModel.data?.isNotEmpty() == true) {
                 val agentMap = HashMap<String, String>()
@@ -72,15 +75,15 @@ class RentalPricingCallback(
             // The server message is shown as-is unless it is null or contains this address. Those
             // cases get the generic retry text.
             if (msg != null && !model!!.message!!.contains("203.0.113.10", false)) {
-                AppUtils.showMessageDialog(fragment.activityOrNull, model.message, null, null)
+                AppUtils.showMessageDialog(fragment.getActivityOrNull(), model.message, null, null)
             } else {
                 val tmModel: TranslationModel? = if (fragment.isAdded) {
-                    fragment.lazyViewModel.getTranslationModel()
+                    fragment.getLazyViewModel().getTranslationModel()
                 } else {
                     null
                 }
                 AppUtils.showMessageDialog(
-                    fragment.activityOrNull,
+                    fragment.getActivityOrNull(),
                     tmModel?.txtTryAgainMessage,
                     null,
                     null

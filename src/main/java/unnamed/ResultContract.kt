@@ -8,6 +8,7 @@ import android.net.Uri
 import android.provider.MediaStore
 import android.util.Log
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContract.SynchronousResult
 import androidx.core.content.ContextCompat as PermissionChecks
 
 private const val ACTION_REQUEST_PERMISSIONS =
@@ -153,7 +154,7 @@ class ResultContract(val kind: Int) : IntentResultContract() {
 
     override fun getSynchronousResult(
         context: Context, input: Any?
-    ): DynamicHolder? = when (kind) {
+    ): SynchronousResult<Any?>? = when (kind) {
         0 -> {
             null
         }
@@ -174,10 +175,10 @@ class ResultContract(val kind: Int) : IntentResultContract() {
                 ) {
                     null
                 } else {
-                    DynamicHolder(permissions.associateWith { true }, 6)
+                    SynchronousResult(permissions.associateWith { true })
                 }
             } else {
-                DynamicHolder(emptyMap<String, Boolean>(), 6)
+                SynchronousResult(emptyMap<String, Boolean>())
             }
         }
 
@@ -186,7 +187,7 @@ class ResultContract(val kind: Int) : IntentResultContract() {
             val permission = input as String
             // The result is true when the permission is already held, and null otherwise.
             if (PermissionChecks.checkSelfPermission(context, permission) == PERMISSION_GRANTED) {
-                DynamicHolder(true, 6)
+                SynchronousResult(true)
             } else {
                 null
             }

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.android.libraries.places.api.net.FindAutocompletePredictionsResponse
+import com.google.android.gms.tasks.OnCompleteListener
 import android.content.Context
 import android.text.Editable
 import android.util.SparseIntArray
@@ -109,7 +111,7 @@ class RideConfirmChangeAddressBinding private constructor(
                         context,
                         query,
                         vm.currentLatLng.get()!! as LatLng
-                    ).addOnCompleteListener(MultiCallback(vm, 19))
+                    ).addOnCompleteListener(MultiCallback(vm, 19) as OnCompleteListener<FindAutocompletePredictionsResponse>)
                 }
             }
             // Updated on every change, even without a search, so the next delta is measured from

@@ -125,7 +125,7 @@ public class RideConfirmPresenter(session: Session, mConnect: ApiService) : Base
                     val dialogFragment = TripWaitingBottomSheet()
                     // The sheet reads its inputs from these static fields, so they are set before
                     // the transaction commits.
-                    TripWaitingBottomSheet.translationModel = translationModel
+                    TripWaitingBottomSheet.mTranslationModel = translationModel
                     TripWaitingBottomSheet.requestData = data
                     TripWaitingBottomSheet.sharedState = rideConfirmFragment
                     val childFragmentManager = rideConfirmFragment.childFragmentManager

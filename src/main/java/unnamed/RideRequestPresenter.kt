@@ -1,8 +1,10 @@
 package unnamed
 
 import android.content.Intent
+import android.os.AsyncTask as TaskExecutor
 import android.os.Bundle
 
+import androidx.core.os.bundleOf
 import androidx.fragment.app.commit
 
 import com.aldania.client.R
@@ -31,6 +33,8 @@ class RideRequestPresenter(
     private var requestState: Int = -1
     var tripWaitingSheet: TripWaitingBottomSheet?=null
     private val isLoading = ObservableBoolean(false)
+    /** Retries of the ride-status request; the drawer's retry prompt sets it back to 0. */
+    var retryCount = 0
     val phoneNumber = ObservableString("")
 
     private val firstName = ObservableString("")
@@ -90,12 +94,12 @@ class RideRequestPresenter(
                         // Without a socket, only connect is called. With an existing socket, the
                         // listeners are registered first, then connect is called.
                         if (CameraLog.socket == null) {
-                            coroutines.connect(session, this)
+                            Coroutines.connect(session, this)
                         } else {
                             val ob = JSONObject()
                             try {
                                 ob.put("USER_ID", CameraLog.session!!["USER_ID"])
-                                ob.put("socket_id", CameraLog.socket!!.id.toString() + "")
+                                ob.put("socket_id", CameraLog.socket!!.id().toString() + "")
                             } catch (e: JSONException) {
                                 e.printStackTrace()
                             }
@@ -137,7 +141,7 @@ class RideRequestPresenter(
                                     "kilometer_upload_", CameraLog.session!!["USER_ID"]
                                 ), CameraLog.onKilometerUpload
                             )
-                            coroutines.connect(session, this)
+                            Coroutines.connect(session, this)
                         }
 
                         // A missing radius is stored as an empty string, not skipped.
@@ -156,7 +160,7 @@ class RideRequestPresenter(
                             if (requestInProgress.trips.data.isCompleted == 1) {
                                 val data = requestInProgress.trips.data
                                 val bundle =
-                                    Processor.createBundle(
+                                    bundleOf(
                                         Pair("REQUEST_DATA", data),
                                         Pair("MODE", 0)
                                     )

@@ -28,8 +28,8 @@ class RideSearchBinding private constructor(_root: View, bindings: Array<Any?>) 
     }
     /**
      * Dirty bits: 0x1 progress, 0x2 pickupAddress, 0x4 loading, 0x8 dropAddress, 0x10
-     * isMOutstation, 0x20 estimateText, 0x40 model, 0x80 full invalidation. 0x100 and 0x200 record
-     * the isMOutstation branch.
+     * isOutstation, 0x20 estimateText, 0x40 model, 0x80 full invalidation. 0x100 and 0x200 record
+     * the isOutstation branch.
      */
     var mDirtyFlags: Long = -1
     val mTxtDestination: TextView
@@ -135,7 +135,7 @@ class RideSearchBinding private constructor(_root: View, bindings: Array<Any?>) 
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x40L
             }
-            d()
+            notifyChange()
             requestRebind()
         }
         else {
@@ -208,7 +208,7 @@ class RideSearchBinding private constructor(_root: View, bindings: Array<Any?>) 
                 }
             }
             if (dirtyFlags and 0xd0L != 0L) {
-                val modelIsmOutstationObservableBooleanIsMOutstation: ObservableBoolean? = if (Model != null) Model.isMOutstation else null
+                val modelIsmOutstationObservableBooleanIsMOutstation: BoolLiveData? = if (Model != null) Model.isOutstation else null
                 updateRegistration(4, modelIsmOutstationObservableBooleanIsMOutstation)
                 if (modelIsmOutstationObservableBooleanIsMOutstation != null) {
                     modelIsmOutstation = modelIsmOutstationObservableBooleanIsMOutstation.get()
@@ -232,7 +232,7 @@ class RideSearchBinding private constructor(_root: View, bindings: Array<Any?>) 
                 }
             }
         }
-        // With isMOutstation true, bit 0x200 reads txt_add_drop. With it false, bit 0x100 reads
+        // With isOutstation true, bit 0x200 reads txt_add_drop. With it false, bit 0x100 reads
         // txt_EnterDrop.
         if (dirtyFlags and 0x300L != 0L) {
             if (Model != null) {
@@ -383,16 +383,16 @@ class RideSearchBinding private constructor(_root: View, bindings: Array<Any?>) 
         if (Model != null) {
             when (sourceId) {
                 1 -> {
-                    Model.clearPickup()
+                    Model.showDropAddressEditDialog()
                 }
                 2 -> {
-                    Model.clearPickup()
+                    Model.showDropAddressEditDialog()
                 }
                 3 -> {
                     // A null loading value also fails this test, so the flag is only set once
                     // loading is explicitly false.
                     if (Model.loading.value == false) {
-                        Model.isMOutstation.set(true)
+                        Model.isOutstation.set(true)
                     }
                 }
                 4 -> {
@@ -414,16 +414,16 @@ class RideSearchBinding private constructor(_root: View, bindings: Array<Any?>) 
                     }
                 }
                 5 -> {
-                    Model.clearOutstationSelection()
+                    Model.showDropAddressDialog()
                 }
                 6 -> {
-                    Model.clearOutstationSelection()
+                    Model.showDropAddressDialog()
                 }
                 7 -> {
-                    Model.clearOutstationSelection()
+                    Model.showDropAddressDialog()
                 }
                 8 -> {
-                    Model.isMOutstation.set(false)
+                    Model.isOutstation.set(false)
                     Model.estimateText.set("")
                     // (0.0, 0.0) serves as "no location". The confirm branch treats a zero
                     // latitude or longitude as unset.
@@ -432,7 +432,7 @@ class RideSearchBinding private constructor(_root: View, bindings: Array<Any?>) 
                 9 -> {
                     // In outstation mode both the pickup and routeInfo coordinates must be set,
                     // and routeInfo is checked. Otherwise pickupLocation is checked.
-                    val Model_isMOutstationGet = Model.isMOutstation.get()
+                    val Model_isMOutstationGet = Model.isOutstation.get()
                     val Model_pickupLocationGetValue = Model.pickupLocation.get()
                     if (Model_isMOutstationGet) {
                         if (Model_pickupLocationGetValue != null) {
@@ -460,7 +460,7 @@ class RideSearchBinding private constructor(_root: View, bindings: Array<Any?>) 
         /**
          * Sized for all 27 mapped views. The root (index 0) includes progress_dialog at index 13.
          */
-        val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(27)
+        private val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(27)
         val sViewsWithIds: SparseIntArray
 
         init {

@@ -38,7 +38,7 @@ class RideSelectionClickListener(val dialog: RideSelectionDialog, val position: 
                           val f = dialog.requireParentFragment() as RentalFrag
                           if (f.isAdded && f.childFragmentManager.findFragmentByTag("DateTimeSelectionDialog") == null) {
                               val dateDialog = DateTimeSelectionDialog()
-                              DateTimeSelectionDialog.mTranslationModel = f.getViewModel6().getTranslationModel()
+                              DateTimeSelectionDialog.mTranslationModel = f.getViewModel().getTranslationModel()
                               DateTimeSelectionDialog.dateTimeListener = null
                               f.childFragmentManager.beginTransaction()
                                   .add(dateDialog, "DateTimeSelectionDialog")
@@ -57,7 +57,7 @@ class RideSelectionClickListener(val dialog: RideSelectionDialog, val position: 
                           f.navigateToRideConfirm()
                       } else if (dialog.requireParentFragment() is RentalFrag) {
                           val f = dialog.requireParentFragment() as RentalFrag
-                          f.getViewModel6().rideNow = true
+                          f.getViewModel().rideNow = true
                           f.navigateToRideConfirm()
                       }
                       dialog.dismiss()

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.appcompat.content.res.AppCompatResources as DrawableResources
+import androidx.databinding.DataBindingComponent as BindingComponent
+import androidx.databinding.Observable
 import androidx.databinding.ViewDataBinding
 
 import android.graphics.drawable.Drawable
@@ -22,7 +25,7 @@ class RideTypeItemBinding(
     /**
      * Selects the layout: 0 runs the first set of binding methods, any other value the second. The
      * superclass gets 2 observable slots for variant 1 and 4 otherwise, which matches the slot ids
-     * handled in m only for variants 0 and 1.
+     * handled in onFieldChange only for variants 0 and 1.
      */
     @JvmField
     var variant: Int = variant
@@ -43,7 +46,7 @@ class RideTypeItemBinding(
     lateinit var subtitle: TextView
 
     // OnClickListener
-    lateinit var mCallback11: OnClickListener
+    lateinit var mCallback11: ClickListener
 
     @JvmField
     val icon: ImageView = icon
@@ -74,7 +77,7 @@ class RideTypeItemBinding(
         icon.setTag(null)
         setRootTag(root)
         // listeners
-        mCallback11 = OnClickListener(this, 1)
+        mCallback11 = ClickListener(this, 1)
         // Marks everything dirty and schedules a pass, so the first bind also attaches the click
         // listener.
         invalidateAll()
@@ -202,23 +205,23 @@ class RideTypeItemBinding(
         if ((0x3fL and dirtyFlags) != 0L) {
             // Mask 0x31: image-url bit, variable bit or rebind-all.
             if ((dirtyFlags and 0x31L) != 0L) {
-                updateRegistration(0, null)
+                updateRegistration(0, null as Observable?)
             }
             if ((dirtyFlags and 0x32L) != 0L) {
-                updateRegistration(1, null)
+                updateRegistration(1, null as Observable?)
             }
             if ((dirtyFlags and 0x34L) != 0L) {
-                updateRegistration(2, null)
+                updateRegistration(2, null as Observable?)
             }
             val selectedFlags = dirtyFlags and 0x38L
             if (selectedFlags != 0L) {
-                updateRegistration(3, null)
+                updateRegistration(3, null as Observable?)
                 if (selectedFlags != 0L) {
                     dirtyFlags = dirtyFlags or 0x1540L
                 }
-                subtitleColor = androidx.databinding.a.h(R.color.clr_979797, subtitle)
+                subtitleColor = ViewDataBinding.getColorFromResource(subtitle, R.color.clr_979797)
                 background = DrawableResources.getDrawable(imageView.context, R.drawable.ic_types_bg)
-                labelColor = androidx.databinding.a.h(R.color.clr_979797, label)
+                labelColor = ViewDataBinding.getColorFromResource(label, R.color.clr_979797)
                 labelVisibility = 4
             } else {
                 subtitleColor = 0
@@ -250,7 +253,7 @@ class RideTypeItemBinding(
         }
         if ((dirtyFlags and 0x31L) != 0L) {
             val imageView = this.icon
-            com.bumptech.glide.a.e(imageView.context).j(null).C(imageView)
+            com.bumptech.glide.Glide.with(imageView.context).load(null as String?).into(imageView)
         }
     }
 
@@ -295,18 +298,18 @@ class RideTypeItemBinding(
                 val background: Drawable?
                 if ((0xfL and dirtyFlags) != 0L) {
                     if ((dirtyFlags and 0xdL) != 0L) {
-                        updateRegistration(0, null)
+                        updateRegistration(0, null as Observable?)
                     }
                     // Mask 0xe: flag, variable or rebind-all; the label keeps its visibility in
                     // this layout.
                     val selectedFlags = dirtyFlags and 0xeL
                     if (selectedFlags != 0L) {
-                        updateRegistration(1, null)
+                        updateRegistration(1, null as Observable?)
                         if (selectedFlags != 0L) {
                             dirtyFlags = dirtyFlags or 0x150L
                         }
-                        subtitleColor = androidx.databinding.a.h(R.color.clr_979797, subtitle)
-                        labelColor = androidx.databinding.a.h(R.color.clr_979797, label)
+                        subtitleColor = ViewDataBinding.getColorFromResource(subtitle, R.color.clr_979797)
+                        labelColor = ViewDataBinding.getColorFromResource(label, R.color.clr_979797)
                         background = DrawableResources.getDrawable(imageView.context, R.drawable.ic_types_bg)
                     } else {
                         subtitleColor = 0
@@ -332,7 +335,7 @@ class RideTypeItemBinding(
                 }
                 if ((dirtyFlags and 0xdL) != 0L) {
                     val imageView = this.icon
-                    com.bumptech.glide.a.e(imageView.context).j(null).C(imageView)
+                    com.bumptech.glide.Glide.with(imageView.context).load(null as String?).into(imageView)
                 }
             }
         }
@@ -355,7 +358,7 @@ class RideTypeItemBinding(
             0 -> invalidateFirstAll()
             else -> {
                 synchronized(this) {
-                    // 8 is the rebind-all bit for the second layout; every mask in e includes it.
+                    // 8 is the rebind-all bit for the second layout; every mask in executeBindings includes it.
                     mDirtyFlags = 8L
                 }
                 requestRebind()
@@ -363,7 +366,7 @@ class RideTypeItemBinding(
         }
     }
 
-    public override fun onFieldChange(localFieldId: Int, fieldId: Int, changed: Any?): Boolean {
+    public override fun onFieldChange(localFieldId: Int, changed: Any?, fieldId: Int): Boolean {
         when (variant) {
             0 -> return onFirstFieldChange(localFieldId, fieldId, changed)
             else -> {

@@ -9,7 +9,7 @@ import java.util.HashMap
 class RouteFetchCallback : ResultCallback2 {
 
     val callbackMode: Int
-    override fun handleResponse(response: String) {
+    override fun onResult(response: String) {
         if (callbackMode == 0) {
             mapLocationController!!.pickupResult = response
             // Prefers the observed pickup LatLng and falls back to the stored latitude and
@@ -43,7 +43,7 @@ class RouteFetchCallback : ResultCallback2 {
 
 
     val mapLocationController: MapLocationController?
-    val listener: SearchTextWatcher?
+    val listener: OriginCallback?
     val olmat: Double
     val olong: Double
 
@@ -53,7 +53,7 @@ class RouteFetchCallback : ResultCallback2 {
         mapLocationController: MapLocationController?,
         olmat: Double,
         olong: Double,
-        listener: SearchTextWatcher?
+        listener: OriginCallback?
     ) {
         this.callbackMode = callbackMode
         this.mapLocationController = mapLocationController
@@ -63,19 +63,20 @@ class RouteFetchCallback : ResultCallback2 {
     }
 
     /**
-     * Posts the origin coordinates to the controller's requestUrl. The reply goes to listener.
+     * Posts the origin coordinates to the server's reverse-geocode endpoint. The reply goes to
+     * listener.
      */
-    override fun sendRequest(url: String?) {
+    override fun submitOrigin(url: String?) {
         val hmParams: HashMap<String, String?> =
             HashMap()
         // Double.toString switches to exponent form for small magnitudes. For example, 0.0001
         // becomes "1.0E-4".
         hmParams["origin_lat"] = olmat.toString() + ""
         hmParams["origin_lng"] = olong.toString() + ""
-        AppUtils.postRequest(
-            mapLocationController!!.context,
-            mapLocationController!!.requestUrl,
-            hmParams,
+        ApiClient.sendOrigin(
+            mapLocationController!!.apiService,
+            mapLocationController!!.headers,
+            hmParams as Map<String, String>,
             listener
         )
     }

@@ -10,6 +10,9 @@ import android.util.ArrayMap
 import android.util.Log
 import android.view.Surface
 import android.view.View
+import androidx.camera.core.processing.util.GLUtils as GlUtil
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.core.os.bundleOf
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.messaging.FirebaseMessaging
 import com.aldania.client.R
@@ -19,6 +22,8 @@ import java.io.Serializable
 import java.util.HashSet
 import java.util.LinkedHashMap
 import java.util.concurrent.Callable
+import unnamed.OutputSurfaceListener as SurfaceCallback
+import unnamed.SurfaceSet as BroadcastManager
 
 /**
  * One Runnable for many small jobs: kind picks the branch in run(), and first and second are its
@@ -134,7 +139,7 @@ class RunnableTask : Runnable {
                     n2,
                     b
                 )
-                TaskUtils.runOn(ReflectionAccessor.wrapTask(xe), second as CompleterValue)
+                TaskUtils.runOn(CallbackToFutureAdapter.getFuture(xe), second as CompleterValue)
             }
             4 -> {
                 val b = first as CaptureController
@@ -253,7 +258,7 @@ class RunnableTask : Runnable {
             20 -> {
                 val b = first as DisposableTask
                 val c = second as OutputSurfaceTarget
-                val surface = c.attachConsumer(b.executor, SurfaceCallback(1, b,c))
+                val surface = c.getSurface(b.executor, SurfaceCallback(1, b,c))
                 b.glRenderer.registerSurface(surface)
                 b.outputSurfaces.put(c, surface)
             }
@@ -264,8 +269,8 @@ class RunnableTask : Runnable {
                 val a = b.glRenderer
                 // The GL context must be current before a SurfaceTexture is made on its texture
                 // id.
-                GlUtil.setCurrent(a.initialized, true)
-                GlUtil.checkError(
+                GlUtil.checkInitializedOrThrow(a.initialized, true)
+                GlUtil.checkGlThreadOrThrow(
                     a.glThread,
                 )
                 val surfaceTexture =
@@ -273,14 +278,14 @@ class RunnableTask : Runnable {
                         a.textureId
                     )
                 val c = second as SurfaceRequestInfo
-                val b1 = c.size
+                val b1 = c.resolution
                 // The buffer matches the requested size so frames are not rescaled.
                 surfaceTexture.setDefaultBufferSize(b1.width, b1.height)
                 val surface =
                     Surface(surfaceTexture)
                 val u = Options(10, b, c)
                 val c1 = b.executor
-                c.setListener(c1, u)
+                c.setTransformationInfoListener(c1, u)
                 val fm =
                     FrameCallback(b, c, surfaceTexture, surface)
                 c.provideSurface(surface, c1, fm)
@@ -302,8 +307,8 @@ class RunnableTask : Runnable {
                 b.inputCount++
                 val c = second as SurfaceRequestInfo
                 val a = b.glRenderer
-                GlUtil.setCurrent(a.initialized, true)
-                GlUtil.checkError(
+                GlUtil.checkInitializedOrThrow(a.initialized, true)
+                GlUtil.checkGlThreadOrThrow(
                     a.glThread,
                 )
                 val e1 = c.isPrimary
@@ -312,7 +317,7 @@ class RunnableTask : Runnable {
                 val i = if (e1) a.primaryTextureId else a.secondaryTextureId
                 val surfaceTexture =
                     SurfaceTexture(i)
-                val b1 = c.size
+                val b1 = c.resolution
                 surfaceTexture.setDefaultBufferSize(b1.width, b1.height)
                 val surface =
                     Surface(surfaceTexture)
@@ -329,7 +334,7 @@ class RunnableTask : Runnable {
             24 -> {
                 val b = first as ImageStore
                 val c = second as OutputSurfaceTarget
-                val surface = c.attachConsumer(b.executor, SurfaceCallback(2, b,c))
+                val surface = c.getSurface(b.executor, SurfaceCallback(2, b,c))
                 b.glRenderer.registerSurface(surface)
                 b.outputSurfaces.put(c, surface)
             }
@@ -364,7 +369,7 @@ class RunnableTask : Runnable {
                     Pair("REQUEST_DATA", intent.getSerializableExtra("REQUEST_DATA") as? RequestData.Data)
                 }
                 // The bundle carries the request data and MODE 1 to the invoice screen.
-                val res = Bundles.bundleOf(pair, Pair("MODE", 1))
+                val res = bundleOf(pair, Pair("MODE", 1))
                 var data : RequestData.Data? = null
                 if(Build.VERSION.SDK_INT >= 33){
                     data = SerializableHelper.fromBundle(res) as RequestData.Data?
@@ -377,13 +382,13 @@ class RunnableTask : Runnable {
                 // default one. Navigation happens only from "My Rides", so a repeated run
                 // elsewhere does nothing.
                 if (data?.serviceCategory == "RENTAL" ) {
-                    if(DebugFlags.findNavController(passData).currentDestination()?.label == "My Rides")
+                    if(DebugFlags.findNavController(passData).currentDestination?.label == "My Rides")
                         DebugFlags.findNavController(passData).navigate(R.id.history_to_rental_invoice, res, null)
                 }else if(data?.serviceCategory == "OUTSTATION"){
-                    if(DebugFlags.findNavController(passData).currentDestination()?.label == "My Rides")
+                    if(DebugFlags.findNavController(passData).currentDestination?.label == "My Rides")
                         DebugFlags.findNavController(passData).navigate(R.id.history_to_outstation_invoice, res, null)
                 }else{
-                    if(DebugFlags.findNavController(passData).currentDestination()?.label == "My Rides")
+                    if(DebugFlags.findNavController(passData).currentDestination?.label == "My Rides")
                         DebugFlags.findNavController(passData).navigate(R.id.history_to_invoice, res, null)
                 }
 

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.CoroutineContext
+import unnamed.AnalyticsEventSink as EventSink
 
 /**
  * Decides whether sampling is on: a local setting wins over a remote one, and when

@@ -6,7 +6,23 @@ import android.graphics.Bitmap
 import android.graphics.Rect
 import android.hardware.camera2.CaptureResult
 import androidx.core.content.edit
+import androidx.camera.core.impl.CameraCaptureMetaData.AeState as StateKind
+import androidx.camera.core.impl.CameraCaptureMetaData.AfMode as CaptureMode
+import androidx.camera.core.impl.CameraCaptureMetaData.AfState as AutoFocusState
+import androidx.datastore.core.CorruptionException as DataCorruptedException
+import com.bumptech.glide.load.model.MultiModelLoaderFactory as EmojiMetadataRepo
+import com.bumptech.glide.manager.Lifecycle as LifecycleHost
+import com.bumptech.glide.manager.LifecycleListener as LifecycleCallback
+import com.google.android.material.R.styleable as MaterialStyleable
+import com.google.android.material.resources.MaterialResources as ResourceColors
+import com.google.android.material.shape.ShapeAppearanceModel as ShapeAppearanceFactory
 import com.google.firebase.components.ComponentRegistrar
+import com.google.gson.internal.LinkedTreeMap as OrderedMap
+import com.google.gson.internal.ObjectConstructor as InstanceConstructor
+import retrofit2.Converter as BodyConverter
+import unnamed.ComponentLookup as BroadcastManager
+import unnamed.ComponentSource as InstanceProvider
+import unnamed.TransportPriority as Priority
 import java.io.FileInputStream
 import java.io.IOException
 import java.nio.ByteBuffer
@@ -30,12 +46,12 @@ import okhttp3.RequestBody
 import okhttp3.ResponseBody
 
 /**
- * A single class serves many interfaces. Methods such as provideExecutor, convertBody, readPoint
- * and createCollection choose their behaviour from kindCode, while the rest behave the same for
+ * A single class serves many interfaces. Methods such as provideExecutor, convert, readPoint
+ * and construct choose their behaviour from kindCode, while the rest behave the same for
  * every code.
  */
 open class ServiceFactory(@JvmField val kindCode: Int) :
-    BodyConverter,
+    BodyConverter<Any, Any?>,
     InstanceProvider,
     TreeNode,
     JsonValueParser,
@@ -46,7 +62,7 @@ open class ServiceFactory(@JvmField val kindCode: Int) :
     TimeSource,
     ByteDataConverter,
     ProducerFactory,
-    InstanceConstructor
+    InstanceConstructor<Any>
 {
 
     // As a tree node this is always empty: children, min and max are this node itself, size is 0,
@@ -251,8 +267,8 @@ open class ServiceFactory(@JvmField val kindCode: Int) :
     override fun traverse(visitor: NodeVisitor) {
     }
 
-    // The listener is started at once. stop does nothing, so no matching stop call follows.
-    override fun startListener(listener: LifecycleCallback) {
+    // The listener is started at once. removeListener does nothing, so no matching stop call follows.
+    override fun addListener(listener: LifecycleCallback) {
         listener.onStart()
     }
 
@@ -284,7 +300,7 @@ open class ServiceFactory(@JvmField val kindCode: Int) :
         return Bitmap.createBitmap(width, height, config)
     }
 
-    override fun stop(listener: LifecycleCallback) {
+    override fun removeListener(listener: LifecycleCallback) {
     }
 
     override fun getCertificateFactory(type: String): CertificateFactory {
@@ -321,7 +337,7 @@ open class ServiceFactory(@JvmField val kindCode: Int) :
     override fun setLevel(level: Int) {
     }
 
-    override fun convertBody(resp: Any): Any? {
+    override fun convert(resp: Any): Any? {
         // kindCode 0 returns the text form and 2 passes the body through as a RequestBody. Any
         // other code closes the ResponseBody and returns null, so the caller gets nothing to read.
         return when (kindCode) {
@@ -537,13 +553,13 @@ open class ServiceFactory(@JvmField val kindCode: Int) :
         return StateKind.UNKNOWN
     }
 
-    override fun createCollection(): Any {
+    override fun construct(): Any {
         // kindCode 24 gives an ArrayDeque and 25 a ConcurrentHashMap. Every other code gives an
         // OrderedMap constructed with true.
         return when (this.kindCode) {
             24 -> ArrayDeque<Any?>()
             25 -> ConcurrentHashMap<Any, Any?>()
-            else -> OrderedMap(true)
+            else -> OrderedMap<Any, Any?>(true)
         }
     }
 
@@ -574,7 +590,7 @@ open class ServiceFactory(@JvmField val kindCode: Int) :
     fun processComponents(componentRegistrar: ComponentRegistrar): List<*> = componentRegistrar
         .components
         .map {
-            val name: String? = it.name
+            val name: String? = (it as ComponentSpec).name
             var result: Any = it
             if (name != null) {
                 val factory = WrappingFactory(
@@ -597,10 +613,10 @@ open class ServiceFactory(@JvmField val kindCode: Int) :
 
     @Throws(IOException::class)
     fun writePreferences(value: Any, output: MultiTargetOutputStream) {
-        val unmodifiableMap: MutableMap<LabelValue<*>, Any> =
+        val unmodifiableMap: MutableMap<LabelValue, Any> =
             Collections.unmodifiableMap((value as PreferencesState).preferencesMap)
         val builder: ProtoBuilder = PreferenceMapProto.newBuilder()
-        val set: MutableSet<MutableMap.MutableEntry<LabelValue<*>, Any>> =
+        val set: MutableSet<MutableMap.MutableEntry<LabelValue, Any>> =
             unmodifiableMap
                 .entries
         val iterator = set.iterator()
@@ -611,7 +627,7 @@ open class ServiceFactory(@JvmField val kindCode: Int) :
             var protoValue: PreferenceValueProto? = null
             // Each value must be one of Boolean, Float, Double, Int, Long, String or Set. Anything
             // else throws IllegalStateException and nothing is written.
-            val next = iterator.next() as Map.Entry<LabelValue<*>, Any>
+            val next = iterator.next() as Map.Entry<LabelValue, Any>
             val str = next.key.value
             val value2: Any = next.value
             if (value2 is Boolean) {

@@ -1,30 +1,41 @@
 package unnamed
 
 import android.content.Context
+import androidx.datastore.core.DataStore
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler as WrapperAdapter
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.emptyPreferences
+import androidx.datastore.preferences.preferencesDataStore
 import java.io.IOException
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.launch
 
 class SettingsStore(context: Context, coroutineContext: CoroutineContext) : SettingsStoreContract {
 
     companion object {
+        /** The name of the preferences file the settings are kept in. */
+        const val SettingsStoreName = "settings"
+
         /**
          * This is declared once so every instance shares one DataStore for the file. Corrupted
          * data is replaced with empty preferences.
          */
-        private val Context.dataStore: DataStore<Preferences> by preferencesDataStore(
-            SettingsStoreName, replaceHandler = WrapperAdapter<Preferences>({
+        val Context.dataStore: DataStore<Preferences> by preferencesDataStore(
+            SettingsStoreName, corruptionHandler = WrapperAdapter<Preferences>({
                 emptyPreferences()
             })
         )
     }
 
-    private val context: Context
+    val context: Context
     private val coroutineContext: CoroutineContext
-    private val sessionRef = AtomicReference<Session>()
+    val sessionRef = AtomicReference<StringRequest>()
 
     // Preferences stream that falls back to empty preferences on read errors
-    private val flowHolder = MappedFlow(16, context.dataStore.data.catch { exception->
+    val flowHolder = MappedFlow(16, context.dataStore.data.catch { exception->
         if(exception is IOException){
             emit(emptyPreferences())
         }
@@ -33,6 +44,6 @@ class SettingsStore(context: Context, coroutineContext: CoroutineContext) : Sett
     init {
         this.context = context
         this.coroutineContext = coroutineContext
-        GlidePreconditions.launch(CoroutineScopes.create(coroutineContext),null,DelegatingSuspendLambdaTwo(this,null),3)
+        CoroutineScope(coroutineContext).launch(block = collectBlock(this))
     }
 }

@@ -1,13 +1,30 @@
 package unnamed
 
 import android.view.View
+import androidx.camera.core.impl.SessionConfig as SessionSetup
+import androidx.camera.core.impl.SessionConfig.ValidatingBuilder as SessionSetupBuilder
+import androidx.camera.core.impl.StreamSpec as StreamSettings
+import androidx.core.view.accessibility.AccessibilityViewCommand as ViewCommand
+import androidx.lifecycle.ViewModel as ScreenModel
+import androidx.lifecycle.ViewModelProvider.Factory as ViewModelProviderFactory
+import androidx.lifecycle.viewmodel.CreationExtras as CreationData
 import com.google.android.material.behavior.SwipeDismissBehavior
 import com.aldania.client.connection.BaseResponse
 import okhttp3.Response
+import org.bouncycastle.crypto.CipherParameters as KeyParameters
+import org.bouncycastle.crypto.InvalidCipherTextException as InvalidPaddingException
+import org.bouncycastle.crypto.modes.kgcm.KGCMMultiplier as BlockMultiplier
+import org.bouncycastle.crypto.modes.kgcm.KGCMUtil_512 as LongVectors
+import org.bouncycastle.crypto.params.X25519PrivateKeyParameters as PrivateKeyParams
+import org.bouncycastle.crypto.params.X25519PublicKeyParameters as PublicKeyParams
+import retrofit2.Call as HttpCall
+import retrofit2.Callback as ApiCallback
+import retrofit2.Response as HttpResult
 import java.security.SecureRandom
 import java.util.Collections
 import java.util.LinkedHashMap
 import java.util.Random
+import unnamed.Logger2 as CameraLog
 import java.lang.reflect.Array as ReflectArray
 
 /**
@@ -68,7 +85,7 @@ class SharedHandler(@JvmField var state: Any?) : ViewCommand, BlockMultiplier, K
         return model as T
     }
 
-    override fun perform(view: View): Boolean {
+    override fun perform(view: View, arguments: ViewCommand.CommandArguments?): Boolean {
         val behavior = state as SwipeDismissBehavior<*>
         val canDismiss = behavior.canSwipeDismissView(view)
         var rtl = 0
@@ -131,13 +148,13 @@ class SharedHandler(@JvmField var state: Any?) : ViewCommand, BlockMultiplier, K
         val privateKey = state as PrivateKeyParams
         val publicParams = publicKey as PublicKeyParams
         val u = ByteArray(32)
-        val publicBytes = publicParams.keyBytes
+        val publicBytes = publicParams.encoded
         // Only the first 32 bytes of the peer key are used.
         System.arraycopy(publicBytes, 0, u, 0, 32)
         val scalar = IntArray(8)
         for (word in 0 until 8) {
             val offset = word * 4
-            val key = privateKey.keyBytes
+            val key = privateKey.encoded
             // The private key is read as eight little-endian 32-bit words.
             val low = (key[offset].toInt() and 0xff) or ((key[offset + 1].toInt() and 0xff) shl 8)
             scalar[word] = ((key[offset + 2].toInt() and 0xff) shl 16) or low or (key[offset + 3].toInt() shl 24)
@@ -275,7 +292,7 @@ class SharedHandler(@JvmField var state: Any?) : ViewCommand, BlockMultiplier, K
             z[5] = (z5 shl 8) or (z4 ushr 56)
             z[6] = (z6 shl 8) or (z5 ushr 56)
             z[7] = (z7 shl 8) or (z6 ushr 56)
-            LongVectors.xor(
+            LongVectors.add(
                 (state as Array<LongArray>)[(x[i ushr 3] ushr ((i and 7) shl 3)).toInt() and 0xff],
                 z,
                 z
@@ -285,13 +302,13 @@ class SharedHandler(@JvmField var state: Any?) : ViewCommand, BlockMultiplier, K
     }
 
     override fun onResponse(call: HttpCall<BaseResponse>, result: HttpResult<BaseResponse>) {
-        val raw: Response = result.rawResponse
+        val raw: Response = result.raw()
         val callback = state as AddressCallback
         // A non-200 code reports "Response code fail", and an empty array reports "Address null or
         // empty".
         if (raw.code == 200) {
             val mapper = JsonProvider.mapper
-            val body = result.body
+            val body = result.body()
             val data = if (body != null) body.data else null
             // data is re-serialized and parsed as an AddressItem array; a null parse result
             // throws.
@@ -312,7 +329,7 @@ class SharedHandler(@JvmField var state: Any?) : ViewCommand, BlockMultiplier, K
 
     // builds the 256-entry table of multiples of H, skipped when H is unchanged
     @Suppress("UNCHECKED_CAST")
-    override fun initTables(h: LongArray) {
+    override fun init(h: LongArray) {
         val tables = state as Array<LongArray>?
         if (tables == null) {
             // 256 rows of 8 longs, one row per byte value; row 0 stays all zero.
@@ -353,7 +370,7 @@ class SharedHandler(@JvmField var state: Any?) : ViewCommand, BlockMultiplier, K
             target[5] = (s5 shl 1) or (s4 ushr 63)
             target[6] = (s6 shl 1) or (s5 ushr 63)
             target[7] = (s7 shl 1) or (s6 ushr 63)
-            LongVectors.xor(target, table[1], table[i + 1])
+            LongVectors.add(target, table[1], table[i + 1])
         }
     }
 

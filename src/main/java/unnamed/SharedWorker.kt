@@ -1,6 +1,51 @@
 package unnamed
 
 import android.content.Context
+import androidx.camera.core.CameraState.StateError
+import androidx.camera.core.ImageProxy as CloseableImage
+import androidx.camera.core.impl.CameraInternal.State as CameraEvent
+import androidx.camera.core.impl.CameraStateRegistry as CameraStateHolder
+import androidx.camera.core.impl.utils.Threads as DebugFlags
+import androidx.camera.core.impl.utils.futures.FutureCallback as ResultCallback
+import androidx.camera.core.processing.TargetUtils as ColorPosition
+import androidx.core.util.Preconditions as Conditions
+import androidx.emoji2.text.EmojiMetadata
+import com.google.gson.ReflectionAccessFilter
+import com.google.gson.internal.ObjectConstructor as TypeAdapter
+import com.google.gson.internal.ReflectionAccessFilterHelper as FilterHelper
+import com.google.gson.internal.`$Gson$Types` as TypeUtils
+import com.google.gson.internal.reflect.ReflectionHelper
+import com.google.gson.reflect.TypeToken as TypeRef
+import kotlinx.coroutines.flow.Flow as FlowSource
+import kotlinx.coroutines.flow.FlowCollector as FlowSupport
+import org.bouncycastle.math.ec.ECCurve as PowerSpec
+import org.bouncycastle.math.ec.ECLookupTable as RangeValue
+import org.bouncycastle.math.ec.ECPoint as Node
+import org.bouncycastle.math.ec.FixedPointPreCompInfo as PowerCache
+import org.bouncycastle.math.ec.FixedPointUtil
+import org.bouncycastle.math.ec.PreCompCallback as PowerCallback
+import org.bouncycastle.math.ec.PreCompInfo as PowerValue
+import org.bouncycastle.math.ec.endo.ECEndomorphism as KeyHolder
+import org.bouncycastle.math.ec.endo.EndoPreCompInfo as CachedPowerValue
+import retrofit2.Call as Callable2
+import retrofit2.CallAdapter as ResponseAdapter
+import retrofit2.Callback as Call2
+import retrofit2.Response as ResponseEvent
+import unnamed.AnalyticsEventSink as EventSink
+import unnamed.DataChangeListener as ValueListener
+import unnamed.ExecutorCall as CallbackSource
+import unnamed.HostTask as TaskRunnable
+import unnamed.TargetRef as BroadcastManager
+import unnamed.PendingCapture as CaptureHolder
+import unnamed.CaptureRequestInfo as CameraSettingsHolder
+import unnamed.CaptureTracker as PushTokenTask
+import unnamed.EventTypes as BindingAdapters
+import unnamed.RangeBound as Bound
+import unnamed.ReportFileStore as FileUtils
+import unnamed.SetMapConstructor as SetFactory
+import unnamed.SizeRole as ViewHolder
+import unnamed.SurfaceOutConfig as Disposable
+import unnamed.WorkerContinuation as ClickHandler2
 import android.graphics.Rect
 import android.os.Bundle
 import android.text.Spannable
@@ -40,9 +85,11 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.ConcurrentMap
 import java.util.concurrent.ConcurrentNavigableMap
 import java.util.concurrent.Executor
+import java.util.concurrent.Executor as TaskExecutor
+import java.util.concurrent.Executor as WorkerExecutor
 
-class SharedWorker : SpanCallback, SuccessContinuation<Any?, Any?>, ResponseAdapter, Call2, GeoQueryEventListener,
-    ButtonSize, PowerCallback, ResultCallback, FlowSource {
+class SharedWorker : SpanCallback, SuccessContinuation<Any?, Any?>, ResponseAdapter<Any?, Any?>, Call2<Any?>, GeoQueryEventListener,
+    ButtonSize, PowerCallback, ResultCallback<Any?>, FlowSource<Any?> {
     // Selects which of the roles below this instance plays.
     @JvmField
     val kind: Int
@@ -160,39 +207,38 @@ class SharedWorker : SpanCallback, SuccessContinuation<Any?, Any?>, ResponseAdap
         return this.primary as SpanBuffer?
     }
 
-    override fun getType(): Type {
+    override fun responseType(): Type {
         return primary as Type
     }
 
-    override fun computeSquarePowers(existing: PowerValue?): PowerValue {
+    override fun precompute(existing: PowerValue?): PowerValue {
         when (kind) {
             20 -> {
                 var cached = existing as? CachedPowerValue
                 val holder: KeyHolder = this.primary as KeyHolder
                 // The point is recomputed when there is no cache, when the cache belongs to a
                 // different holder (identity compared), or when its point was never set.
-                if (cached == null || cached.key !== holder || cached.point == null) {
-                    val base: Util2 = holder.params.base as Util2
-                    val mapped: Node = (this.secondary as Node).scaleX(base)
+                if (cached == null || cached.getEndomorphism() !== holder || cached.getMappedPoint() == null) {
+                    val mapped: Node = holder.pointMap.map(this.secondary as Node)
                     cached = CachedPowerValue()
-                    cached.key = holder
-                    cached.point = mapped
+                    cached.setEndomorphism(holder)
+                    cached.setMappedPoint(mapped)
                 }
                 return cached as PowerValue
             }
             else -> {
                 val cache = existing as? PowerCache
                 val curve: PowerSpec = this.primary as PowerSpec
-                val combSize: Int = Util2.combSize(curve)
+                val combSize: Int = FixedPointUtil.getCombSize(curve)
                 // Curves with a comb size above 250 use 6-bit windows, giving 64 entries; smaller
                 // ones use 5-bit windows, giving 32.
                 val width: Int = if (combSize > 250) 6 else 5
                 val entries: Int = 1 shl width
                 if (cache != null) {
-                    val table: RangeValue? = cache.table
+                    val table: RangeValue? = cache.getLookupTable()
                     // A cached table is reused only if it already holds at least 2^width entries.
                     // A smaller table from an earlier, narrower width is rebuilt.
-                    if (table != null && table.size() >= entries) {
+                    if (table != null && table.size >= entries) {
                         return cache
                     }
                 }
@@ -234,18 +280,18 @@ class SharedWorker : SpanCallback, SuccessContinuation<Any?, Any?>, ResponseAdap
 
                 curve.normalizeAll(lookupTable, 0, entries, null)
                 val result = PowerCache()
-                result.offset = null
-                result.table = null
-                result.width = -1
-                result.table = curve.createLookupTable(lookupTable, entries)
-                result.offset = pow2Table[width]
-                result.width = width
+                result.setOffset(null)
+                result.setLookupTable(null)
+                result.setWidth(-1)
+                result.setLookupTable(curve.createCacheSafeLookupTable(lookupTable, 0, entries))
+                result.setOffset(pow2Table[width])
+                result.setWidth(width)
                 return result
             }
         }
     }
 
-    override fun wrapCallback(call: Callable2): Any {
+    override fun adapt(call: Callable2<Any?>): Any {
         // Without an executor the callback is returned as is, and it runs on whatever thread
         // delivers it.
         val executor: Executor? = this.secondary as Executor?
@@ -253,7 +299,7 @@ class SharedWorker : SpanCallback, SuccessContinuation<Any?, Any?>, ResponseAdap
     }
 
     override fun getLayoutMode(): Int {
-        return (secondary as ExtendedFloatingActionButton).x2
+        return (secondary as ExtendedFloatingActionButton).paddingStart
     }
 
     override fun applySpan(sequence: CharSequence, start: Int, end: Int, spec: SpanSpec): Boolean {
@@ -275,7 +321,7 @@ class SharedWorker : SpanCallback, SuccessContinuation<Any?, Any?>, ResponseAdap
 
     override fun getHeight(): Int {
         val button: ExtendedFloatingActionButton = this.secondary as ExtendedFloatingActionButton
-        val height: Int = button.E2
+        val height: Int = button.layoutParams.height
         val target: View = (this.primary as ViewHolder).target as ExtendedFloatingActionButton
         // -1 means fill the parent: the parent height minus its vertical padding and the button's
         // margins. For example, 200 - (8 + 8) - (4 + 4) = 176. A wrap-content (-2) parent or a
@@ -336,7 +382,7 @@ class SharedWorker : SpanCallback, SuccessContinuation<Any?, Any?>, ResponseAdap
     }
 
     override fun getMaxWidthValue(): Int {
-        return (secondary as ExtendedFloatingActionButton).w2
+        return (secondary as ExtendedFloatingActionButton).paddingEnd
     }
 
     @Throws(GeneralSecurityException::class)
@@ -408,7 +454,7 @@ class SharedWorker : SpanCallback, SuccessContinuation<Any?, Any?>, ResponseAdap
         }
     }
 
-    fun createTypeAdapter(token: TypeRef): TypeAdapter {
+    fun createTypeAdapter(token: TypeRef<*>): TypeAdapter<*> {
         val creators: Map<Any?, Any?> = primary as Map<Any?, Any?>
         val type: Type = token.type
         if (creators[type] != null) {
@@ -422,8 +468,8 @@ class SharedWorker : SpanCallback, SuccessContinuation<Any?, Any?>, ResponseAdap
         // map defaults, then the abstract/interface check, and last the ViewHolder fallback. The
         // first that matches wins.
         val isEnumSet: Boolean = EnumSet::class.java.isAssignableFrom(rawType)
-        var implementation: TypeAdapter? = null
-        val special: TypeAdapter?
+        var implementation: TypeAdapter<*>? = null
+        val special: TypeAdapter<*>?
         if (isEnumSet) {
             special = FieldAdapter(type, 19)
         } else if (rawType == EnumMap::class.java) {
@@ -435,8 +481,8 @@ class SharedWorker : SpanCallback, SuccessContinuation<Any?, Any?>, ResponseAdap
         if (special != null) {
             return special
         }
-        FilterHelper.filterResult(this.secondary as List<*>)
-        var defaultConstructor: TypeAdapter? = null
+        FilterHelper.getFilterResult(this.secondary as List<ReflectionAccessFilter>, rawType)
+        var defaultConstructor: TypeAdapter<*>? = null
         if (!Modifier.isAbstract(rawType.modifiers)) {
             var declaredConstructor: Constructor<*>? = null
             try {
@@ -445,7 +491,7 @@ class SharedWorker : SpanCallback, SuccessContinuation<Any?, Any?>, ResponseAdap
             }
 
             if (declaredConstructor != null) {
-                val recordHelper = ReflectionHelper.recordHelper
+                val recordHelper = ReflectionHelper.isRecord(rawType)
                 var message: String?
                 try {
                     declaredConstructor.isAccessible = true
@@ -504,7 +550,7 @@ class SharedWorker : SpanCallback, SuccessContinuation<Any?, Any?>, ResponseAdap
                         val keyType: Type = type.actualTypeArguments[0]
                         java.util.Objects.requireNonNull(keyType)
                         val canonical: Type = TypeUtils.canonicalize(keyType)
-                        val keyClass: Class<*> = TypeUtils.rawTypeOf(canonical)
+                        val keyClass: Class<*> = TypeUtils.getRawType(canonical)
                         canonical.hashCode()
                         if (!String::class.java.isAssignableFrom(keyClass)) {
                             nonStringKeys = true
@@ -525,15 +571,15 @@ class SharedWorker : SpanCallback, SuccessContinuation<Any?, Any?>, ResponseAdap
         return ViewHolder(rawType)
     }
 
-    override fun dispatchFailure(call: ApiCall?, error: Throwable?) {
-        (this.secondary as CallbackSource).executor.execute(MultiTaskRunnable(this, this.primary as Call2, error, 5))
+    override fun onFailure(call: ApiCall<Any?>, error: Throwable) {
+        (this.secondary as CallbackSource).executor.execute(MultiTaskRunnable(this, this.primary as Call2<*>, error, 5))
     }
 
-    override fun dispatchCompletion(call: ApiCall?, response: ResponseEvent?) {
+    override fun onResponse(call: ApiCall<Any?>, response: ResponseEvent<Any?>) {
         val source: CallbackSource = this.secondary as CallbackSource
         val executor: Executor = source.executor
         val task: Runnable =
-            MultiTaskRunnable(this, this.primary as Call2, response, 4)
+            MultiTaskRunnable(this, this.primary as Call2<*>, response, 4)
         executor.execute(task)
     }
 
@@ -563,7 +609,7 @@ class SharedWorker : SpanCallback, SuccessContinuation<Any?, Any?>, ResponseAdap
         (this.primary as TaskExecutor).execute(task)
     }
 
-    override fun onFailure(error: Throwable?) {
+    override fun onFailure(error: Throwable) {
         when (kind) {
             2 -> {
                 DebugFlags.checkMainThread()
@@ -587,7 +633,7 @@ class SharedWorker : SpanCallback, SuccessContinuation<Any?, Any?>, ResponseAdap
                 if (target == 2 && error is CancellationException) {
                     Logger2.debug("DualSurfaceProcessorNode")
                 } else {
-                    ColorPosition.describe(target)
+                    ColorPosition.getHumanReadableName(target)
                     Logger2.warn("DualSurfaceProcessorNode")
                 }
             }
@@ -608,11 +654,7 @@ class SharedWorker : SpanCallback, SuccessContinuation<Any?, Any?>, ResponseAdap
             val ref: DatabaseRef = DatabaseRoot.getInstance().reference("drivers").child(key)
             val registry: DriversRegistry = this.secondary as DriversRegistry
             val listener: DriverListener = DriverListener(registry, 0)
-            val path = ref.path
-            val params = ref.params
-            val spec: QueryContext = QueryContext(path, params)
-            val repo = ref.repo
-            ref.addEventRegistration(TripUpdateListener(repo, listener, spec))
+            ref.addValueEventListener(listener)
             (this.primary as DriverMap).listeners.put(key, listener)
         }
     }
@@ -656,9 +698,9 @@ class SharedWorker : SpanCallback, SuccessContinuation<Any?, Any?>, ResponseAdap
         }
     }
 
-    override suspend fun runSuspending(collector: FlowSupport) {
+    override suspend fun collect(collector: FlowSupport<Any?>) {
         // Collect the upstream flow and hand any failure to the error action.
-        val failure: Throwable? = FlowInternals.catchFrom(this.primary as FlowSource, collector) as Throwable?
+        val failure: Throwable? = FlowInternals.catchFrom(this.primary as FlowSource<Any?>, collector) as Throwable?
         if (failure != null) {
             (this.secondary as SuspendAction3).invoke(collector, failure)
         }
@@ -713,15 +755,7 @@ class SharedWorker : SpanCallback, SuccessContinuation<Any?, Any?>, ResponseAdap
         val card: CardView = this.secondary as CardView
         // The requested padding is stored first, then the card's shadow insets are added on top. A
         // left of 4 with a left inset of 2 is applied as 6.
-        card.d.set(left, top, right, bottom)
-        val padding: Rect = card.c
-        CardView.a(
-            card,
-            left + padding.left,
-            top + padding.top,
-            right + padding.right,
-            bottom + padding.bottom
-        )
+        card.setContentPadding(left, top, right, bottom)
     }
 
     override fun then(result: Any?): Task<Any?> {
@@ -781,7 +815,7 @@ class SharedWorker : SpanCallback, SuccessContinuation<Any?, Any?>, ResponseAdap
     }
 
     override fun buildLayoutParams(): ViewGroup.LayoutParams {
-        var height: Int = (this.secondary as ExtendedFloatingActionButton).E2
+        var height: Int = (this.secondary as ExtendedFloatingActionButton).layoutParams.height
         // A stored height of 0 becomes wrap content (-2). The width is always match parent (-1).
         if (height == 0) {
             height = -2
@@ -801,16 +835,7 @@ class SharedWorker : SpanCallback, SuccessContinuation<Any?, Any?>, ResponseAdap
 
             3 -> {
                 val holder: CameraStateHolder = this.primary as CameraStateHolder
-                var closing = false
-                synchronized(holder.lock) {
-                    val iterator = holder.cameraStates.entries.iterator()
-                    while (iterator.hasNext()) {
-                        if ((iterator.next().value as CameraStateRecord).state == CameraEvent.CLOSING) {
-                            closing = true
-                            break
-                        }
-                    }
-                }
+                val closing = holder.isCameraClosing()
 
                 value = if (closing) CameraStateValue(2, null) else CameraStateValue(1, null)
             }

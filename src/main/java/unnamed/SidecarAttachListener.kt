@@ -2,11 +2,11 @@ package unnamed
 
 import android.app.Activity
 import android.view.View
-import androidx.window.layout.SidecarCompat
 import java.lang.ref.WeakReference
 
 class SidecarAttachListener(
-    val sidecarCompat: SidecarCompat,
+    /** The window library's SidecarCompat, internal to that library, so held as Any. */
+    val sidecarCompat: Any,
     activity: Activity
 ) : View.OnAttachStateChangeListener {
 
@@ -25,7 +25,7 @@ class SidecarAttachListener(
             ?.attributes
             ?.token
             ?: return
-        sidecarCompat.register(windowToken, activity)
+        LibraryMembers.call(sidecarCompat, "register", windowToken, activity)
     }
 
     override fun onViewDetachedFromWindow(view: View) {}

@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable
 import android.view.View
 
 import androidx.appcompat.widget.ActionMenuView
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat as J5
 
 import com.ncorti.slidetoact.SlideToActView
 
@@ -49,7 +50,7 @@ class SlideToActUpdateListener : ValueAnimator.AnimatorUpdateListener {
                 // Mode 0 needs a Float animated value; a null menu view just skips its alpha.
                 val floatValue = animator.animatedValue as Float
                 val alphas = tertiary as FloatArray
-                CommonUtils.computeAlphas(floatValue, alphas)
+                LibraryMembers.callStatic("com.google.android.material.internal.FadeThroughUtils", "calculateFadeOutAndInAlphas", floatValue, alphas)
                 (primary as ActionMenuView?)?.alpha = alphas[0]
                 (secondary as ActionMenuView?)?.alpha = alphas[1]
             }

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.navigation.NavDestination as SlotNode
+import androidx.navigation.NavGraph as SlotCollection
+
 class SlotIterator(private val owner: SlotCollection) : MutableIterator<SlotNode> {
     private var index = -1
     private var canRemove = false
@@ -21,13 +24,7 @@ class SlotIterator(private val owner: SlotCollection) : MutableIterator<SlotNode
         val nodes = owner.nodes
         (nodes.valueAt(index) as SlotNode).parent = null
         // Mark the slot as deleted and flag the array for compaction.
-        val values = nodes.values
-        val deleted = CommonUtils.DELETED
-        // Only the first delete of a slot sets the garbage flag.
-        if (values[index] !== deleted) {
-            values[index] = deleted
-            nodes.garbage = true
-        }
+        nodes.removeAt(index)
         // Step back one so the following next() reads the same index again; removing needs another
         // next().
         index -= 1

@@ -14,7 +14,7 @@ public final class StrokeParser implements Parser {
     */
    @Override
    public final Object parse(JsonReader reader, float scale) {
-      reader.d();
+      reader.beginObject();
       int justification = 3;
       String text = null;
       String fontName = null;
@@ -26,54 +26,54 @@ public final class StrokeParser implements Parser {
       int fillColor = 0;
       int strokeColor = 0;
       boolean strokeOverFill = true;
-      while (reader.h()) {
-         switch (reader.s(NAMES)) {
+      while (reader.hasNext()) {
+         switch (reader.selectName(NAMES)) {
             case 0:
-               text = reader.o();
+               text = reader.nextString();
                continue;
             case 1:
-               fontName = reader.o();
+               fontName = reader.nextString();
                continue;
             case 2:
                // Numbers are read as double and narrowed to float.
-               size = (float) reader.l();
+               size = (float) reader.nextDouble();
                continue;
             case 3:
                {
-                  int index = reader.m();
+                  int index = reader.nextInt();
                   // out-of-range values fall back to the default justification
-                  justification = index <= 2 && index >= 0 ? PromoTextFormatter.enumValues(3)[index] : 3;
+                  justification = index <= 2 && index >= 0 ? index + 1 : 3;
                   continue;
                }
             case 4:
-               tracking = reader.m();
+               tracking = reader.nextInt();
                continue;
             case 5:
-               lineHeight = (float) reader.l();
+               lineHeight = (float) reader.nextDouble();
                continue;
             case 6:
-               baselineShift = (float) reader.l();
+               baselineShift = (float) reader.nextDouble();
                continue;
             case 7:
-               fillColor = JsonUtils.a(reader);
+               fillColor = JsonUtils.jsonToColor(reader);
                continue;
             case 8:
-               strokeColor = JsonUtils.a(reader);
+               strokeColor = JsonUtils.jsonToColor(reader);
                continue;
             case 9:
-               strokeWidth = (float) reader.l();
+               strokeWidth = (float) reader.nextDouble();
                continue;
             case 10:
-               strokeOverFill = reader.j();
+               strokeOverFill = reader.nextBoolean();
                continue;
             default:
-               reader.v();
-               reader.w();
+               reader.skipName();
+               reader.skipValue();
                continue;
          }
       }
 
-      reader.f();
+      reader.endObject();
       return new StrokeStyle(text, fontName, size, justification, tracking, lineHeight, baselineShift, fillColor, strokeColor, strokeWidth, strokeOverFill);
    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.camera.core.impl.DeferrableSurface;
+
 public final class SurfaceCompleter implements SurfaceCallback {
     public final int kind;
     public final DeferrableSurface surface;
@@ -15,8 +17,8 @@ public final class SurfaceCompleter implements SurfaceCallback {
      */
     private final Object terminate(CompleterValue completer) {
         DeferrableSurface target = surface;
-        synchronized (target.lock) {
-            target.terminationCompleter = completer;
+        synchronized (LibraryMembers.INSTANCE.get(target, "mLock")) {
+            LibraryMembers.INSTANCE.set(target, "mTerminationCompleter", completer.getCompleter());
         }
         return "DeferrableSurface-termination(" + target + ")";
     }
@@ -30,8 +32,8 @@ public final class SurfaceCompleter implements SurfaceCallback {
             default:
                 {
                     DeferrableSurface target = surface;
-                    synchronized (target.lock) {
-                        target.closeCompleter = completer;
+                    synchronized (LibraryMembers.INSTANCE.get(target, "mLock")) {
+                        LibraryMembers.INSTANCE.set(target, "mCloseCompleter", completer.getCompleter());
                     }
                     return "DeferrableSurface-close(" + target + ")";
                 }

@@ -5,7 +5,15 @@ import android.opengl.Matrix;
 import android.util.Size;
 import android.view.Surface;
 
+import androidx.camera.core.impl.CameraInternal;
+import androidx.camera.core.impl.utils.MatrixExt;
+import androidx.camera.core.impl.utils.TransformUtils;
+import androidx.core.util.Consumer;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.io.Closeable;
+import java.util.concurrent.Executor;
 import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -13,14 +21,14 @@ public final class SurfaceOutput implements Closeable {
 
     public final Size size;
 
-    public final CancelableTask sourceTransform;
+    public final ListenableFuture<Object> sourceTransform;
     public final int format;
     public final Surface surface;
     public CompleterValue surfaceProcessor;
     public final Object lock = new Object();
     public final float[] transformMatrix = new float[16];
-    public TaskExecutor consumerExecutor;
-    public LayoutInfoCallback consumer;
+    public Executor consumerExecutor;
+    public Consumer<SurfaceOutput> consumer;
     public boolean pendingSend = false;
     public boolean closed = false;
 
@@ -49,9 +57,9 @@ public final class SurfaceOutput implements Closeable {
         if (spec == null) {
             return;
         }
-        MatrixUtils.preTransform(transform);
+        MatrixExt.preVerticalFlip(transform, 0.5F);
         int rotation = spec.rotationDegrees;
-        MatrixUtils.rotate(rotation, transform);
+        MatrixExt.preRotate(transform, rotation, 0.5F, 0.5F);
         boolean mirroring = spec.mirroring;
         if (mirroring) {
             // Translating by 1 and then scaling x by -1 maps texture x to 1 - x, mirroring within
@@ -60,7 +68,7 @@ public final class SurfaceOutput implements Closeable {
             Matrix.scaleM(transform, 0, -1.0F, 1.0F, 1.0F);
         }
         Size inputSize = spec.size;
-        Size rotatedSize = TransformUtils.getRotatedSize(inputSize, rotation);
+        Size rotatedSize = TransformUtils.rotateSize(inputSize, rotation);
         android.graphics.Matrix matrix = TransformUtils.getRectToRect(
                 new RectF(0.0F, 0.0F, inputSize.getWidth(), inputSize.getHeight()),
                 new RectF(0.0F, 0.0F, rotatedSize.getWidth(), rotatedSize.getHeight()), rotation, mirroring);
@@ -76,13 +84,13 @@ public final class SurfaceOutput implements Closeable {
         Matrix.translateM(transform, 0, offsetX, offsetY, 0.0F);
         Matrix.scaleM(transform, 0, scaleX, scaleY, 1.0F);
         Matrix.setIdentityM(cameraTransform, 0);
-        MatrixUtils.preTransform(cameraTransform);
-        CameraSource camera = spec.camera;
+        MatrixExt.preVerticalFlip(cameraTransform, 0.5F);
+        CameraInternal camera = spec.camera;
         if (camera != null) {
             // Throws if a camera is present but has no transform.
-            Checks.checkState("Camera has no transform.", camera.hasTransform());
-            MatrixUtils.rotate(camera.getInfo().getRotationDegrees(), cameraTransform);
-            if (camera.isMirrored()) {
+            Checks.checkState("Camera has no transform.", camera.getHasTransform());
+            MatrixExt.preRotate(cameraTransform, camera.getCameraInfo().getSensorRotationDegrees(), 0.5F, 0.5F);
+            if (camera.isFrontFacing()) {
                 Matrix.translateM(cameraTransform, 0, 1.0F, 0.0F, 0.0F);
                 Matrix.scaleM(cameraTransform, 0, -1.0F, 1.0F, 1.0F);
             }
@@ -96,8 +104,8 @@ public final class SurfaceOutput implements Closeable {
     /**
      * Stores the executor and consumer, and sends the {@link Surface} if a send is pending.
      */
-    public Surface attachConsumer(TaskExecutor executor,
-                                  LayoutInfoCallback consumer) {
+    public Surface attachConsumer(Executor executor,
+                                  Consumer<SurfaceOutput> consumer) {
         boolean needSend;
         synchronized (lock) {
             this.consumerExecutor = executor;
@@ -113,8 +121,8 @@ public final class SurfaceOutput implements Closeable {
     }
 
     public void dispatchPendingSurface() {
-        TaskExecutor executor = null;
-        final AtomicReference<LayoutInfoCallback> consumerReference = new AtomicReference<>();
+        Executor executor = null;
+        final AtomicReference<Consumer<SurfaceOutput>> consumerReference = new AtomicReference<>();
         synchronized (lock) {
             if (consumerExecutor != null && consumer != null) {
                 // A closed output keeps pendingSend unchanged and sends nothing.

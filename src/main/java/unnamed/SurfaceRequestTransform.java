@@ -3,7 +3,16 @@ package unnamed;
 import android.util.Size;
 import android.view.Surface;
 
-public final class SurfaceRequestTransform implements SurfaceFunction {
+import androidx.camera.core.ProcessingException;
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
+import androidx.camera.core.impl.utils.futures.AsyncFunction;
+import androidx.camera.core.impl.utils.futures.Futures;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
+import java.util.concurrent.Executor;
+
+public final class SurfaceRequestTransform implements AsyncFunction<Object, Object> {
    public final ProcessorState owner;
    public final SurfaceNode node;
    public final int format;
@@ -22,7 +31,7 @@ public final class SurfaceRequestTransform implements SurfaceFunction {
     * Builds the surface output for one request and links it to the node as its only consumer.
     */
    @Override
-   public final CameraProvider2 apply(Object input) {
+   public final ListenableFuture<Object> apply(Object input) {
       SurfaceNode node = this.node;
       Surface surface = (Surface) input;
       ProcessorState owner = this.owner;
@@ -34,17 +43,17 @@ public final class SurfaceRequestTransform implements SurfaceFunction {
          // or linked.
          node.acquire();
       } catch (ProcessingException e) {
-         return new FailedResult(e, 1);
+         return Futures.immediateFailedFuture(e);
       }
 
-      Size size = owner.spec.resolution;
+      Size size = owner.spec.getResolution();
       SurfaceOutput output = new SurfaceOutput(surface, this.format, size, this.inputTransform, this.outputTransform);
       NodeCompleter completer = new NodeCompleter(node, 1);
-      TaskExecutor executor = Coroutines.directExecutor();
+      Executor executor = CameraXExecutors.directExecutor();
       // release the node once the output has been closed
-      output.closeState.future.addListener(completer, executor);
+      output.sourceTransform.addListener(completer, executor);
       Checks.checkState("Consumer can only be linked once.", node.consumer == null);
       node.consumer = output;
-      return TypeUtils.immediateFuture(output);
+      return Futures.immediateFuture(output);
    }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.io.IOException
+import unnamed.SettingsStore as ActionOwner
 
 class SuspendingAction(val owner: ActionOwner, val text: String) {
     /**

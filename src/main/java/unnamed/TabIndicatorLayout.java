@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.animation.TimeInterpolator;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
@@ -9,9 +10,8 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.google.android.material.internal.ViewUtils;
 import com.google.android.material.tabs.TabLayout;
-
-import java.util.WeakHashMap;
 
 public final class TabIndicatorLayout extends LinearLayout {
     public ValueAnimator indicatorAnimator;
@@ -26,28 +26,29 @@ public final class TabIndicatorLayout extends LinearLayout {
 
     public final void moveIndicatorTo(int position) {
         TabLayout tabLayout = this.tabLayout;
-        // Returns without moving when O2 is non-zero and the bounds are not the -1/-1 placeholder
-        // that updateIndicatorForOffset sets.
-        if (tabLayout.O2 != 0 && (tabLayout.getTabSelectedIndicator().getBounds().left != -1 || tabLayout.getTabSelectedIndicator().getBounds().right != -1)) {
+        // Returns without moving when the view pager's scroll state is non-zero and the bounds are
+        // not the -1/-1 placeholder that updateIndicatorForOffset sets.
+        if ((int) LibraryMembers.INSTANCE.get(tabLayout, "viewPagerScrollState") != 0 && (tabLayout.getTabSelectedIndicator().getBounds().left != -1 || tabLayout.getTabSelectedIndicator().getBounds().right != -1)) {
             return;
         }
         View childAt = getChildAt(position);
-        com.google.android.material.tabs.a tabIndicatorInterpolator = tabLayout.E2;
-        Drawable tabSelectedIndicator = tabLayout.k2;
+        Object tabIndicatorInterpolator = LibraryMembers.INSTANCE.get(tabLayout, "tabIndicatorInterpolator");
+        Drawable tabSelectedIndicator = tabLayout.getTabSelectedIndicator();
         tabIndicatorInterpolator.getClass();
-        RectF indicatorRect = com.google.android.material.tabs.a.a(tabLayout, childAt);
+        RectF indicatorRect = (RectF) LibraryMembers.INSTANCE.callStatic(
+                "com.google.android.material.tabs.TabIndicatorInterpolator", "calculateIndicatorWidthForTab", tabLayout, childAt);
         tabSelectedIndicator.setBounds((int) indicatorRect.left, tabSelectedIndicator.getBounds().top, (int) indicatorRect.right, tabSelectedIndicator.getBounds().bottom);
         // Recording the position here makes a later animateIndicatorTo with the same position
         // return early.
-        tabLayout.a = position;
+        LibraryMembers.INSTANCE.set(tabLayout, "indicatorPosition", position);
     }
 
     public final void setIndicatorHeight(int height) {
         TabLayout tabLayout = this.tabLayout;
-        Rect bounds = tabLayout.k2.getBounds();
+        Rect bounds = tabLayout.getTabSelectedIndicator().getBounds();
         // Only the height is fixed here. draw repositions top and bottom according to the gravity
         // value.
-        tabLayout.k2.setBounds(bounds.left, 0, bounds.right, height);
+        tabLayout.getTabSelectedIndicator().setBounds(bounds.left, 0, bounds.right, height);
         requestLayout();
     }
 
@@ -56,19 +57,19 @@ public final class TabIndicatorLayout extends LinearLayout {
         // A null or zero-width view gives horizontal bounds -1 to -1, a width of 0, so draw skips
         // the indicator.
         if (view == null || view.getWidth() <= 0) {
-            Drawable tabSelectedIndicator = tabLayout.k2;
-            tabSelectedIndicator.setBounds(-1, tabSelectedIndicator.getBounds().top, -1, tabLayout.k2.getBounds().bottom);
+            Drawable tabSelectedIndicator = tabLayout.getTabSelectedIndicator();
+            tabSelectedIndicator.setBounds(-1, tabSelectedIndicator.getBounds().top, -1, tabLayout.getTabSelectedIndicator().getBounds().bottom);
         } else {
-            tabLayout.E2.b(tabLayout, view, nextView, fraction, tabLayout.k2);
+            LibraryMembers.INSTANCE.call(LibraryMembers.INSTANCE.get(tabLayout, "tabIndicatorInterpolator"),
+                    "updateIndicatorForOffset", tabLayout, view, nextView, fraction, tabLayout.getTabSelectedIndicator());
         }
-        WeakHashMap weakHashMap = ViewHelpers.viewMap;
         // Redraws on the next animation frame instead of immediately.
         postInvalidateOnAnimation();
     }
 
     public final void animateIndicatorTo(int position, int duration, boolean animate) {
         TabLayout tabLayout = this.tabLayout;
-        if (tabLayout.a == position) {
+        if ((int) LibraryMembers.INSTANCE.get(tabLayout, "indicatorPosition") == position) {
             return;
         }
         View currentView = getChildAt(tabLayout.getSelectedTabPosition());
@@ -79,12 +80,12 @@ public final class TabIndicatorLayout extends LinearLayout {
             moveIndicatorTo(tabLayout.getSelectedTabPosition());
             return;
         }
-        tabLayout.a = position;
+        LibraryMembers.INSTANCE.set(tabLayout, "indicatorPosition", position);
         SlideToActUpdateListener slideToActUpdateListener = new SlideToActUpdateListener(this, currentView, targetView);
         if (animate) {
             ValueAnimator valueAnimator = new ValueAnimator();
             this.indicatorAnimator = valueAnimator;
-            valueAnimator.setInterpolator(tabLayout.F2);
+            valueAnimator.setInterpolator((TimeInterpolator) LibraryMembers.INSTANCE.get(tabLayout, "tabIndicatorTimeInterpolator"));
             this.indicatorAnimator.setDuration(duration);
             this.indicatorAnimator.setFloatValues(0.0f, 1.0f);
             this.indicatorAnimator.addUpdateListener(slideToActUpdateListener);
@@ -100,12 +101,12 @@ public final class TabIndicatorLayout extends LinearLayout {
     @Override
     public final void draw(Canvas canvas) {
         TabLayout tabLayout = this.tabLayout;
-        int height = tabLayout.k2.getBounds().height();
+        int height = tabLayout.getTabSelectedIndicator().getBounds().height();
         // Negative bounds height falls back to the drawable's intrinsic height.
         if (height < 0) {
-            height = tabLayout.k2.getIntrinsicHeight();
+            height = tabLayout.getTabSelectedIndicator().getIntrinsicHeight();
         }
-        int gravity = tabLayout.x2;
+        int gravity = tabLayout.getTabIndicatorGravity();
         int top;
         // From here on "height" holds the bottom edge of the indicator.
         if (gravity != 0) {
@@ -127,10 +128,10 @@ public final class TabIndicatorLayout extends LinearLayout {
             height = getHeight();
         }
         // Skips drawing when width is zero, which covers the -1/-1 placeholder.
-        if (tabLayout.k2.getBounds().width() > 0) {
-            Rect bounds = tabLayout.k2.getBounds();
-            tabLayout.k2.setBounds(bounds.left, top, bounds.right, height);
-            tabLayout.k2.draw(canvas);
+        if (tabLayout.getTabSelectedIndicator().getBounds().width() > 0) {
+            Rect bounds = tabLayout.getTabSelectedIndicator().getBounds();
+            tabLayout.getTabSelectedIndicator().setBounds(bounds.left, top, bounds.right, height);
+            tabLayout.getTabSelectedIndicator().draw(canvas);
         }
         // Drawn before the children, so tabs paint over the indicator.
         super.draw(canvas);
@@ -144,10 +145,10 @@ public final class TabIndicatorLayout extends LinearLayout {
         // With no animation running, the indicator snaps to the recorded position, which is seeded
         // from the selected tab when still -1.
         if (valueAnimator == null || !valueAnimator.isRunning()) {
-            if (tabLayout.a == -1) {
-                tabLayout.a = tabLayout.getSelectedTabPosition();
+            if ((int) LibraryMembers.INSTANCE.get(tabLayout, "indicatorPosition") == -1) {
+                LibraryMembers.INSTANCE.set(tabLayout, "indicatorPosition", tabLayout.getSelectedTabPosition());
             }
-            moveIndicatorTo(tabLayout.a);
+            moveIndicatorTo((int) LibraryMembers.INSTANCE.get(tabLayout, "indicatorPosition"));
             return;
         }
         animateIndicatorTo(tabLayout.getSelectedTabPosition(), -1, false);
@@ -162,8 +163,8 @@ public final class TabIndicatorLayout extends LinearLayout {
             return;
         }
         TabLayout tabLayout = this.tabLayout;
-        int gravity = tabLayout.v2;
-        if (gravity == 1 || tabLayout.y2 == 2) {
+        int gravity = tabLayout.getTabGravity();
+        if (gravity == 1 || tabLayout.getTabMode() == 2) {
             int childCount = getChildCount();
             int maxWidth = 0;
             for (int index = 0; index < childCount; index++) {
@@ -179,7 +180,7 @@ public final class TabIndicatorLayout extends LinearLayout {
             }
             // For example, widest 100, 4 tabs, measured width 480 and a 32 px margin: 400 <= 480 -
             // 64 = 416, so each tab is fixed at 100 with weight 0.
-            if (maxWidth * childCount <= getMeasuredWidth() - (((int) ByteUtils.toPixels(getContext(), 16)) * 2)) {
+            if (maxWidth * childCount <= getMeasuredWidth() - (((int) ViewUtils.dpToPx(getContext(), 16)) * 2)) {
                 remeasure = false;
                 for (int index = 0; index < childCount; index++) {
                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) getChildAt(index).getLayoutParams();
@@ -190,11 +191,11 @@ public final class TabIndicatorLayout extends LinearLayout {
                     }
                 }
             } else {
-                tabLayout.v2 = 0;
-                tabLayout.n(false);
+                LibraryMembers.INSTANCE.set(tabLayout, "tabGravity", 0);
+                LibraryMembers.INSTANCE.call(tabLayout, "updateTabViews", false);
                 remeasure = true;
             }
-            // Measures a second time only when layout params or v2 changed.
+            // Measures a second time only when layout params or the tab gravity changed.
             if (remeasure) {
                 super.onMeasure(widthMeasureSpec, heightMeasureSpec);
             }

@@ -14,10 +14,10 @@ public final class TabLayoutPagerListener implements OnPagerChangeListener {
    @Override
    public final void onPagerChanged(ViewPager pager) {
       TabLayout tabLayout = this.tabLayout;
-      // Acts only when the changed pager is the same instance as tabLayout.K2; any other pager is
-      // ignored.
-      if(tabLayout.K2 == pager) {
-         tabLayout.j();
+      // Acts only when the changed pager is the same instance as the tab layout's view pager; any
+      // other pager is ignored.
+      if(LibraryMembers.INSTANCE.get(tabLayout, "viewPager") == pager) {
+         LibraryMembers.INSTANCE.call(tabLayout, "populateFromPagerAdapter");
       }
 
    }

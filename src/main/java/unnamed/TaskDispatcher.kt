@@ -14,6 +14,20 @@ import androidx.camera.camera2.internal.compat.quirk.ExcludedSupportedSizesQuirk
 import androidx.camera.camera2.internal.compat.quirk.ExtraSupportedOutputSizeQuirk
 import androidx.camera.core.internal.compat.quirk.ImageCaptureFailedForSpecificCombinationQuirk
 import androidx.camera.core.internal.compat.quirk.PreviewGreenTintQuirk
+import androidx.camera.camera2.internal.compat.quirk.DeviceQuirks as Camera2Quirks
+import androidx.camera.core.internal.compat.quirk.DeviceQuirks as CoreQuirks
+import androidx.camera.core.impl.CaptureConfig
+import androidx.camera.core.impl.utils.Threads as ThreadChecks
+import com.bumptech.glide.load.Key as CacheKey
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.Downsampler.DecodeCallbacks
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream as BufferedSource
+import com.bumptech.glide.util.ExceptionPassthroughInputStream as FailureRecordingStream
+import io.socket.engineio.client.transports.PollingXHR.Request.Options as RequestConfig
+import kotlinx.coroutines.Job as Transform
+import unnamed.MapViewModel2 as NearbyViewModel
+import unnamed.ObservableString as TextObservable
+import unnamed.RentalMapPresenter as PickupViewModel
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
@@ -30,6 +44,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.FileWriter
 import java.io.IOException
+import java.io.InputStream as ByteInput
 import java.security.GeneralSecurityException
 import java.util.ArrayList
 import java.util.Arrays
@@ -80,8 +95,8 @@ class TaskDispatcher : AddressCallback, ChunkReader, CompletionListener, DataCal
                 this.second = HashMap<Any, Any>()
             }
             22->{
-                this.first = CoreQuirks.QUIRKS.get(ImageCaptureFailedForSpecificCombinationQuirk::class.java)
-                this.second = CoreQuirks.QUIRKS.get(PreviewGreenTintQuirk::class.java)
+                this.first = CoreQuirks.get(ImageCaptureFailedForSpecificCombinationQuirk::class.java)
+                this.second = CoreQuirks.get(PreviewGreenTintQuirk::class.java)
             }
             26->{
                 this.first = null
@@ -95,7 +110,7 @@ class TaskDispatcher : AddressCallback, ChunkReader, CompletionListener, DataCal
     }
     constructor(cameraId:String) {
         kind = 2;
-        first = Camera2Quirks.QUIRKS.get(ExtraSupportedOutputSizeQuirk::class.java)
+        first = Camera2Quirks.get(ExtraSupportedOutputSizeQuirk::class.java)
         second = CameraIdHolder(cameraId, 7)
     }
     
@@ -192,7 +207,7 @@ class TaskDispatcher : AddressCallback, ChunkReader, CompletionListener, DataCal
         
         var excludedSizes: List<Size>? = null
         val excludedSupportedSizesQuirk =
-            Camera2Quirks.QUIRKS.get(ExcludedSupportedSizesQuirk::class.java) as ExcludedSupportedSizesQuirk?
+            Camera2Quirks.get(ExcludedSupportedSizesQuirk::class.java) as ExcludedSupportedSizesQuirk?
         if (excludedSupportedSizesQuirk == null) {
             excludedSizes = ArrayList()
         } else if (("OnePlus".equals(Build.BRAND, ignoreCase = true) &&
@@ -221,7 +236,7 @@ class TaskDispatcher : AddressCallback, ChunkReader, CompletionListener, DataCal
                 excludedSizes.add(Size(720, 720))
                 excludedSizes.add(Size(400, 400))
             }
-        } else if (ExcludedSupportedSizesQuirk.d()) {
+        } else if (ExcludedSizeDevices.isSamsungJ7PrimeApi27Above()) {
             excludedSizes = ArrayList()
             if (cameraIdHolder.cameraId == "0") {
                 when (format) {
@@ -258,7 +273,7 @@ class TaskDispatcher : AddressCallback, ChunkReader, CompletionListener, DataCal
                     excludedSizes.add(Size(1920, 1080))
                 }
             }
-        } else if (ExcludedSupportedSizesQuirk.c()) {
+        } else if (ExcludedSizeDevices.isSamsungJ7Api27Above()) {
             excludedSizes = ArrayList()
             if (cameraIdHolder.cameraId == "0") {
                 when (format) {
@@ -299,7 +314,7 @@ class TaskDispatcher : AddressCallback, ChunkReader, CompletionListener, DataCal
             ) {
                 excludedSizes.add(Size(9280, 6944))
             }
-        } else if (ExcludedSupportedSizesQuirk.b()) {
+        } else if (ExcludedSizeDevices.isSamsungA05s()) {
             excludedSizes = ArrayList()
             when (format) {
                 ImageFormat.YUV_420_888 -> {
@@ -331,7 +346,7 @@ class TaskDispatcher : AddressCallback, ChunkReader, CompletionListener, DataCal
         val holder = pool.acquire() as DigestHolder
         val result: String
         try {
-            key.updateDigest(holder.digest)
+            key.updateDiskCacheKey(holder.digest)
             val bytes = holder.digest.digest()
             val chars = Hex.CHARS
             // Hex.CHARS is a shared buffer, so it is filled and turned into a String under its own
@@ -415,10 +430,10 @@ class TaskDispatcher : AddressCallback, ChunkReader, CompletionListener, DataCal
             (first as TextObservable).set(s)
             (second as AddressViewModel).resultReady.set(true)
         }else if(kind==1){
-            (first as NearbyViewModel).address.set(s)
+            (first as NearbyViewModel).addressText.set(s)
             (first as NearbyViewModel).loading.setValue(false)
         }else if(kind==8){
-            (first as PickupViewModel).address.set(s)
+            (first as PickupViewModel).addressText.set(s)
         }else{
             (first as TextObservable).set(s)
             (second as ChangeAddressViewModel).resultReady.set(true)
@@ -432,9 +447,9 @@ class TaskDispatcher : AddressCallback, ChunkReader, CompletionListener, DataCal
         if(kind==0) {
         }else if(kind==1){
             val aLatLng = HashMap<String, String>()
-            aLatLng["origin_lat"] = (first as NearbyViewModel).origin!!.latitude.toString()
-            aLatLng["origin_lng"] = (first as NearbyViewModel).origin!!.longitude.toString()
-            val token = (first as NearbyViewModel).token
+            aLatLng["origin_lat"] = (first as NearbyViewModel).pickupLatLng!!.latitude.toString()
+            aLatLng["origin_lng"] = (first as NearbyViewModel).pickupLatLng!!.longitude.toString()
+            val token = (first as NearbyViewModel).connection
             val headers = (first as NearbyViewModel).headers
             val responseCallback = second as OriginCallback
             ApiClient.sendOrigin(
@@ -445,11 +460,11 @@ class TaskDispatcher : AddressCallback, ChunkReader, CompletionListener, DataCal
             )
         }else if(kind==8){
             val aLatLng = HashMap<String, String>()
-            aLatLng["origin_lat"] = (first as PickupViewModel).origin!!.latitude.toString()
-            aLatLng["origin_lng"] = (first as PickupViewModel).origin!!.longitude.toString()
-            val token = (first as PickupViewModel).token
+            aLatLng["origin_lat"] = (first as PickupViewModel).pickupLatLng!!.latitude.toString()
+            aLatLng["origin_lng"] = (first as PickupViewModel).pickupLatLng!!.longitude.toString()
+            val token = (first as PickupViewModel).connectionManager
             val headers = (first as PickupViewModel).headers
-            val responseCallback = second as CallbackBridge
+            val responseCallback = second as DispatchWrapper
             ApiClient.sendOrigin(
                 token,
                 headers,
@@ -459,7 +474,7 @@ class TaskDispatcher : AddressCallback, ChunkReader, CompletionListener, DataCal
         }else if(kind==13){
             (first as RideConfirmChangeAddress).getViewModel().resultReady.set(false)
             ApiClient.searchAddress(
-                ((first as RideConfirmChangeAddress)).getViewModel().token,
+                ((first as RideConfirmChangeAddress)).getViewModel().apiService,
                 (first as RideConfirmChangeAddress).getViewModel().headers,
                 (first as RideConfirmChangeAddress).getViewModel().query.value.toString(),
                 second as Box
@@ -468,7 +483,7 @@ class TaskDispatcher : AddressCallback, ChunkReader, CompletionListener, DataCal
         }else{
             (first as TripAddressChangeFrag).getViewModel().inputEnabled.set(false)
             ApiClient.searchAddress(
-                (first as TripAddressChangeFrag).getViewModel().token,
+                (first as TripAddressChangeFrag).getViewModel().api,
                 (first as TripAddressChangeFrag).getViewModel().headers,
                 (first as TripAddressChangeFrag).getViewModel().query.value.toString(),
                 second as ResponseHandler
@@ -496,7 +511,7 @@ class TaskDispatcher : AddressCallback, ChunkReader, CompletionListener, DataCal
     override fun onMapClick(lng: LatLng?){
         if(kind==13){
             (first as RideConfirmChangeAddress).getViewModel().selectedLocation.set(lng)
-            MapHelper.moveCamera(
+            BaseRequestPresenter.moveMapTo(
                 (first as RideConfirmChangeAddress).getMap(),
                 (first as RideConfirmChangeAddress).getViewModel().selectedLocation.value as LatLng?,
                 16F,
@@ -505,20 +520,20 @@ class TaskDispatcher : AddressCallback, ChunkReader, CompletionListener, DataCal
         }else{
             (first as TripAddressChangeFrag).getViewModel().selectedLocation.set(lng)
             (first as TripAddressChangeFrag).getViewModel().inputEnabled.set(true)
-            MapHelper.moveCamera(
+            BaseRequestPresenter.moveMapTo(
                 (first as TripAddressChangeFrag).getMap(),
                 lng,
                 16F,
-                (first as TripAddressChangeFrag).getHostActivity()
+                (first as TripAddressChangeFrag).activity
             )
         }
     }
-    override fun onLoadFailed(ex: Exception?){
+    override fun onLoadFailed(ex: Exception){
         // Only the entry still being loaded may report; callbacks from a superseded load are
         // ignored.
         if ((second as SourceLoader).loadingData != null && (second as SourceLoader).loadingData === (first as LoadEntry)) {
             val fetcher = (first as LoadEntry).fetcher
-            (second as SourceLoader).callback.onFetchFailed((second as SourceLoader).originalKey, ex, fetcher, fetcher.getSource())
+            (second as SourceLoader).callback.onFetchFailed((second as SourceLoader).originalKey, ex, fetcher, fetcher.dataSource)
         }
     }
     
@@ -560,10 +575,10 @@ class TaskDispatcher : AddressCallback, ChunkReader, CompletionListener, DataCal
         return result
     }
     
-    override fun collect(collector: Collector, continuation: Continuation<*>?): Any?{
+    override fun collect(collector: FlowCollector2, continuation: Continuation<*>?): Any?{
         val job = (second as Transform)
         val actualValue = CollectorAdapter(collector, job,1)
-        val source = (first as RequestBundle)
+        val source = (first as Collectable)
         val value = source.collect(actualValue, continuation as Continuation<Unit>?)
         // The suspension marker must be passed up unchanged. Any completed value is reported as
         // Unit.
@@ -691,7 +706,7 @@ class TaskDispatcher : AddressCallback, ChunkReader, CompletionListener, DataCal
         // the cache first. Null data is always delivered directly.
         if ((second as SourceLoader).loadingData != null && (second as SourceLoader).loadingData === (first as LoadEntry)) {
             val cacheStrategy = (second as SourceLoader).helper.cacheStrategy
-            if (data != null && cacheStrategy.isCacheable((first as LoadEntry).fetcher.getSource())) {
+            if (data != null && cacheStrategy.isDataCacheable((first as LoadEntry).fetcher.dataSource)) {
                 (second as SourceLoader).dataToCache = data
                 (second as SourceLoader).callback.reschedule(2)
             } else {
@@ -699,7 +714,7 @@ class TaskDispatcher : AddressCallback, ChunkReader, CompletionListener, DataCal
                     (first as LoadEntry).sourceKey,
                     data,
                     (first as LoadEntry).fetcher,
-                    (first as LoadEntry).fetcher.getSource(),
+                    (first as LoadEntry).fetcher.dataSource,
                     (second as SourceLoader).originalKey)
             }
         }
@@ -724,7 +739,7 @@ class TaskDispatcher : AddressCallback, ChunkReader, CompletionListener, DataCal
         synchronized(stream) {
             // The mark limit is raised to the buffer size so that a later reset can still reach
             // the marked position.
-            stream.markLimit = stream.buffer.size
+            stream.fixMarkLimit()
         }
     }
 
@@ -779,11 +794,11 @@ override fun onSuccess(result_: Any?){
         val bridge = first as HttpBridge
         val config = RequestConfig()
         config.method = "POST"
-        config.url = session
+        config.uri = session
         val initialRequest = bridge.request(config)
         initialRequest.on("success", SuccessHandler(second as PendingResult, 1))
-        initialRequest.on("error", ErrorHandler(bridge, 2))
-        initialRequest.send()
+        initialRequest.on("error", SuccessHandler(bridge, 2))
+        initialRequest.create()
     }
 
 

@@ -6,6 +6,10 @@ import android.os.Build
 import android.os.Trace
 import android.view.View
 import androidx.activity.ComponentActivity
+import androidx.camera.core.impl.utils.Threads as ThreadChecks
+import androidx.core.graphics.TypefaceCompat
+import androidx.core.graphics.TypefaceCompatUtil
+import androidx.emoji2.text.MetadataRepo
 import com.google.android.material.carousel.CarouselLayoutManager
 import com.aldania.client.base.BaseAppActivity
 import com.aldania.client.drawer.DrawerActivity
@@ -40,7 +44,7 @@ class TaskRunnable(
                 }
             }
             1 -> {
-                (target as BaseAppActivity).backPressedOnce = false
+                (target as BaseAppActivity<*, *>).dialogShown = false
             }
             2 -> {
                 val holder = target as CompletionHolder
@@ -117,7 +121,7 @@ class TaskRunnable(
                 val pipeline = ((target as DeferredHolder).reference as ValueBox).value as PreviewPipeline?
                 if (pipeline != null) {
                     val surfaceState = pipeline.surfaceState
-                    ThreadChecks.checkThread()
+                    ThreadChecks.checkMainThread()
                     // Only the first request sets the flag; a surface that is already closed or
                     // already requested is left as is.
                     if (!surfaceState.closed && !surfaceState.closeRequested) {
@@ -143,15 +147,15 @@ class TaskRunnable(
                 // Each listener receives itself as the dispatch argument.
                 listener.dispatch(listener)
             }
-            14 -> (target as CarouselLayoutManager).W0()
+            14 -> (target as CarouselLayoutManager).requestLayout()
             15 -> (target as StateToggle).refresh(true)
             16 -> (target as ComponentActivity).invalidateMenu()
             17 -> {
-                val reporter = target as androidx.activity.a
-                val pending = reporter.b
+                val reporter = target as FullyDrawnExecutor
+                val pending = reporter.pendingRunnable
                 if (pending != null) {
                     pending.run()
-                    reporter.b = null
+                    reporter.pendingRunnable = null
                 }
             }
             18 -> ScheduledJob.runJob(target as ScheduledJob)
@@ -278,18 +282,18 @@ class TaskRunnable(
                 // stay balanced when loading throws.
                 Trace.beginSection(FontUtils.traceSectionName("TypefaceCompat.createFromFontInfo"))
                 val typeface = try {
-                    TypefaceLoader.impl.createFromFontInfo(context, fonts, 0)
+                    TypefaceCompat.createFromFontInfo(context, null, fonts, 0)
                 } finally {
                     Trace.endSection()
                 }
-                val buffer = MetadataCallback.mmapFile(loader.context, font.uri)
+                val buffer = TypefaceCompatUtil.mmap(loader.context, null, font.uri)
                 // Both the mapped buffer and the typeface are needed to build the metadata.
                 if (buffer == null || typeface == null) {
                     throw RuntimeException("Unable to open file.")
                 }
                 Trace.beginSection("EmojiCompat.MetadataRepo.create")
                 try {
-                    FontMetadata(typeface, FontUtils.readMetadata(buffer))
+                    MetadataRepo.create(typeface, buffer)
                 } finally {
                     Trace.endSection()
                 }

@@ -3,14 +3,19 @@ package unnamed
 import android.graphics.SurfaceTexture
 import android.hardware.camera2.TotalCaptureResult
 import android.view.Surface
+import androidx.camera.core.Preview.SurfaceProvider as SurfaceProviderCallback
+import androidx.camera.core.SurfaceRequest as PreviewSurfaceRequest
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
+import com.google.firebase.components.ComponentContainer as ComponentRegistry
 import com.google.firebase.concurrent.ExecutorsRegistrar
 import com.google.firebase.database.DatabaseRegistrar
 import com.aldania.client.base.BaseAppActivity
 import java.nio.charset.Charset
 import java.security.GeneralSecurityException
 import java.util.concurrent.ScheduledExecutorService
+import unnamed.CryptoKey as CameraLog
+import unnamed.KeyVariant as KeyParams
 
 /**
  * Each method dispatches on kind, so one instance serves one role. A kind not listed in a method
@@ -289,7 +294,7 @@ class TinkKeyAdapter(val kind: Int) : KeyWriter, KeyReader, OnCompleteListener<A
     }
         }
     }
-    override fun setupSurfaceTexture(request: PreviewSurfaceRequest) {
+    override fun onSurfaceRequested(request: PreviewSurfaceRequest) {
         // Buffers are sized to the requested resolution so frames arrive at that size.
         val surfaceTexture = SurfaceTexture(0)
         surfaceTexture.setDefaultBufferSize(

@@ -13,14 +13,14 @@ public final class TreeDumper {
     * otherwise each key is followed by its subtree, one tab deeper.
     */
    public final String dump(String indent) {
-      String result = PromoTextFormatter.concat(indent, "<value>: null\n");
+      String result = indent + "<value>: null\n";
       HashMap children = this.children;
       if(children.isEmpty()) {
-         return FragmentTransactions.concat(result, indent, "<empty>");
+         return result + indent + "<empty>";
       } else {
          // HashMap iteration order, so sibling order in the output is not fixed.
          for (Map.Entry entry : (Set<Map.Entry>) children.entrySet()) {
-            StringBuilder builder = FragmentTransactions.builder(result, indent).append(entry.getKey()).append(":\n");
+            StringBuilder builder = new StringBuilder(result).append(indent).append(entry.getKey()).append(":\n");
             String child = ((TreeDumper) entry.getValue()).dump(indent + "\t");
             result = builder.append(child).append("\n").toString();
          }

@@ -10,6 +10,8 @@ import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import com.aldania.client.connection.BaseResponse
+import com.aldania.client.connection.TranslationModel
+import com.aldania.client.connection.responseModels.OutstationBooleanData
 
 /**
  * The view model of the trip's change-destination screen: the map's centre (location) and its
@@ -19,7 +21,7 @@ import com.aldania.client.connection.BaseResponse
  */
 class TripAddressChangeViewModel(session: Session, mConnect: ApiService) : BaseRequestPresenter(session, mConnect) {
 
-    private val api = mConnect
+    val api = mConnect
 
     /** The status line; setting it tells no one until [refresh]. */
     var statusText: String = ""
@@ -36,7 +38,7 @@ class TripAddressChangeViewModel(session: Session, mConnect: ApiService) : BaseR
         }
     }
 
-    val location = ObservableField<LatLng>()
+    val location = ValueField<LatLng>()
     val address = ObservableString("")
     val tripType = ObservableField(-1)
     var tripId: String = ""
@@ -51,9 +53,34 @@ class TripAddressChangeViewModel(session: Session, mConnect: ApiService) : BaseR
     val isPlaceSelected = MutableLiveData(false)
     val addressFetched = ObservableBoolean(false)
     val predictionsVisible = ObservableBoolean(false)
+
+    /** Whether the search box is in use; a picked prediction ends it. */
+    val searchActive = ObservableBoolean(false)
     var token: String? = session.getValue("AccessToken")
 
-    private var requestType = 0
+    var requestType = 0
+
+    /** The search box as the pickup layout binds it: lengths before and after an edit, and its panels. */
+    var currentLength = 0
+    var previousLength = 0
+    /** The map's centre, as the pickup layout names location. */
+    val currentLatLng: ValueField<LatLng> get() = location
+    val searchResultsVisible = BooleanLiveData(false)
+    val hasText = BooleanLiveData(false)
+    val isLoading = BooleanLiveData(false)
+    val confirmEnabled = BooleanLiveData(false)
+    val addressText = ObservableString("")
+    val favoritesVisible = BooleanLiveData(false)
+    val recentVisible = BooleanLiveData(false)
+    /** 1 when the pickup is being changed, else the drop. */
+    val pickupType = ValueField<Int>()
+
+    fun getTextModel(): TranslationModel = translationModel
+
+    /** The outstation-range check of the point picked (requestType 1 set by the caller). */
+    fun sendRequest(params: HashMap<String, String>) {
+        deleteData(params)
+    }
 
     fun applyMapStyle(map: GoogleMap?, context: Context?) = BaseRequestPresenter.applyMapStyle(map, context)
 
@@ -64,7 +91,7 @@ class TripAddressChangeViewModel(session: Session, mConnect: ApiService) : BaseR
         val body = HashMap<String, Any?>()
         body["lat"] = latLng.latitude
         body["lng"] = latLng.longitude
-        requestType = 1
+        requestType = 3
         addressFetched.set(false)
         api.reverseGeocode(headers, body).enqueue(callback)
     }
@@ -85,6 +112,10 @@ class TripAddressChangeViewModel(session: Session, mConnect: ApiService) : BaseR
         loading.value = false
         val response = data as BaseResponse
         if (requestType == 1) {
+            // The outstation-range check of the confirmed point: out of range it is refused, else it becomes the drop.
+            val outstation = JsonParser().fromJson(OutstationBooleanData::class.java, JsonParser().toJson(response.data)).outstation
+            if (outstation == true) getNavigator().showMessage(response.message, null) else changeLocation()
+        } else if (requestType == 3) {
             val found = response.data
             val text = (found as? Map<*, *>)?.get("address")?.toString() ?: found as? String
             if (text != null) address.set(text)

@@ -1,7 +1,7 @@
 package unnamed
 
 /** Marks the change-destination screen, which a tapped place prediction is handed to. */
-interface TripAddressFragmentRef
+interface TripAddressFragmentRef : Navigator
 
 /** Another name the code gives TripAddressFragmentRef. */
 typealias TripAddressPredictionListener = TripAddressFragmentRef

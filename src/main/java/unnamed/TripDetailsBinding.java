@@ -25,7 +25,7 @@ public abstract class TripDetailsBinding extends androidx.databinding.ViewDataBi
     public final TextView subtitleView;
     public final TextView timeView;
 
-    public TripDetailsBinding(BindingComponent bindingComponent, View view, TextView captionView, TextView subtitleView, ImageView iconView, ProgressDialogBinding inputLayout, RecyclerView listView, RatingBar ratingBar, Button actionButton, TextView timeView, TextView priceView, TextView addressView) {
+    public TripDetailsBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, TextView captionView, TextView subtitleView, ImageView iconView, ProgressDialogBinding inputLayout, RecyclerView listView, RatingBar ratingBar, Button actionButton, TextView timeView, TextView priceView, TextView addressView) {
         // 7 is the number of observable fields this binding can track.
         super(bindingComponent, view, 7);
         this.captionView = captionView;

@@ -3,6 +3,7 @@ package unnamed
 import android.widget.ImageView
 import android.widget.TextView
 import com.bumptech.glide.Glide
+import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
 import com.google.android.material.button.MaterialButton
 import com.aldania.client.R
 import com.aldania.client.drawer.DrawerActivity
@@ -23,31 +24,31 @@ class TripStartKmDialogLoader(
         }
 
         val closeIcon = activity.tripKmDialog?.findViewById<ImageView>(R.id.close)
-        // The close icon and the okay button share DialogClickListener and are told apart by 0 and
+        // The close icon and the okay button share TripKmClickListener and are told apart by 0 and
         // 1.
-        closeIcon?.setOnClickListener(DialogClickListener(activity,0))
+        closeIcon?.setOnClickListener(TripKmClickListener(activity,0))
         val meterImage = activity.tripKmDialog?.findViewById<ImageView>(R.id.meterImg)
-        activity.tripKmDialog?.findViewById<TextView>(R.id.title)?.text = activity.getDrawerViewModel().getTranslationModel().txt_verfiy_trip_start_km
-        activity.tripKmDialog?.findViewById<TextView>(R.id.description)?.text = activity.getDrawerViewModel().getTranslationModel().txt_start_km_desc
+        activity.tripKmDialog?.findViewById<TextView>(R.id.title)?.text = activity.drawerViewModel.translationModel.txt_verfiy_trip_start_km
+        activity.tripKmDialog?.findViewById<TextView>(R.id.description)?.text = activity.drawerViewModel.translationModel.txt_start_km_desc
         // Produces the translated label, then " : ", then kmValue, for example "<label> : 12345".
         activity.tripKmDialog?.findViewById<TextView>(R.id.meterValue)?.text = buildString {
-               append(activity.getDrawerViewModel().getTranslationModel().txt_vehicle_start_km)
+               append(activity.drawerViewModel.translationModel.txt_vehicle_start_km)
                 append(" : ")
             append(
                 kmValue
             ) }
 
         val btnOk = activity.tripKmDialog?.findViewById<MaterialButton>(R.id.okay)
-        btnOk?.text= activity.getDrawerViewModel().getTranslationModel().txt_okay
-        btnOk?.setOnClickListener(DialogClickListener(activity,1))
+        btnOk?.text= activity.drawerViewModel.translationModel.txt_okay
+        btnOk?.setOnClickListener(TripKmClickListener(activity,1))
 
         // Skips the image load when the layout has no meterImg. ic_user shows while loading and
         // when loading fails.
         if (meterImage != null) {
-            Glide.b(activity).c( activity).j(
+            Glide.with(activity).load(
                 imageUrl
-            ).a(GlideRequestOptions().placeholder(R.drawable.ic_user).error(R.drawable.ic_user))
-                .C(meterImage)
+            ).apply(GlideRequestOptions().placeholder(R.drawable.ic_user).error(R.drawable.ic_user))
+                .into(meterImage)
 
         }
         // A tap on the meter photo passes imageUrl to ClickHandler3 with code 3.

@@ -195,7 +195,7 @@ public final class TypeSelectionBinding2 extends TypeSelectionBinding implements
             BaseRequestPresenter presenter2 = this.presenter;
             if (presenter2 != null) {
                 TypeSelectionFragment typeSelectionFragment = (TypeSelectionFragment) ((TypeSelectionView) presenter2.getNavigator());
-                typeSelectionFragment.getTypeSelectionViewModel().confirmRequested = true;
+                typeSelectionFragment.getTypeSelectionViewModel().setRideNow(true);
                 typeSelectionFragment.navigateToRideConfirm();
             }
         }

@@ -1,7 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import android.content.Context
 import android.net.Uri
+import androidx.exifinterface.media.ExifInterface as ExifReader
+import com.canhub.cropper.BitmapLoadingWorkerJob.Result as ImageResult
+import com.canhub.cropper.BitmapUtils as BitmapDecodeUtils
+import com.canhub.cropper.BitmapUtils.RotateBitmapResult as BitmapResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
@@ -49,19 +55,21 @@ class UriBitmapDecoder(private val owner: CropBitmapLoader) {
             }
 
             val orientedBitmap = if (exif != null) {
-                BitmapDecodeUtils.rotateByExif(decodeResult.bitmap, exif)
+                BitmapDecodeUtils.orientateBitmapByExif(decodeResult.bitmap, exif)
             } else {
                 // Without EXIF data the bitmap stays unrotated and the orientation is 0.
-                BitmapResult(decodeResult.bitmap, 0)
+                BitmapResult(decodeResult.bitmap, 0, false, false)
             }
 
-            val loadSampleSize = decodeResult.value
-            val orientation = orientedBitmap.value
+            val loadSampleSize = decodeResult.sampleSize
+            val orientation = orientedBitmap.degrees
             val result = ImageResult(
                 uri = uri,
                 bitmap = orientedBitmap.bitmap,
                 loadSampleSize = loadSampleSize,
-                orientation = orientation,
+                degreesRotated = orientation,
+                flipHorizontally = orientedBitmap.flipHorizontally,
+                flipVertically = orientedBitmap.flipVertically,
                 error = null,
             )
             withContext(Dispatchers.Main) { owner.deliverResult(result) }
@@ -72,7 +80,9 @@ class UriBitmapDecoder(private val owner: CropBitmapLoader) {
                 uri = uri,
                 bitmap = null,
                 loadSampleSize = 0,
-                orientation = 0,
+                degreesRotated = 0,
+                flipHorizontally = false,
+                flipVertically = false,
                 error = e,
             )
             withContext(Dispatchers.Main) { owner.deliverResult(result) }

@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.Marker as MarkerDialog
 import com.google.android.gms.maps.model.Polyline
 import com.google.android.gms.maps.model.PolylineOptions
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -11,7 +12,7 @@ import com.aldania.client.connection.BaseResponse
 import com.aldania.client.connection.responseModels.VehicleTypes
 import com.aldania.client.drawer.typeSelection.TypeSelectionFragment
 
-class VehicleTypesPresenter(session: Session, mConnect: ApiService) : BaseRequestPresenter(session, mConnect) {
+class VehicleTypesPresenter(session: Session, mConnect: ApiService) : BaseRequestPresenter(session, mConnect), PhoneInputModel {
     var polylineOptions: PolylineOptions? = null
     var polyline: Polyline? = null
     var map: GoogleMap? = null
@@ -20,13 +21,19 @@ class VehicleTypesPresenter(session: Session, mConnect: ApiService) : BaseReques
     var currentLatLng: LatLng? = null
     var mapMarker: MarkerDialog? = null
     /** The sheet that asks who the ride is for. */
-    var riderDialog: BottomSheetDialog? = null
+    @JvmField var riderDialog: BottomSheetDialog? = null
     val connection3 = mConnect
-    val hasSelection = ObservableFlag(false)
-    val pickupAddress = ObservableString("")
-    val dropAddress   = ObservableString("")
-    val stopAddress = ObservableString("")
-    val userName    = ObservableString("Myself")
+    @JvmField val hasSelection = ObservableFlag(false)
+    @JvmField val pickupAddress = ObservableString("")
+    @JvmField val dropAddress   = ObservableString("")
+    @JvmField val stopAddress = ObservableString("")
+    @JvmField val userName    = ObservableString("Myself")
+    /** The country code of the other rider that the rider sheet checks before saving. */
+    val countryCode = ObservableString("")
+    /** The rider sheet's country field writes its "+"-prefixed text to countryCode. */
+    override val phoneNumber: ObservableString
+        get() = countryCode
+    override val prefixFlag = ObservableFlag(false)
     val gson = JsonConverter()
     var durationText = ""
     val isLoading    = ValueField(false)

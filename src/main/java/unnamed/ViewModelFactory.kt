@@ -41,15 +41,24 @@ class ViewModelFactory : ViewModelFactoryBase {
         this.dialog = dialog
     }
 
+    /** A factory with no dialog behind it: kind 18 makes a NavControllerViewModel. */
+    constructor(kind: Int) : super(kind) {
+        this.variant = kind
+        this.application = null
+        this.translationModel = TranslationModel()
+        this.dialog = null
+    }
+
     override fun create(cls: Class<*>): BaseViewModel {
         when (variant) {
+            18 -> return NavControllerViewModel()
             0 -> {
                 val sosDialog = this.dialog as AddSosBottomSheet?
                 return AddSosViewModel(application, translationModel, sosDialog)
             }
             else -> {
                 val dateTimeDialog = this.dialog as DateTimeSelectionDialog?
-                return DateTimeSelectionViewModel(application, translationModel, dateTimeDialog)
+                return DateTimeSelectionViewModel(application!!, translationModel, dateTimeDialog!!)
             }
         }
     }

@@ -1,6 +1,8 @@
 package unnamed
 
 import android.os.Bundle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.NavController
 import androidx.navigation.NavDeepLink
 import androidx.navigation.NavHostController
@@ -179,24 +181,24 @@ class ViewModelFactoryLambda(
                     ?: throw IllegalStateException("NavController cannot be created before the fragment is attached")
                 val navController: NavController = NavHostController(context)
                 // attach the fragment as the controller's lifecycle owner
-                if (b != navController.lifecycleOwner) {
+                if (b != LibraryMembers.get(navController, "lifecycleOwner")) {
                     // The observer is removed from the previous owner before it is added to this
                     // fragment. This keeps the controller from following two lifecycles.
-                    val lifecycleObserver = navController.lifecycleObserver
-                    navController.lifecycleOwner?.lifecycle?.removeObserver(lifecycleObserver)
-                    navController.lifecycleOwner = b
+                    val lifecycleObserver = LibraryMembers.get(navController, "lifecycleObserver") as LifecycleObserver
+                    (LibraryMembers.get(navController, "lifecycleOwner") as LifecycleOwner?)?.lifecycle?.removeObserver(lifecycleObserver)
+                    navController.setLifecycleOwner(b)
                     b.lifecycle.addObserver(lifecycleObserver)
                 }
                 val viewModelStore = b.viewModelStore
-                val factory = NavControllerViewModel.FACTORY
+                val factory = NavControllerViewModel.factory
                 var graphId = 0
                 // The ViewModel may only be replaced while the back queue is empty. If the store
                 // returns the same instance, nothing changes.
-                if (navController.viewModel != ViewModelProviderFactory(viewModelStore, factory, 0).get(NavControllerViewModel::class.java)) {
-                    if (!navController.backQueue.isEmpty()) {
+                if (LibraryMembers.get(navController, "viewModel") != ViewModelProviderFactory(viewModelStore, factory).get(NavControllerViewModel::class.java)) {
+                    if (!(LibraryMembers.get(navController, "backQueue") as Collection<*>).isEmpty()) {
                         throw IllegalStateException("ViewModelStore should be set before setGraph call")
                     }
-                    navController.viewModel = ViewModelProviderFactory(viewModelStore, factory, 0).get(NavControllerViewModel::class.java)
+                    navController.setViewModelStore(viewModelStore)
                 }
                 val context1 = b.requireContext()
                 val childFragmentManager = b.childFragmentManager
@@ -218,9 +220,9 @@ class ViewModelFactoryLambda(
                     // The class loader is set so the app's parcelable classes in the bundle can be
                     // unmarshalled.
                     bundle.classLoader = context.classLoader
-                    navController.navigatorStateToRestore = bundle.getBundle("android-support-nav:controller:navigatorState")
-                    navController.backStackToRestore = bundle.getParcelableArray("android-support-nav:controller:backStack")
-                    val backStackStates = navController.backStackStates
+                    LibraryMembers.set(navController, "navigatorStateToRestore", bundle.getBundle("android-support-nav:controller:navigatorState"))
+                    LibraryMembers.set(navController, "backStackToRestore", bundle.getParcelableArray("android-support-nav:controller:backStack"))
+                    val backStackStates = LibraryMembers.get(navController, "backStackStates") as MutableMap<String, ArrayDeque<NavBackStackEntryState>>
                     // The map is cleared before it is refilled, so no stale state mixes with the
                     // restored one.
                     backStackStates.clear()
@@ -232,7 +234,7 @@ class ViewModelFactoryLambda(
                     if (intArray != null && stringArrayList != null) {
                         var index = 0
                         for (destId in intArray) {
-                            navController.backStackIds.put(destId, stringArrayList[index])
+                            (LibraryMembers.get(navController, "backStackMap") as MutableMap<Int, String?>).put(destId, stringArrayList[index])
                             index++
                         }
                     }
@@ -251,7 +253,7 @@ class ViewModelFactoryLambda(
                             }
                         }
                     }
-                    navController.deepLinkHandled = bundle.getBoolean("android-support-nav:controller:deepLinkHandled")
+                    LibraryMembers.set(navController, "deepLinkHandled", bundle.getBoolean("android-support-nav:controller:deepLinkHandled"))
                 }
                 // The provider is registered after the old state is consumed. The next save then
                 // writes under the same key.
@@ -259,10 +261,10 @@ class ViewModelFactoryLambda(
                 val bundle1 = b.savedStateRegistry.consumeRestoredStateForKey("android-support-nav:fragment:graphId")
                 if (bundle1 != null) {
                     // A restored graph id replaces the one already on the fragment.
-                    b.graphId = bundle1.getInt("android-support-nav:fragment:graphId")
+                    LibraryMembers.set(b, "graphId", bundle1.getInt("android-support-nav:fragment:graphId"))
                 }
                 b.savedStateRegistry.registerSavedStateProvider("android-support-nav:fragment:graphId", SavedStateProviderLambda(b, 3))
-                val c = b.graphId
+                val c = LibraryMembers.get(b, "graphId") as Int
                 var startDestinationArgs: Bundle? = null
                 // A nonzero restored or preset graph id wins, and no start arguments are passed.
                 // Otherwise the graph id and start arguments come from the fragment arguments. A

@@ -1,12 +1,11 @@
 package unnamed;
 
+import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
-import com.google.android.gms.internal.firebase_auth_api.zzag;
-import com.google.android.gms.internal.firebase_auth_api.zzahr;
 
 /**
  * Parcelable credential for a web sign-in. Field numbers 1 to 7 in writeToParcel form the wire
@@ -17,15 +16,15 @@ public final class WebSignInCredential
     public static final Parcelable.Creator<WebSignInCredential> CREATOR = new IndexedParcelCreator(23);
     public final String displayName;
     public final String providerId;
-    public final zzahr webCredential;
+    public final Bundle webCredential;
     public final String nonce;
     public final String accessToken;
     public final String tenantId;
     public final String idToken;
 
     public WebSignInCredential(
-            String idToken, String displayName, String providerId, zzahr webSignInCredential, String nonce, String accessToken, String tenantId) {
-        this.idToken = zzag.zzb(idToken);
+            String idToken, String displayName, String providerId, Bundle webSignInCredential, String nonce, String accessToken, String tenantId) {
+        this.idToken = idToken == null || idToken.isEmpty() ? null : idToken;
         this.displayName = displayName;
         this.providerId = providerId;
         this.webCredential = webSignInCredential;
@@ -38,7 +37,7 @@ public final class WebSignInCredential
      * Builds a credential from the web credential alone, leaving every other field null. A null
      * argument fails in checkNotNull with a NullPointerException.
      */
-    public static WebSignInCredential fromWebSignInCredential(zzahr webCredential) {
+    public static WebSignInCredential fromWebSignInCredential(Bundle webCredential) {
         Preconditions.checkNotNull(
                 webCredential, "Must specify a non-null webSignInCredential");
         return new WebSignInCredential(null, null, null, webCredential, null, null, null);

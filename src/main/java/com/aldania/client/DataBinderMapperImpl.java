@@ -53,6 +53,7 @@ import unnamed.CropImageLayoutBinding;
 import unnamed.PickupAddressBinding;
 import unnamed.CameraCaptureBinding;
 import unnamed.CancelReasonDialogBinding;
+import unnamed.CancelReasonDialogBindingImpl;
 import unnamed.CountryListDialogBinding;
 import unnamed.DialogDateTimeSelectionBinding;
 import unnamed.DialogDisclosureBinding;

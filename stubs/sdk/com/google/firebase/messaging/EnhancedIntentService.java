@@ -1,7 +1,10 @@
-// Stand-in for firebase-messaging's EnhancedIntentService: the code only casts to this type (its one call is a minified member, left to a later issue).
+// Stand-in for firebase-messaging's EnhancedIntentService: a Service that handles each intent it is sent with handleIntent.
 package com.google.firebase.messaging;
 
 import android.app.Service;
+import android.content.Intent;
 
 public abstract class EnhancedIntentService extends Service {
+    /** Handles one intent sent to the service, off the main thread. */
+    public abstract void handleIntent(Intent intent);
 }

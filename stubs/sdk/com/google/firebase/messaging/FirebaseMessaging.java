@@ -15,6 +15,9 @@ public final class FirebaseMessaging {
 
     private static FirebaseMessaging instance;
 
+    /** The token store, which the real library keeps statically; the stand-in keeps its token in the instance, so this stays null. */
+    public static Object store;
+
     private final Executor executor = Executors.newSingleThreadExecutor(runnable -> {
         Thread thread = new Thread(runnable, "firebase-messaging");
         thread.setDaemon(true);

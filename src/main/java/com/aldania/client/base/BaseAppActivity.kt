@@ -27,7 +27,8 @@ import unnamed.HandleStore
 abstract class BaseAppActivity<T : ViewDataBinding, V : HandleStore> : DaggerAppCompatActivity() {
     lateinit var binding: T
     private var noInternetDialog: Dialog? = null
-    private var dialogShown = false
+    /** Set by the first back press of a double-tap exit; a second press while set finishes. */
+    var dialogShown = false
 
     val internetReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
@@ -131,6 +132,9 @@ abstract class BaseAppActivity<T : ViewDataBinding, V : HandleStore> : DaggerApp
 
     companion object {
         const val DEFAULT_INDEX = 0
+
+        /** The tag that the app's token listener logs under. */
+        const val code = "BaseAppActivity"
     }
 
 

@@ -15,16 +15,29 @@ import dagger.android.support.DaggerDialogFragment
 import unnamed.BindingInflater
 import androidx.core.content.ContextCompat
 import unnamed.Navigator
+import unnamed.TranslationListener
 
 /**
  * Dialog fragment base: inflates getLayoutId() into a T binding and passes getViewModel() as
  * binding variable 1 once the view exists.
  */
-abstract class BaseDialog<T : ViewDataBinding, V> : DaggerDialogFragment(), Navigator {
+abstract class BaseDialog<T : ViewDataBinding, V> : DaggerDialogFragment(), Navigator, TranslationListener {
     private var binding: T? = null
     private var activity: FragmentActivity? = null
     override fun showMessage(message: String?, model: TranslationModel?) {
 
+    }
+
+    /** Leaves the dialog through the navigation graph. */
+    fun navigateBack() {
+        androidx.navigation.fragment.NavHostFragment.findNavController(this).popBackStack()
+    }
+
+    /** Leaves the dialog and hands result to the screen below, in its back stack entry's saved state. */
+    fun navigateBackWithResult(result: Pair<String, Any?>) {
+        val navController = androidx.navigation.fragment.NavHostFragment.findNavController(this)
+        navController.previousBackStackEntry?.savedStateHandle?.set(result.first, result.second)
+        navController.popBackStack()
     }
 
     abstract fun getLayoutId(): Int
@@ -72,5 +85,10 @@ abstract class BaseDialog<T : ViewDataBinding, V> : DaggerDialogFragment(), Navi
                     WindowManager.LayoutParams.MATCH_PARENT)
         }
         dialog!!.setCanceledOnTouchOutside(false)
+    }
+
+    companion object {
+        /** The key under which a cropped image goes back to the screen that opened the crop dialog. */
+        const val CHOOSE_IMAGE_PRESS = "choose_image_press"
     }
 }

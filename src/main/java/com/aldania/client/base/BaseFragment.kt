@@ -13,6 +13,8 @@ import androidx.fragment.app.FragmentTransaction
 import com.aldania.client.connection.TranslationModel
 import com.aldania.client.dialogs.camerax.CameraXDialog
 import dagger.android.support.DaggerFragment
+import unnamed.BaseRequestPresenter
+import unnamed.StringUtils
 import unnamed.AppUtils
 import unnamed.BindingInflater
 import androidx.core.content.ContextCompat
@@ -62,6 +64,12 @@ abstract class BaseFragment<T : ViewDataBinding, V : HandleStore> : DaggerFragme
         fragmentTransaction.commitAllowingStateLoss()
     }
     companion object {
+        /** As BaseRequestPresenter.roundDecimal, for the invoices. */
+        fun roundDecimal(decimalDigits: Int, value: Double): Double = BaseRequestPresenter.roundDecimal(decimalDigits, value)
+
+        /** value rounded to decimalDigits digits, written with that many digits: roundToString(2, 4.5) gives "4.50". */
+        fun roundToString(decimalDigits: Int, value: Double): String = StringUtils.formatDecimal(decimalDigits, value)
+
         /**
          * An empty permissions array returns true, since all() holds for no elements.
          */

@@ -7,6 +7,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.bumptech.glide.Glide
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.aldania.client.R
 import com.aldania.client.base.BaseAppActivity
 import com.aldania.client.connection.responseModels.RequestData
@@ -38,6 +39,9 @@ class DrawerActivity : BaseAppActivity<ActivityDrawerBinding, RideRequestPresent
 
     val drawerViewModel: RideRequestPresenter
         get() = rideRequestPresenter
+
+    /** The start-km sheet on show, if any; TripStartKmDialogLoader replaces it on each show. */
+    var tripKmDialog: BottomSheetDialog? = null
 
     lateinit var navController: NavController
     var drawerLayout: DrawerLayout? = null
@@ -94,7 +98,7 @@ class DrawerActivity : BaseAppActivity<ActivityDrawerBinding, RideRequestPresent
         Glide.with(this).load(url).into(image)
     }
 
-    /** The trip's start-km meter photo, large, under [title], for the rider to check. */
+    /** A photo (the start-km meter, the night photo), large, under [title], for the rider to check. */
     fun showVerifyDialog(title: String, imageUrl: String) {
         val image = android.widget.ImageView(this)
         image.adjustViewBounds = true

@@ -25,6 +25,7 @@ class LoginOrSignupActivity : BaseAppActivity<ActivitySignupBinding, LoginOrSign
     override fun androidInjector(): AndroidInjector<Any> =
         (androidInjector as AndroidInjector<Any>?) ?: super.androidInjector()
 
+    @get:JvmName("viewModelProperty")
     private val viewModel: LoginOrSignupViewModel by lazy {
         ViewModelProviderFactory(this, vmProviderFactory)[LoginOrSignupViewModel::class.java]
     }

@@ -15,6 +15,8 @@ import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.MapStyleOptions;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.Polyline;
+import com.google.android.gms.maps.model.PolylineOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,6 +53,7 @@ public final class GoogleMap {
     private final Handler main = new Handler(Looper.getMainLooper());
     private final UiSettings uiSettings = new UiSettings();
     private final List<Marker> markers = new ArrayList<>();
+    private final List<Polyline> polylines = new ArrayList<>();
     private CameraPosition cameraPosition = new CameraPosition.Builder().zoom(MIN_ZOOM).build();
     private MapStyleOptions mapStyle;
     private OnCameraIdleListener idleListener;
@@ -97,6 +100,13 @@ public final class GoogleMap {
         Marker[] added = new Marker[1];
         added[0] = new Marker(options, () -> markers.remove(added[0]));
         markers.add(added[0]);
+        return added[0];
+    }
+
+    public Polyline addPolyline(PolylineOptions options) {
+        Polyline[] added = new Polyline[1];
+        added[0] = new Polyline(options, () -> polylines.remove(added[0]));
+        polylines.add(added[0]);
         return added[0];
     }
 

@@ -104,6 +104,10 @@ public class RequestData implements Serializable {
         @SerializedName(value = "request_bill", alternate = {"requestBill"})
         public RequestBill requestBill;
 
+        public String getVehicleSlug() {
+            return vehicleSlug;
+        }
+
         public Integer isLater() {
             return isLater;
         }
@@ -127,8 +131,6 @@ public class RequestData implements Serializable {
         public String lastname;
         @SerializedName(value = "profile_pic", alternate = {"profilePic"})
         public String profilePic;
-        @SerializedName(value = "phone_number", alternate = {"phoneNumber"})
-        public String phoneNumber;
     }
 
     public static class RequestBill implements Serializable {
@@ -161,5 +163,19 @@ public class RequestData implements Serializable {
         public Double outZonePrice;
         @SerializedName(value = "hill_station_price", alternate = {"hillStationPrice"})
         public Double hillStationPrice;
+        @SerializedName(value = "total_distance", alternate = {"totalDistance"})
+        public Double totalDistance;
+        @SerializedName(value = "price_per_distance", alternate = {"pricePerDistance"})
+        public Double pricePerDistance;
+        @SerializedName(value = "package_hours", alternate = {"packageHours"})
+        public String packageHours;
+        @SerializedName(value = "toll_charge", alternate = {"tollCharge"})
+        public Double tollCharge;
+        @SerializedName(value = "parking_charge", alternate = {"parkingCharge"})
+        public Double parkingCharge;
+        @SerializedName(value = "state_tax_charge", alternate = {"stateTaxCharge"})
+        public Double stateTaxCharge;
+        @SerializedName(value = "pending_km", alternate = {"pendingKm"})
+        public String pendingKm;
     }
 }

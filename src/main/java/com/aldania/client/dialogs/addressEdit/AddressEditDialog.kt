@@ -37,9 +37,10 @@ class AddressEditDialog : BaseDialog<AddressEditBinding, AddressEditViewModel>()
     var addressAdapter: AddressListAdapter? = null
     val loadingState: BoolLiveData = BoolLiveData(false)
     val predictionsVisible: BoolLiveData = BoolLiveData(false)
-    var loginInjector: Any? = null
+    @JvmField var loginInjector: Any? = null
     lateinit var binding2: AddressEditBinding
     val binding: AddressEditBinding get() = getBinding()
+    @get:JvmName("viewModelProperty")
     val viewModel: AddressEditViewModel get() = getViewModel()
     val vmProviderFactory: ViewModelFactoryProvider get() = viewModelFactory
     /**

@@ -15,7 +15,8 @@ import com.aldania.client.base.BaseDialog
 import unnamed.CameraViewModel
 import unnamed.CameraXBinding
 import unnamed.Navigator
-import unnamed.ViewModelFactory
+import unnamed.UseCaseStateHolder
+import unnamed.ActivityComponent
 
 class CameraXDialog : BaseDialog<CameraXBinding, CameraViewModel>(), Navigator {
 
@@ -23,7 +24,9 @@ class CameraXDialog : BaseDialog<CameraXBinding, CameraViewModel>(), Navigator {
      * Must be assigned before cameraXViewModel is first read in onViewCreated, or the lateinit
      * access throws.
      */
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: UseCaseStateHolder
+    /** The activity's android injector, set by FieldBinder. */
+    @JvmField var loginInjector: ActivityComponent? = null
 
     val cameraXViewModel by lazy {
         ViewModelProvider(this, viewModelFactory)[CameraViewModel::class.java]
@@ -70,7 +73,7 @@ class CameraXDialog : BaseDialog<CameraXBinding, CameraViewModel>(), Navigator {
             // rather than adding to it.
             cameraProvider.unbindAll()
             // Bound to this dialog's lifecycle, so the camera is released with it.
-            cameraProvider.bindToLifecycle(this, cameraSelector)
+            cameraProvider.bindToLifecycle(this, cameraSelector, cameraXViewModel.imageCapture)
         }, ContextCompat.getMainExecutor(requireContext()))
     }
 

@@ -17,6 +17,7 @@ import unnamed.CancelReasonsViewModel
 import unnamed.UseCaseStateHolder
 import com.aldania.client.connection.responseModels.CancelReason.Reason
 import unnamed.Navigator as TranslationListener
+import unnamed.ActivityComponent
 
 class CancelReasonsDialog : BaseDialog<BaseItemViewBinding, CancelReasonsViewModel>(),
     TranslationListener {
@@ -25,6 +26,8 @@ class CancelReasonsDialog : BaseDialog<BaseItemViewBinding, CancelReasonsViewMod
      * Must be set before the lazy view model is first read in onViewCreated.
      */
     lateinit var viewModelFactory: UseCaseStateHolder
+    /** The activity's android injector, set by FieldBinder. */
+    @JvmField var loginInjector: ActivityComponent? = null
     val vmProviderFactory: UseCaseStateHolder get() = viewModelFactory
 
     private val cancelReasonsViewModel by lazy {

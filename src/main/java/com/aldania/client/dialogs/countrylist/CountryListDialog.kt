@@ -20,7 +20,8 @@ import unnamed.ApplyPromoCallback
 import unnamed.CountryListAdapter
 import unnamed.CountryListBinding
 import unnamed.Navigator
-import unnamed.ViewModelFactory
+import unnamed.UseCaseStateHolder
+import unnamed.ActivityComponent
 
 class CountryListDialog : BaseDialog<CountryListBinding, ApplyPromoCallback>(), Navigator {
 
@@ -44,7 +45,9 @@ class CountryListDialog : BaseDialog<CountryListBinding, ApplyPromoCallback>(), 
         }
     }
 
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: UseCaseStateHolder
+    /** The activity's android injector, set by FieldBinder. */
+    @JvmField var loginInjector: ActivityComponent? = null
 
     private val countryListViewModel by lazy {
         ViewModelProvider(this, viewModelFactory)[ApplyPromoCallback::class.java]

@@ -17,10 +17,13 @@ import com.aldania.client.connection.TranslationModel
 import unnamed.CropImageBinding
 import unnamed.CropImageDialogArgs
 import unnamed.CropImageViewModel
-import unnamed.ViewModelFactory
+import unnamed.UseCaseStateHolder
+import unnamed.ActivityComponent
 
 class CropImageDialog : BaseDialog<CropImageBinding,CropImageViewModel>(){
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: UseCaseStateHolder
+    /** The activity's android injector, set by FieldBinder. */
+    @JvmField var loginInjector: ActivityComponent? = null
     /**
      * Read from the navigation arguments; uri arrives as a string.
      */
@@ -51,7 +54,7 @@ class CropImageDialog : BaseDialog<CropImageBinding,CropImageViewModel>(){
         imageView = view.findViewById(R.id.cropImageView)
         // Loads off the main thread; the image appears once decoding ends.
         imageView.setImageUriAsync(imageUri)
-        imageView.autoZoomEnabled = true
+        imageView.isAutoZoomEnabled = true
         backImg = view.findViewById(R.id.back_crop)
         // The crop result is limited to 1600 by 1200 pixels.
         imageView.setMaxCropResultSize(1600,1200)

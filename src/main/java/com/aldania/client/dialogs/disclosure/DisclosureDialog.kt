@@ -16,6 +16,7 @@ import unnamed.Navigator
 import unnamed.PermissionNames
 import unnamed.PermissionRequester
 import unnamed.UseCaseStateHolder
+import unnamed.ActivityComponent
 
 /**
  * Asks the user about location permissions and closes once every one in
@@ -23,7 +24,9 @@ import unnamed.UseCaseStateHolder
  */
 class DisclosureDialog : BaseDialog<DialogDisclosureBinding, DisclosureViewModel>(), Navigator {
 
-    var listener: UseCaseStateHolder? = null
+    @JvmField var listener: UseCaseStateHolder? = null
+    /** The activity's android injector, set by FieldBinder. */
+    @JvmField var loginInjector: ActivityComponent? = null
 
     init {
         MyApplication()
@@ -67,7 +70,7 @@ class DisclosureDialog : BaseDialog<DialogDisclosureBinding, DisclosureViewModel
     /**
      * Empty implementation.
      */
-    override fun onTranslationsLoaded(languageCode: String, translationModel: TranslationModel) {
+    override fun onTranslationUpdated(languageCode: String?, translationModel: TranslationModel?) {
     }
 
     /**

@@ -14,10 +14,10 @@ import com.aldania.client.R
 import java.util.concurrent.TimeUnit
 import nl.dionsegijn.konfetti.xml.KonfettiView
 import unnamed.ActivityStarter
-import unnamed.EmitterConfig
-import unnamed.Party
-import unnamed.PartyRunner
-import unnamed.RelativePosition
+import nl.dionsegijn.konfetti.core.Party
+import nl.dionsegijn.konfetti.core.Position.Relative as RelativePosition
+import nl.dionsegijn.konfetti.core.emitter.Emitter
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig
 
 /**
  * Full-screen transparent dialog with a confetti burst. Outside touches and back are handled so
@@ -63,13 +63,13 @@ class DiscountDialog : DialogFragment() {
 
         // Emit for 100 ms
         val timeUnit = TimeUnit.MILLISECONDS
-        val emitterConfig = EmitterConfig()
+        val emitterConfig = EmitterConfig(Emitter(100L, timeUnit))
         // Converting milliseconds to milliseconds leaves 100.
         emitterConfig.emittingTime = timeUnit.convert(100L, timeUnit)
         // Evaluates to 100 / 100 / 1000f = 0.001.
         emitterConfig.amountPerMs = emitterConfig.emittingTime / 100 / 1000f
 
-        val party = Party(colors, RelativePosition(0.3), emitterConfig)
+        val party = Party(colors = colors, position = RelativePosition(0.5, 0.3), emitter = emitterConfig)
 
         val flatDiscount: Boolean? = null
         txtDiscount.text = if (flatDiscount == true) "null nullnull null" else "null null% null"
@@ -78,7 +78,7 @@ class DiscountDialog : DialogFragment() {
         btnOk.text = null
 
         btnOk.setOnClickListener { dismiss() }
-        animationView.a.add(PartyRunner(party))
+        animationView.start(party)
         // Forces a redraw so the newly added party starts drawing.
         animationView.invalidate()
     }

@@ -11,7 +11,7 @@ import unnamed.SelectCompanyBinding
 import unnamed.SelectCompanyViewModel
 import unnamed.ViewContract
 import unnamed.UseCaseStateHolder
-import unnamed.ViewModelLazyInitializer
+import unnamed.ViewModelFactoryLambda2 as ViewModelLazyInitializer
 
 class SelectCompany :
     BaseDialog<SelectCompanyBinding, SelectCompanyViewModel>(),

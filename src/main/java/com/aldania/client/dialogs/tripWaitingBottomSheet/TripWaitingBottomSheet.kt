@@ -56,6 +56,14 @@ class TripWaitingBottomSheet : BottomSheetDialogFragment(), Navigator {
         var sharedState: Any? = null
 
         lateinit var mTranslationModel: TranslationModel
+
+        /** A sheet for the request [data], with the texts of [model]; [host] is what shows it. */
+        fun newInstance(model: TranslationModel, data: RequestData.Data, host: Any?): TripWaitingBottomSheet {
+            mTranslationModel = model
+            requestData = data
+            sharedState = host
+            return TripWaitingBottomSheet()
+        }
     }
 
     fun getModel(): PickupViewModel = model

@@ -28,6 +28,7 @@ class WaitingProgressDialog : BaseDialog<WaitingProgressDialogBinding, WaitingPr
     val viewModelLazy = lazy(
         ViewModelFactoryLambda2(this, 29) as () -> WaitingProgressViewModel
     )
+    @get:JvmName("viewModelProperty")
     private val viewModel: WaitingProgressViewModel by viewModelLazy
 
     private lateinit var binding: WaitingProgressDialogBinding

@@ -12,11 +12,14 @@ import unnamed.AboutUsViewModel
 import unnamed.Navigator
 import unnamed.UseCaseStateHolder
 import unnamed.ViewModelFactoryLambda
+import unnamed.ActivityComponent
 
 class AboutUsFrag : BaseFragment<AboutUsBinding, AboutUsViewModel>(), Navigator {
     lateinit var binding: AboutUsBinding
     /** The injected view-model factory. */
-    var navigator: UseCaseStateHolder? = null
+    @JvmField var navigator: UseCaseStateHolder? = null
+    /** The activity's android injector, set by FieldBinder. */
+    @JvmField var loginInjector: ActivityComponent? = null
     val viewModelFactory: UseCaseStateHolder
         get() = navigator!!
 

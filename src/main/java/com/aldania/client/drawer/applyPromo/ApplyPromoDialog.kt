@@ -25,7 +25,7 @@ import unnamed.ViewModelProviderFactory
  */
 class ApplyPromoDialog : BaseDialog<BaseBinding5, ApplyPromoPresenter>() {
 
-    var loginInjector: Any? = null
+    @JvmField var loginInjector: Any? = null
     lateinit var loginServices: UseCaseStateHolder
     val vmProviderFactory: UseCaseStateHolder get() = loginServices
 

@@ -29,6 +29,7 @@ import unnamed.DestinationViewModel
 import unnamed.ClickHandler3
 import unnamed.BaseViewModel
 import unnamed.NavigationUtils
+import unnamed.ActivityComponent
 
 class ConfirmDestinationFragment : BaseFragment<BaseBinding, DestinationViewModel>(), HostFragment, OnMapReadyCallback {
     lateinit var binding: BaseBinding
@@ -37,6 +38,7 @@ class ConfirmDestinationFragment : BaseFragment<BaseBinding, DestinationViewMode
      * bundle.
      */
     private val sharedViewModel by navArgs<ConfirmDestinationFragmentArgs>()
+    @get:JvmName("viewModelProperty")
     private val viewModel by lazy { ConfirmDestinationInitializer(this, 1).invoke() as DestinationViewModel }
     override fun getLayoutId(): Int {
         return R.layout.fragment_confirm_destination
@@ -55,6 +57,8 @@ class ConfirmDestinationFragment : BaseFragment<BaseBinding, DestinationViewMode
     var outstationDialogShown = false
 
     lateinit var navigator: UseCaseStateHolder
+    /** The activity's android injector, set by FieldBinder. */
+    @JvmField var loginInjector: ActivityComponent? = null
 
     override fun getViewModel(): DestinationViewModel {
         return viewModel
@@ -90,7 +94,7 @@ class ConfirmDestinationFragment : BaseFragment<BaseBinding, DestinationViewMode
         binding = getBinding()
         viewModel.navigator = this
         // Runs before the arguments below are copied into the view model.
-        viewModel.checkOutstation(clickCount.toString())
+        viewModel.checkOutstation(sharedViewModel.pickupLatitude, sharedViewModel.pickupLongitude)
 
         binding.backButton.setOnClickListener(ClickHandler(this, 7))
         fromDrawer = sharedViewModel.isTripAddressChange

@@ -10,6 +10,7 @@ import unnamed.FaqBinding
 import unnamed.FaqViewModel
 import unnamed.Navigator
 import unnamed.UseCaseStateHolder
+import unnamed.ActivityComponent
 
 class FaqFragment : BaseFragment<FaqBinding, FaqViewModel>(),
     Navigator {
@@ -17,10 +18,13 @@ class FaqFragment : BaseFragment<FaqBinding, FaqViewModel>(),
     lateinit var _binding: FaqBinding
 
     lateinit var navigator: UseCaseStateHolder
+    /** The activity's android injector, set by FieldBinder. */
+    @JvmField var loginInjector: ActivityComponent? = null
     val viewModelFactory get() = navigator
 
     override fun getLayoutId() = R.layout.fragment_faq
 
+    @get:JvmName("viewModelProperty")
     private val viewModel: FaqViewModel by lazy {
         ViewModelProvider(this, navigator).get(FaqViewModel::class.java)
     }

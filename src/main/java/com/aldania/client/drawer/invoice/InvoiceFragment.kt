@@ -20,14 +20,17 @@ import unnamed.DecimalFormatter
 import com.bumptech.glide.request.RequestOptions as GlideRequestOptions
 import unnamed.BaseInvoiceDetailBinding
 import unnamed.InvoiceView
-import unnamed.ViewModelFactory
+import unnamed.UseCaseStateHolder
+import unnamed.ActivityComponent
 
 class InvoiceFragment : BaseFragment<BaseInvoiceDetailBinding, CancelRidePresenter>(),
     InvoiceView {
 
     lateinit var binding: BaseInvoiceDetailBinding
 
-    lateinit var factory: ViewModelFactory
+    lateinit var factory: UseCaseStateHolder
+    /** The activity's android injector, set by FieldBinder. */
+    @JvmField var loginInjector: ActivityComponent? = null
 
     override fun getLayoutId() = R.layout.fragment_invoice
 

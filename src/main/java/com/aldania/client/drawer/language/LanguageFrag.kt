@@ -15,6 +15,7 @@ import unnamed.LanguageViewModel
 import unnamed.Navigator
 import unnamed.UseCaseStateHolder
 import unnamed.ViewModelFactoryLambda
+import unnamed.ActivityComponent
 
 /**
  * Acts as the adapter's listener and as the view model's navigator, so selection and navigation
@@ -24,7 +25,9 @@ class LanguageFrag : BaseFragment<LanguageBinding,LanguageViewModel>(), Navigato
     override fun getLayoutId(): Int {
         return R.layout.fragment_languages
     }
-    var navigator: UseCaseStateHolder? = null
+    @JvmField var navigator: UseCaseStateHolder? = null
+    /** The activity's android injector, set by FieldBinder. */
+    @JvmField var loginInjector: ActivityComponent? = null
     val vmProviderFactory: UseCaseStateHolder
         get() = navigator!!
     private val viewModelLazy = lazy(ViewModelFactoryLambda(this, 17))

@@ -44,6 +44,7 @@ import unnamed.MapViewModel
 import unnamed.Navigator
 import unnamed.UseCaseStateHolder
 import unnamed.ViewModelFactoryLambda
+import unnamed.ActivityComponent
 
 class MapFragment : BaseFragment<MapBinding, MapViewModel>(), FragmentHost, OnMapReadyCallback, Navigator,
     FavouriteClickTarget {
@@ -59,7 +60,9 @@ class MapFragment : BaseFragment<MapBinding, MapViewModel>(), FragmentHost, OnMa
     lateinit var _binding: MapBinding
     var bottomSheetShown = false
     override fun getViewModel(): MapViewModel = mapViewModel
-    var navigator: UseCaseStateHolder? = null
+    @JvmField var navigator: UseCaseStateHolder? = null
+    /** The activity's android injector, set by FieldBinder. */
+    @JvmField var loginInjector: ActivityComponent? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         activity?.onBackPressedDispatcher?.addCallback(this, BackPressedCallback(this, 16))

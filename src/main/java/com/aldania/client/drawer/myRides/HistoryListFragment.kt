@@ -17,6 +17,7 @@ import unnamed.RunnableTask
 import unnamed.SupportPresenter
 import unnamed.TabMediator
 import unnamed.UseCaseStateHolder
+import unnamed.ActivityComponent
 
 /**
  * Hosts the ride history tabs; the back press and the m2 button both close the whole activity.
@@ -24,9 +25,12 @@ import unnamed.UseCaseStateHolder
 class HistoryListFragment : BaseFragment<FragmentHistoryListBinding,SupportPresenter>(),Navigator {
 
     private lateinit var binding: FragmentHistoryListBinding
+    @get:JvmName("viewModelProperty")
     private val viewModel by lazy { ViewModelFactory(this).create(SupportPresenter::class.java) }
     val tabTitles = ArrayList<String>()
     lateinit var factory: UseCaseStateHolder
+    /** The activity's android injector, set by FieldBinder. */
+    @JvmField var loginInjector: ActivityComponent? = null
     val vmProviderFactory get() = factory
 
     override fun getLayoutId() = R.layout.fragment_history_list

@@ -14,6 +14,7 @@ import unnamed.NotificationAdapter
 import unnamed.NotificationBindingBase
 import unnamed.NotificationPresenter
 import unnamed.UseCaseStateHolder
+import unnamed.ActivityComponent
 
 class NotificationFragment : BaseFragment<NotificationBindingBase, NotificationPresenter>(),Navigator {
 
@@ -31,6 +32,8 @@ class NotificationFragment : BaseFragment<NotificationBindingBase, NotificationP
   var adapter : NotificationAdapter?= null
   var isLoaded = false
   lateinit var helper: UseCaseStateHolder
+  /** The activity's android injector, set by FieldBinder. */
+  @JvmField var loginInjector: ActivityComponent? = null
   val viewModelFactory: UseCaseStateHolder
     get() = helper
   val viewModel: NotificationPresenter

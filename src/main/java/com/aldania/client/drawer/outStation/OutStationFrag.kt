@@ -35,6 +35,7 @@ class OutStationFrag : BaseFragment<OutStationBindingBase, OutStationFragmentPre
   /**
    * Lazy, so helper must be assigned before viewModel is first read.
    */
+  @get:JvmName("outStationViewModelProperty")
   private val outStationViewModel: OutStationFragmentPresenter by lazy {
     ViewModelProvider(this, helper)[OutStationFragmentPresenter::class.java]
   }
@@ -51,6 +52,8 @@ class OutStationFrag : BaseFragment<OutStationBindingBase, OutStationFragmentPre
   override fun getViewModel(): OutStationFragmentPresenter = outStationViewModel
 
   fun getOutStationViewModel(): OutStationFragmentPresenter = outStationViewModel
+
+  fun getViewModel5(): OutStationFragmentPresenter = outStationViewModel
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)

@@ -25,6 +25,7 @@ import unnamed.Navigator
 import unnamed.OutstationRidePresenter
 import unnamed.UseCaseStateHolder
 import unnamed.ViewModelFactoryLambda2
+import unnamed.ActivityComponent
 
 /**
  * Confirmation screen for an outstation booking, filled from the "bookingDetails" argument.
@@ -36,6 +37,8 @@ class OutstationRideConfirm : BaseFragment<CardListBinding, OutstationRidePresen
 
     @JvmField
     var backHandler: UseCaseStateHolder? = null
+    /** The activity's android injector, set by FieldBinder. */
+    @JvmField var loginInjector: ActivityComponent? = null
     private var isHandled = false
 
     override fun getLayoutId() = R.layout.fragment_outstation_ride_confirm

@@ -19,6 +19,7 @@ import unnamed.ProfileFragmentLambda
 import unnamed.ProfileNavigator
 import unnamed.ProfileViewModel
 import unnamed.UseCaseStateHolder
+import unnamed.ActivityComponent
 import java.io.File
 
 /**
@@ -28,6 +29,8 @@ import java.io.File
 class ProfileFragment : BaseFragment<ProfileFragmentBinding, ProfileViewModel>(), ProfileNavigator {
     /** The injected view-model factory. */
     lateinit var loginServices: UseCaseStateHolder
+    /** The activity's android injector, set by FieldBinder. */
+    @JvmField var loginInjector: ActivityComponent? = null
     val vmProviderFactory: UseCaseStateHolder
         get() = loginServices
 

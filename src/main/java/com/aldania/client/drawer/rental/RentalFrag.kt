@@ -47,6 +47,7 @@ class RentalFrag : BaseFragment<FragmentRentalBinding, RentalViewModel>(), Renta
     OnMapReadyCallback {
 
     private lateinit var binding: FragmentRentalBinding
+    @get:JvmName("rentalViewModelProperty")
     private val rentalViewModel by lazy { ViewModelProvider(this)[RentalViewModel::class.java] }
     lateinit var navigationHelper: UseCaseStateHolder
     lateinit var locationHelper: TypesAdapter
@@ -217,6 +218,16 @@ class RentalFrag : BaseFragment<FragmentRentalBinding, RentalViewModel>(), Renta
             findNavController()
                 .navigate(R.id.to_map_fragment, Bundle())
         }
+    }
+
+    /** The time picked for a rental later: kept as the map's ride-later arguments are, then on to confirm. */
+    fun onDateTimeSelected(dateTime: String, date: String, time: String, displayText: String) {
+        rentalViewModel.rideNow = false
+        rentalViewModel.rideLaterDate = dateTime
+        rentalViewModel.date = date
+        rentalViewModel.time = time
+        rentalViewModel.uiTime = displayText
+        navigateToRideConfirm()
     }
 
     fun navigateToRideConfirm() {

@@ -29,6 +29,7 @@ import unnamed.RentalRideConfirmBinding
 import unnamed.RentalTrackingLoop
 import unnamed.RentalTypesCallback
 import unnamed.UseCaseStateHolder
+import unnamed.ActivityComponent
 
 class RentalRideConfirmFragment :
     BaseFragment<RentalRideConfirmBinding, FragmentPresenter>(),
@@ -40,6 +41,7 @@ class RentalRideConfirmFragment :
      * Built by the injected factory (host). ViewModelProvider keeps one instance per fragment, so
      * it is created only once.
      */
+    @get:JvmName("viewModelProperty")
     private val viewModel by lazy {
         ViewModelProvider(this, host!!)[FragmentPresenter::class.java]
     }
@@ -79,6 +81,8 @@ class RentalRideConfirmFragment :
 
     @JvmField
     var host : UseCaseStateHolder? = null
+    /** The activity's android injector, set by FieldBinder. */
+    @JvmField var loginInjector: ActivityComponent? = null
 
 
     override fun getLayoutId(): Int {

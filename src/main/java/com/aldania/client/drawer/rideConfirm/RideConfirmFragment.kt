@@ -31,15 +31,16 @@ import unnamed.RideConfirmBinding
 import unnamed.RideConfirmPresenter
 import unnamed.RideConfirmSuspendLambda
 import unnamed.UseCaseStateHolder
+import unnamed.ActivityComponent
 
 class RideConfirmFragment : BaseFragment<RideConfirmBinding, RideConfirmPresenter>(), LoadingView {
 
     lateinit var binding : RideConfirmBinding
-    lateinit var vmProviderFactory: UseCaseStateHolder
 
     /**
      * Built by the injected factory; the provider caches it per fragment.
      */
+    @get:JvmName("viewModelProperty")
     private val viewModel by lazy {
         ViewModelProvider(this, vmProviderFactory)[RideConfirmPresenter::class.java]
     }
@@ -148,7 +149,11 @@ class RideConfirmFragment : BaseFragment<RideConfirmBinding, RideConfirmPresente
 
     }
 
-    private var host : UseCaseStateHolder? = null
+    /** Set by the injector (FieldBinder). */
+    @JvmField
+    var host : UseCaseStateHolder? = null
+    /** The activity's android injector, set by FieldBinder. */
+    @JvmField var loginInjector: ActivityComponent? = null
     val vmProviderFactory: UseCaseStateHolder
         get() = host!!
 

@@ -24,6 +24,7 @@ class SuggestionFragment : BaseFragment<SuggestionFragmentBinding, SuggestionPre
     val vmProviderFactory get() = navigator
     var adapter: ItemAdapter? = null
 
+    @get:JvmName("viewModelProperty")
     private val viewModel by lazy {
         ViewModelProvider(this, navigator).get(SuggestionPresenter::class.java)
     }

@@ -19,6 +19,7 @@ class SupportFragment : BaseFragment<FragmentSupportBinding, AdminContactPresent
 
     lateinit var viewModelFactory: UseCaseStateHolder
 
+    @get:JvmName("viewModelProperty")
     private val viewModel by lazy {
         ViewModelProvider(this, viewModelFactory).get(AdminContactPresenter::class.java)
     }

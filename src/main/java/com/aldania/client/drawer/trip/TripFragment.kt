@@ -46,6 +46,7 @@ class TripFragment : BaseFragment<TripFragmentBinding, MapLocationController>(),
     @Suppress("UNCHECKED_CAST")
     private val viewModelLazy = lazy(ViewModelFactoryLambda2(this, 26) as () -> MapLocationController)
 
+    @get:JvmName("viewModelProperty")
     val viewModel: MapLocationController get() = viewModelLazy.value
 
     /** Opens the camera for the trip photo; TripPhotoListener kind 0 uploads the picture. */

@@ -35,6 +35,7 @@ class TripAddressChangeFrag : BaseFragment<FragmentTripAddressChangeBinding, Tri
 
     lateinit var vmProviderFactory: UseCaseStateHolder
 
+    @get:JvmName("viewModelProperty")
     val viewModel : TripAddressChangeViewModel by lazy { ViewModelProvider(this, vmProviderFactory)[TripAddressChangeViewModel::class.java] }
 
     override fun getViewModel(): TripAddressChangeViewModel = viewModel
@@ -57,7 +58,7 @@ class TripAddressChangeFrag : BaseFragment<FragmentTripAddressChangeBinding, Tri
                 override fun handleOnBackPressed() {
                     // When the fragment is not added, safeActivity is null and the back press does
                     // nothing.
-                    safeActivity?.findNavController(com.aldania.client.R.id.fNavHostFragment)?.navigateUp()
+                    safeActivity?.findNavController(com.aldania.client.R.id.nav_host_fragment)?.navigateUp()
                 }
             }
         )
@@ -96,7 +97,7 @@ class TripAddressChangeFrag : BaseFragment<FragmentTripAddressChangeBinding, Tri
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding = getViewDataBinding()
+        binding = getBinding()
         viewModel.setNavigator(this)
         binding.n2.setOnClickListener {
             // Moves the map to the device's last known location

@@ -23,6 +23,7 @@ class WalletFragment : BaseFragment<StreamState, ManagerHolder>(), WalletNavigat
 
     var navigator: UseCaseStateHolder? = null
 
+    @get:JvmName("viewModelProperty")
     private val viewModel: ManagerHolder by lazy {
         ViewModelProvider(this, navigator!!).get(ManagerHolder::class.java)
     }

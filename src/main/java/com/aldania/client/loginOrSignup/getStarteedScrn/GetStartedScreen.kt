@@ -11,9 +11,11 @@ import unnamed.FragmentGetStartedBinding
 import unnamed.GetStartedResponseHandler
 import unnamed.Navigator
 import unnamed.ViewModelFactoryProvider
+import unnamed.ActivityComponent
 
 class GetStartedScreen : BaseFragment<FragmentGetStartedBinding, GetStartedResponseHandler>(),
     Navigator {
+    @get:JvmName("viewModelProperty")
     private val viewModel: GetStartedResponseHandler by lazy {
         // Scoped to this fragment, so the same instance and its session value survive
         // configuration changes.
@@ -25,7 +27,9 @@ class GetStartedScreen : BaseFragment<FragmentGetStartedBinding, GetStartedRespo
     /** Set by the first back press; TaskRunnable clears it after a delay. */
     var backPressedOnce = false
 
-    private var navigator: ViewModelFactoryProvider? = null
+    @JvmField var navigator: ViewModelFactoryProvider? = null
+    /** The activity's android injector, set by FieldBinder. */
+    @JvmField var loginInjector: ActivityComponent? = null
     val vmProviderFactory: ViewModelFactoryProvider
         get() = navigator!!
 

@@ -17,6 +17,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
+import com.google.android.gms.tasks.OnCompleteListener
 import com.google.firebase.messaging.FirebaseMessaging
 import com.aldania.client.R
 import com.aldania.client.base.BaseFragment
@@ -25,7 +26,7 @@ import com.aldania.client.connection.responseModels.Country
 import unnamed.BackPressedCallback
 import unnamed.BaseStringUtils
 import unnamed.BaseViewModel
-import unnamed.ComponentRegistry
+import androidx.localbroadcastmanager.content.LocalBroadcastManager as ComponentRegistry
 import unnamed.ContextResources
 import unnamed.CounterState
 import unnamed.GeocoderCompat
@@ -46,6 +47,7 @@ class LoginFragment : BaseFragment<CounterState, MapSession>(), LoginNavigator {
     /** Set by the first back press; TaskRunnable clears it after a delay. */
     var backPressedOnce = false
 
+    @get:JvmName("viewModelProperty")
     private val viewModel: MapSession by lazy {
         ViewModelProvider(this)[MapSession::class.java]
     }
@@ -114,7 +116,7 @@ class LoginFragment : BaseFragment<CounterState, MapSession>(), LoginNavigator {
         viewModel.navigator = this
         NotificationSetup.setup(requireContext())
         FirebaseMessaging.getInstance().getToken().addOnCompleteListener(
-            MultiCallback(this, 8)
+            MultiCallback(this, 8) as OnCompleteListener<String>
         )
         viewModel.fusedLocationClient = LocationServices.getFusedLocationProviderClient(
             requireContext()

@@ -23,6 +23,7 @@ class OtpFragment : BaseFragment<FragmentOtpBinding, OtpViewModel>(), Navigator 
 
     lateinit var vmProviderFactory: UseCaseStateHolder
 
+    @get:JvmName("viewModelProperty")
     val viewModel: OtpViewModel by lazy {
         ViewModelFactoryLambda(this, 26).invoke() as OtpViewModel
     }

@@ -15,7 +15,7 @@ import unnamed.RegisterFragmentBinding
 import unnamed.RegisterFragmentLambda
 import unnamed.RegisterPhotoCallback
 import unnamed.RegisterViewModel
-import unnamed.ViewModelFactory
+import unnamed.UseCaseStateHolder
 
 /**
  * Sign-up of a number that the OTP step found new (arguments phone_number, country_code): name,
@@ -25,11 +25,12 @@ import unnamed.ViewModelFactory
  */
 class RegisterFragment : BaseFragment<RegisterFragmentBinding, RegisterViewModel>(), Navigator {
 
-    lateinit var vmProviderFactory: ViewModelFactory
+    lateinit var vmProviderFactory: UseCaseStateHolder
 
-    var loginInjector: Any? = null
-    var loginServices: Any? = null
+    @JvmField var loginInjector: Any? = null
+    @JvmField var loginServices: Any? = null
 
+    @get:JvmName("viewModelProperty")
     private val viewModel: RegisterViewModel by lazy {
         RegisterFragmentLambda(this, 2).invoke() as RegisterViewModel
     }

@@ -29,6 +29,7 @@ class TourGuideFrag : BaseFragment<FragmentTourGuideBinding, SessionRequestViewM
 
     lateinit var viewPager: ViewPager2
 
+    @get:JvmName("viewModelProperty")
     private val viewModel: SessionRequestViewModel by lazy {
         ViewModelFactoryLambda2(this, 24).invoke() as SessionRequestViewModel
     }

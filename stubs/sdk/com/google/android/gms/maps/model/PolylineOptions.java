@@ -1,8 +1,29 @@
-// Stand-in for Google Maps' PolylineOptions (play-services-maps): the code only declares a field of this type.
+// Stand-in for Google Maps' PolylineOptions (play-services-maps): the points, colour and width of a line to draw.
 package com.google.android.gms.maps.model;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public final class PolylineOptions {
 
-    private PolylineOptions() {
+    final List<LatLng> points = new ArrayList<>();
+    int color;
+    float width;
+
+    public PolylineOptions addAll(Iterable<LatLng> points) {
+        for (LatLng point : points) {
+            this.points.add(point);
+        }
+        return this;
+    }
+
+    public PolylineOptions color(int color) {
+        this.color = color;
+        return this;
+    }
+
+    public PolylineOptions width(float width) {
+        this.width = width;
+        return this;
     }
 }

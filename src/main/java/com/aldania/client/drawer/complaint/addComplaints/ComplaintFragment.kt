@@ -18,6 +18,7 @@ import unnamed.ComplaintSubmitTask
 import unnamed.ItemAdapter
 import unnamed.Navigator
 import unnamed.UseCaseStateHolder
+import unnamed.ActivityComponent
 
 class ComplaintFragment : BaseFragment<ComplaintBinding, ComplaintSubmitTask>(), Navigator {
 
@@ -29,6 +30,8 @@ class ComplaintFragment : BaseFragment<ComplaintBinding, ComplaintSubmitTask>(),
     }
     lateinit var binding: ComplaintBinding
     lateinit var navigator: UseCaseStateHolder
+    /** The activity's android injector, set by FieldBinder. */
+    @JvmField var loginInjector: ActivityComponent? = null
     val vmProviderFactory get() = navigator
     private val complaintsArgs: ComplaintFragmentArgs by navArgs()
     private lateinit var adapter: ItemAdapter

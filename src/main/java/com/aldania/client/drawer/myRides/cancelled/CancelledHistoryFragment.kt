@@ -23,6 +23,7 @@ class CancelledHistoryFragment :
     BaseFragment<FragmentCancelledHistoryBinding,CancelledHistoryViewModel>(),CancelledHistoryView {
 
     lateinit var binding: FragmentCancelledHistoryBinding
+    @get:JvmName("viewModelProperty")
     private val viewModel by lazy {
         ViewModelFactory2(
             this

@@ -35,6 +35,7 @@ class CompletedHistoryList : BaseFragment<FragmentCompletedHistoryListBinding, C
     private val items = ArrayList<HistoryModel.History?>()
     var isLoaded = false
 
+    @get:JvmName("historyViewModelProperty")
     private val historyViewModel by lazy {
         ViewModelProvider(this, factory).get(CompletedHistoryViewModel::class.java)
     }

@@ -23,6 +23,7 @@ class ScheduledHistoryFragment: BaseFragment<FragmentScheduledHistoryBinding,Sch
     ScheduledHistoryView {
 
     lateinit var binding: FragmentScheduledHistoryBinding
+    @get:JvmName("viewModelProperty")
     private val viewModel by lazy {
         ViewModelFactory2(
             this

@@ -20,6 +20,7 @@ import unnamed.OutStationListAdapter
 import unnamed.OutStationListBindingBase
 import unnamed.OutStationListCallback
 import unnamed.ViewModelFactoryProvider
+import unnamed.ActivityComponent
 import java.util.ArrayList
 
 class OutStationListFragment : BaseDialog<OutStationListBindingBase,OutStationListCallback>(),Navigator {
@@ -27,6 +28,8 @@ class OutStationListFragment : BaseDialog<OutStationListBindingBase,OutStationLi
     lateinit var binding : OutStationListBindingBase
     lateinit var adapter: OutStationListAdapter
     lateinit var  helper: ViewModelFactoryProvider
+    /** The activity's android injector, set by FieldBinder. */
+    @JvmField var loginInjector: ActivityComponent? = null
 
     init {
         ObservableString()
@@ -72,7 +75,7 @@ class OutStationListFragment : BaseDialog<OutStationListBindingBase,OutStationLi
         // The request runs asynchronously. Its result goes to the view model's callback, not to
         // this fragment.
         val resultBody = outStationListViewModel.headers
-        outStationListViewModel.mConnect.getOutStationList(resultBody)
+        outStationListViewModel.mConnect.getOutstationList(resultBody)
             .enqueue(outStationListViewModel.callback as Callback<BaseResponse>)
         // This fragment must be shown as a dialog. Otherwise dialog is null and the !! throws.
         dialog.let {

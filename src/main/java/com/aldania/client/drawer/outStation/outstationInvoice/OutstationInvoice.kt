@@ -18,6 +18,7 @@ import unnamed.InvoiceView
 import unnamed.StringUtils
 import unnamed.TripViewModel
 import unnamed.UseCaseStateHolder
+import unnamed.ActivityComponent
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -29,6 +30,8 @@ class OutstationInvoice : BaseFragment<InvoiceBindingBase2, TripViewModel>(), In
 
 	@JvmField
 	var useCaseStateHolder: UseCaseStateHolder? = null
+	/** The activity's android injector, set by FieldBinder. */
+	@JvmField var loginInjector: ActivityComponent? = null
 	/**
 	 * Scoped to this fragment, so the model is created on first access and lives as long as the
 	 * fragment does.

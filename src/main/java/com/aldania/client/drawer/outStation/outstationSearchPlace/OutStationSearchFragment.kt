@@ -6,6 +6,7 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 
+import com.google.android.libraries.places.api.model.AutocompletePrediction
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
@@ -25,6 +26,7 @@ import unnamed.OutStationResponseHandler
 import unnamed.OutStationSearchNavigator
 import unnamed.SearchCameraIdleListener
 import unnamed.UseCaseStateHolder
+import unnamed.ActivityComponent
 
 /**
  * Search screen with a map. It is the view model's navigator and receives the map through
@@ -35,10 +37,12 @@ class OutStationSearchFragment : BaseFragment<ManagerState, OutStationResponseHa
     private lateinit var binding: ManagerState
     private lateinit var googleMap: GoogleMap
     private val viewModelLazy  = lazy(FragmentViewModelInitializer(this, 1))
-    private lateinit var adapter: AddressListAdapter
+    lateinit var adapter: AddressListAdapter
     var mapInitialized = false
     @JvmField
     var backHandler: UseCaseStateHolder? = null
+    /** The activity's android injector, set by FieldBinder. */
+    @JvmField var loginInjector: ActivityComponent? = null
 
     override fun getLayoutId() = R.layout.outstation_serach_fragment
 
@@ -65,7 +69,7 @@ class OutStationSearchFragment : BaseFragment<ManagerState, OutStationResponseHa
 
         getOutStationViewModel().locationClient = LocationServices.getFusedLocationProviderClient(requireActivity())
         val layoutManager = LinearLayoutManager(requireContext())
-        val arrayList = arrayListOf<String>()
+        val arrayList = arrayListOf<AutocompletePrediction>()
         adapter = AddressListAdapter(arrayList, this)
 
         binding.recyclerView

@@ -22,6 +22,7 @@ import unnamed.Navigator
 import unnamed.ProAddFavouritesBinding
 import unnamed.ProAddFavouritesPresenter
 import unnamed.UseCaseStateHolder
+import unnamed.ActivityComponent
 
 /**
  * Saves a place under the title in the arguments (Home, Work or another): the place under the map's
@@ -31,6 +32,8 @@ class ProAddFavourites : BaseFragment<ProAddFavouritesBinding, ProAddFavouritesP
     FavouritePredictionListener {
     /** The injected view-model factory. */
     lateinit var loginServices: UseCaseStateHolder
+    /** The activity's android injector, set by FieldBinder. */
+    @JvmField var loginInjector: ActivityComponent? = null
     val viewModelFactory: UseCaseStateHolder
         get() = loginServices
 

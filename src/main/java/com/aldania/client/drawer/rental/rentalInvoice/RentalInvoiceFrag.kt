@@ -22,6 +22,7 @@ import unnamed.InvoiceBackCallback
 import unnamed.InvoiceBindingBase
 import unnamed.InvoiceView
 import unnamed.UseCaseStateHolder
+import unnamed.ActivityComponent
 
 /**
  * Fragment that shows a finished rental trip's invoice by copying fields of the RequestData.Data
@@ -33,7 +34,9 @@ class RentalInvoiceFrag : BaseFragment<InvoiceBindingBase, FormStateViewModel>()
         ViewModelProvider(this)[FormStateViewModel::class.java]
     }
 
-    var navigator: UseCaseStateHolder? = null
+    @JvmField var navigator: UseCaseStateHolder? = null
+    /** The activity's android injector, set by FieldBinder. */
+    @JvmField var loginInjector: ActivityComponent? = null
     lateinit var binding: InvoiceBindingBase
 
     override fun getLayoutId(): Int {

@@ -1,5 +1,6 @@
 package com.aldania.client.drawer.rideConfirm.changeAddress
 
+import androidx.navigation.fragment.NavHostFragment
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.ObservableBoolean
@@ -21,6 +22,7 @@ import unnamed.RideConfirmMapListener
 import unnamed.SignUpViewModel
 import unnamed.UseCaseStateHolder
 import unnamed.ViewModelProviderFactory
+import unnamed.ActivityComponent
 
 /**
  * Changes the drop of the ride being confirmed: the address is typed (place predictions) or picked
@@ -29,13 +31,17 @@ import unnamed.ViewModelProviderFactory
 class RideConfirmChangeAddress : BaseFragment<RideConfirmChangeAddressBinding, SignUpViewModel>(), Navigator, OnMapReadyCallback {
 
     lateinit var viewModelFactory: UseCaseStateHolder
+    /** The activity's android injector, set by FieldBinder. */
+    @JvmField var loginInjector: ActivityComponent? = null
     lateinit var binding: RideConfirmChangeAddressBinding
     lateinit var adapter: AddressListAdapter
+    @get:JvmName("mapProperty")
     var map: GoogleMap? = null
 
     /** Set by a camera move that the user started, so only those moves look up an address. */
     val isUserMoving = ObservableBoolean(false)
 
+    @get:JvmName("viewModelProperty")
     val viewModel: SignUpViewModel by lazy {
         ViewModelProviderFactory(this, viewModelFactory)[SignUpViewModel::class.java]
     }
@@ -67,6 +73,17 @@ class RideConfirmChangeAddress : BaseFragment<RideConfirmChangeAddressBinding, S
         viewModel.fusedLocationClient = LocationServices.getFusedLocationProviderClient(requireActivity())
         val mapFragment = childFragmentManager.findFragmentById(R.id.mapView_rideConfirm_search) as? SupportMapFragment
         mapFragment?.getMapAsync(this)
+    }
+
+    /** Hands the address under the map back to the ride confirm screen (its saved state) and returns there. */
+    fun confirmAddress() {
+        val latLng = viewModel.source.get() ?: return
+        val navController = NavHostFragment.findNavController(this)
+        navController.previousBackStackEntry?.savedStateHandle?.apply {
+            set("change_address", viewModel.addressText.get())
+            set("change_latlng", latLng)
+        }
+        navController.popBackStack()
     }
 
     override fun onMapReady(googleMap: GoogleMap) {

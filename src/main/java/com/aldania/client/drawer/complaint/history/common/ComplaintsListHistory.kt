@@ -15,6 +15,7 @@ import unnamed.ComplaintsHistoryViewModel
 import unnamed.HistoryPagerAdapter
 import unnamed.Navigator
 import unnamed.UseCaseStateHolder
+import unnamed.ActivityComponent
 
 class ComplaintsListHistory :
     BaseFragment<ComplaintsHistoryBinding, ComplaintsHistoryViewModel>(),
@@ -23,12 +24,15 @@ class ComplaintsListHistory :
 
     lateinit var binding: ComplaintsHistoryBinding
     lateinit var navigator: UseCaseStateHolder
+    /** The activity's android injector, set by FieldBinder. */
+    @JvmField var loginInjector: ActivityComponent? = null
     val vmProviderFactory get() = navigator
     val tabTitles = ArrayList<String>()
 
     override fun getLayoutId() = R.layout.fragment_complaints_list_history
 
 
+    @get:JvmName("viewModelProperty")
     private val viewModel: ComplaintsHistoryViewModel by lazy {
         ViewModelProvider(this, navigator).get(
             ComplaintsHistoryViewModel::class.java

@@ -15,6 +15,7 @@ import unnamed.ComplaintsViewModel
 import unnamed.ComplaintsHistoryView
 import unnamed.UseCaseStateHolder
 import unnamed.ViewModelFactoryLambda
+import unnamed.ActivityComponent
 
 class ComplaintsHistory : BaseFragment<ComplaintsHistoryBinding, ComplaintsViewModel>(), ComplaintsHistoryView{
     override fun getLayoutId(): Int {
@@ -28,11 +29,14 @@ class ComplaintsHistory : BaseFragment<ComplaintsHistoryBinding, ComplaintsViewM
      * Created on first access and cached by lazy, so getViewModel() and onViewCreated() share one
      * instance.
      */
+    @get:JvmName("viewModelProperty")
     private val viewModel by lazy { ViewModelFactoryLambda(this, 7).invoke() as ComplaintsViewModel }
 
     lateinit var binding: ComplaintsHistoryBinding
     lateinit var adapter: ComplaintsAdapter
     lateinit var navigator: UseCaseStateHolder
+    /** The activity's android injector, set by FieldBinder. */
+    @JvmField var loginInjector: ActivityComponent? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -7,7 +7,7 @@ import com.aldania.client.R
 import com.aldania.client.base.BaseFragment
 import com.aldania.client.connection.BaseResponse
 import retrofit2.Callback
-import unnamed.BackPressHandler
+import unnamed.BackPressedCallback as BackPressHandler
 import unnamed.SuggestionAdapter
 import unnamed.SuggestionHistoryBinding
 import unnamed.SuggestionHistoryView
@@ -20,6 +20,7 @@ class SuggestionHistory : BaseFragment<SuggestionHistoryBinding, SuggestionViewM
     /**
      * Created on first access and cached by lazy, so every caller gets the same view model.
      */
+    @get:JvmName("viewModelProperty")
     private val viewModel by lazy { ViewModelFactoryLambda2(this, 22).invoke() as SuggestionViewModel }
     override fun getLayoutId(): Int {
         return R.layout.fragment_suggestion_history

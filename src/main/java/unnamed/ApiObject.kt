@@ -1,0 +1,4 @@
+package unnamed
+
+/** An item as the API gives it, before an ItemMapper maps it for its owner. */
+interface ApiObject

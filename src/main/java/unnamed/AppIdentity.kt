@@ -1,0 +1,4 @@
+package unnamed
+
+/** The app's installation identity. */
+class AppIdentity(@JvmField val instanceId: String?)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** An exception that carries only a message. */
+open class BaseException(message: String?) : Exception(message)

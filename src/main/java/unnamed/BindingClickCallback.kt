@@ -1,0 +1,4 @@
+package unnamed
+
+/** Another name the code gives ClickHandler4. */
+typealias BindingClickCallback = ClickHandler4

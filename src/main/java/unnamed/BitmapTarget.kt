@@ -1,0 +1,4 @@
+package unnamed
+
+/** Where a loaded bitmap is shown. */
+interface BitmapTarget

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Holds one value. */
+class Box(@JvmField var content: Any?)

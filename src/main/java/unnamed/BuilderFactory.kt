@@ -1,0 +1,4 @@
+package unnamed
+
+/** Makes builders; [CompatHolder.fromFactory] wraps one. */
+interface BuilderFactory

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The file that settings are cached in. */
+class CacheFile(@JvmField val file: Any?)

@@ -1,0 +1,72 @@
+package unnamed
+
+import android.os.Handler
+import android.os.Looper
+import io.socket.client.Socket
+import io.socket.emitter.Emitter
+import java.util.logging.Level
+import java.util.logging.Logger
+
+/**
+ * Holds the rider's Socket.IO connection (see [Coroutines.connect]): the socket, the session whose
+ * USER_ID names the rider's events, the presenter that follows the ride, and the listeners.
+ */
+open class CameraLog {
+
+    companion object {
+        private val logger: Logger = Logger.getLogger(CameraLog::class.java.name)
+
+        @JvmField
+        var socket: Socket? = null
+
+        @JvmField
+        var session: Session? = null
+
+        /** The presenter that reloads the ride in progress when a trip event arrives. */
+        @JvmField
+        var presenter: RideRequestPresenter? = null
+
+        @JvmField
+        val onConnect = Emitter.Listener { logger.log(Level.FINE, "socket connected") }
+
+        @JvmField
+        val onDisconnect = Emitter.Listener { logger.log(Level.FINE, "socket disconnected") }
+
+        @JvmField
+        val onConnectError = Emitter.Listener { args ->
+            logger.log(Level.FINE, "socket connect error: " + args.firstOrNull())
+        }
+
+        /** request_USER_ID: the trip's status changed (accepted, arrived, started, ended, cancelled). */
+        @JvmField
+        val onRequest = Emitter.Listener { reloadRide() }
+
+        /** locationchanged_USER_ID: the trip's drop or stop changed. */
+        @JvmField
+        val onLocationChanged = Emitter.Listener { reloadRide() }
+
+        /** package_changed_USER_ID: the rental trip's package changed. */
+        @JvmField
+        val onPackageChanged = Emitter.Listener { reloadRide() }
+
+        /** photo_upload_USER_ID: the driver uploaded a trip photo. */
+        @JvmField
+        val onPhotoUpload = Emitter.Listener { reloadRide() }
+
+        /** skip_photo_upload_USER_ID: the driver skipped the trip photo. */
+        @JvmField
+        val onSkipPhotoUpload = Emitter.Listener { reloadRide() }
+
+        /** kilometer_upload_USER_ID: the driver uploaded the start-km reading. */
+        @JvmField
+        val onKilometerUpload = Emitter.Listener { reloadRide() }
+
+        /**
+         * Socket events arrive on the socket's own thread; the ride in progress is asked for again
+         * on the main thread, and its answer moves the screens.
+         */
+        private fun reloadRide() {
+            Handler(Looper.getMainLooper()).post { presenter?.fetchRideStatus() }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed
+
+import android.util.ArrayMap
+import java.util.concurrent.Executor
+
+/** Keeps a camera's capture callbacks and numbers its session updates. */
+class CaptureController {
+    /** Session callbacks, each with the executor it is called on (same keys in both). */
+    class CallbackRegistry {
+        @JvmField
+        val callbacks = HashSet<SessionCallback>()
+
+        @JvmField
+        val executors = ArrayMap<SessionCallback, Executor>()
+    }
+
+    /** Listeners told of each capture result. */
+    class ResultCallbacks {
+        @JvmField
+        val callbacks = HashSet<CaptureCallback>()
+    }
+
+    @JvmField
+    val callbackRegistry = CallbackRegistry()
+
+    @JvmField
+    val captureCallbacks = ResultCallbacks()
+
+    private var sequence = 0L
+
+    /** Applies the session config and returns the number of this update, counting from 1. */
+    @Synchronized
+    fun nextSequence(): Long = ++sequence
+}

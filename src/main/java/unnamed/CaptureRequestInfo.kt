@@ -1,0 +1,4 @@
+package unnamed
+
+/** One capture request, by id. */
+class CaptureRequestInfo(@JvmField val requestId: Int)

@@ -1,0 +1,6 @@
+package unnamed
+
+/** A cache that can be emptied. */
+interface ClearableCache {
+    fun clear()
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** What a [Wrapper] holds. */
+interface Container

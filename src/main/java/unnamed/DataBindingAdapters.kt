@@ -1,0 +1,4 @@
+package unnamed
+
+/** Another name the code gives BindingAdapters. */
+typealias DataBindingAdapters = BindingAdapters

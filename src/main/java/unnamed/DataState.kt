@@ -1,0 +1,4 @@
+package unnamed
+
+/** A store that holds [value]. */
+class DataState(@JvmField val value: Any?) : StoreState()

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A value waiting to be delivered by a [PendingDelivery]. */
+class DeliveryResult(@JvmField val value: Any?)

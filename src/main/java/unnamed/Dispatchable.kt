@@ -1,0 +1,4 @@
+package unnamed
+
+/** Work that a PendingDispatcher runs. */
+interface Dispatchable : Runnable

@@ -1,0 +1,6 @@
+package unnamed
+
+/** Pending entries by key. */
+interface EntryMap {
+    val values: Collection<PendingEntry>
+}

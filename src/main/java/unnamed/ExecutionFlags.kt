@@ -1,0 +1,6 @@
+package unnamed
+
+/** Tells whether an optional behaviour is switched on. */
+interface ExecutionFlags {
+    val isEnabled: Boolean
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/** Tells whether work may run now. */
+interface ExecutionState {
+    val isReady: Boolean
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A store that can no longer be used, for [error]. */
+class FailedState(@JvmField val error: Throwable) : StoreState()

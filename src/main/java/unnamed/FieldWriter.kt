@@ -1,0 +1,4 @@
+package unnamed
+
+/** Where a message schema writes a message's fields; a [CodedOutput] names its writer. */
+interface FieldWriter

@@ -1,0 +1,21 @@
+package unnamed
+
+import kotlin.jvm.internal.Ref
+
+/**
+ * Passes a value on to [collector] only when it differs from the last one passed, which [last]
+ * holds ([ReflectionAccessor.NO_VALUE] before the first).
+ */
+class FlowCollectorProxy(
+    @JvmField val owner: FlowCollectorWrapper2,
+    @JvmField val last: Ref.ObjectRef<Any?>,
+    @JvmField val collector: FlowCollector2
+) : FlowCollector2 {
+
+    override suspend fun emit(value: Any?) {
+        if (last.element === ReflectionAccessor.NO_VALUE || last.element != value) {
+            last.element = value
+            collector.emit(value)
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Holds the sink of a future's result (a ResultSink). */
+class FutureHolder(@JvmField var future: Any?)

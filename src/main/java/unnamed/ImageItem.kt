@@ -1,0 +1,4 @@
+package unnamed
+
+/** An image handed to a [ResultListener] when it is done with. */
+interface ImageItem

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A captured image could not be processed. */
+class ImageProcessingException(message: String, cause: Throwable?) : Exception(message, cause)

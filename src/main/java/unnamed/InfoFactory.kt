@@ -1,0 +1,4 @@
+package unnamed
+
+/** Gives the schema information of message classes. */
+interface InfoFactory

@@ -1,0 +1,4 @@
+package unnamed
+
+/** What ItemMappers map their items for. */
+interface ItemMapperOwner

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The base that keyed objects such as [BaseKeyed] extend. */
+abstract class KeyBase

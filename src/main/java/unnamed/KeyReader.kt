@@ -1,0 +1,6 @@
+package unnamed
+
+/** Reads a key back from a serialized key record. */
+interface KeyReader {
+    fun parseKey(serialization: SerializedKey): CryptoKey?
+}

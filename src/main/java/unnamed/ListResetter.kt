@@ -1,0 +1,6 @@
+package unnamed
+
+/** Empties a list that it is handed. */
+interface ListResetter {
+    fun clearList(list: Any?)
+}

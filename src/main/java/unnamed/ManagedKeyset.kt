@@ -1,0 +1,4 @@
+package unnamed
+
+/** A handle on the keys of a keyset. */
+interface ManagedKeyset

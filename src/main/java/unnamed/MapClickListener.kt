@@ -1,0 +1,8 @@
+package unnamed
+
+import com.google.android.gms.maps.model.LatLng
+
+/** Hears a tap on the map at a point. */
+interface MapClickListener {
+    fun onMapClick(lng: LatLng?)
+}

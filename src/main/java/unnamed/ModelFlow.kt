@@ -1,0 +1,4 @@
+package unnamed
+
+/** A stream a [CompositeModel] reads from. */
+interface ModelFlow

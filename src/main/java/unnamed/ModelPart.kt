@@ -1,0 +1,4 @@
+package unnamed
+
+/** One of the parts a [CompositeModel] is made of. */
+interface ModelPart

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The scope a [CompositeModel] runs its work in. */
+interface ModelScope

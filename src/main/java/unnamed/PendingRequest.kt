@@ -1,0 +1,4 @@
+package unnamed
+
+/** A request queued until the surface processor can serve it. */
+interface PendingRequest

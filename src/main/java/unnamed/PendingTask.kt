@@ -1,0 +1,5 @@
+package unnamed
+
+interface PendingTask {
+    fun execute()
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Makes a primitive of primitiveClass from a key of keyClass. */
+open class PrimitiveConstructor(@JvmField val keyClass: Class<*>, @JvmField val primitiveClass: Class<*>)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** An output of a surface processor node, by type (TypeNames names it). */
+class ProcessorOutput(@JvmField val type: Int)

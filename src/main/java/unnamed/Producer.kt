@@ -1,0 +1,4 @@
+package unnamed
+
+/** A loader that a [ProducerFactory] builds. */
+interface Producer

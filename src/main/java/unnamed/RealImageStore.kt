@@ -1,0 +1,24 @@
+package unnamed
+
+import java.util.concurrent.Executor
+import java.util.concurrent.atomic.AtomicBoolean
+
+/** Runs image tasks on executor until closed; a failed task's callback gets the failure. */
+class RealImageStore(@JvmField val executor: Executor) {
+    @JvmField
+    val closed = AtomicBoolean(false)
+
+    fun submit(task: Runnable, callback: ExecutorCallback) {
+        executor.execute {
+            try {
+                task.run()
+            } catch (e: RuntimeException) {
+                callback.onFailure(e)
+            }
+        }
+    }
+
+    fun close() {
+        closed.set(true)
+    }
+}

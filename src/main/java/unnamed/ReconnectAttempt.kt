@@ -1,0 +1,4 @@
+package unnamed
+
+/** One reconnect attempt; handler is the [ReconnectHandler] that made it. */
+class ReconnectAttempt(@JvmField val handler: Any?)

@@ -1,0 +1,6 @@
+package unnamed
+
+/** Takes the encoders of types. */
+interface Registrar {
+    fun register(type: Class<*>, encoder: Any): Registrar
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+/** What a primitive registry is built from: its constructors and its wrappers. */
+class RegistryBuilder(
+    @JvmField val constructors: Map<ConstructorIndex, PrimitiveConstructor>,
+    @JvmField val wrappers: Map<Class<*>, PrimitiveWrapper>
+)

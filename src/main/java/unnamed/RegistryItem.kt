@@ -1,0 +1,4 @@
+package unnamed
+
+/** An item held in an [ItemRegistry]. */
+interface RegistryItem

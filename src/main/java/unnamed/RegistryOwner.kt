@@ -1,0 +1,4 @@
+package unnamed
+
+/** Owns items in an [ItemRegistry]. */
+interface RegistryOwner

@@ -1,0 +1,6 @@
+package unnamed
+
+/** Settings fetched from a server; null where the server gave none. */
+interface RemoteConfig {
+    fun enabled(): Boolean?
+}

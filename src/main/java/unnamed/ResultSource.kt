@@ -1,0 +1,4 @@
+package unnamed
+
+/** Something whose results are handed to consumers as a [SourceResult]. */
+interface ResultSource

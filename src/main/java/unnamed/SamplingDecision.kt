@@ -1,0 +1,4 @@
+package unnamed
+
+/** Something that decides whether this process is sampled. */
+interface SamplingDecision

@@ -1,0 +1,22 @@
+package unnamed
+
+import android.os.Bundle
+import android.os.Parcel
+import android.os.Parcelable
+
+/** One fragment's saved state (ParcelCreator kind 14). It reads its whole content from the parcel itself; the code names no fields, so it is kept as one Bundle. */
+class SavedFragmentState(source: Parcel) : Parcelable {
+    val state: Bundle? = source.readBundle(javaClass.classLoader)
+
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeBundle(state)
+    }
+
+    companion object {
+        @Suppress("UNCHECKED_CAST")
+        @JvmField
+        val CREATOR: Parcelable.Creator<SavedFragmentState> = ParcelCreator(14) as Parcelable.Creator<SavedFragmentState>
+    }
+}

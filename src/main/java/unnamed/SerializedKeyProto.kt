@@ -1,0 +1,4 @@
+package unnamed
+
+/** A keyset message, as [ProtoSerializer] writes it out. */
+interface SerializedKeyProto : ProtoMessage

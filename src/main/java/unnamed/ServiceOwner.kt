@@ -1,0 +1,4 @@
+package unnamed
+
+/** Something a Listener is attached to. */
+interface ServiceOwner

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The session part of the settings. */
+class SessionData(@JvmField val maxCustomExceptionEvents: Int)

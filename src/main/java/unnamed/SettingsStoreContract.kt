@@ -1,0 +1,4 @@
+package unnamed
+
+/** A store of settings that are kept on the device. */
+interface SettingsStoreContract

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A value kept in a settings store. */
+interface StoredValue

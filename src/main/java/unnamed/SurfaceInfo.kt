@@ -1,0 +1,4 @@
+package unnamed
+
+/** A surface kept in a SurfaceSet. */
+interface SurfaceInfo

@@ -1,0 +1,6 @@
+package unnamed
+
+/** Told when the preview's surface is no longer in use. */
+fun interface SurfaceListener {
+    fun onSurfaceNotInUse()
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/** Runs named tasks that a HostTask hands it. */
+interface TaskHost {
+    fun runTask(name: String?)
+}

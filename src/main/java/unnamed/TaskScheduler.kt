@@ -1,0 +1,6 @@
+package unnamed
+
+/** A job that schedules its [process] runs on [executor]. */
+interface TaskScheduler : QueuedJob {
+    val executor: SerialExecutor
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/** Receives a text. */
+interface TextConsumer {
+    fun consume(text: String?)
+}

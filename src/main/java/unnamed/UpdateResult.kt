@@ -1,0 +1,4 @@
+package unnamed
+
+/** The outcome of a settings update. */
+interface UpdateResult

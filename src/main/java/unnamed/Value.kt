@@ -1,0 +1,6 @@
+package unnamed
+
+/** Gives a value when asked. */
+interface Value {
+    fun get(): Any?
+}

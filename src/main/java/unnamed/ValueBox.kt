@@ -1,0 +1,4 @@
+package unnamed
+
+/** A box whose value may be set later. */
+class ValueBox(@JvmField var value: Any?)

@@ -1,0 +1,6 @@
+package unnamed
+
+/** Hears one value. */
+interface ValueListener {
+    fun onValue(o: Any?)
+}

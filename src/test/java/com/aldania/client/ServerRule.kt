@@ -1,0 +1,79 @@
+package com.aldania.client
+
+import android.Manifest
+import android.content.Intent
+import android.os.Looper
+import java.time.Duration
+import com.aldania.client.splash.SplashActivity
+import com.google.gson.JsonObject
+import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import stubserver.StubServer
+import unnamed.Session
+
+/**
+ * Starts the replacement server on a free loopback port for one test and points the app at it
+ * (the setting api.base.url), as the README's start does.
+ */
+class ServerRule : ExternalResource() {
+    lateinit var server: StubServer
+
+    override fun before() {
+        // Frames don't move the clock on by themselves, so an endless animation (a progress spinner) can't keep the looper busy.
+        ShadowChoreographer.setPaused(true)
+        server = StubServer.start(0)
+        System.setProperty("api.base.url", server.baseUrl())
+    }
+
+    override fun after() {
+        server.stop()
+        System.clearProperty("api.base.url")
+    }
+
+    /** Signs a rider in as sign-up and auth/token would, and keeps the token and language as the app does. */
+    fun signIn(firstName: String) {
+        val state = server.state()
+        state.users["rider-1"] = JsonObject().apply {
+            addProperty("slug", "rider-1")
+            addProperty("firstname", firstName)
+            addProperty("phone_number", "9876543210")
+            addProperty("country_code", "+91")
+        }
+        val client = state.addClient("rider-1")
+        val token = state.issueToken(client["client_id"].asString, client["client_secret"].asString)
+        Session(RuntimeEnvironment.getApplication()).apply {
+            put("AccessToken", token.value())
+            put("TokenType", "Bearer")
+            put("CURRENT_LANGUAGE", "en")
+        }
+    }
+
+    /** Starts the app at its launcher, location granted, and returns the intent of the screen the splash opens. */
+    fun startApp(): Intent {
+        shadowOf(RuntimeEnvironment.getApplication())
+            .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        var next: Intent? = null
+        waitFor("the splash to open the next screen") {
+            next = shadowOf(splash).nextStartedActivity
+            next != null
+        }
+        return next!!
+    }
+
+    companion object {
+        /** Runs the main looper, its clock moving on, until condition holds (answers arrive on OkHttp's threads), or fails after 10 s. */
+        fun waitFor(what: String, condition: () -> Boolean) {
+            val end = System.currentTimeMillis() + 10_000
+            while (true) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                if (condition()) return
+                if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+                Thread.sleep(20)
+            }
+        }
+    }
+}

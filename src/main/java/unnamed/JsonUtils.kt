@@ -2,6 +2,7 @@ package unnamed
 
 import android.graphics.Color
 import android.graphics.PointF
+import java.io.IOException
 
 /** Helpers for reading an animation's JSON. */
 object JsonUtils {
@@ -26,6 +27,7 @@ object JsonUtils {
      * after the fourth are skipped).
      */
     @JvmStatic
+    @Throws(IOException::class)
     fun jsonToColor(reader: JsonReader): Int {
         reader.beginArray()
         val r = reader.nextDouble()

@@ -5,8 +5,15 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.text.TextPaint;
+import com.google.android.material.internal.TextDrawableHelper;
+import com.google.android.material.resources.TextAppearance;
+import com.google.android.material.resources.TextAppearanceFontCallback;
+import com.google.android.material.shape.MarkerEdgeTreatment;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.OffsetEdgeTreatment;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
-public final class TextBubbleDrawable extends ShapedDrawable implements TextHelperCallback {
+public final class TextBubbleDrawable extends MaterialShapeDrawable implements TextDrawableHelper.TextDrawableDelegate {
     public int minHeight;
     public int minWidth;
     public final Context context;
@@ -17,7 +24,7 @@ public final class TextBubbleDrawable extends ShapedDrawable implements TextHelp
     public int horizontalPadding;
     public int edgeOffset;
     public boolean shapeEnabled;
-    public final TextDrawHelper textHelper;
+    public final TextDrawableHelper textHelper;
     public final BoundsListener boundsHelper;
     public final Rect windowBounds;
     public float scaleX, scaleY, pivotYFraction, textAlpha;
@@ -25,7 +32,7 @@ public final class TextBubbleDrawable extends ShapedDrawable implements TextHelp
     public TextBubbleDrawable(Context context, int i) {
         super(context, null, 0, i);
         this.fontMetrics = new Paint.FontMetrics();
-        TextDrawHelper helper = new TextDrawHelper(this);
+        TextDrawableHelper helper = new TextDrawableHelper(this);
         this.textHelper = helper;
         this.boundsHelper = new BoundsListener(this, 2);
         this.windowBounds = new Rect();
@@ -34,8 +41,8 @@ public final class TextBubbleDrawable extends ShapedDrawable implements TextHelp
         this.pivotYFraction = 0.5f;
         this.textAlpha = 1.0f;
         this.context = context;
-        helper.textPaint.density = context.getResources().getDisplayMetrics().density;
-        helper.textPaint.setTextAlign(Paint.Align.CENTER);
+        helper.getTextPaint().density = context.getResources().getDisplayMetrics().density;
+        helper.getTextPaint().setTextAlign(Paint.Align.CENTER);
     }
 
     @Override
@@ -57,18 +64,18 @@ public final class TextBubbleDrawable extends ShapedDrawable implements TextHelp
         if (this.text != null) {
             Rect bounds = getBounds();
             float centerY = bounds.centerY();
-            TextDrawHelper helper = this.textHelper;
-            TextPaint textPaint = helper.textPaint;
+            TextDrawableHelper helper = this.textHelper;
+            TextPaint textPaint = helper.getTextPaint();
             Paint.FontMetrics fontMetrics = this.fontMetrics;
             textPaint.getFontMetrics(fontMetrics);
             // Ascent is negative, so this centres the glyphs. With ascent -20 and descent 5, the
             // baseline is centerY + 7.5.
             int baseline = (int) (centerY - ((fontMetrics.descent + fontMetrics.ascent) / 2.0f));
-            TextStyle textAppearance = helper.textAppearance;
-            TextPaint drawPaint = helper.textPaint;
+            TextAppearance textAppearance = helper.getTextAppearance();
+            TextPaint drawPaint = helper.getTextPaint();
             if (textAppearance != null) {
                 drawPaint.drawableState = getState();
-                helper.textAppearance.applyTo(this.context, drawPaint, helper.fontCallback);
+                helper.getTextAppearance().updateDrawState(this.context, drawPaint, (TextAppearanceFontCallback) LibraryMembers.get(helper, "fontCallback"));
                 // textAlpha and drawable state apply only when a text appearance is set.
                 drawPaint.setAlpha((int) (this.textAlpha * 255.0f));
             }
@@ -79,9 +86,20 @@ public final class TextBubbleDrawable extends ShapedDrawable implements TextHelp
         canvas.restore();
     }
 
+    /** A new text size changes what is drawn, so the bubble is drawn again. */
+    @Override
+    public final void onTextSizeChange() {
+        invalidateSelf();
+    }
+
+    @Override
+    public final boolean onStateChange(int[] state) {
+        return super.onStateChange(state);
+    }
+
     @Override
     public final int getIntrinsicHeight() {
-        return (int) Math.max(this.textHelper.textPaint.getTextSize(), this.minHeight);
+        return (int) Math.max(this.textHelper.getTextPaint().getTextSize(), this.minHeight);
     }
 
     @Override
@@ -97,8 +115,8 @@ public final class TextBubbleDrawable extends ShapedDrawable implements TextHelp
     public final void onBoundsChange(Rect rect) {
         super.onBoundsChange(rect);
         if (this.shapeEnabled) {
-            ShapeBuilder builder = this.drawableState.shapeAppearance.toBuilder();
-            builder.edge = buildShapeModel();
+            ShapeAppearanceModel.Builder builder = getShapeAppearanceModel().toBuilder();
+            builder.setBottomEdge(buildShapeModel());
             setShapeAppearanceModel(builder.build());
         }
     }
@@ -120,12 +138,12 @@ public final class TextBubbleDrawable extends ShapedDrawable implements TextHelp
         return offset;
     }
 
-    public final OffsetEdge buildShapeModel() {
+    public final OffsetEdgeTreatment buildShapeModel() {
         float offset = -getHorizontalOffset();
         double width = getBounds().width();
         float sqrt = (float) (width - Math.sqrt(2.0d) * ((double) this.arrowSize)) / 2.0f;
         // The arrow moves opposite to the bubble's shift and is clamped to +/-(width - sqrt(2) x
         // arrowSize) / 2. Width 100 and arrow 10 give about +/-42.93.
-        return new OffsetEdge(new ArrowEdge(this.arrowSize), Math.min(Math.max(offset, -sqrt), sqrt));
+        return new OffsetEdgeTreatment(new MarkerEdgeTreatment(this.arrowSize), Math.min(Math.max(offset, -sqrt), sqrt));
     }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
@@ -8,6 +9,8 @@ import android.os.Looper
 import android.os.Message
 import java.lang.ref.WeakReference
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * Type comes from the constructor: 0 dialog messages, 1 local broadcast delivery, 2 session
@@ -41,27 +44,27 @@ class CallbackHandler : Handler {
           // are handled in this same message.
           while (true) {
             var n: Int
-            var batch: Array<Flow?>
+            var batch: Array<Any?>
             // The receivers map lock also guards the pending queue. Receivers run after the lock
             // is released.
-            synchronized(m.receiversMap as HashMap<*, *>) {
-              val broadcastQueue = m.pendingBroadcasts as ArrayList<*>
+            synchronized(LibraryMembers.get(m, "mReceivers") as HashMap<*, *>) {
+              val broadcastQueue = LibraryMembers.get(m, "mPendingBroadcasts") as ArrayList<*>
               n = broadcastQueue.size
               if (n <= 0) {
                 return
               }
               // Copy and clear the list so we don't deliver multiple times
-              batch = Array(n) { broadcastQueue[it] as Flow? }
+              batch = Array(n) { broadcastQueue[it] }
               broadcastQueue.clear()
             }
             for (i in 0 until n) {
               val ch = batch[i]!!
-              val nbr = (ch.receivers as ArrayList<*>).size
+              val nbr = (LibraryMembers.get(ch, "receivers") as ArrayList<*>).size
               for (j in 0 until nbr) {
-                val bw = (ch.receivers as ArrayList<*>)[j] as ReceiverEntry
+                val bw = (LibraryMembers.get(ch, "receivers") as ArrayList<*>)[j]!!
                 // Receivers flagged dead are skipped even if they are still in the batch.
-                if (!bw.dead) {
-                  bw.receiver.onReceive(m.appContext as Context, ch.intent as Intent)
+                if (!(LibraryMembers.get(bw, "dead") as Boolean)) {
+                  (LibraryMembers.get(bw, "receiver") as BroadcastReceiver).onReceive(LibraryMembers.get(m, "mAppContext") as Context, LibraryMembers.get(ch, "intent") as Intent)
                 }
               }
             }
@@ -80,8 +83,8 @@ class CallbackHandler : Handler {
                 .getString(
                   "SessionUpdateExtra", ""
                 )
-            launchCoroutine(
-              lifecycleScope(target as CoroutineContext), null, UpdateSessionCoroutine(id, null), 3
+            CoroutineScope(target as CoroutineContext).launch(
+              block = UpdateSessionCoroutine(id, null)
             )
           }
           else -> {

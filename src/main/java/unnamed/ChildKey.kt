@@ -15,5 +15,9 @@ class ChildKey(@JvmField val key: String) : Comparable<ChildKey> {
         /** The key under which a node keeps its priority. */
         @JvmField
         val priorityKey = ChildKey(".priority")
+
+        /** The key with no text: a path segment that names no child. */
+        @JvmField
+        val EMPTY = ChildKey("")
     }
 }

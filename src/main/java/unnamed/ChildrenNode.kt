@@ -10,6 +10,10 @@ class ChildrenNode(@JvmField val children: SortedMap<ChildKey, FieldVisibility> 
 
     override fun isEmpty(): Boolean = children.isEmpty()
 
+    override fun getChild(name: ChildKey?): FieldVisibility = (if (name == null) null else children[name]) ?: EmptyNode.INSTANCE
+
+    override fun iterator(): Iterator<ChildEntry> = children.entries.map { ChildEntry(it.key, it.value) }.iterator()
+
     override fun predecessorKey(childKey: ChildKey): ChildKey? {
         val before = children.headMap(childKey)
         return if (before.isEmpty()) null else before.lastKey()

@@ -4,12 +4,12 @@ import java.util.ArrayList;
 
 public final class ResultCollector extends Processor {
     public final Collector collector;
-    public final CacheNode filter;
+    public final FieldVisibility filter;
     public final ViewCache context;
     public final PendingEvent lookup;
     public final ArrayList results;
 
-    public ResultCollector(Collector collector, CacheNode filter,
+    public ResultCollector(Collector collector, FieldVisibility filter,
                             ViewCache context, PendingEvent lookup, ArrayList results) {
         super();
         this.collector = collector;
@@ -21,13 +21,13 @@ public final class ResultCollector extends Processor {
 
     @Override
     public final void process(Object child, Object key) {
-        ChildName childName = (ChildName) child;
+        ChildKey childName = (ChildKey) child;
         Mapping mapping = (Mapping) key;
-        CacheNode childFilter = filter == null ? null : filter.lookup(childName);
+        FieldVisibility childFilter = filter == null ? null : filter.lookup(childName);
         ViewCache combinedContext = new ViewCache(
                 11,
-                ((CachePath) context.path).resolve(childName),
-                (CacheTag) context.tag
+                ((Path) context.path).resolve(childName),
+                (VersionTag) context.tag
         );
         PendingEvent childTree = lookup.find(childName);
         // Children that lookup cannot find add nothing. Found children append to the shared

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.io.IOException;
+
 public final class StrokeParser implements Parser {
    public static final StrokeParser INSTANCE = new StrokeParser();
    /**
@@ -13,7 +15,7 @@ public final class StrokeParser implements Parser {
     * colors, justification 3, and stroke drawn over fill.
     */
    @Override
-   public final Object parse(JsonReader reader, float scale) {
+   public final Object parse(JsonReader reader, float scale) throws IOException {
       reader.beginObject();
       int justification = 3;
       String text = null;

@@ -24,11 +24,11 @@ public final class ViewManager {
      * A tagged event (non-null pathKey) goes only to the view stored under that key. An untagged
      * event goes to every view, and their results are concatenated.
      */
-    public final ArrayList processEvent(PendingEvent event, ViewCache tagPath, CacheNode tag) {
+    public final ArrayList processEvent(PendingEvent event, ViewCache tagPath, FieldVisibility tag) {
         char[] chars;
         if (((EventTag) event.tag).pathKey != null) {
             QueryView queryView = (QueryView) viewsByQuery.get(((EventTag) event.tag).pathKey);
-            chars = CharTable.CHARS;
+            chars = Hex.CHARS;
             return processViewEvent(queryView, event, tagPath, tag);
         }
         ArrayList results = new ArrayList();
@@ -43,13 +43,13 @@ public final class ViewManager {
      * qualify. Other views qualify only when path is non-empty and their complete node has a
      * non-empty child at its front. Returns null when no view matches.
      */
-    public final CacheNode calcCompleteServerCache(Path path) {
+    public final FieldVisibility calcCompleteServerCache(Path path) {
         for (QueryView queryView : (Collection<QueryView>) viewsByQuery.values()) {
-            CacheNode completeNode = queryView.cache.getCompleteNode();
+            FieldVisibility completeNode = queryView.cache.getCompleteNode();
             if (completeNode != null
-                    && (queryView.query.pathKey.isDefault()
+                    && (queryView.query.params.isDefault()
                     || !path.isEmpty() && !completeNode.getChild(path.getFront()).isEmpty())) {
-                CacheNode value = completeNode.getValue(path);
+                FieldVisibility value = completeNode.getValue(path);
                 if (value != null) {
                     return value;
                 }
@@ -63,7 +63,7 @@ public final class ViewManager {
      * changes, adds a value change when one is due, stores the cache and lets the view emit
      * events.
      */
-    public final ArrayList processViewEvent(QueryView view, PendingEvent event, ViewCache tagPath, CacheNode tag) {
+    public final ArrayList processViewEvent(QueryView view, PendingEvent event, ViewCache tagPath, FieldVisibility tag) {
         boolean leafOrEmpty = false;
         // Throws NullPointerException when view is null, as with a tagged event whose key has no
         // registered view.
@@ -71,10 +71,10 @@ public final class ViewManager {
         int kind = event.kind;
         if (kind == 2 && ((EventTag) event.tag).pathKey != null) {
             view.cache.getCompleteNode();
-            char[] chars = CharTable.CHARS;
+            char[] chars = Hex.CHARS;
             ViewState eventState = (ViewState) view.cache.eventCache;
             if (eventState.complete) {
-                CacheNode eventNode = ((StateMap) eventState.state).node;
+                FieldVisibility eventNode = ((StateMap) eventState.state).node;
             }
         }
         ViewCache oldCache = view.cache;
@@ -82,7 +82,7 @@ public final class ViewManager {
         ChangeAccumulator accumulator = new ChangeAccumulator(1);
         // Index 0 expects an OverwriteEvent, 1 a MergeEvent and 2 a MergeOperation; any index
         // outside 0 to 3 ends in AssertionError.
-        int index = CameraStateNames.toIndex(kind);
+        int index = CameraStateNames.ordinalOf(kind);
         ViewCache newCache;
         if (index == 0) {
             OverwriteEvent overwriteEvent = (OverwriteEvent) event;
@@ -90,7 +90,7 @@ public final class ViewManager {
             if (eventTag.type == 1) {
                 newCache = holder.mergeIfAbsent(oldCache, (Path) overwriteEvent.path, overwriteEvent.node, tagPath, tag, accumulator);
             } else {
-                char[] chars = CharTable.CHARS;
+                char[] chars = Hex.CHARS;
                 // The result is filtered if the tag is inclusive, or if the server cache was
                 // already filtered and the write is below the root. A non-inclusive overwrite at
                 // the root clears the flag.
@@ -103,8 +103,8 @@ public final class ViewManager {
             EventTag eventTag = (EventTag) mergeEvent.tag;
             if (eventTag.type == 1) {
                 Mapping entries = mergeEvent.mapping.entries;
-                CacheNode rootNode = (CacheNode) entries.value;
-                char[] chars = CharTable.CHARS;
+                FieldVisibility rootNode = (FieldVisibility) entries.value;
+                char[] chars = Hex.CHARS;
                 Iterator iterator = entries.iterator();
                 newCache = oldCache;
                 // Children already present in the event cache are merged first.
@@ -113,22 +113,22 @@ public final class ViewManager {
                     // Entry keys are taken relative to the event path; the front segment decides
                     // which pass merges the child.
                     Path childPath = ((Path) mergeEvent.path).relativeTo((Path) entry.getKey());
-                    ChildName front = childPath.getFront();
+                    ChildKey front = childPath.getFront();
                     if (((ViewState) oldCache.eventCache).contains(front)) {
-                        newCache = holder.mergeIfAbsent(newCache, childPath, (CacheNode) entry.getValue(), tagPath, tag, accumulator);
+                        newCache = holder.mergeIfAbsent(newCache, childPath, (FieldVisibility) entry.getValue(), tagPath, tag, accumulator);
                     }
                 }
                 // Second pass merges children missing from the event cache, so existing children
                 // update before new ones are added. Both passes chain through newCache.
                 for (Map.Entry entry : (Iterable<Map.Entry>) entries) {
                     Path childPath = ((Path) mergeEvent.path).relativeTo((Path) entry.getKey());
-                    ChildName front = childPath.getFront();
+                    ChildKey front = childPath.getFront();
                     if (!((ViewState) oldCache.eventCache).contains(front)) {
-                        newCache = holder.mergeIfAbsent(newCache, childPath, (CacheNode) entry.getValue(), tagPath, tag, accumulator);
+                        newCache = holder.mergeIfAbsent(newCache, childPath, (FieldVisibility) entry.getValue(), tagPath, tag, accumulator);
                     }
                 }
             } else {
-                char[] chars = CharTable.CHARS;
+                char[] chars = Hex.CHARS;
                 // Unlike an overwrite, a merge keeps an existing filtered flag even at the root
                 // path.
                 boolean filtered = eventTag.inclusive || ((ViewState) oldCache.serverCache).filtered;
@@ -163,10 +163,10 @@ public final class ViewManager {
                         newCache = holder.mergeSubtree(oldCache, path, serverMap.node.getValue(path), tagPath, tag, filtered, accumulator);
                     } else if (path.isEmpty()) {
                         CompoundMapping merge = CompoundMapping.EMPTY;
-                        for (NamedNode namedNode : (Iterable<NamedNode>) serverMap.node) {
-                            ChildName name = namedNode.name;
+                        for (ChildEntry namedNode : (Iterable<ChildEntry>) serverMap.node) {
+                            ChildKey name = namedNode.name;
                             Path root = Path.EMPTY;
-                            ChildName[] names = {name};
+                            ChildKey[] names = {name};
                             merge = merge.withNode(new Path(names), namedNode.node);
                         }
                         newCache = holder.mergeFrom(oldCache, path, merge, tagPath, tag, filtered, accumulator);
@@ -186,11 +186,11 @@ public final class ViewManager {
                 Path writesPath = (Path) tagPath.eventCache;
                 StateMap eventMap = (StateMap) eventState.state;
                 boolean serverComplete = serverState.complete;
-                // Non-root path whose first segment is not ChildName.EMPTY: only that child of the
+                // Non-root path whose first segment is not ChildKey.EMPTY: only that child of the
                 // event map is updated.
-                if (!empty && !path.getFront().equals(ChildName.EMPTY)) {
-                    ChildName front = path.getFront();
-                    CacheNode child = tagPath.getChildFor(front, serverState);
+                if (!empty && !path.getFront().equals(ChildKey.EMPTY)) {
+                    ChildKey front = path.getFront();
+                    FieldVisibility child = tagPath.getChildFor(front, serverState);
                     // Falls back to the event map's child when the server state reports the front
                     // child as present.
                     if (child == null && serverState.contains(front)) {
@@ -204,9 +204,9 @@ public final class ViewManager {
                     // An emptied event map under a complete server is rebuilt from the complete
                     // node, but only if that node is fully cached.
                     if (eventMap.node.isEmpty() && serverComplete) {
-                        CacheNode completeNode = versionTag.getCompleteNode(writesPath, oldCache.getCompleteNode(), Collections.emptyList(), false);
+                        FieldVisibility completeNode = versionTag.getCompleteNode(writesPath, oldCache.getCompleteNode(), Collections.emptyList(), false);
                         if (completeNode.isFullyCached()) {
-                            ChildStore newStore = resolver.newStore();
+                            NodeIndex newStore = resolver.newStore();
                             eventMap = resolver.replaceRoot(eventMap, new StateMap(completeNode, newStore), accumulator);
                         }
                     }
@@ -214,10 +214,10 @@ public final class ViewManager {
                     // At the root the whole event root is replaced. The source is the write-merged
                     // complete node if the server is complete, otherwise tagPath's root over the
                     // server node.
-                    CacheNode completeNode = serverComplete
+                    FieldVisibility completeNode = serverComplete
                             ? versionTag.getCompleteNode(writesPath, oldCache.getCompleteNode(), Collections.emptyList(), false)
                             : tagPath.getRootNode(((StateMap) serverState.state).node);
-                    ChildStore newStore = resolver.newStore();
+                    NodeIndex newStore = resolver.newStore();
                     eventMap = resolver.replaceRoot(eventMap, new StateMap(completeNode, newStore), accumulator);
                 }
                 // The event cache counts as complete when the server is complete or tagPath has a
@@ -269,7 +269,7 @@ public final class ViewManager {
             if (newEventState.complete) {
                 StateMap newEventMap = (StateMap) newEventState.state;
                 boolean fullyCached = newEventMap.node.isFullyCached();
-                CacheNode newNode = newEventMap.node;
+                FieldVisibility newNode = newEventMap.node;
                 if (fullyCached || newNode.isEmpty()) {
                     leafOrEmpty = true;
                 }
@@ -281,7 +281,7 @@ public final class ViewManager {
                     // fully cached nor empty, or to equal the old node. The priority check below
                     // must pass as well.
                     if (oldComplete && (!leafOrEmpty || newNode.equals(oldComplete ? ((StateMap) oldEventState.state).node : null))) {
-                        CacheNode priorityNode = newNode.getPriorityNode();
+                        FieldVisibility priorityNode = newNode.getPriorityNode();
                         ViewState previousState = (ViewState) oldCache.eventCache;
                         if (priorityNode.equals((previousState.complete ? ((StateMap) previousState.state).node : null).getPriorityNode())) {
                             break addValueChange;
@@ -294,19 +294,19 @@ public final class ViewManager {
         if (!((ViewState) newCache.serverCache).complete) {
             boolean oldServerComplete = ((ViewState) oldCache.serverCache).complete;
         }
-        char[] chars = CharTable.CHARS;
+        char[] chars = Hex.CHARS;
         // The cache is stored before applyChanges, so the view reads the new state while emitting
         // events.
         view.cache = newCache;
         ArrayList result = view.applyChanges(events, (StateMap) ((ViewState) newCache.eventCache).state, null);
         // For non-default views, kind 2 changes count as removed children and kind 1 as added; all
         // other kinds are ignored.
-        if (!view.query.pathKey.isDefault()) {
+        if (!view.query.params.isDefault()) {
             HashSet added = new HashSet();
             HashSet removed = new HashSet();
             for (Change change : (ArrayList<Change>) events) {
                 int changeKind = change.kind;
-                ChildName childName = change.name;
+                ChildKey childName = change.name;
                 if (changeKind == 2) {
                     removed.add(childName);
                     continue;
@@ -317,7 +317,7 @@ public final class ViewManager {
             }
             if (!removed.isEmpty() || !added.isEmpty()) {
                 this.registry.getClass();
-                char[] registryChars = CharTable.CHARS;
+                char[] registryChars = Hex.CHARS;
             }
         }
         return result;
@@ -333,19 +333,19 @@ public final class ViewManager {
     public final QueryView findDefaultView() {
         for (Map.Entry entry : (Set<Map.Entry>) viewsByQuery.entrySet()) {
             QueryView queryView = (QueryView) entry.getValue();
-            if (queryView.query.pathKey.isDefault()) {
+            if (queryView.query.params.isDefault()) {
                 return queryView;
             }
         }
         return null;
     }
 
-    public final QueryView getViewForQuery(QuerySpec querySpec) {
+    public final QueryView getViewForQuery(QueryContext querySpec) {
         // A default query's own key is not used; any default view answers it.
-        if (querySpec.pathKey.isDefault()) {
+        if (querySpec.params.isDefault()) {
             return findDefaultView();
         }
-        return (QueryView) viewsByQuery.get(querySpec.pathKey);
+        return (QueryView) viewsByQuery.get(querySpec.params);
     }
 
     /**
@@ -355,7 +355,7 @@ public final class ViewManager {
         ArrayList views = new ArrayList();
         for (Map.Entry entry : (Set<Map.Entry>) viewsByQuery.entrySet()) {
             QueryView queryView = (QueryView) entry.getValue();
-            if (!queryView.query.pathKey.isDefault()) {
+            if (!queryView.query.params.isDefault()) {
                 views.add(queryView);
             }
         }

@@ -25,7 +25,7 @@ public abstract class AgencyItemBinding extends ViewDataBinding {
     protected AgencyItemBinding(Object bindingComponent, View root, TextView textAgentName,
             MaterialButton buttonApplyPromo, ImageView imageInfo, TextView textEtaLabel, TextView textFare,
             TextView textEta) {
-        super(bindingComponent, root, 3);
+        super(bindingComponent, root, 4);
         this.textAgentName = textAgentName;
         this.buttonApplyPromo = buttonApplyPromo;
         this.imageInfo = imageInfo;

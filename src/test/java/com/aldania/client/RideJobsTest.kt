@@ -1,0 +1,188 @@
+package com.aldania.client
+
+import android.os.Bundle
+import android.os.Parcel
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.aldania.client.connection.responseModels.BookingDetails
+import com.aldania.client.dialogs.cancelReasons.CancelReasonsDialog
+import com.aldania.client.drawer.DrawerActivity
+import com.aldania.client.drawer.invoice.InvoiceFragment
+import com.aldania.client.drawer.rating.RatingFragment
+import com.aldania.client.drawer.rideConfirm.RideConfirmFragment
+import com.aldania.client.drawer.trip.TripFragment
+import com.google.gson.JsonObject
+import java.net.HttpURLConnection
+import java.net.URL
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * Daily rides from the drawer: booking on the confirm screen, the ride coming back on start, the live
+ * trip, cancelling with a reason, the invoice and the rating. The server moves a booked ride on
+ * (TripFlow) when told to by `_stub/advance`; its clock is set to midday, so no night photo is asked.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RideJobsTest {
+    @get:Rule
+    val serverRule = ServerRule()
+
+    init {
+        System.setProperty("stub.clock.hour", "12")
+    }
+
+    /** The drawers opened; closed after each test, so no screen keeps following a trip of the next test's server. */
+    private val opened = ArrayList<ActivityController<DrawerActivity>>()
+
+    @After
+    fun closeDrawers() {
+        opened.forEach { it.pause().stop().destroy() }
+        System.clearProperty("stub.clock.hour")
+    }
+
+    private fun openDrawer(): DrawerActivity {
+        val controller = Robolectric.buildActivity(DrawerActivity::class.java, serverRule.startApp()).setup()
+        opened.add(controller)
+        val drawer = controller.get()
+        ServerRule.waitFor("the ride status") { drawer.rideRequestPresenter.loading.value == false }
+        return drawer
+    }
+
+    private fun shown(drawer: DrawerActivity): Fragment? =
+        drawer.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.primaryNavigationFragment
+
+    /** Lays a list out as a phone screen would, so its rows exist. */
+    private fun laidOut(list: RecyclerView): RecyclerView {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, list.measuredHeight)
+        return list
+    }
+
+    /**
+     * Central station to Marina beach in a mini, ride now, as type selection hands it to the confirm
+     * screen; books it with the first agency that has a driver near the pickup; answers the screen.
+     */
+    private fun book(drawer: DrawerActivity): RideConfirmFragment {
+        val parcel = Parcel.obtain()
+        val details = BookingDetails.CREATOR.createFromParcel(parcel).apply {
+            pickupLat = 13.0827; pickupLng = 80.2754; pickupAddress = "Chennai Central Railway Station"
+            dropLat = 13.05; dropLng = 80.2824; dropAddress = "Marina Beach"
+            typeSlug = "mini"; isRideNow = true; isStopAdded = false
+        }
+        parcel.recycle()
+        drawer.navController.navigate(R.id.nav_ride_confirm, Bundle().apply { putParcelable("bookingDetails", details) })
+        var confirm: RideConfirmFragment? = null
+        ServerRule.waitFor("an agency with a driver near the pickup") {
+            confirm = shown(drawer) as? RideConfirmFragment
+            (confirm?.binding?.recyclerView?.adapter?.itemCount ?: 0) > 0
+        }
+        laidOut(confirm!!.binding.recyclerView).getChildAt(0).findViewById<View>(R.id.button_confirm).performClick()
+        ServerRule.waitFor("the waiting sheet") {
+            confirm!!.childFragmentManager.findFragmentByTag("TripWaitingBottomSheet") != null
+        }
+        return confirm!!
+    }
+
+    private fun ride(): JsonObject = serverRule.server.state().requests.values.single()
+
+    /** Moves the ride on as the server's own clock would, through `_stub/advance`. */
+    private fun advance(steps: Int) {
+        val c = URL(serverRule.server.baseUrl() + "_stub/advance").openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+        c.outputStream.use { it.write("request_id=${ride()["id"].asString}&steps=$steps".toByteArray()) }
+        assertEquals(200, c.responseCode)
+        c.inputStream.close()
+    }
+
+    @Test
+    fun bookingOnTheConfirmScreenRequestsTheRide() {
+        serverRule.signIn("Asha")
+        book(openDrawer())
+        val ride = ride()
+        assertEquals("mini", ride["vehicle_type"].asString)
+        assertEquals("city-cabs", ride.getAsJsonObject("agency_details")["agent_slug"].asString)
+        assertEquals("Marina Beach", ride["drop_address"].asString)
+    }
+
+    @Test
+    fun onStartTheRideInProgressOpensTheWaitingSheetThenTheTrip() {
+        serverRule.signIn("Asha")
+        book(openDrawer())
+        val waiting = openDrawer()
+        ServerRule.waitFor("the waiting sheet on the map") {
+            waiting.supportFragmentManager.findFragmentByTag("TripWaitingBottomSheet") != null
+        }
+        advance(1)
+        val accepted = openDrawer()
+        ServerRule.waitFor("the trip screen") { shown(accepted) is TripFragment }
+        assertEquals(ride()["id"].asString, (shown(accepted) as TripFragment).viewModel.requestId)
+    }
+
+    private fun tripScreen(): Pair<DrawerActivity, TripFragment> {
+        serverRule.signIn("Asha")
+        book(openDrawer())
+        advance(1)
+        val drawer = openDrawer()
+        ServerRule.waitFor("the trip screen") { shown(drawer) is TripFragment }
+        return drawer to shown(drawer) as TripFragment
+    }
+
+    @Test
+    fun theTripScreenFollowsTheRideToTheInvoice() {
+        val (drawer, trip) = tripScreen()
+        advance(3)
+        ServerRule.waitFor("the trip to start") { trip.viewModel.tripStatusText.get() == "started" }
+        advance(100)
+        ServerRule.waitFor("the invoice") { shown(drawer) is InvoiceFragment }
+    }
+
+    @Test
+    fun cancellingWithAReasonEndsTheRide() {
+        val (drawer, trip) = tripScreen()
+        trip.getBinding().cancelRide.performClick()
+        var dialog: CancelReasonsDialog? = null
+        ServerRule.waitFor("the reasons") {
+            dialog = trip.childFragmentManager.findFragmentByTag("CancelReasonsDialog") as? CancelReasonsDialog
+            (dialog?.adapter?.itemCount ?: 0) > 0
+        }
+        laidOut(dialog!!.binding.recyclerView).getChildAt(1).performClick()
+        dialog!!.requireView().findViewById<View>(R.id.yesButton).performClick()
+        ServerRule.waitFor("the ride to be cancelled") { ride()["trip_status"].asString == "cancelled" }
+        assertEquals("2", ride()["cancel_reason"].asString)
+        assertNull(serverRule.server.state().currentRequest("rider-1"))
+    }
+
+    @Test
+    fun theInvoiceShowsTheFareAndTheRatingIsStored() {
+        serverRule.signIn("Asha")
+        book(openDrawer())
+        advance(100)
+        assertEquals("completed", ride()["trip_status"].asString)
+        val drawer = openDrawer()
+        ServerRule.waitFor("the invoice") { shown(drawer) is InvoiceFragment }
+        val invoice = shown(drawer) as InvoiceFragment
+        val total = ride().getAsJsonObject("requestBill").getAsJsonObject("data")["total_amount"].asDouble
+        assertEquals("₹ " + String.format(java.util.Locale.ENGLISH, "%.2f", total), invoice.invoiceViewModel.amountText.get())
+        invoice.binding.dateTitle.performClick()
+        ServerRule.waitFor("the rating") { shown(drawer) is RatingFragment }
+        val rating = shown(drawer) as RatingFragment
+        rating.requireView().findViewById<EditText>(R.id.commentInput).setText("Smooth ride")
+        rating.requireView().findViewById<View>(R.id.submitButton).performClick()
+        ServerRule.waitFor("the rating to be stored") { ride().has("user_rating") }
+        assertEquals(5.0, ride()["user_rating"].asDouble, 0.0)
+        assertEquals("Smooth ride", ride()["user_comment"].asString)
+        ServerRule.waitFor("the map") { drawer.navController.currentDestination?.label == "Map" }
+    }
+}

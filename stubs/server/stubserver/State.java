@@ -144,7 +144,7 @@ public final class State {
     public synchronized JsonObject addRide(JsonObject ride) {
         if (!ride.has("id")) {
             int next = rides.stream().mapToInt(r -> r.get("id").getAsInt()).max().orElse(0) + 1;
-            ride.addProperty("id", next);
+            ride.addProperty("id", String.valueOf(next));
             if (!ride.has("request_number")) ride.addProperty("request_number", "REQ_" + next);
         }
         rides.add(ride);

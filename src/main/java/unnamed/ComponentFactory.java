@@ -1279,6 +1279,7 @@ public final class ComponentFactory
     builder.put(FragmentPresenter.class, drawerBinding);
     builder.put(OutstationRidePresenter.class, storageBinding);
     builder.put(CameraViewModel.class, networkBinding);
+    builder.put(ScheduledHistoryViewModel.class, new ValueFactory((Provider2) module.appRef, (Provider2) module.provider, 30));
     // A new map on every call; the binding instances inside it are created once at construction
     // and shared.
     ComponentMap map = builder.build();

@@ -1,0 +1,280 @@
+package com.aldania.client
+
+import android.location.Address
+import android.location.Geocoder
+import android.os.Bundle
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.aldania.client.drawer.DrawerActivity
+import com.aldania.client.drawer.complaint.addComplaints.ComplaintFragment
+import com.aldania.client.drawer.complaint.history.common.ComplaintsListHistory
+import com.aldania.client.drawer.complaint.history.complaintsHistory.ComplaintsHistory
+import com.aldania.client.drawer.faq.FaqFragment
+import com.aldania.client.drawer.myRides.HistoryListFragment
+import com.aldania.client.drawer.myRides.cancelled.CancelledHistoryFragment
+import com.aldania.client.drawer.myRides.completed.CompletedHistoryList
+import com.aldania.client.drawer.myRides.scheduled.ScheduledHistoryFragment
+import com.aldania.client.drawer.profile.ProfileFragment
+import com.aldania.client.drawer.profile.proAddFvourites.ProAddFavourites
+import com.aldania.client.drawer.sos.SosFragment
+import com.aldania.client.drawer.support.SupportFragment
+import com.google.gson.JsonObject
+import java.util.Locale
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import unnamed.ComplaintFormBinding
+import unnamed.ProfileFragmentBinding
+import unnamed.RideItemBinding
+
+/**
+ * The drawer's jobs (my rides, support, complaints, FAQ, profile, favourites, SOS), each
+ * opened through the drawer's NavController with a signed-in rider, against the replacement server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DrawerJobsTest {
+    @get:Rule
+    val serverRule = ServerRule()
+
+    private lateinit var drawer: DrawerActivity
+
+    private fun start(name: String = "Asha") {
+        serverRule.signIn(name)
+        drawer = Robolectric.buildActivity(DrawerActivity::class.java, serverRule.startApp()).setup().get()
+    }
+
+    private fun current(): Fragment? = drawer.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
+        ?.childFragmentManager?.primaryNavigationFragment
+
+    /** Waits until the screen the NavController shows is a T with its view. */
+    private inline fun <reified T : Fragment> shown(): T {
+        var screen: T? = null
+        ServerRule.waitFor("${T::class.simpleName} to show") {
+            screen = current() as? T
+            screen?.view != null
+        }
+        return screen!!
+    }
+
+    private inline fun <reified T : Fragment> open(destination: Int, args: Bundle? = null): T {
+        drawer.navController.navigate(destination, args)
+        return shown()
+    }
+
+    /** The page fragment of a tab host, once its view is up. */
+    private inline fun <reified T : Fragment> page(host: Fragment): T {
+        var found: T? = null
+        ServerRule.waitFor("${T::class.simpleName} page") {
+            found = host.childFragmentManager.fragments.filterIsInstance<T>().firstOrNull { it.view != null }
+            found != null
+        }
+        return found!!
+    }
+
+    private fun rows(list: RecyclerView) = list.adapter?.itemCount ?: 0
+
+    private fun waitRows(what: String, list: RecyclerView, count: Int) =
+        ServerRule.waitFor("$count $what") { rows(list) == count }
+
+    /** A ride of the signed-in rider, from the seed's first ride with other flags. */
+    private fun addRide(kind: String): JsonObject {
+        val state = serverRule.server.state()
+        val ride = state.rides.first().deepCopy()
+        ride.remove("id")
+        ride.remove("request_number")
+        ride.addProperty("user", "rider-1")
+        ride.addProperty("is_completed", if (kind == "completed") 1 else 0)
+        ride.addProperty("is_cancelled", if (kind == "cancelled") 1 else 0)
+        ride.addProperty("is_later", if (kind == "scheduled") 1 else 0)
+        ride.addProperty("is_driver_started", if (kind == "completed") 1 else 0)
+        return state.addRide(ride)
+    }
+
+    @Test
+    fun myRidesShowEachKindInItsTabAndPageOnScroll() {
+        start()
+        repeat(12) { addRide("completed") }
+        addRide("cancelled")
+        addRide("scheduled")
+        val history = open<HistoryListFragment>(R.id.nav_history)
+        val scheduled = page<ScheduledHistoryFragment>(history)
+        waitRows("scheduled rides", scheduled.binding.m2, 1)
+
+        history.getBinding().o2.getTabAt(1)!!.select()
+        val completed = page<CompletedHistoryList>(history)
+        waitRows("completed rides", completed.binding.m2, 10)
+        completed.binding.m2.scrollToPosition(9)
+        waitRows("completed rides of two pages", completed.binding.m2, 12)
+
+        history.getBinding().o2.getTabAt(2)!!.select()
+        val cancelled = page<CancelledHistoryFragment>(history)
+        waitRows("cancelled rides", cancelled.binding.m2, 1)
+    }
+
+    @Test
+    fun aScheduledRideIsCancelledFromItsRow() {
+        start()
+        val ride = addRide("scheduled")
+        val history = open<HistoryListFragment>(R.id.nav_history)
+        val scheduled = page<ScheduledHistoryFragment>(history)
+        waitRows("the scheduled ride", scheduled.binding.m2, 1)
+        ServerRule.waitFor("the row") { scheduled.binding.m2.childCount == 1 }
+        val row = androidx.databinding.DataBindingUtil.getBinding<RideItemBinding>(scheduled.binding.m2.getChildAt(0))!!
+        row.mCancelText.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.logOut_button).performClick()
+        ServerRule.waitFor("the ride cancelled") { ride["is_cancelled"].asInt == 1 }
+        ServerRule.waitFor("the list to empty") { rows(scheduled.binding.m2) == 0 }
+    }
+
+    @Test
+    fun supportShowsCustomerCareAndLeadsToTheComplaintHistory() {
+        start()
+        val support = open<SupportFragment>(R.id.nav_support)
+        ServerRule.waitFor("the customer care number") {
+            support.getViewModel().phoneNumber.get() == serverRule.server.state().customerCareNumber
+        }
+        support.requireView().findViewById<android.view.ViewGroup>(R.id.items).getChildAt(0).performClick()
+        shown<ComplaintsListHistory>()
+    }
+
+    @Test
+    fun aComplaintFiledShowsInTheHistoryAndAnEmptyOneIsRefused() {
+        start()
+        val complaint = open<ComplaintFragment>(R.id.nav_complaints, Bundle().apply { putInt("mode", 0) })
+        val form = complaint.getBinding() as ComplaintFormBinding
+        waitRows("complaint categories", form.o2, serverRule.server.state().complaintCategories
+            .count { it["category"].asString == "complaint" })
+        ServerRule.waitFor("the rows") { form.o2.childCount > 0 }
+        form.o2.getChildAt(0).performClick()
+        ServerRule.waitFor("a category chosen") { complaint.getViewModel().complaint_id.isNotEmpty() }
+
+        form.btnSubmit.performClick()
+        ServerRule.waitFor("nothing in flight") { complaint.getViewModel().loading.value != true }
+        assertTrue(serverRule.server.state().complaintEntries.isEmpty())
+
+        form.edtComplaint.setText("The driver took a longer road")
+        form.btnSubmit.performClick()
+        ServerRule.waitFor("the complaint stored") { serverRule.server.state().complaintEntries.size == 1 }
+
+        val history = open<ComplaintsListHistory>(R.id.nav_complaints_history)
+        val complaints = page<ComplaintsHistory>(history)
+        ServerRule.waitFor("the complaint in the history") {
+            complaints.adapter.items.any { (it as com.aldania.client.connection.responseModels.ComplaintHistoryModel.Complaints).answer == "The driver took a longer road" }
+        }
+    }
+
+    @Test
+    fun faqListsTheQuestionsAndATapOpensTheAnswer() {
+        start()
+        val faq = open<FaqFragment>(R.id.nav_faq)
+        val list = faq.requireView().findViewById<RecyclerView>(R.id.faqRecycler)
+        waitRows("questions", list, serverRule.server.state().faq.size)
+        ServerRule.waitFor("the rows") { list.childCount > 0 }
+        val holder = list.getChildViewHolder(list.getChildAt(0)) as unnamed.FaqViewHolder
+        assertEquals(View.GONE, holder.answer.visibility)
+        holder.toggle.performClick()
+        assertEquals(View.VISIBLE, holder.answer.visibility)
+    }
+
+    @Test
+    fun profileShowsTheRiderAndAnEditedNameComesBack() {
+        start()
+        var profile = open<ProfileFragment>(R.id.nav_profile)
+        val binding = profile.getBinding() as ProfileFragmentBinding
+        ServerRule.waitFor("the profile and its places to load") {
+            profile.getViewModel().firstName.value == "Asha" && binding.favouritesList.adapter != null
+        }
+        binding.nameInput.setText("Asha Devi")
+        binding.saveButton.performClick()
+        ServerRule.waitFor("the name saved") {
+            serverRule.server.state().users["rider-1"]!!["firstname"].asString == "Asha Devi"
+        }
+        drawer.navController.popBackStack()
+        profile = open(R.id.nav_profile)
+        ServerRule.waitFor("the new name from user/profile") { profile.getViewModel().firstName.value == "Asha Devi" }
+    }
+
+    @Test
+    fun aFavouriteAddedOnTheMapThenDeletedIsGone() {
+        start()
+        val state = serverRule.server.state()
+        var profile = open<ProfileFragment>(R.id.nav_profile)
+        ServerRule.waitFor("the profile to load") { profile.getViewModel().firstName.value == "Asha" }
+        (profile.getBinding() as ProfileFragmentBinding).addHomeText.performClick()
+        val add = shown<ProAddFavourites>()
+        ServerRule.waitFor("the map") { add.googleMap() != null }
+        // The device's geocoder answers the place under the map.
+        unnamed.AppUtils.geocoder = Geocoder(drawer).also {
+            shadowOf(it).setFromLocation(listOf(Address(Locale.ENGLISH).apply { setAddressLine(0, "12 Beach Road") }))
+        }
+        val mapView = add.childFragmentManager.findFragmentById(R.id.mapView_outstation_search)!!.requireView()
+        drag(mapView)
+        assertTrue("the drag moved the map", add.getViewModel().cameraMovedByUser)
+        ServerRule.waitFor("the address") { add.getViewModel().address.value == "12 Beach Road" }
+        add.getBinding().confirmButton.performClick()
+        ServerRule.waitFor("the favourite stored") { state.favourites.any { it["title"].asString == "Home" } }
+
+        profile = shown()
+        ServerRule.waitFor("the favourite listed") { profile.getViewModel().favourites.size == 1 }
+        val list = (profile.getBinding() as ProfileFragmentBinding).favouritesList
+        ServerRule.waitFor("the row") { list.childCount == 1 }
+        androidx.databinding.DataBindingUtil.getBinding<unnamed.FavouritePlaceItemBinding>(list.getChildAt(0))!!
+            .favouriteButton.performClick()
+        ServerRule.waitFor("the favourite gone") { state.favourites.isEmpty() && profile.getViewModel().favourites.isEmpty() }
+    }
+
+    private fun drag(view: View) {
+        val t = SystemClock.uptimeMillis()
+        val x = view.width / 2f
+        val y = view.height / 2f
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x + 60, y + 60, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x + 60, y + 60, 0))
+    }
+
+    @Test
+    fun anSosContactAddedThenDeletedIsGone() {
+        start()
+        val state = serverRule.server.state()
+        val sos = open<SosFragment>(R.id.nav_sos)
+        ServerRule.waitFor("the list") { sos.getViewModel().loading.value != true && sos.getBinding().sosList.adapter != null }
+        val before = rows(sos.getBinding().sosList)
+        sos.getBinding().addButton.performClick()
+        var sheet: com.aldania.client.dialogs.addSos.AddSosBottomSheet? = null
+        ServerRule.waitFor("the add sheet") {
+            sheet = sos.childFragmentManager.findFragmentByTag("AddSosBottomSheet") as? com.aldania.client.dialogs.addSos.AddSosBottomSheet
+            sheet?.view != null
+        }
+        val sheetBinding = androidx.databinding.DataBindingUtil.getBinding<unnamed.AddSosBindingImpl>(sheet!!.requireView())!!
+        sheetBinding.etEnterName.setText("Meena")
+        sheetBinding.etPhonenumber.setText("9000000001")
+        sheetBinding.mboundView6.performClick()
+        ServerRule.waitFor("the contact stored") { state.sosContacts.any { it["title"].asString == "Meena" } }
+        val list = sos.getBinding().sosList
+        ServerRule.waitFor("the contact listed") { rows(list) == before + 1 && list.childCount == before + 1 }
+
+        val row = (0 until list.childCount).map {
+            androidx.databinding.DataBindingUtil.getBinding<unnamed.SosItemBinding>(list.getChildAt(it))!!
+        }.first { it.nameText.text.toString() == "Meena" }
+        row.removeIcon.performClick()
+        var alert: com.aldania.client.dialogs.alertDialog.AlertDialog? = null
+        ServerRule.waitFor("the confirmation") {
+            alert = sos.childFragmentManager.findFragmentByTag("AlertDialog") as? com.aldania.client.dialogs.alertDialog.AlertDialog
+            alert?.view != null
+        }
+        alert!!.requireView().findViewById<View>(R.id.ok_btn_id).performClick()
+        ServerRule.waitFor("the contact gone") {
+            state.sosContacts.none { it["title"].asString == "Meena" } && rows(list) == before
+        }
+    }
+}

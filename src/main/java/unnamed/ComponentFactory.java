@@ -1280,6 +1280,7 @@ public final class ComponentFactory
     builder.put(OutstationRidePresenter.class, storageBinding);
     builder.put(CameraViewModel.class, networkBinding);
     builder.put(ScheduledHistoryViewModel.class, new ValueFactory((Provider2) module.appRef, (Provider2) module.provider, 30));
+    builder.put(WaitingProgressViewModel.class, new ValueFactory((Provider2) module.appRef, (Provider2) module.provider, 31));
     // A new map on every call; the binding instances inside it are created once at construction
     // and shared.
     ComponentMap map = builder.build();

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.aldania.client.dialogs.tripWaitingBottomSheet.TripWaitingBottomSheet
 import android.content.Intent
 import androidx.fragment.app.DialogFragment
 import java.util.HashMap
@@ -15,9 +16,9 @@ class WaitingProgressViewModel(session: Session, api: ApiService) : BaseRequestP
 
     val requestParams = HashMap<String, String>()
 
-    /** The request to cancel: the trip id the dialog was given, else the one the session holds. */
+    /** The request to cancel: the trip id the dialog was given, else the ride the waiting sheet shows, else the session's. */
     val requestId: String
-        get() = tripId?.takeIf { it != "null" } ?: session.getValue("REQ_ID") ?: ""
+        get() = tripId?.takeIf { it != "null" } ?: TripWaitingBottomSheet.requestData?.id ?: session.getValue("REQ_ID") ?: ""
 
     private val session = session
 

@@ -8,6 +8,9 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.aldania.client.connection.responseModels.BookingDetails
 import com.aldania.client.dialogs.cancelReasons.CancelReasonsDialog
+import com.aldania.client.dialogs.tripWaitingBottomSheet.TripWaitingBottomSheet
+import com.aldania.client.dialogs.waitingProgress.WaitingProgressDialog
+import com.ncorti.slidetoact.SlideToActView
 import com.aldania.client.drawer.DrawerActivity
 import com.aldania.client.drawer.invoice.InvoiceFragment
 import com.aldania.client.drawer.rating.RatingFragment
@@ -114,6 +117,23 @@ class RideJobsTest {
         assertEquals("mini", ride["vehicle_type"].asString)
         assertEquals("city-cabs", ride.getAsJsonObject("agency_details")["agent_slug"].asString)
         assertEquals("Marina Beach", ride["drop_address"].asString)
+    }
+
+    @Test
+    fun slidingToCancelWhileWaitingCancelsTheRide() {
+        serverRule.signIn("Asha")
+        val confirm = book(openDrawer())
+        val sheet = confirm.childFragmentManager.findFragmentByTag("TripWaitingBottomSheet") as TripWaitingBottomSheet
+        sheet.requireView().findViewById<View>(R.id.actionButton).performClick()
+        var waiting: WaitingProgressDialog? = null
+        ServerRule.waitFor("the waiting dialog") {
+            waiting = confirm.childFragmentManager.findFragmentByTag("WaitingProgressDialog") as? WaitingProgressDialog
+            waiting?.view != null
+        }
+        val slider = waiting!!.requireView().findViewById<SlideToActView>(R.id.slideView)
+        slider.onSlideCompleteListener!!.onSlideComplete(slider)
+        ServerRule.waitFor("the ride to be cancelled") { ride()["trip_status"].asString == "cancelled" }
+        assertNull(serverRule.server.state().currentRequest("rider-1"))
     }
 
     @Test

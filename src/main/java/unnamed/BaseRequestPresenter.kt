@@ -11,7 +11,7 @@ import com.aldania.client.R
 import com.aldania.client.base.BaseAppActivity
 import com.aldania.client.connection.TranslationModel
 import okhttp3.MultipartBody
-import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.RequestBody
 import java.util.HashMap
 import java.util.Locale
 import kotlin.math.pow
@@ -32,6 +32,9 @@ abstract class BaseRequestPresenter protected constructor(session: Session, priv
     val headers = HashMap<String, String>()
 
     val params = HashMap<String, String>()
+
+    /** The text parts of the multipart sign-up that fetchWithParams and uploadFile send. */
+    val formData: HashMap<String, RequestBody> = HashMap()
 
     var filePart: MultipartBody.Part? = null
 
@@ -76,7 +79,7 @@ abstract class BaseRequestPresenter protected constructor(session: Session, priv
 
     fun fetchWithParams(context: Context?) {
         AppUtils.showLoader(context)
-        mConnection.signUp(headers, params.mapValues { it.value.toRequestBody() }).enqueue(callback)
+        mConnection.signUp(headers, formData).enqueue(callback)
     }
 
     fun fetchByCode(code: String) {
@@ -103,7 +106,7 @@ abstract class BaseRequestPresenter protected constructor(session: Session, priv
         AppUtils.showLoader(context)
         // Precondition: filePart must be set before this call, or the non-null assertion throws
         // NullPointerException.
-        mConnection.signUpWithImage(headers, params.mapValues { it.value.toRequestBody() }, filePart!!).enqueue(callback)
+        mConnection.signUpWithImage(headers, formData, filePart!!).enqueue(callback)
     }
 
     fun deleteData(body: HashMap<String, String>?) {

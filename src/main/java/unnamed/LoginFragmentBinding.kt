@@ -166,10 +166,13 @@ class LoginFragmentBinding private constructor(view: View, o: Array<Any?>) :
                     if (phoneText != null && phoneText.length != 0) {
                         val countryCode = presenter2.countryCode
                         // For any code but +91, a number shorter than 10 characters shows a
-                        // message; a longer one does nothing here.
+                        // message; a longer one moves to OTP entry.
                         if (!(countryCode!!.value as String?).equals("+91", ignoreCase = false)) {
                             if ((phone.value!! as String).length < 10) {
                                 (presenter2.navigator as BaseFragment<*, *>).showMessage(presenter2.translationModel.getTxt_enter_complete_ph(), presenter2.translationModel)
+                            } else {
+                                val bundle = bundleOf(Pair("phone_number", phone.value!! as String), Pair("country_code", countryCode.value!! as String), Pair("country_code_id", presenter2.country?.id!!))
+                                NavigationHelper.findNavController(presenter2.navigator as LoginFragment).navigate(R.id.toOtp, bundle, null)
                             }
                             return
                         } else if ((countryCode.value as String?).equals("+91", ignoreCase = false)) {

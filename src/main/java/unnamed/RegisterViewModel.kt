@@ -14,7 +14,6 @@ import com.aldania.client.connection.BaseResponse
 import com.aldania.client.connection.TranslationModel
 import com.aldania.client.drawer.DrawerActivity
 import com.aldania.client.loginOrSignup.register.RegisterFragment
-import okhttp3.RequestBody
 import java.io.File
 
 class RegisterViewModel(val session: Session, private val mConnect: ApiService) :
@@ -36,7 +35,6 @@ class RegisterViewModel(val session: Session, private val mConnect: ApiService) 
     val mobileNumber = ObservableString("")
     var pendingText: String? = null
     val zipText = ObservableString("")
-    val formData: HashMap<String, RequestBody> = HashMap()
 
     /** The taken or picked photo, sent as profile_pic when set. */
     var imagePath: String? = null
@@ -54,9 +52,9 @@ class RegisterViewModel(val session: Session, private val mConnect: ApiService) 
         get() = emailText
     val inputText: ObservableString
         get() = nameText
-    val nameFilled = M50(false)
-    val phoneFilled = M50(false)
-    val emailFilled = M50(false)
+    val nameFilled = ObservableBoolean(false)
+    val phoneFilled = ObservableBoolean(false)
+    val emailFilled = ObservableBoolean(false)
     val processing: BooleanLiveData
         get() = loading
 

@@ -19,7 +19,7 @@ class GetStartedScreen : BaseFragment<FragmentGetStartedBinding, GetStartedRespo
     private val viewModel: GetStartedResponseHandler by lazy {
         // Scoped to this fragment, so the same instance and its session value survive
         // configuration changes.
-        ViewModelProvider(this)[GetStartedResponseHandler::class.java]
+        ViewModelProvider(this, vmProviderFactory)[GetStartedResponseHandler::class.java]
     }
 
     private var started = false

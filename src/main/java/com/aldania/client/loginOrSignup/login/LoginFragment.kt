@@ -49,7 +49,7 @@ class LoginFragment : BaseFragment<CounterState, MapSession>(), LoginNavigator {
 
     @get:JvmName("viewModelProperty")
     private val viewModel: MapSession by lazy {
-        ViewModelProvider(this)[MapSession::class.java]
+        ViewModelProvider(this, vmProviderFactory)[MapSession::class.java]
     }
 
     /**

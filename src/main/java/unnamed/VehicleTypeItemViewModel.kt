@@ -1,6 +1,8 @@
 package unnamed
 
 import com.aldania.client.connection.responseModels.VehicleTypes
+import com.aldania.client.drawer.outStation.OutStationFrag
+import com.aldania.client.drawer.rental.RentalFrag
 import com.aldania.client.drawer.typeSelection.TypeSelectionFragment
 
 /** One vehicle type row: its name and picture, and whether it is the chosen type. */
@@ -18,5 +20,7 @@ class VehicleTypeItemViewModel {
         holder.adapter.selectedType = slug
         holder.adapter.notifyDataSetChanged()
         (holder.navigator as? TypeSelectionFragment)?.getViewModel()?.vehicleSlug = slug
+        (holder.navigator as? OutStationFrag)?.getOutStationViewModel()?.typeSlug = slug
+        (holder.navigator as? RentalFrag)?.getRentalViewModel()?.typeSlug = slug
     }
 }

@@ -48,7 +48,7 @@ class RentalFrag : BaseFragment<FragmentRentalBinding, RentalViewModel>(), Renta
 
     private lateinit var binding: FragmentRentalBinding
     @get:JvmName("rentalViewModelProperty")
-    private val rentalViewModel by lazy { ViewModelProvider(this)[RentalViewModel::class.java] }
+    private val rentalViewModel by lazy { ViewModelProvider(this, navigationHelper)[RentalViewModel::class.java] }
     lateinit var navigationHelper: UseCaseStateHolder
     lateinit var locationHelper: TypesAdapter
     var rideNow = false

@@ -211,7 +211,9 @@ final class BookingRoutes {
             double pickLng = coordinate(req, "pick_lng", "pickup_long");
             String pickAddress = req.require("pick_address");
             String agencySlug = req.require("agency_id");
-            JsonObject agency = find(state.agencies, "slug", agencySlug);
+            // A daily ride books a taxi agency; an outstation trip one of the outstation agents, a rental a rental agency.
+            JsonObject agency = rideType.equals("OUTSTATION") ? outstationAgent(state, agencySlug)
+                    : find(rideType.equals("RENTAL") ? state.rentalAgencies : state.agencies, "slug", agencySlug);
             if (agency == null) throw ApiError.invalid("agency_id", "The selected agency is invalid.");
             boolean later = "1".equals(req.param("is_later"));
             String start = later ? req.require("trip_start_time") : new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(new Date());
@@ -221,7 +223,7 @@ final class BookingRoutes {
                 double dropLat = coordinate(req, "drop_lat", "drop_latitude");
                 double dropLng = coordinate(req, "drop_lng", "drop_long");
                 String vehicle = req.require("vehicle_type");
-                JsonObject fares = agency.getAsJsonObject("prices");
+                JsonObject fares = rideType.equals("OUTSTATION") ? outstationFares(agency, req) : agency.getAsJsonObject("prices");
                 if (fares == null || !fares.has(vehicle)) {
                     throw ApiError.invalid("vehicle_type", "This agency has no " + vehicle + " vehicles.");
                 }
@@ -482,5 +484,35 @@ final class BookingRoutes {
 
     private static double round(double v) {
         return Math.round(v * 100.0) / 100.0;
+    }
+
+    /** The outstation agent whose slug is given, or null. */
+    private static JsonObject outstationAgent(State state, String slug) {
+        for (JsonObject a : state.outstationAgents) {
+            if (slug.equals(TripFlow.text(a.getAsJsonObject("agent"), "slug"))) return a;
+        }
+        return null;
+    }
+
+    /**
+     * An outstation agent's prices as the fare of a ride reads them: its base fare as the base, its rate per km
+     * (doubled for a round trip, trip_way_type TWO) beyond nothing free; no time price or booking fee.
+     */
+    private static JsonObject outstationFares(JsonObject agent, Req req) {
+        boolean twoWay = "TWO".equalsIgnoreCase(req.param("trip_way_type"));
+        JsonObject fares = new JsonObject();
+        for (com.google.gson.JsonElement e : agent.getAsJsonArray("prices")) {
+            JsonObject p = e.getAsJsonObject();
+            JsonObject f = new JsonObject();
+            f.addProperty("base_price", p.get("base_fare").getAsDouble());
+            f.addProperty("base_distance", 0);
+            f.addProperty("price_per_distance", p.get("distance_price").getAsDouble() * (twoWay ? 2 : 1));
+            f.addProperty("price_per_time", 0);
+            f.addProperty("booking_fees", 0);
+            f.addProperty("waiting_charge", p.get("waiting_charge").getAsDouble());
+            f.addProperty("free_waiting_time", 0);
+            fares.add(p.get("vehicle_slug").getAsString(), f);
+        }
+        return fares;
     }
 }

@@ -132,7 +132,7 @@ class RideJobsTest {
         }
         val slider = waiting!!.requireView().findViewById<SlideToActView>(R.id.slideView)
         slider.onSlideCompleteListener!!.onSlideComplete(slider)
-        ServerRule.waitFor("the ride to be cancelled") { ride()["trip_status"].asString == "cancelled" }
+        ServerRule.waitFor("the ride to be cancelled") { ride()["trip_status"]?.asString == "cancelled" }
         assertNull(serverRule.server.state().currentRequest("rider-1"))
     }
 

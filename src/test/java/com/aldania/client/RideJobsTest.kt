@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.os.Parcel
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.aldania.client.connection.responseModels.BookingDetails
@@ -12,6 +14,7 @@ import com.aldania.client.dialogs.tripWaitingBottomSheet.TripWaitingBottomSheet
 import com.aldania.client.dialogs.waitingProgress.WaitingProgressDialog
 import com.ncorti.slidetoact.SlideToActView
 import com.aldania.client.drawer.DrawerActivity
+import com.aldania.client.drawer.applyPromo.ApplyPromoDialog
 import com.aldania.client.drawer.invoice.InvoiceFragment
 import com.aldania.client.drawer.rating.RatingFragment
 import com.aldania.client.drawer.rideConfirm.RideConfirmFragment
@@ -20,17 +23,23 @@ import com.google.gson.JsonObject
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import org.robolectric.android.controller.ActivityController
 
 /**
- * Daily rides from the drawer: booking on the confirm screen, the ride coming back on start, the live
+ * Daily rides from the drawer: agency prices and promo codes on the confirm screen, booking, the ride coming back on start, the live
  * trip, cancelling with a reason, the invoice and the rating. The server moves a booked ride on
  * (TripFlow) when told to by `_stub/advance`; its clock is set to midday, so no night photo is asked.
  */
@@ -45,6 +54,14 @@ class RideJobsTest {
 
     /** The drawers opened; closed after each test, so no screen keeps following a trip of the next test's server. */
     private val opened = ArrayList<ActivityController<DrawerActivity>>()
+
+    /** The trip-cancelled notice plays its sound; Robolectric's player must be told the sound exists. */
+    @Before
+    fun knowTheCancelSound() {
+        val app = RuntimeEnvironment.getApplication()
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://${app.packageName}/${R.raw.speech}"),
+            ShadowMediaPlayer.MediaInfo())
+    }
 
     @After
     fun closeDrawers() {
@@ -72,14 +89,15 @@ class RideJobsTest {
     }
 
     /**
-     * Central station to Marina beach in a mini, ride now, as type selection hands it to the confirm
-     * screen; books it with the first agency that has a driver near the pickup; answers the screen.
+     * Central station to [dropAddress] in a mini, ride now, as type selection hands it to the confirm
+     * screen; returns the screen once an agency with a driver near the pickup is listed.
      */
-    private fun book(drawer: DrawerActivity): RideConfirmFragment {
+    private fun confirmScreen(drawer: DrawerActivity, dropLat: Double = 13.05, dropLng: Double = 80.2824,
+                              dropAddress: String = "Marina Beach"): RideConfirmFragment {
         val parcel = Parcel.obtain()
         val details = BookingDetails.CREATOR.createFromParcel(parcel).apply {
             pickupLat = 13.0827; pickupLng = 80.2754; pickupAddress = "Chennai Central Railway Station"
-            dropLat = 13.05; dropLng = 80.2824; dropAddress = "Marina Beach"
+            this.dropLat = dropLat; this.dropLng = dropLng; this.dropAddress = dropAddress
             typeSlug = "mini"; isRideNow = true; isStopAdded = false
         }
         parcel.recycle()
@@ -89,11 +107,20 @@ class RideJobsTest {
             confirm = shown(drawer) as? RideConfirmFragment
             (confirm?.binding?.recyclerView?.adapter?.itemCount ?: 0) > 0
         }
-        laidOut(confirm!!.binding.recyclerView).getChildAt(0).findViewById<View>(R.id.button_confirm).performClick()
-        ServerRule.waitFor("the waiting sheet") {
-            confirm!!.childFragmentManager.findFragmentByTag("TripWaitingBottomSheet") != null
-        }
         return confirm!!
+    }
+
+    /** The first agency's row on the confirm screen. */
+    private fun firstAgency(confirm: RideConfirmFragment): View = laidOut(confirm.binding.recyclerView).getChildAt(0)
+
+    /** Books the ride to Marina beach with the first agency; answers the confirm screen. */
+    private fun book(drawer: DrawerActivity): RideConfirmFragment {
+        val confirm = confirmScreen(drawer)
+        firstAgency(confirm).findViewById<View>(R.id.button_confirm).performClick()
+        ServerRule.waitFor("the waiting sheet") {
+            confirm.childFragmentManager.findFragmentByTag("TripWaitingBottomSheet") != null
+        }
+        return confirm
     }
 
     private fun ride(): JsonObject = serverRule.server.state().requests.values.single()
@@ -204,5 +231,45 @@ class RideJobsTest {
         assertEquals(5.0, ride()["user_rating"].asDouble, 0.0)
         assertEquals("Smooth ride", ride()["user_comment"].asString)
         ServerRule.waitFor("the map") { drawer.navController.currentDestination?.label == "Map" }
+    }
+
+    @Test
+    fun theAgencyPriceFollowsTheDistance() {
+        serverRule.signIn("Asha")
+        fun fare(dropLat: Double, dropLng: Double, dropAddress: String): Pair<String, Double> {
+            val row = firstAgency(confirmScreen(openDrawer(), dropLat, dropLng, dropAddress))
+            val fare = row.findViewById<TextView>(R.id.text_fare).text.toString()
+            return row.findViewById<TextView>(R.id.text_agent_name).text.toString() to
+                fare.filter { it.isDigit() || it == '.' }.toDouble()
+        }
+        val (nearAgency, near) = fare(13.05, 80.2824, "Marina Beach")
+        val (farAgency, far) = fare(12.9249, 80.1, "Tambaram")
+        assertEquals(nearAgency, farAgency)
+        assertTrue("near $near, far $far", far > near)
+    }
+
+    @Test
+    fun anUnknownPromoCodeIsRefused() {
+        serverRule.signIn("Asha")
+        val drawer = openDrawer()
+        val confirm = confirmScreen(drawer)
+        firstAgency(confirm).findViewById<View>(R.id.button_apply_promo).performClick()
+        var promo: ApplyPromoDialog? = null
+        ServerRule.waitFor("the promo dialog with the codes on offer") {
+            promo = confirm.childFragmentManager.findFragmentByTag("ApplyPromoFragment") as? ApplyPromoDialog
+            (promo?.promoAdapter?.itemCount ?: 0) > 0
+        }
+        val view = promo!!.requireView()
+        view.findViewById<EditText>(R.id.promo_code_input).setText("NOSUCHCODE")
+        view.findViewById<View>(R.id.promo_apply).performClick()
+        var message: DialogFragment? = null
+        ServerRule.waitFor("the refusal") {
+            message = drawer.supportFragmentManager.findFragmentByTag("ShowMessage") as? DialogFragment
+            message?.view != null
+        }
+        assertEquals("The promo code is invalid.",
+            message!!.requireView().findViewById<TextView>(R.id.insufficient_txt).text.toString())
+        assertFalse(promo!!.presenter.isPromoApplied.get())
+        assertFalse(confirm.getViewModel().promoApplied.get())
     }
 }

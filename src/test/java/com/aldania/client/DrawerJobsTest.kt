@@ -14,6 +14,8 @@ import com.aldania.client.drawer.complaint.addComplaints.ComplaintFragment
 import com.aldania.client.drawer.complaint.history.common.ComplaintsListHistory
 import com.aldania.client.drawer.complaint.history.complaintsHistory.ComplaintsHistory
 import com.aldania.client.drawer.faq.FaqFragment
+import com.aldania.client.drawer.language.LanguageFrag
+import com.aldania.client.drawer.mapfragment.MapFragment
 import com.aldania.client.drawer.myRides.HistoryListFragment
 import com.aldania.client.drawer.myRides.cancelled.CancelledHistoryFragment
 import com.aldania.client.drawer.myRides.completed.CompletedHistoryList
@@ -46,11 +48,13 @@ class DrawerJobsTest {
     @get:Rule
     val serverRule = ServerRule()
 
+    private lateinit var controller: org.robolectric.android.controller.ActivityController<DrawerActivity>
     private lateinit var drawer: DrawerActivity
 
     private fun start(name: String = "Asha") {
         serverRule.signIn(name)
-        drawer = Robolectric.buildActivity(DrawerActivity::class.java, serverRule.startApp()).setup().get()
+        controller = Robolectric.buildActivity(DrawerActivity::class.java, serverRule.startApp()).setup()
+        drawer = controller.get()
     }
 
     private fun current(): Fragment? = drawer.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
@@ -276,5 +280,32 @@ class DrawerJobsTest {
         ServerRule.waitFor("the contact gone") {
             state.sosContacts.none { it["title"].asString == "Meena" } && rows(list) == before
         }
+    }
+
+    @Test
+    fun aNewLanguageBringsItsTextsToTheRecreatedScreens() {
+        start()
+        val language = open<LanguageFrag>(R.id.nav_language)
+        val list = language.binding.languageRecyclerView
+        ServerRule.waitFor("the languages") { list.childCount == 2 }
+        val before = drawer
+        list.getChildAt(1).performClick()
+        // The texts' answer and the app's recreate() (the controller's recreate, from the looper) run in one wait;
+        // with frames paused (ServerRule) the new window has no view root yet when it is given focus, the
+        // recreate's last step, so that step is done here once a frame has run.
+        try {
+            ServerRule.waitFor("the drawer recreated") { controller.get() !== before }
+        } catch (e: NullPointerException) {
+            if (e.stackTrace.none { it.methodName == "windowFocusChanged" }) throw e
+        }
+        val session = unnamed.Session(drawer)
+        assertEquals("fr", session.getValue("CURRENT_LANGUAGE"))
+        assertTrue(session.getValue("TRANSLATED_DATA")!!.contains("Quotidien"))
+        drawer = controller.get()
+        assertTrue("a new drawer", drawer !== before)
+        ServerRule.waitFor("the new window's view root") { drawer.window.decorView.viewRootImpl != null }
+        controller.windowFocusChanged(true)
+        val map = shown<MapFragment>()
+        ServerRule.waitFor("the map's texts in French") { map._binding.dailyText.text.toString() == "Quotidien" }
     }
 }

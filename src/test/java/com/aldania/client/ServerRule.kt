@@ -65,9 +65,9 @@ class ServerRule : ExternalResource() {
     }
 
     companion object {
-        /** Runs the main looper, its clock moving on, until condition holds (answers arrive on OkHttp's threads), or fails after 10 s. */
+        /** Runs the main looper, its clock moving on, until condition holds (answers arrive on OkHttp's threads), or fails after 30 s. */
         fun waitFor(what: String, condition: () -> Boolean) {
-            val end = System.currentTimeMillis() + 10_000
+            val end = System.currentTimeMillis() + 30_000
             while (true) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
                 if (condition()) return

@@ -1281,6 +1281,8 @@ public final class ComponentFactory
     builder.put(CameraViewModel.class, networkBinding);
     builder.put(ScheduledHistoryViewModel.class, new ValueFactory((Provider2) module.appRef, (Provider2) module.provider, 30));
     builder.put(WaitingProgressViewModel.class, new ValueFactory((Provider2) module.appRef, (Provider2) module.provider, 31));
+    builder.put(ReferralPresenter.class, new ValueFactory((Provider2) module.appRef, (Provider2) module.provider, 32));
+    builder.put(SelectCompanyViewModel.class, new ValueFactory((Provider2) module.appRef, (Provider2) module.provider, 33));
     // A new map on every call; the binding instances inside it are created once at construction
     // and shared.
     ComponentMap map = builder.build();

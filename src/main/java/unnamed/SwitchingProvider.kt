@@ -14,7 +14,7 @@ class SwitchingProvider(
      * ClassCastException if a provider yields another type.
      */
     override fun get(): Any {
-        // Kinds 0 to 28, 30 and 31 map to the listed classes. Any other value, negatives included, falls
+        // Kinds 0 to 28 and 30 to 33 map to the listed classes. Any other value, negatives included, falls
         // through to FormStateViewModel without error. Renumbering a branch changes what every
         // caller passing that kind receives.
         return when (kind) {
@@ -49,6 +49,8 @@ class SwitchingProvider(
             28 -> RegisterViewModel(sessionProvider.get() as Session, connectionProvider.get() as ConnectionManager)
             30 -> ScheduledHistoryViewModel(sessionProvider.get() as Session, connectionProvider.get() as ConnectionManager)
             31 -> WaitingProgressViewModel(sessionProvider.get() as Session, connectionProvider.get() as ConnectionManager)
+            32 -> ReferralPresenter(sessionProvider.get() as Session, connectionProvider.get() as ConnectionManager)
+            33 -> SelectCompanyViewModel(sessionProvider.get() as Session, connectionProvider.get() as ConnectionManager)
             else -> FormStateViewModel(sessionProvider.get() as Session, connectionProvider.get() as ConnectionManager)
         }
     }

@@ -21,6 +21,7 @@ import com.aldania.client.drawer.myRides.cancelled.CancelledHistoryFragment
 import com.aldania.client.drawer.myRides.completed.CompletedHistoryList
 import com.aldania.client.drawer.myRides.scheduled.ScheduledHistoryFragment
 import com.aldania.client.drawer.profile.ProfileFragment
+import com.aldania.client.drawer.referral.ReferralFrag
 import com.aldania.client.drawer.profile.proAddFvourites.ProAddFavourites
 import com.aldania.client.drawer.sos.SosFragment
 import com.aldania.client.drawer.support.SupportFragment
@@ -307,5 +308,13 @@ class DrawerJobsTest {
         controller.windowFocusChanged(true)
         val map = shown<MapFragment>()
         ServerRule.waitFor("the map's texts in French") { map._binding.dailyText.text.toString() == "Quotidien" }
+    }
+
+    @Test
+    fun theReferralScreenShowsTheRidersCode() {
+        start()
+        val referral = open<ReferralFrag>(R.id.nav_referral)
+        ServerRule.waitFor("the referral code") { !referral.getViewModel().referralCode.get().isNullOrEmpty() }
+        assertTrue(referral.getViewModel().referralCode.get()!!.startsWith("ASHA"))
     }
 }

@@ -25,6 +25,7 @@ import com.aldania.client.drawer.referral.ReferralFrag
 import com.aldania.client.drawer.profile.proAddFvourites.ProAddFavourites
 import com.aldania.client.drawer.sos.SosFragment
 import com.aldania.client.drawer.support.SupportFragment
+import com.aldania.client.drawer.wallet.WalletFragment
 import com.google.gson.JsonObject
 import java.util.Locale
 import org.junit.Assert.assertEquals
@@ -316,5 +317,13 @@ class DrawerJobsTest {
         val referral = open<ReferralFrag>(R.id.nav_referral)
         ServerRule.waitFor("the referral code") { !referral.getViewModel().referralCode.get().isNullOrEmpty() }
         assertTrue(referral.getViewModel().referralCode.get()!!.startsWith("ASHA"))
+    }
+
+    @Test
+    fun theWalletShowsTheBalanceTheServerHolds() {
+        start()
+        val wallet = open<WalletFragment>(R.id.nav_wallet)
+        ServerRule.waitFor("the balance") { !wallet.getViewModel().walletBalance.value.isNullOrEmpty() }
+        assertTrue(wallet.getViewModel().walletBalance.value!!.endsWith(" " + serverRule.server.state().walletBalance("rider-1")))
     }
 }

@@ -20,6 +20,7 @@ import com.aldania.client.drawer.myRides.HistoryListFragment
 import com.aldania.client.drawer.myRides.cancelled.CancelledHistoryFragment
 import com.aldania.client.drawer.myRides.completed.CompletedHistoryList
 import com.aldania.client.drawer.myRides.scheduled.ScheduledHistoryFragment
+import com.aldania.client.drawer.notificationList.NotificationFragment
 import com.aldania.client.drawer.profile.ProfileFragment
 import com.aldania.client.drawer.referral.ReferralFrag
 import com.aldania.client.drawer.profile.proAddFvourites.ProAddFavourites
@@ -325,5 +326,13 @@ class DrawerJobsTest {
         val wallet = open<WalletFragment>(R.id.nav_wallet)
         ServerRule.waitFor("the balance") { !wallet.getViewModel().walletBalance.value.isNullOrEmpty() }
         assertTrue(wallet.getViewModel().walletBalance.value!!.endsWith(" " + serverRule.server.state().walletBalance("rider-1")))
+    }
+
+    @Test
+    fun notificationsListTheRidersMessages() {
+        start()
+        serverRule.server.state().addNotification("rider-1", "Fare drop", "Rides are cheaper tonight")
+        val notifications = open<NotificationFragment>(R.id.nav_notification)
+        ServerRule.waitFor("the notification") { notifications.adapter?.itemCount == 1 }
     }
 }

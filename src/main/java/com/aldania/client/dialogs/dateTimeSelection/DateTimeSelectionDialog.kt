@@ -138,8 +138,8 @@ class DateTimeSelectionDialog : BottomSheetDialogFragment() {
 
         getBinding().apply {
             lifecycleOwner = viewLifecycleOwner
-            // Inside apply this is the binding's model property, not this dialog's field.
-            model = getModel()
+            // Inside apply, model and getModel() are the binding's own, so the dialog's model is named.
+            model = this@DateTimeSelectionDialog.getModel()
             // Starts the picker at the current time when the view is created, not when the dialog
             // was built.
             datePicker.setDefaultDate(Date())

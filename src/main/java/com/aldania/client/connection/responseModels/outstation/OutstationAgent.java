@@ -7,13 +7,13 @@ public class OutstationAgent {
     @SerializedName("message")
     private String message;
     @SerializedName("data")
-    private Object data;
+    private java.util.List<AgentPricingDetail> data;
 
     public String getMessage() {
         return message;
     }
 
-    public Object getData() {
+    public java.util.List<AgentPricingDetail> getData() {
         return data;
     }
 }

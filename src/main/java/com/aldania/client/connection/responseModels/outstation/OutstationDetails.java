@@ -17,7 +17,7 @@ public class OutstationDetails implements Parcelable {
     private String pickupLng;
     private boolean twoWay;
     private String startDate;
-    private String endDate;
+    private String endDate = "";
     private String pickupAddress;
     private String dropAddress;
     private String typeSlug;

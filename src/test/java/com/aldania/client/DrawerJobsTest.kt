@@ -31,6 +31,7 @@ import com.google.gson.JsonObject
 import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,6 +53,12 @@ class DrawerJobsTest {
     val serverRule = ServerRule()
 
     private lateinit var controller: org.robolectric.android.controller.ActivityController<DrawerActivity>
+
+    /** Closes the drawer opened, so no screen of one test goes on answering the next test's server. */
+    @After
+    fun closeDrawer() {
+        if (::controller.isInitialized) controller.pause().stop().destroy()
+    }
     private lateinit var drawer: DrawerActivity
 
     private fun start(name: String = "Asha") {

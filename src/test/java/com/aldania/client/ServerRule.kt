@@ -6,6 +6,7 @@ import android.os.Looper
 import java.time.Duration
 import com.aldania.client.splash.SplashActivity
 import com.google.gson.JsonObject
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -29,6 +30,8 @@ class ServerRule : ExternalResource() {
     }
 
     override fun after() {
+        // The broadcast manager is one per process: a new test starts with none of the last test's receivers.
+        LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
         server.stop()
         System.clearProperty("api.base.url")
     }

@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.aldania.client.drawer.DrawerActivity
@@ -31,11 +30,9 @@ import com.google.gson.JsonObject
 import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -54,16 +51,11 @@ class DrawerJobsTest {
 
     private lateinit var controller: org.robolectric.android.controller.ActivityController<DrawerActivity>
 
-    /** Closes the drawer opened, so no screen of one test goes on answering the next test's server. */
-    @After
-    fun closeDrawer() {
-        if (::controller.isInitialized) controller.pause().stop().destroy()
-    }
     private lateinit var drawer: DrawerActivity
 
     private fun start(name: String = "Asha") {
         serverRule.signIn(name)
-        controller = Robolectric.buildActivity(DrawerActivity::class.java, serverRule.startApp()).setup()
+        controller = serverRule.openDrawer()
         drawer = controller.get()
     }
 

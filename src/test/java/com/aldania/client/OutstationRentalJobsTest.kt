@@ -7,17 +7,9 @@ import android.os.Looper
 import androidx.fragment.app.Fragment
 import com.aldania.client.drawer.DrawerActivity
 import com.aldania.client.drawer.rental.RentalFrag
-import com.aldania.client.dialogs.dateTimeSelection.DateTimeSelectionDialog
-import com.aldania.client.drawer.outStation.OutStationFrag
-import com.aldania.client.drawer.outStation.listOutStation.OutStationListFragment
-import com.aldania.client.drawer.outstationRideConfirm.OutstationRideConfirm
-import org.junit.Assert.assertTrue
 import org.junit.Rule
-import unnamed.OutStationBinding
-import unnamed.OutstationAgentAdapter
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -31,7 +23,7 @@ class OutstationRentalJobsTest {
     @Test
     fun rentalPickupOutsideTheZoneBringsTheOutOfServiceNotice() {
         serverRule.signIn("Asha")
-        val drawer = Robolectric.buildActivity(DrawerActivity::class.java, serverRule.startApp()).setup().get()
+        val drawer = serverRule.openDrawer().get()
         ServerRule.waitFor("the map") { drawer.navController.currentDestination?.label == "Map" }
         drawer.navController.navigate(R.id.map_to_rental)
         ServerRule.waitFor("the rental screen") { screen<RentalFrag>(drawer) != null }

@@ -36,7 +36,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
-import org.robolectric.android.controller.ActivityController
 
 /**
  * Daily rides from the drawer: agency prices and promo codes on the confirm screen, booking, the ride coming back on start, the live
@@ -52,9 +51,6 @@ class RideJobsTest {
         System.setProperty("stub.clock.hour", "12")
     }
 
-    /** The drawers opened; closed after each test, so no screen keeps following a trip of the next test's server. */
-    private val opened = ArrayList<ActivityController<DrawerActivity>>()
-
     /** The trip-cancelled notice plays its sound; Robolectric's player must be told the sound exists. */
     @Before
     fun knowTheCancelSound() {
@@ -64,15 +60,12 @@ class RideJobsTest {
     }
 
     @After
-    fun closeDrawers() {
-        opened.forEach { it.pause().stop().destroy() }
+    fun clearClock() {
         System.clearProperty("stub.clock.hour")
     }
 
     private fun openDrawer(): DrawerActivity {
-        val controller = Robolectric.buildActivity(DrawerActivity::class.java, serverRule.startApp()).setup()
-        opened.add(controller)
-        val drawer = controller.get()
+        val drawer = serverRule.openDrawer().get()
         ServerRule.waitFor("the ride status") { drawer.rideRequestPresenter.loading.value == false }
         return drawer
     }

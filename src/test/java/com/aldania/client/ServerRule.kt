@@ -4,12 +4,14 @@ import android.Manifest
 import android.content.Intent
 import android.os.Looper
 import java.time.Duration
+import com.aldania.client.drawer.DrawerActivity
 import com.aldania.client.splash.SplashActivity
 import com.google.gson.JsonObject
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import stubserver.StubServer
@@ -30,6 +32,7 @@ class ServerRule : ExternalResource() {
     }
 
     override fun after() {
+        opened.forEach { it.pause().stop().destroy() }
         // The broadcast manager is one per process: a new test starts with none of the last test's receivers.
         LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
         server.stop()
@@ -53,6 +56,13 @@ class ServerRule : ExternalResource() {
             put("CURRENT_LANGUAGE", "en")
         }
     }
+
+    /** The drawers opened; closed after the test, so no screen of one test goes on answering the next test's server. */
+    private val opened = ArrayList<ActivityController<DrawerActivity>>()
+
+    /** Starts the app and opens the drawer the splash leads to (a signed-in rider). */
+    fun openDrawer(): ActivityController<DrawerActivity> =
+        Robolectric.buildActivity(DrawerActivity::class.java, startApp()).setup().also { opened.add(it) }
 
     /** Starts the app at its launcher, location granted, and returns the intent of the screen the splash opens. */
     fun startApp(): Intent {

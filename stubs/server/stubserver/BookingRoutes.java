@@ -271,11 +271,15 @@ final class BookingRoutes {
                 r.addProperty("booking_for", req.param("booking_for") == null ? "MYSELF" : req.param("booking_for"));
                 r.addProperty("unit", TripFlow.text(state.zone, "unit"));
                 JsonObject agencyDetails = new JsonObject();
-                agencyDetails.addProperty("agent_id", agency.get("id").getAsInt());
-                agencyDetails.addProperty("agent_slug", TripFlow.text(agency, "slug"));
-                agencyDetails.addProperty("agent_name", TripFlow.text(agency, "agency_name"));
-                agencyDetails.addProperty("agent_phone_number", TripFlow.text(agency, "phone_number"));
-                agencyDetails.addProperty("agent_email", TripFlow.text(agency, "email"));
+                // An outstation agent holds its own details under "agent"; a rental agency is named by "name".
+                JsonObject who = rideType.equals("OUTSTATION") ? agency.getAsJsonObject("agent") : agency;
+                String name = who.has("agency_name") ? TripFlow.text(who, "agency_name") : who.has("name") ? TripFlow.text(who, "name")
+                        : (TripFlow.text(who, "firstname") + " " + TripFlow.text(who, "lastname")).trim();
+                agencyDetails.addProperty("agent_id", who.get("id").getAsInt());
+                agencyDetails.addProperty("agent_slug", TripFlow.text(who, "slug"));
+                agencyDetails.addProperty("agent_name", name);
+                agencyDetails.addProperty("agent_phone_number", TripFlow.text(who, "phone_number"));
+                agencyDetails.addProperty("agent_email", TripFlow.text(who, "email"));
                 r.add("agency_details", agencyDetails);
                 for (String key : new String[] {"package_item_id", "outstation_id", "trip_way_type", "trip_end_time", "promo_code", "poly_string"}) {
                     if (req.param(key) != null) r.addProperty(key, req.param(key));

@@ -198,7 +198,7 @@ class ClickHandler3(private val kind: Int, private val receiver: Any?, private v
                         ) {
                             val service = if (fragment.isAdded) fragment.getLazyViewModel().apiService else null
                             if (service != null) {
-                                val rideParams = if (fragment.isAdded) fragment.getLazyViewModel().rideParams else null
+                                val rideParams = if (fragment.isAdded) fragment.getLazyViewModel().headers else null
                                 val slug = item.slug
                                 val city = if (fragment.isAdded) fragment.getLazyViewModel().city else null
                                 service.getRentalEta(rideParams!!, slug!!, city!!)?.enqueue(RentalPricingCallback(model, item))

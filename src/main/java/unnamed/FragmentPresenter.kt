@@ -3,13 +3,14 @@ package unnamed
 import com.google.android.gms.maps.model.LatLng
 import com.aldania.client.connection.responseModels.DriverFirebaseModel
 import com.aldania.client.connection.responseModels.rentalPackageModel.PackageDetail
+import com.aldania.client.drawer.rentalRideConfirm.RentalRideConfirmFragment
 
 /**
  * The rental confirm screen's view model: the pickup and ride time handed over from the rental
  * screen, the agencies with their packages (navigationAdapter) and the package chosen with its
  * price.
  */
-class FragmentPresenter(session: Session, val connect: ApiService) : BaseRequestPresenter(session, connect) {
+class FragmentPresenter(val session: Session, val connect: ApiService) : BaseRequestPresenter(session, connect) {
     var pickupAddress = ""
     var pickupLatLng: LatLng? = null
     val isRideNow = ObservableBoolean(true)
@@ -24,8 +25,9 @@ class FragmentPresenter(session: Session, val connect: ApiService) : BaseRequest
     /** The agencies of rental/agent-package; each shows once the ETA of its nearest driver is known. */
     var navigationAdapter: NavigationAdapter? = null
     val etaLoading = ObservableBoolean(true)
-    /** Drivers near the pickup, by id, read under the fragment's lock. */
-    val nearbyDrivers = HashMap<String, DriverFirebaseModel>()
+    /** Drivers near the pickup that the screen's LocationObserver has seen, by id, read under the fragment's lock. */
+    val nearbyDrivers: Map<String, DriverFirebaseModel>
+        get() = (getNavigator() as? RentalRideConfirmFragment)?.activeTimer?.drivers ?: emptyMap()
 
     /** The package whose price was asked last (rental/eta) and the agency it belongs to. */
     var packageId: Int? = null

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.location.Location
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.aldania.client.connection.responseModels.VehicleTypes
@@ -55,6 +56,24 @@ class RentalTypesCallback<T>(val target: Any, val kind: Int = 0) : Callback<T> {
                 val json = JsonConverter().toJson((body as RentalAgencyPackageResponse).getData())
                 val agents = JsonConverter().parse(json, object : TypeToken<List<AgentDetail>>() {}) as List<AgentDetail>? ?: emptyList()
                 presenter.navigationAdapter = NavigationAdapter(fragment, agents, true)
+                // The agencies show as the ETAs of their nearest drivers come: the drivers near the pickup are
+                // watched, within SEARCH_RADIUS (3 km when unset), as the ride confirm screen does.
+                val pickup = presenter.pickupLatLng ?: return
+                val center = Location("Observing location").apply {
+                    latitude = pickup.latitude
+                    longitude = pickup.longitude
+                }
+                fragment.activeTimer?.stop()
+                fragment.activeTimer = LocationObserver(center, presenter.session.getString("SEARCH_RADIUS")?.toDoubleOrNull() ?: 3.0)
+                fragment.activeTimer!!.start(object : LocationObserver.DriverNearbyListener {
+                    override fun onDriverNearby() {
+                        if (fragment.isAdded) fragment.startTracking()
+                    }
+
+                    override fun onNoDriversNearby() {
+                        if (fragment.isAdded) fragment.updateEtas(null)
+                    }
+                })
             }
         }
     }

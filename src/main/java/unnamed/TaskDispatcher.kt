@@ -430,7 +430,7 @@ class TaskDispatcher : AddressCallback, ChunkReader, CompletionListener, DataCal
             (first as TextObservable).set(s)
             (second as AddressViewModel).resultReady.set(true)
         }else if(kind==1){
-            (first as NearbyViewModel).addressText.set(s)
+            (first as NearbyViewModel).pickupAddressState.set(s)
             (first as NearbyViewModel).loading.setValue(false)
         }else if(kind==8){
             (first as PickupViewModel).addressText.set(s)

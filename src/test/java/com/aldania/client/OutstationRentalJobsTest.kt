@@ -1,10 +1,28 @@
 package com.aldania.client
 
 import android.content.Context
+import android.location.Address
+import android.location.Geocoder
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
+import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import unnamed.AppUtils
+import unnamed.PackageListBinding
+import java.util.Locale
+import com.aldania.client.drawer.rentalRideConfirm.RentalRideConfirmFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import com.aldania.client.dialogs.dateTimeSelection.DateTimeSelectionDialog
+import com.aldania.client.drawer.outStation.OutStationFrag
+import com.aldania.client.drawer.outStation.listOutStation.OutStationListFragment
+import com.aldania.client.drawer.outstationRideConfirm.OutstationRideConfirm
+import unnamed.OutStationBinding
+import unnamed.OutstationAgentAdapter
+import unnamed.OutstationRideConfirmBinding
 import com.aldania.client.drawer.DrawerActivity
 import com.aldania.client.drawer.rental.RentalFrag
 import org.junit.Rule
@@ -33,6 +51,107 @@ class OutstationRentalJobsTest {
         ServerRule.waitFor("the out-of-service notice") {
             rental.childFragmentManager.findFragmentByTag("OutOfServiceDialog") != null
         }
+    }
+
+    @Test
+    fun rentalPackageGivesItsPriceAndTheBookingComesBackAsTheRideInProgress() {
+        serverRule.signIn("Asha")
+        val drawer = serverRule.openDrawer().get()
+        // The device's geocoder names the pickup.
+        AppUtils.geocoder = Geocoder(drawer).also {
+            shadowOf(it).setFromLocation(listOf(Address(Locale.ENGLISH).apply { setAddressLine(0, "12 Beach Road") }))
+        }
+        drawer.navController.navigate(R.id.map_to_rental)
+        ServerRule.waitFor("the rental screen") { screen<RentalFrag>(drawer)?.view != null }
+        val rental = screen<RentalFrag>(drawer)!!
+        ServerRule.waitFor("the pickup and the vehicle types") {
+            fix(13.0827, 80.2707)
+            rental.getRentalViewModel().pickupLatLng != null && laidOut(rental.getBinding().pickDotView).childCount > 0
+        }
+        rental.getBinding().pickDotView.getChildAt(0).performClick() // Mini
+        rental.getBinding().mapLayoutView.performClick()
+        ServerRule.waitFor("the agencies, once their drivers' ETAs are known") {
+            screen<RentalRideConfirmFragment>(drawer)?.view != null &&
+                laidOut(screen<RentalRideConfirmFragment>(drawer)!!.getBinding().agencyList).childCount == 2
+        }
+        val confirm = screen<RentalRideConfirmFragment>(drawer)!!
+        laidOut(coastalCabs(confirm).packageRecycler).getChildAt(0).performClick() // 4 hr 40 km
+        ServerRule.waitFor("the package's price") { confirm.getDetailsMap()?.get("coastal-cabs") == "₹ 899.00" }
+        coastalCabs(confirm).confirmButton.performClick()
+        ServerRule.waitFor("the wait for a driver") { confirm.childFragmentManager.findFragmentByTag("TripWaitingBottomSheet") != null }
+        // The app started again asks for the ride in progress: the rental booked.
+        val again = serverRule.openDrawer().get()
+        assertEquals("RENTAL", again.rideRequestPresenter.requestInProgress.trips.data.serviceCategory)
+    }
+
+    @Test
+    fun outstationOneWayAndRoundTripGiveDifferentPricesAndTheBookingComesBackAsTheRideInProgress() {
+        serverRule.signIn("Asha")
+        val drawer = serverRule.openDrawer().get()
+        AppUtils.geocoder = Geocoder(drawer).also {
+            shadowOf(it).setFromLocation(listOf(Address(Locale.ENGLISH).apply { setAddressLine(0, "12 Beach Road") }))
+        }
+        val oneWay = outstationPrice(drawer, roundTrip = false)
+        drawer.navController.navigateUp()
+        val roundTrip = outstationPrice(drawer, roundTrip = true)
+        assertTrue("round trip $roundTrip should cost more than one way $oneWay", roundTrip > oneWay)
+        val list = laidOut(screen<OutstationRideConfirm>(drawer)!!.binding()!!.agentList)
+        DataBindingUtil.getBinding<OutstationRideConfirmBinding>(list.getChildAt(0))!!.bookButton.performClick()
+        ServerRule.waitFor("the booking") { serverRule.server.state().rides.any { it["service_category"].asString == "OUTSTATION" } }
+        val again = serverRule.openDrawer().get()
+        assertEquals("OUTSTATION", again.rideRequestPresenter.requestInProgress.trips.data.serviceCategory)
+    }
+
+    /** Fills the outstation form as a rider would and returns the first agent's price on the confirm screen. */
+    private fun outstationPrice(drawer: DrawerActivity, roundTrip: Boolean): Double {
+        if (drawer.navController.currentDestination?.id != R.id.nav_outstation) drawer.navController.navigate(R.id.map_to_outStation)
+        ServerRule.waitFor("the outstation form") { screen<OutStationFrag>(drawer)?.view != null }
+        val form = screen<OutStationFrag>(drawer)!!
+        ServerRule.waitFor("the pickup") { fix(13.0827, 80.2707); form.getViewModel().lastLatLng != null }
+        form.binding.destinationContainer.performClick()
+        ServerRule.waitFor("the region list") {
+            (form.childFragmentManager.findFragmentByTag("OutStationListDialog") as? OutStationListFragment)
+                ?.binding?.recyclerView?.let { laidOut(it).childCount > 0 } == true
+        }
+        (form.childFragmentManager.findFragmentByTag("OutStationListDialog") as OutStationListFragment)
+            .binding.recyclerView.getChildAt(0).performClick()
+        ServerRule.waitFor("the vehicle types") { laidOut(form.binding.dropRow).childCount > 0 }
+        form.binding.dropRow.getChildAt(0).performClick()
+        (if (roundTrip) form.binding.dateCheckBox else form.binding.destinationCheckBox).performClick()
+        pickDate(form, (form.binding as OutStationBinding).clearButton)
+        if (roundTrip) pickDate(form, form.binding.startDateContainer)
+        form.binding.confirmButton.performClick()
+        ServerRule.waitFor("the confirm screen's agents") {
+            (screen<OutstationRideConfirm>(drawer)?.binding()?.agentList?.adapter as? OutstationAgentAdapter)?.itemCount ?: 0 > 0
+        }
+        val adapter = screen<OutstationRideConfirm>(drawer)!!.binding()!!.agentList.adapter as OutstationAgentAdapter
+        return adapter.agents[0].totalAmount!!
+    }
+
+    /** Opens the form's date dialog with [opener] and confirms the picker's date. */
+    private fun pickDate(form: OutStationFrag, opener: View) {
+        opener.performClick()
+        ServerRule.waitFor("the date dialog") {
+            form.childFragmentManager.fragments.any { it is DateTimeSelectionDialog && it.view != null }
+        }
+        val dialog = form.childFragmentManager.fragments.first { it is DateTimeSelectionDialog } as DateTimeSelectionDialog
+        dialog.getBinding().confirmButton.performClick()
+        ServerRule.waitFor("the date dialog to close") { form.childFragmentManager.fragments.none { it is DateTimeSelectionDialog } }
+    }
+
+    /** Lays a list out as a phone screen would, so its rows exist. */
+    private fun laidOut(list: RecyclerView): RecyclerView {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, list.measuredHeight)
+        return list
+    }
+
+    /** The agency row of Coastal Cabs on the rental confirm screen. */
+    private fun coastalCabs(confirm: RentalRideConfirmFragment): PackageListBinding {
+        val list = laidOut(confirm.getBinding().agencyList)
+        return (0 until list.childCount).map { DataBindingUtil.getBinding<PackageListBinding>(list.getChildAt(it))!! }
+            .first { it.nameTextView.text.toString() == "Coastal Cabs" }
     }
 
     private fun fix(lat: Double, lng: Double) {

@@ -64,11 +64,7 @@ class RideJobsTest {
         System.clearProperty("stub.clock.hour")
     }
 
-    private fun openDrawer(): DrawerActivity {
-        val drawer = serverRule.openDrawer().get()
-        ServerRule.waitFor("the ride status") { drawer.rideRequestPresenter.loading.value == false }
-        return drawer
-    }
+    private fun openDrawer(): DrawerActivity = serverRule.openDrawer().get()
 
     private fun shown(drawer: DrawerActivity): Fragment? =
         drawer.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.primaryNavigationFragment

@@ -37,6 +37,7 @@ class ServerRule : ExternalResource() {
         LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
         server.stop()
         System.clearProperty("api.base.url")
+        unnamed.AppUtils.geocoder = null
     }
 
     /** Signs a rider in as sign-up and auth/token would, and keeps the token and language as the app does. */
@@ -60,9 +61,15 @@ class ServerRule : ExternalResource() {
     /** The drawers opened; closed after the test, so no screen of one test goes on answering the next test's server. */
     private val opened = ArrayList<ActivityController<DrawerActivity>>()
 
-    /** Starts the app and opens the drawer the splash leads to (a signed-in rider). */
+    /**
+     * Starts the app and opens the drawer the splash leads to (a signed-in rider), once its ride status has come:
+     * with no ride the answer brings the map back, so a screen opened before it would be left at once.
+     */
     fun openDrawer(): ActivityController<DrawerActivity> =
-        Robolectric.buildActivity(DrawerActivity::class.java, startApp()).setup().also { opened.add(it) }
+        Robolectric.buildActivity(DrawerActivity::class.java, startApp()).setup().also { controller ->
+            opened.add(controller)
+            waitFor("the ride status") { controller.get().rideRequestPresenter.loading.value == false }
+        }
 
     /** Starts the app at its launcher, location granted, and returns the intent of the screen the splash opens. */
     fun startApp(): Intent {

@@ -17,6 +17,11 @@ class PredictionAction(@JvmField val kind: Int, @JvmField val dialog: AddressEdi
                 val viewModel = dialog.getViewModel()
                 viewModel.selectedLatLng.value = latLng
                 viewModel.latLng.set(latLng)
+                // The picked place is what confirm hands on: its point and the prediction's text.
+                viewModel.pickupLatLng.value = latLng
+                viewModel.pickupText.set(viewModel.address.value)
+                viewModel.confirmEnabled.set(true)
+                dialog.map?.let { viewModel.moveMapTo(it, latLng, 16f, dialog.getHostActivity()) }
             }
             7 -> (value as PredictionAction).onLatLng(latLng)
         }

@@ -9,6 +9,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.aldania.client.drawer.DrawerActivity
+import com.aldania.client.drawer.aboutUs.AboutUsFrag
 import com.aldania.client.drawer.complaint.addComplaints.ComplaintFragment
 import com.aldania.client.drawer.complaint.history.common.ComplaintsListHistory
 import com.aldania.client.drawer.complaint.history.complaintsHistory.ComplaintsHistory
@@ -333,5 +334,16 @@ class DrawerJobsTest {
         serverRule.server.state().addNotification("rider-1", "Fare drop", "Rides are cheaper tonight")
         val notifications = open<NotificationFragment>(R.id.nav_notification)
         ServerRule.waitFor("the notification") { notifications.adapter?.itemCount == 1 }
+    }
+
+    @Test
+    fun aboutUsFromTheDrawerMenuShowsTheVersionInTheRidersTexts() {
+        start()
+        drawer.binding.navView.menu.performIdentifierAction(R.id.nav_about, 0)
+        val about = shown<AboutUsFrag>()
+        val texts = unnamed.JsonConverter().fromJson(com.aldania.client.connection.TranslationModel::class.java,
+            unnamed.Session(drawer).getValue("TRANSLATED_DATA"))
+        ServerRule.waitFor("the version line") { about.binding.versionText.text.isNotEmpty() }
+        assertEquals("${texts.txt_app_version} v4.0.12", about.binding.versionText.text.toString())
     }
 }

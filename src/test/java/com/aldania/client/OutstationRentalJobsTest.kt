@@ -11,6 +11,8 @@ import androidx.fragment.app.Fragment
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import unnamed.AppUtils
+import com.aldania.client.dialogs.addressEdit.AddressEditDialog
+import com.google.android.gms.maps.model.LatLng
 import unnamed.PackageListBinding
 import java.util.Locale
 import com.aldania.client.drawer.rentalRideConfirm.RentalRideConfirmFragment
@@ -100,6 +102,37 @@ class OutstationRentalJobsTest {
         ServerRule.waitFor("the booking") { serverRule.server.state().rides.any { it["service_category"].asString == "OUTSTATION" } }
         val again = serverRule.openDrawer().get()
         assertEquals("OUTSTATION", again.rideRequestPresenter.requestInProgress.trips.data.serviceCategory)
+    }
+
+    @Test
+    fun outstationPickupSearchedAndPickedBecomesTheFormsPickup() {
+        serverRule.signIn("Asha")
+        val drawer = serverRule.openDrawer().get()
+        val geocoder = Geocoder(drawer).also {
+            shadowOf(it).setFromLocation(listOf(Address(Locale.ENGLISH).apply { setAddressLine(0, "12 Beach Road") }))
+        }
+        AppUtils.geocoder = geocoder
+        drawer.navController.navigate(R.id.map_to_outStation)
+        ServerRule.waitFor("the outstation form") { screen<OutStationFrag>(drawer)?.view != null }
+        val form = screen<OutStationFrag>(drawer)!!
+        ServerRule.waitFor("the pickup") { fix(13.0827, 80.2707); form.getViewModel().pickupAddressState.value == "12 Beach Road" }
+        // The device's geocoder places the name picked.
+        shadowOf(geocoder).setFromLocation(listOf(Address(Locale.ENGLISH).apply { latitude = 13.05; longitude = 80.2824 }))
+        form.binding.pickupAddressContainer.performClick()
+        ServerRule.waitFor("the pickup search") {
+            (form.childFragmentManager.findFragmentByTag("AddressEditDialog") as? AddressEditDialog)?.view != null
+        }
+        val search = form.childFragmentManager.findFragmentByTag("AddressEditDialog") as AddressEditDialog
+        search.binding.pickupAddress.setText("Mari")
+        search.binding.pickupAddress.append("n")
+        ServerRule.waitFor("the places found") { laidOut(search.binding.addressList).childCount == 1 }
+        search.binding.addressList.getChildAt(0).performClick()
+        ServerRule.waitFor("the place picked") { search.binding.confirmButton.isEnabled }
+        search.binding.confirmButton.performClick()
+        ServerRule.waitFor("the form's pickup") {
+            form.getViewModel().pickupAddressState.value == "Marina Beach, Kamarajar Salai, Triplicane, Chennai, Tamil Nadu 600005"
+        }
+        assertEquals(LatLng(13.05, 80.2824), form.getViewModel().pickupLatLng)
     }
 
     /** Fills the outstation form as a rider would and returns the first agent's price on the confirm screen. */

@@ -1,5 +1,19 @@
 package com.aldania.client
 
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.location.Address
+import android.location.Geocoder
+import android.provider.MediaStore
+import androidx.databinding.DataBindingUtil
+import com.aldania.client.drawer.trip.nightPhotoBottom.NightPhotoBottom
+import com.aldania.client.drawer.tripAddressChange.TripAddressChangeFrag
+import java.util.Locale
+import org.robolectric.Shadows.shadowOf
+import unnamed.AppUtils
+import unnamed.CropBindingImpl
 import android.os.Bundle
 import android.os.Parcel
 import android.view.View
@@ -39,8 +53,9 @@ import org.robolectric.shadows.util.DataSource
 
 /**
  * Daily rides from the drawer: agency prices and promo codes on the confirm screen, booking, the ride coming back on start, the live
- * trip, cancelling with a reason, the invoice and the rating. The server moves a booked ride on
- * (TripFlow) when told to by `_stub/advance`; its clock is set to midday, so no night photo is asked.
+ * trip, changing its drop, the night photo, cancelling with a reason, the invoice and the rating. The server moves a booked ride on
+ * (TripFlow) when told to by `_stub/advance`; its clock is set to midday, so no night photo is asked
+ * but in the night photo's test, which sets it to 22:00.
  */
 @RunWith(RobolectricTestRunner::class)
 class RideJobsTest {
@@ -182,6 +197,57 @@ class RideJobsTest {
         ServerRule.waitFor("the trip to start") { trip.viewModel.tripStatusText.get() == "started" }
         advance(100)
         ServerRule.waitFor("the invoice") { shown(drawer) is InvoiceFragment }
+    }
+
+    @Test
+    fun changingTheDestinationMovesTheDrop() {
+        val (drawer, trip) = tripScreen()
+        // The device's geocoder places the prediction picked.
+        AppUtils.geocoder = Geocoder(drawer).also {
+            shadowOf(it).setFromLocation(listOf(Address(Locale.ENGLISH).apply { latitude = 13.078; longitude = 80.2609 }))
+        }
+        trip.getBinding().changeDestination.performClick()
+        ServerRule.waitFor("the change screen") { (shown(drawer) as? TripAddressChangeFrag)?.view != null }
+        val change = shown(drawer) as TripAddressChangeFrag
+        "Egmore".forEach { change.binding.searchEditText.append(it.toString()) }
+        ServerRule.waitFor("the predictions") { laidOut(change.binding.m2).childCount > 0 }
+        change.binding.m2.getChildAt(0).performClick()
+        ServerRule.waitFor("the place picked") { change.binding.confirmButton.isEnabled }
+        change.binding.confirmButton.performClick()
+        ServerRule.waitFor("the new drop") { ride()["drop_lat"].asDouble == 13.078 }
+        assertTrue(ride()["drop_address"].asString.startsWith("Egmore Railway Station"))
+        ServerRule.waitFor("the trip again") { shown(drawer) is TripFragment }
+        // The app started again brings the trip with its new drop.
+        val again = openDrawer()
+        ServerRule.waitFor("the trip screen") { shown(again) is TripFragment }
+        assertEquals(ride()["drop_address"].asString, (shown(again) as TripFragment).viewModel.requestData!!.dropAddress)
+    }
+
+    @Test
+    fun atNightTheTripStartsOnceThePhotoIsUploaded() {
+        val (drawer, trip) = tripScreen()
+        System.setProperty("stub.clock.hour", "22")
+        advance(10)
+        assertEquals("photo_requested", ride()["trip_status"].asString)
+        var sheet: NightPhotoBottom? = null
+        ServerRule.waitFor("the photo sheet") {
+            sheet = trip.childFragmentManager.findFragmentByTag("NightPhotoBottom") as? NightPhotoBottom
+            sheet?.view != null
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        DataBindingUtil.getBinding<CropBindingImpl>(sheet!!.requireView())!!.proceed2.performClick()
+        var camera: Intent? = null
+        ServerRule.waitFor("the camera") {
+            camera = shadowOf(drawer).nextStartedActivityForResult?.intent
+            camera?.action == MediaStore.ACTION_IMAGE_CAPTURE
+        }
+        // The camera answers with its thumbnail.
+        shadowOf(drawer).receiveResult(camera, Activity.RESULT_OK,
+            Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)))
+        ServerRule.waitFor("the photo uploaded") { ride().has("images") }
+        ServerRule.waitFor("the sheet to show the photo") { sheet!!.bindingData.visible.get() }
+        advance(1)
+        ServerRule.waitFor("the trip to start") { trip.viewModel.tripStatusText.get() == "started" }
     }
 
     @Test

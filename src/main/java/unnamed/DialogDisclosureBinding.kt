@@ -13,26 +13,32 @@ class DialogDisclosureBinding(root: View) : ViewDataBinding(null, root, 0) {
     @JvmField
     var viewModel: DisclosureViewModel? = null
 
+    /** Whether the view model changed since the allow button was last bound. */
+    private var dirty = true
+
     init {
         setRootTag(root)
     }
 
     override fun invalidateAll() {
+        dirty = true
         requestRebind()
     }
 
     override fun setVariable(variableId: Int, value: Any?): Boolean {
         if (variableId != 1) return false
         viewModel = value as DisclosureViewModel?
+        dirty = true
         requestRebind()
         return true
     }
 
-    override fun hasPendingBindings(): Boolean = false
+    override fun hasPendingBindings(): Boolean = dirty
 
     override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
 
     override fun executeBindings() {
+        dirty = false
         val model = viewModel
         allowButton.setOnClickListener(if (model == null) null else View.OnClickListener { model.onAllowClick(it) })
     }

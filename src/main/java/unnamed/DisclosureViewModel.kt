@@ -1,21 +1,15 @@
 package unnamed
 
-import android.content.Intent
-import android.net.Uri
-import android.provider.Settings
 import android.view.View
+import com.aldania.client.dialogs.disclosure.DisclosureDialog
 
 /**
- * The location-permission disclosure's view model. Its allow button opens the app's page in the
- * system settings; DisclosureDialog closes itself on resume once every location permission is held.
+ * The location-permission disclosure's view model. Its allow button asks for the location
+ * permissions through DisclosureDialog's launcher; the dialog closes once every one is granted.
  */
 class DisclosureViewModel(session: Session, api: ApiService) : BaseRequestPresenter(session, api) {
 
     fun onAllowClick(view: View) {
-        val context = view.context
-        context.startActivity(
-            Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null))
-                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        )
+        (getNavigator() as DisclosureDialog).permissionLauncher.launch(PermissionNames.locationPermissions)
     }
 }

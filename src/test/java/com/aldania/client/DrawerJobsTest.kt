@@ -1,5 +1,6 @@
 package com.aldania.client
 
+import android.graphics.Bitmap
 import android.location.Address
 import android.location.Geocoder
 import android.os.Bundle
@@ -8,6 +9,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.aldania.client.dialogs.camerax.CameraXDialog
 import com.aldania.client.drawer.DrawerActivity
 import com.aldania.client.drawer.complaint.addComplaints.ComplaintFragment
 import com.aldania.client.drawer.complaint.history.common.ComplaintsListHistory
@@ -333,5 +335,34 @@ class DrawerJobsTest {
         serverRule.server.state().addNotification("rider-1", "Fare drop", "Rides are cheaper tonight")
         val notifications = open<NotificationFragment>(R.id.nav_notification)
         ServerRule.waitFor("the notification") { notifications.adapter?.itemCount == 1 }
+    }
+
+    @Test
+    fun aPhotoTakenWithTheCameraBecomesTheProfilePicture() {
+        start()
+        shadowOf(drawer.application).grantPermissions(*unnamed.PermissionNames.permissions)
+        // The device's back camera.
+        shadowOf(drawer.getSystemService(android.hardware.camera2.CameraManager::class.java)).addCamera("0",
+            org.robolectric.shadows.ShadowCameraCharacteristics.newCameraCharacteristics().also {
+                shadowOf(it).set(android.hardware.camera2.CameraCharacteristics.LENS_FACING,
+                    android.hardware.camera2.CameraCharacteristics.LENS_FACING_BACK)
+            })
+        val profile = open<ProfileFragment>(R.id.nav_profile)
+        ServerRule.waitFor("the profile to load") { profile.getViewModel().firstName.value == "Asha" }
+        (profile.getBinding() as ProfileFragmentBinding).profileImage.performClick()
+        var camera: CameraXDialog? = null
+        ServerRule.waitFor("the camera dialog") {
+            camera = profile.childFragmentManager.findFragmentByTag("CameraXDialog") as? CameraXDialog
+            camera?.view != null
+        }
+        // The camera takes no picture under Robolectric: it comes as the capture callback hands it on, kept for review.
+        camera!!.cameraXViewModel.capturedBitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888)
+        camera!!.cameraXViewModel.isLoading.set(true)
+        ServerRule.waitFor("the ok button") { camera!!.getBinding().okButton.isShown }
+        camera!!.getBinding().okButton.performClick()
+        ServerRule.waitFor("the picture stored") {
+            serverRule.server.state().users["rider-1"]!!.has("profile_pic")
+        }
+        ServerRule.waitFor("the camera dialog closed") { profile.childFragmentManager.findFragmentByTag("CameraXDialog") == null }
     }
 }

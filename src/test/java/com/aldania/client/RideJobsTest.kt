@@ -1,5 +1,8 @@
 package com.aldania.client
 
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
 import android.os.Bundle
 import android.os.Parcel
 import android.view.View
@@ -7,6 +10,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.aldania.client.connection.responseModels.BookingDetails
 import com.aldania.client.dialogs.cancelReasons.CancelReasonsDialog
@@ -16,9 +20,11 @@ import com.ncorti.slidetoact.SlideToActView
 import com.aldania.client.drawer.DrawerActivity
 import com.aldania.client.drawer.applyPromo.ApplyPromoDialog
 import com.aldania.client.drawer.invoice.InvoiceFragment
+import com.aldania.client.drawer.mapfragment.MapFragment
 import com.aldania.client.drawer.rating.RatingFragment
 import com.aldania.client.drawer.rideConfirm.RideConfirmFragment
 import com.aldania.client.drawer.trip.TripFragment
+import com.aldania.client.drawer.typeSelection.TypeSelectionFragment
 import com.google.gson.JsonObject
 import java.net.HttpURLConnection
 import java.net.URL
@@ -34,8 +40,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
+import unnamed.FavouritePlaceItemBinding
 
 /**
  * Daily rides from the drawer: agency prices and promo codes on the confirm screen, booking, the ride coming back on start, the live
@@ -260,5 +268,45 @@ class RideJobsTest {
             message!!.requireView().findViewById<TextView>(R.id.insufficient_txt).text.toString())
         assertFalse(promo!!.presenter.isPromoApplied.get())
         assertFalse(confirm.getViewModel().promoApplied.get())
+    }
+
+    /** The device reports a fix at [lat], [lng]. */
+    private fun fix(lat: Double, lng: Double) {
+        val manager = RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = lat
+            longitude = lng
+            accuracy = 5f
+            time = System.currentTimeMillis()
+        })
+    }
+
+    /** The map once the rider's fix has given it a pickup address. */
+    private fun mapWithPickup(drawer: DrawerActivity): MapFragment {
+        ServerRule.waitFor("the map") { (shown(drawer) as? MapFragment)?.view != null }
+        val map = shown(drawer) as MapFragment
+        ServerRule.waitFor("the pickup address") {
+            fix(13.0827, 80.2754)
+            !map.getMapViewModel().pickupAddress.get().isNullOrEmpty()
+        }
+        return map
+    }
+
+    @Test
+    fun aFavouriteTappedOnTheMapLeadsToTheBookingToIt() {
+        serverRule.signIn("Asha")
+        serverRule.server.state().favourites.add(JsonObject().apply {
+            addProperty("slug", "fav-home"); addProperty("title", "Home"); addProperty("address", "12 Beach Road")
+            addProperty("latitude", "13.05"); addProperty("longitude", "80.2824"); addProperty("user", "rider-1")
+        })
+        val drawer = openDrawer()
+        val map = mapWithPickup(drawer)
+        ServerRule.waitFor("the favourite listed") { map._binding.primaryList.adapter?.itemCount == 1 }
+        DataBindingUtil.getBinding<FavouritePlaceItemBinding>(laidOut(map._binding.primaryList).getChildAt(0))!!
+            .titleView.performClick()
+        ServerRule.waitFor("the vehicle types for the drop") { shown(drawer) is TypeSelectionFragment }
+        val types = (shown(drawer) as TypeSelectionFragment).getViewModel()
+        assertEquals("12 Beach Road", types.dropAddress.get())
+        assertEquals(map.getMapViewModel().pickupAddress.get(), types.pickupAddress.get())
     }
 }

@@ -1,11 +1,17 @@
 package com.aldania.client
 
+import android.Manifest
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import androidx.databinding.DataBindingUtil
+import com.aldania.client.dialogs.disclosure.DisclosureDialog
 import com.aldania.client.drawer.DrawerActivity
 import java.io.File
 import com.aldania.client.loginOrSignup.LoginOrSignupActivity
+import com.aldania.client.splash.SplashActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -13,7 +19,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import unnamed.DialogDisclosureBinding
 import unnamed.Session
 
 /** The app's start: the splash loads the languages into the session and opens login, or the drawer with a saved token. */
@@ -45,5 +53,28 @@ class StartTest {
         root.draw(Canvas(picture))
         File("target/start-screen.png").outputStream().use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("The start reached: " + drawer.navController.currentDestination?.label + " (target/start-screen.png)")
+    }
+
+    @Test
+    fun withoutLocationTheDisclosureAsksForItAndOnceGrantedTheSplashGoesOn() {
+        val app = RuntimeEnvironment.getApplication()
+        val location = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app).denyPermissions(*location)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        var disclosure: DisclosureDialog? = null
+        ServerRule.waitFor("the disclosure") {
+            disclosure = splash.supportFragmentManager.findFragmentByTag("DisclosureDialog") as? DisclosureDialog
+            disclosure?.view != null
+        }
+        assertNull(shadowOf(splash).nextStartedActivity)
+        DataBindingUtil.getBinding<DialogDisclosureBinding>(disclosure!!.requireView())!!.allowButton.performClick()
+        val request = shadowOf(splash).lastRequestedPermission
+        assertEquals(location.toList(), request.requestedPermissions.toList())
+        shadowOf(app).grantPermissions(*location)
+        splash.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(location.size) { PackageManager.PERMISSION_GRANTED })
+        ServerRule.waitFor("the splash to go on to login") {
+            shadowOf(splash).nextStartedActivity?.component?.className == LoginOrSignupActivity::class.java.name
+        }
     }
 }

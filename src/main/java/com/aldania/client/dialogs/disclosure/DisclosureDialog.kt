@@ -33,7 +33,7 @@ class DisclosureDialog : BaseDialog<DialogDisclosureBinding, DisclosureViewModel
     }
 
     // Launcher for the permission request
-    private val permissionLauncher =
+    val permissionLauncher =
         registerForActivityResult(
             PermissionRequester(1)
         ) { results ->
@@ -50,7 +50,7 @@ class DisclosureDialog : BaseDialog<DialogDisclosureBinding, DisclosureViewModel
      * construction.
      */
     private val disclosureViewModel by lazy {
-        ViewModelProvider(this)[DisclosureViewModel::class.java]
+        ViewModelProvider(this, listener!!)[DisclosureViewModel::class.java]
     }
 
     /**

@@ -19,8 +19,12 @@ import java.util.concurrent.TimeUnit;
  * {@code drivers/}), drives to the pickup, arrives, starts the trip (at night only once the rider's
  * photo is in), drives to the drop and completes with a bill from the distance driven and the time
  * taken. A driver moves {@value #STEP_KM} km a step, a simulated minute per
- * {@value #KM_PER_MINUTE} km. Each step writes the driver node {@code drivers/<id>} and the trip
- * node {@code trips/<request id>} of the Firebase stand-in.
+ * {@value #KM_PER_MINUTE} km. A rental (service_category RENTAL, no drop) is driven by a driver of
+ * the booked agency in a vehicle its package prices, and ends once the package's hours are used,
+ * {@value #RENTAL_STEP_MINUTES} simulated minutes a step; rentals and outstation trips are billed
+ * from what was booked (see {@link TripPlanRoutes#rentalBill} and
+ * {@link TripPlanRoutes#outstationBill}). Each step writes the driver node {@code drivers/<id>}
+ * and the trip node {@code trips/<request id>} of the Firebase stand-in.
  *
  * <p>A request is a JSON object in {@link State#requests}; the flow keeps its step in
  * {@code trip_status} (searching, accepted, arrived, photo_requested, started, completed,
@@ -32,6 +36,8 @@ final class TripFlow {
     static final double KM_PER_MINUTE = 0.5;
     /** Searching steps without a free driver after which the request ends as "no driver found". */
     static final int SEARCH_STEPS = 5;
+    /** Simulated minutes a step of a rental trip lasts. */
+    static final int RENTAL_STEP_MINUTES = 15;
 
     private TripFlow() {}
 
@@ -93,7 +99,12 @@ final class TripFlow {
                     if (bool(r, "photo_uploaded")) start(state, r);
                 }
                 case "started" -> {
-                    if (drive(state, r, num(r, "drop_lat"), num(r, "drop_lng"), true)) complete(state, r);
+                    if (!r.has("drop_lat")) {
+                        r.addProperty("trip_minutes", num(r, "trip_minutes") + RENTAL_STEP_MINUTES);
+                        if (num(r, "trip_minutes") >= 60 * TripPlanRoutes.packageHours(state, r)) complete(state, r);
+                    } else if (drive(state, r, num(r, "drop_lat"), num(r, "drop_lng"), true)) {
+                        complete(state, r);
+                    }
                 }
                 default -> { }
             }
@@ -111,6 +122,9 @@ final class TripFlow {
         String type = text(r, "vehicle_type");
         double lat = num(r, "pick_lat");
         double lng = num(r, "pick_lng");
+        // A rental names no vehicle: a driver of the booked agency in a vehicle the package is priced for.
+        JsonObject pkg = "RENTAL".equals(text(r, "service_category")) ? state.rentalPackage(String.valueOf(text(r, "package_item_id"))) : null;
+        String agency = r.has("agency_details") ? text(r.getAsJsonObject("agency_details"), "agent_slug") : null;
         JsonElement all = state.db.get("drivers");
         String best = null;
         double bestKm = Double.MAX_VALUE;
@@ -119,6 +133,7 @@ final class TripFlow {
                 JsonObject d = e.getValue().getAsJsonObject();
                 if (!bool(d, "is_active") || !bool(d, "is_available")) continue;
                 if (type != null && d.has("type") && !d.get("type").getAsString().equalsIgnoreCase(type)) continue;
+                if (pkg != null && (!pkg.getAsJsonObject("prices").has(text(d, "type")) || !java.util.Objects.equals(agency, text(d, "agency_slug")))) continue;
                 JsonArray l = d.getAsJsonArray("l");
                 if (l == null || l.size() != 2) continue;
                 double km = StandInRoutes.km(lat, lng, l.get(0).getAsDouble(), l.get(1).getAsDouble());
@@ -149,6 +164,10 @@ final class TripFlow {
         driver.addProperty("agency_slug", text(d, "agency_slug"));
         r.add("driver", driver);
         r.addProperty("driver_id", best);
+        if (pkg != null) {
+            r.addProperty("vehicle_type", text(d, "type"));
+            r.addProperty("vehical_type", text(d, "type"));
+        }
         r.addProperty("pickup_distance", round2(bestKm));
         setStatus(state, r, "accepted");
     }
@@ -188,8 +207,11 @@ final class TripFlow {
 
     private static void complete(State state, JsonObject r) {
         double km = num(r, "trip_distance");
-        double minutes = Math.ceil(km / KM_PER_MINUTE);
-        JsonObject bill = bill(state, text(r, "vehicle_type"), km, minutes, num(r, "promo_discount"));
+        double minutes = r.has("drop_lat") ? Math.ceil(km / KM_PER_MINUTE) : num(r, "trip_minutes");
+        String category = String.valueOf(text(r, "service_category"));
+        JsonObject bill = category.equals("RENTAL") ? TripPlanRoutes.rentalBill(state, r, km, minutes)
+                : category.equals("OUTSTATION") ? TripPlanRoutes.outstationBill(state, r)
+                : bill(state, text(r, "vehicle_type"), km, minutes, num(r, "promo_discount"));
         // The app reads the bill as requestBill.data.
         JsonObject wrapped = new JsonObject();
         wrapped.add("data", bill);
@@ -197,7 +219,8 @@ final class TripFlow {
         r.add("request_bill", wrapped);
         r.addProperty("total_distance", round2(km));
         r.addProperty("total_time", minutes);
-        r.addProperty("completed_at", System.currentTimeMillis());
+        // As the seeded rides and the invoices write it.
+        r.addProperty("completed_at", new java.text.SimpleDateFormat("dd-MM-yyyy HH:mm:ss", java.util.Locale.ENGLISH).format(new java.util.Date()));
         freeDriver(state, r);
         setStatus(state, r, "completed");
     }

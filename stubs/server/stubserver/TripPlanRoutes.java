@@ -162,6 +162,90 @@ final class TripPlanRoutes {
         return baseFare + distance * rate + (twoWay ? dayRent * days : 0);
     }
 
+    /** The hours of a rental request's package (package_item_id); 0 when it names none. */
+    static double packageHours(State state, JsonObject r) {
+        JsonObject pkg = state.rentalPackage(String.valueOf(TripFlow.text(r, "package_item_id")));
+        return pkg == null ? 0 : pkg.get("hours").getAsDouble();
+    }
+
+    /**
+     * The bill of a completed rental: the package's price for the ride's vehicle, and beyond the
+     * package's km and hours the vehicle's cost per km and per hour (a request naming no package: the
+     * daily fare). Also writes the package's km and hours on the request.
+     */
+    static JsonObject rentalBill(State state, JsonObject r, double km, double minutes) {
+        JsonObject pkg = state.rentalPackage(String.valueOf(TripFlow.text(r, "package_item_id")));
+        if (pkg == null) return TripFlow.bill(state, TripFlow.text(r, "vehicle_type"), km, minutes, 0);
+        JsonObject price = pkg.getAsJsonObject("prices").getAsJsonObject(TripFlow.text(r, "vehicle_type"));
+        double packageKm = pkg.get("km").getAsDouble();
+        double packageHours = pkg.get("hours").getAsDouble();
+        double extraKm = round(Math.max(0, km - packageKm));
+        double extraHours = Math.max(0, Math.ceil(minutes / 60.0 - packageHours));
+        double distancePrice = round(extraKm * price.get("cost_per_km").getAsDouble());
+        double timePrice = round(extraHours * price.get("cost_per_hour").getAsDouble());
+        double packagePrice = price.get("price").getAsDouble();
+        r.addProperty("package_km", pkg.get("km").getAsString());
+        r.addProperty("package_hour", pkg.get("hours").getAsString());
+        JsonObject b = TripFlow.bill(state, null, 0, 0, 0);
+        b.addProperty("base_price", packagePrice);
+        b.addProperty("distance_price", distancePrice);
+        b.addProperty("time_price", timePrice);
+        b.addProperty("total_distance", round(km));
+        b.addProperty("total_time", minutes);
+        b.addProperty("package_hours", pkg.get("hours").getAsString());
+        b.addProperty("pending_km", String.valueOf(extraKm));
+        b.addProperty("price_per_distance", price.get("cost_per_km").getAsDouble());
+        b.addProperty("toll_charge", 0.0);
+        b.addProperty("parking_charge", 0.0);
+        b.addProperty("state_tax_charge", 0.0);
+        b.addProperty("requested_currency_symbol", state.currencySymbol);
+        b.addProperty("total_amount", round(packagePrice + distancePrice + timePrice));
+        return b;
+    }
+
+    /**
+     * The bill of a completed outstation trip: the booked agent's price for its vehicle, region,
+     * way and dates, as outstation/eta quoted it ({@link #outstationTotal}).
+     */
+    static JsonObject outstationBill(State state, JsonObject r) {
+        String slug = TripFlow.text(r.getAsJsonObject("agency_details"), "agent_slug");
+        JsonObject p = null;
+        for (JsonObject agent : state.outstationAgents) {
+            if (!slug.equals(TripFlow.text(agent.getAsJsonObject("agent"), "slug"))) continue;
+            for (JsonElement e : agent.getAsJsonArray("prices")) {
+                if (e.getAsJsonObject().get("vehicle_slug").getAsString().equals(TripFlow.text(r, "vehicle_type"))) p = e.getAsJsonObject();
+            }
+        }
+        JsonObject region = state.outstation(TripFlow.text(r, "outstation_id"));
+        double km = StandInRoutes.km(TripFlow.num(r, "pick_lat"), TripFlow.num(r, "pick_lng"),
+                region.get("drop_lat").getAsDouble(), region.get("drop_lng").getAsDouble());
+        boolean twoWay = "TWO".equalsIgnoreCase(TripFlow.text(r, "trip_way_type"));
+        int days = 1;
+        if (twoWay) {
+            SimpleDateFormat f = new SimpleDateFormat(DATE_FORMAT, Locale.ENGLISH);
+            try {
+                days = days(f.parse(TripFlow.text(r, "trip_start_time")), f.parse(TripFlow.text(r, "trip_end_time")));
+            } catch (ParseException | NullPointerException e) {
+                days = 1;
+            }
+        }
+        double rate = p.get("distance_price").getAsDouble();
+        double baseFare = p.get("base_fare").getAsDouble();
+        double minKm = p.get("minimum_km").getAsDouble();
+        double distance = Math.max(km, minKm) * (twoWay ? 2 : 1);
+        JsonObject b = TripFlow.bill(state, null, 0, 0, 0);
+        b.addProperty("base_price", baseFare);
+        b.addProperty("distance_price", round(distance * rate));
+        b.addProperty("price_per_distance", rate);
+        b.addProperty("total_distance", round(distance));
+        b.addProperty("total_time", 0.0);
+        b.addProperty("time_price", 0.0);
+        b.addProperty("requested_currency_symbol", state.currencySymbol);
+        b.addProperty("total_amount",
+                round(outstationTotal(km, minKm, rate, baseFare, p.get("day_rent_two_way").getAsDouble(), twoWay, days)));
+        return b;
+    }
+
     /** Calendar days the trip spans, counting a started day as a whole one; at least 1. */
     static int days(Date from, Date to) {
         long hours = (to.getTime() - from.getTime()) / 3_600_000L;

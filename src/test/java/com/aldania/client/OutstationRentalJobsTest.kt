@@ -25,6 +25,15 @@ import unnamed.OutstationAgentAdapter
 import unnamed.OutstationRideConfirmBinding
 import com.aldania.client.drawer.DrawerActivity
 import com.aldania.client.drawer.rental.RentalFrag
+import com.aldania.client.drawer.outStation.outstationInvoice.OutstationInvoice
+import com.aldania.client.drawer.rating.RatingFragment
+import com.aldania.client.drawer.rental.rentalInvoice.RentalInvoiceFrag
+import android.widget.EditText
+import com.google.gson.JsonParser
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
+import unnamed.Session
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -100,6 +109,80 @@ class OutstationRentalJobsTest {
         ServerRule.waitFor("the booking") { serverRule.server.state().rides.any { it["service_category"].asString == "OUTSTATION" } }
         val again = serverRule.openDrawer().get()
         assertEquals("OUTSTATION", again.rideRequestPresenter.requestInProgress.trips.data.serviceCategory)
+    }
+
+    @Test
+    fun theCompletedRentalShowsThePackagePriceAndGoesOnToTheRating() {
+        serverRule.signIn("Asha")
+        // Coastal Cabs' 4 hr 40 km package, booked as the rental confirm screen books it.
+        val ride = book(mapOf("pick_lat" to "13.0827", "pick_lng" to "80.2707", "pick_address" to "12 Beach Road",
+            "payment_opt" to "CASH", "ride_type" to "RENTAL", "agency_id" to "coastal-cabs", "package_item_id" to "41"))
+        advance(ride, 100)
+        val drawer = serverRule.openDrawer().get()
+        ServerRule.waitFor("the rental invoice") { screen<RentalInvoiceFrag>(drawer)?.view != null }
+        val invoice = screen<RentalInvoiceFrag>(drawer)!!
+        assertEquals("₹ 899.00", invoice.binding.totalText.text.toString()) // the package's price for a mini
+        invoice.binding.footerCard.performClick()
+        ServerRule.waitFor("the rating") { screen<RatingFragment>(drawer)?.view != null }
+        val rating = screen<RatingFragment>(drawer)!!
+        rating.requireView().findViewById<EditText>(R.id.commentInput).setText("Good package")
+        rating.requireView().findViewById<View>(R.id.submitButton).performClick()
+        val stored = serverRule.server.state().requests[ride]!!
+        ServerRule.waitFor("the rating to be stored") { stored.has("user_rating") }
+        assertEquals("Good package", stored["user_comment"].asString)
+    }
+
+    @Test
+    fun theCompletedOutstationTripShowsTheAgentsFare() {
+        serverRule.signIn("Asha")
+        // A round trip to Puducherry with Coastal Cabs in a mini: the price outstation/eta quotes, then the booking the confirm screen makes.
+        val trip = mapOf("pick_lat" to "13.0827", "pick_lng" to "80.2707", "trip_way_type" to "TWO", "outstation_id" to "1")
+        val quoted = JsonParser.parseString(postRaw("outstation/eta", trip + mapOf("vehicle_slug" to "mini",
+            "from_date" to "2030-01-10 09:00:00", "to_date" to "2030-01-12 09:00:00"))).asJsonObject.getAsJsonArray("data")
+            .map { it.asJsonObject }.first { it.getAsJsonObject("get_agent")["slug"].asString == "coastal-cabs" }["total_amount"].asDouble
+        val ride = book(trip + mapOf("pick_address" to "12 Beach Road", "is_later" to "1", "drop_address" to "Puducherry",
+            "payment_opt" to "CASH", "vehicle_type" to "mini", "trip_start_time" to "2030-01-10 09:00:00",
+            "trip_end_time" to "2030-01-12 09:00:00", "drop_lat" to "11.9416", "drop_lng" to "79.8083",
+            "ride_type" to "OUTSTATION", "agency_id" to "coastal-cabs"))
+        advance(ride, 1000)
+        val drawer = serverRule.openDrawer().get()
+        ServerRule.waitFor("the outstation invoice") { screen<OutstationInvoice>(drawer)?.view != null }
+        assertEquals("₹ " + String.format(Locale.ENGLISH, "%.2f", quoted),
+            screen<OutstationInvoice>(drawer)!!.binding.totalFareText.text.toString())
+    }
+
+    /** Posts a form to the server as the signed-in rider (the Session's token); answers the body. */
+    private fun postRaw(path: String, form: Map<String, String>): String {
+        val c = URL(serverRule.server.baseUrl() + path).openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Authorization", "Bearer " + Session(RuntimeEnvironment.getApplication())["AccessToken"])
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+        c.outputStream.use { out ->
+            out.write(form.entries.joinToString("&") { it.key + "=" + URLEncoder.encode(it.value, "UTF-8") }.toByteArray())
+        }
+        assertEquals(200, c.responseCode)
+        return c.inputStream.use { it.readBytes().toString(Charsets.UTF_8) }
+    }
+
+    /** Books with request/create; answers the request's id. */
+    private fun book(form: Map<String, String>): String =
+        JsonParser.parseString(postRaw("request/create", form)).asJsonObject.getAsJsonObject("data").getAsJsonObject("data")["id"].asString
+
+    /** Moves the ride on as the server's clock would, through `_stub/advance`, at midday (no night photo); it must end completed. */
+    private fun advance(ride: String, steps: Int) {
+        System.setProperty("stub.clock.hour", "12")
+        try {
+            val c = URL(serverRule.server.baseUrl() + "_stub/advance").openConnection() as HttpURLConnection
+            c.requestMethod = "POST"
+            c.doOutput = true
+            c.outputStream.use { it.write("request_id=$ride&steps=$steps".toByteArray()) }
+            assertEquals(200, c.responseCode)
+            c.inputStream.close()
+        } finally {
+            System.clearProperty("stub.clock.hour")
+        }
+        assertEquals("completed", serverRule.server.state().requests[ride]!!["trip_status"].asString)
     }
 
     /** Fills the outstation form as a rider would and returns the first agent's price on the confirm screen. */

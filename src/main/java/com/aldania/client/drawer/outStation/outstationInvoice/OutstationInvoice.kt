@@ -37,7 +37,7 @@ class OutstationInvoice : BaseFragment<InvoiceBindingBase2, TripViewModel>(), In
 	 * fragment does.
 	 */
 	val tripViewModel: TripViewModel by lazy {
-		ViewModelProvider(this)[TripViewModel::class.java]
+		ViewModelProvider(this, useCaseStateHolder!!)[TripViewModel::class.java]
 	}
 	override
 	fun getLayoutId(): Int {

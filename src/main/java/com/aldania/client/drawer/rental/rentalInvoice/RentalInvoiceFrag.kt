@@ -31,7 +31,7 @@ import unnamed.ActivityComponent
 class RentalInvoiceFrag : BaseFragment<InvoiceBindingBase, FormStateViewModel>(), InvoiceView {
 
     private val invoiceViewModel: FormStateViewModel by lazy {
-        ViewModelProvider(this)[FormStateViewModel::class.java]
+        ViewModelProvider(this, navigator!!)[FormStateViewModel::class.java]
     }
 
     @JvmField var navigator: UseCaseStateHolder? = null

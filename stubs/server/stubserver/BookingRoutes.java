@@ -44,7 +44,7 @@ final class BookingRoutes {
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("user", u);
             data.put("trips", current == null ? null : Map.of("data", current));
-            data.put("advertisement_image", null);
+            data.put("advertisement_image", state.advertisementImage);
             data.put("ad_close_button", true);
             data.put("open_street_map", false);
             return Reply.ok("Ride status", data);

@@ -74,6 +74,8 @@ public final class State {
     public final List<JsonObject> faq = new ArrayList<>();
     /** The number the support screen calls; null when the seed has none. */
     public String customerCareNumber;
+    /** The advertisement image that user/request_in_progress offers (seed: advertisement_image); null for none. */
+    public String advertisementImage;
     /** The served zone: centre (latitude, longitude), radius_km, currency_symbol and unit. */
     public final JsonObject zone;
     public final List<JsonObject> vehicleTypes = new ArrayList<>();
@@ -125,6 +127,7 @@ public final class State {
         addAll(complaintCategories, seed.getAsJsonArray("complaint_categories"));
         addAll(faq, seed.getAsJsonArray("faq"));
         if (seed.has("customer_care_number")) customerCareNumber = seed.get("customer_care_number").getAsString();
+        if (seed.has("advertisement_image")) advertisementImage = seed.get("advertisement_image").getAsString();
         addAll(outstations, seed.getAsJsonArray("outstations"));
         addAll(rentalVehicleTypes, seed.getAsJsonArray("rental_vehicle_types"));
         addAll(outstationAgents, seed.getAsJsonArray("outstation_agents"));

@@ -26,7 +26,8 @@ import java.util.Map;
  *   <li>{@code GET invoice/question}: the rating questions;</li>
  *   <li>{@code POST request/rating} (request_id, rating 1-5, comment?, answers[id]?): rates a
  *       completed ride once, which closes it;</li>
- *   <li>{@code POST _stub/advance} (request_id, steps?): moves the ride on (no token).</li>
+ *   <li>{@code POST _stub/advance} (request_id, steps?): moves the ride on (no token);</li>
+ *   <li>{@code POST _stub/driver-cancel} (request_id): the ride's driver cancels it (no token).</li>
  * </ul>
  * Rides are the rider's own: another user's request id is a 404.
  */
@@ -168,6 +169,17 @@ final class TripRoutes {
             out.put("trip_status", status);
             out.put("request", r);
             return Reply.raw(out);
+        });
+        server.route("POST", "_stub/driver-cancel", (req, state) -> {
+            synchronized (state) {
+                JsonObject r = state.requestById(req.require("request_id"));
+                if (r == null || !r.has("driver_id")) throw new ApiError(404, "No driver has this ride.");
+                if (!TripFlow.isOpen(r)) throw new ApiError(422, "This ride is over.");
+                r.addProperty("cancelled_by", "driver");
+                TripFlow.freeDriver(state, r);
+                TripFlow.setStatus(state, r, "cancelled");
+                return Reply.raw(r);
+            }
         });
         TripFlow.startTicker(server.state());
     }

@@ -9,11 +9,13 @@ import androidx.fragment.app.DialogFragment;
 
 import com.aldania.client.R;
 import com.aldania.client.connection.TranslationModel;
+import com.aldania.client.drawer.DrawerActivity;
 import com.google.android.material.button.MaterialButton;
 
 /**
  * The binding of layout dialog_trip_cancel: the "the driver cancelled your ride" alert. Its button
- * closes the dialog that the view model reports to.
+ * closes the dialog that the view model reports to and asks the drawer for the ride status again,
+ * whose answer (no ride in progress) brings the map back.
  */
 public class DialogTripCancelBinding extends ViewDataBinding {
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
@@ -43,7 +45,10 @@ public class DialogTripCancelBinding extends ViewDataBinding {
         okayButton.setOnClickListener(v -> {
             ConnectRequest vm = viewModel;
             if (vm != null && vm.getNavigator() instanceof DialogFragment) {
-                ((DialogFragment) vm.getNavigator()).dismiss();
+                DialogFragment dialog = (DialogFragment) vm.getNavigator();
+                android.app.Activity activity = dialog.getActivity();
+                dialog.dismiss();
+                if (activity instanceof DrawerActivity) ((DrawerActivity) activity).getRideRequestPresenter().fetchRideStatus();
             }
         });
         invalidateAll();

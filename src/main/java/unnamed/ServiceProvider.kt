@@ -24,7 +24,7 @@ class ServiceProvider(
                 firstProvider.get() as Session,
                 secondProvider.get() as ApiService
             )
-            2 -> return WalletPresenter(
+            2 -> return SuggestionViewModel(
                 firstProvider.get() as Session,
                 secondProvider.get() as ApiService
             )

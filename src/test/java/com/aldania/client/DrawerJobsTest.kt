@@ -12,6 +12,8 @@ import com.aldania.client.drawer.DrawerActivity
 import com.aldania.client.drawer.complaint.addComplaints.ComplaintFragment
 import com.aldania.client.drawer.complaint.history.common.ComplaintsListHistory
 import com.aldania.client.drawer.complaint.history.complaintsHistory.ComplaintsHistory
+import com.aldania.client.drawer.complaint.history.suggestionHistory.SuggestionHistory
+import com.aldania.client.connection.responseModels.SuggestionHistoryModel
 import com.aldania.client.drawer.faq.FaqFragment
 import com.aldania.client.drawer.language.LanguageFrag
 import com.aldania.client.drawer.mapfragment.MapFragment
@@ -24,6 +26,7 @@ import com.aldania.client.drawer.profile.ProfileFragment
 import com.aldania.client.drawer.referral.ReferralFrag
 import com.aldania.client.drawer.profile.proAddFvourites.ProAddFavourites
 import com.aldania.client.drawer.sos.SosFragment
+import com.aldania.client.drawer.suggestion.SuggestionFragment
 import com.aldania.client.drawer.support.SupportFragment
 import com.aldania.client.drawer.wallet.WalletFragment
 import com.google.gson.JsonObject
@@ -333,5 +336,30 @@ class DrawerJobsTest {
         serverRule.server.state().addNotification("rider-1", "Fare drop", "Rides are cheaper tonight")
         val notifications = open<NotificationFragment>(R.id.nav_notification)
         ServerRule.waitFor("the notification") { notifications.adapter?.itemCount == 1 }
+    }
+
+    @Test
+    fun aSuggestionSentShowsInTheSuggestionHistory() {
+        start()
+        val state = serverRule.server.state()
+        val suggestion = open<SuggestionFragment>(R.id.nav_suggestion)
+        val form = suggestion.getBinding()
+        waitRows("suggestion categories", form.listRecycler, state.complaintCategories
+            .count { it["category"].asString == "suggestion" })
+        ServerRule.waitFor("the rows") { form.listRecycler.childCount > 0 }
+        form.listRecycler.getChildAt(0).performClick()
+        form.mboundView3.setText("A child seat option")
+        form.submitButton.performClick()
+        ServerRule.waitFor("the suggestion stored") {
+            state.complaintEntries.any { it["category"].asString == "suggestion" && it["answer"].asString == "A child seat option" }
+        }
+
+        val history = open<ComplaintsListHistory>(R.id.nav_complaints_history)
+        page<ComplaintsHistory>(history)
+        history.getBinding().p2.getTabAt(1)!!.select()
+        val suggestions = page<SuggestionHistory>(history)
+        ServerRule.waitFor("the suggestion in the history") {
+            suggestions.adapter.items.any { (it as SuggestionHistoryModel.Suggestion).answer == "A child seat option" }
+        }
     }
 }

@@ -9,7 +9,9 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.aldania.client.connection.responseModels.BookingDetails
+import com.aldania.client.dialogs.advertisement.AdvertisementDialog
 import com.aldania.client.dialogs.cancelReasons.CancelReasonsDialog
+import com.aldania.client.dialogs.tripCancelled.TripCancelledDialog
 import com.aldania.client.dialogs.tripWaitingBottomSheet.TripWaitingBottomSheet
 import com.aldania.client.dialogs.waitingProgress.WaitingProgressDialog
 import com.ncorti.slidetoact.SlideToActView
@@ -115,12 +117,15 @@ class RideJobsTest {
     private fun ride(): JsonObject = serverRule.server.state().requests.values.single()
 
     /** Moves the ride on as the server's own clock would, through `_stub/advance`. */
-    private fun advance(steps: Int) {
-        val c = URL(serverRule.server.baseUrl() + "_stub/advance").openConnection() as HttpURLConnection
+    private fun advance(steps: Int) = stub("_stub/advance", "steps=$steps")
+
+    /** Posts the ride's id (and [more]) to one of the server's `_stub/` routes. */
+    private fun stub(route: String, more: String = "") {
+        val c = URL(serverRule.server.baseUrl() + route).openConnection() as HttpURLConnection
         c.requestMethod = "POST"
         c.doOutput = true
         c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-        c.outputStream.use { it.write("request_id=${ride()["id"].asString}&steps=$steps".toByteArray()) }
+        c.outputStream.use { it.write("request_id=${ride()["id"].asString}&$more".toByteArray()) }
         assertEquals(200, c.responseCode)
         c.inputStream.close()
     }
@@ -260,5 +265,35 @@ class RideJobsTest {
             message!!.requireView().findViewById<TextView>(R.id.insufficient_txt).text.toString())
         assertFalse(promo!!.presenter.isPromoApplied.get())
         assertFalse(confirm.getViewModel().promoApplied.get())
+    }
+
+    @Test
+    fun aRideTheDriverCancelsShowsTheAlertWhoseButtonBringsTheMapBack() {
+        val (drawer, trip) = tripScreen()
+        stub("_stub/driver-cancel")
+        var alert: TripCancelledDialog? = null
+        ServerRule.waitFor("the driver-cancelled alert") {
+            alert = trip.childFragmentManager.findFragmentByTag("TripCancelledDialog") as? TripCancelledDialog
+            alert?.view != null
+        }
+        alert!!.getBinding().okayButton.performClick()
+        ServerRule.waitFor("the map") { drawer.navController.currentDestination?.label == "Map" }
+        assertNull(serverRule.server.state().currentRequest("rider-1"))
+    }
+
+    @Test
+    fun theAdvertisementOnStartOpensAndItsCloseButtonClosesIt() {
+        serverRule.signIn("Asha")
+        serverRule.server.state().advertisementImage = serverRule.server.baseUrl() + "ads/monsoon.png"
+        val drawer = openDrawer()
+        var ad: AdvertisementDialog? = null
+        ServerRule.waitFor("the advertisement") {
+            ad = drawer.supportFragmentManager.findFragmentByTag("Advertisement") as? AdvertisementDialog
+            ad?.view != null
+        }
+        val close = ad!!.requireView().findViewById<View>(R.id.iclose)
+        assertEquals(View.VISIBLE, close.visibility)
+        close.performClick()
+        ServerRule.waitFor("the advertisement closed") { drawer.supportFragmentManager.findFragmentByTag("Advertisement") == null }
     }
 }

@@ -117,7 +117,7 @@ class LoginJobsTest {
     @Test
     fun logOutFromTheProfileWithdrawsTheTokenAndReturnsToLogin() {
         serverRule.signIn("Asha")
-        val drawer = Robolectric.buildActivity(DrawerActivity::class.java, serverRule.startApp()).setup().get()
+        val drawer = serverRule.openDrawer().get()
         drawer.navController.navigate(R.id.nav_profile)
         var profile: ProfileFragment? = null
         ServerRule.waitFor("the profile") {

@@ -14,6 +14,8 @@ import unnamed.AppUtils
 import com.aldania.client.dialogs.addressEdit.AddressEditDialog
 import com.google.android.gms.maps.model.LatLng
 import unnamed.PackageListBinding
+import unnamed.BottomsheetRentalFairBinding
+import com.aldania.client.drawer.rental.rentalFareDetails.RentalFairBottom
 import java.util.Locale
 import com.aldania.client.drawer.rentalRideConfirm.RentalRideConfirmFragment
 import org.junit.Assert.assertEquals
@@ -216,6 +218,42 @@ class OutstationRentalJobsTest {
             System.clearProperty("stub.clock.hour")
         }
         assertEquals("completed", serverRule.server.state().requests[ride]!!["trip_status"].asString)
+    }
+
+    @Test
+    fun theRentalFareSheetShowsTheChosenPackagesPriceAndTheExtraRates() {
+        serverRule.signIn("Asha")
+        val drawer = serverRule.openDrawer().get()
+        AppUtils.geocoder = Geocoder(drawer).also {
+            shadowOf(it).setFromLocation(listOf(Address(Locale.ENGLISH).apply { setAddressLine(0, "12 Beach Road") }))
+        }
+        drawer.navController.navigate(R.id.map_to_rental)
+        ServerRule.waitFor("the rental screen") { screen<RentalFrag>(drawer)?.view != null }
+        val rental = screen<RentalFrag>(drawer)!!
+        ServerRule.waitFor("the pickup and the vehicle types") {
+            fix(13.0827, 80.2707)
+            rental.getRentalViewModel().pickupLatLng != null && laidOut(rental.getBinding().pickDotView).childCount > 0
+        }
+        rental.getBinding().pickDotView.getChildAt(0).performClick() // Mini
+        rental.getBinding().mapLayoutView.performClick()
+        ServerRule.waitFor("the agencies") {
+            screen<RentalRideConfirmFragment>(drawer)?.view != null &&
+                laidOut(screen<RentalRideConfirmFragment>(drawer)!!.getBinding().agencyList).childCount == 2
+        }
+        val confirm = screen<RentalRideConfirmFragment>(drawer)!!
+        laidOut(coastalCabs(confirm).packageRecycler).getChildAt(0).performClick() // 4 hr 40 km
+        ServerRule.waitFor("the package's price") { confirm.getDetailsMap()?.get("coastal-cabs") == "₹ 899.00" }
+        coastalCabs(confirm).fareInfoImage.performClick()
+        var sheet: RentalFairBottom? = null
+        ServerRule.waitFor("the fare sheet") {
+            sheet = drawer.supportFragmentManager.findFragmentByTag("RentalFairBottom") as? RentalFairBottom
+            sheet?.view != null
+        }
+        val fares = DataBindingUtil.getBinding<BottomsheetRentalFairBinding>(sheet!!.requireView())!!
+        fares.executePendingBindings()
+        assertEquals("₹ 899.00", fares.amountText.text.toString())
+        assertEquals("₹ 12.00", fares.distanceCostText.text.toString())
+        assertEquals("₹ 120.00", fares.timeCostText.text.toString())
     }
 
     /** Fills the outstation form as a rider would and returns the first agent's price on the confirm screen. */

@@ -58,6 +58,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import unnamed.FavouritePlaceItemBinding
+import unnamed.BaseBinding3
+import org.robolectric.shadows.ShadowDialog
+import com.aldania.client.drawer.rideConfirm.localPriceDetails.LocalFairDetailsBottom
 
 /**
  * Daily rides from the drawer: agency prices and promo codes on the confirm screen, booking, the ride coming back on start, the live
@@ -407,5 +410,49 @@ class RideJobsTest {
         assertEquals(View.VISIBLE, close.visibility)
         close.performClick()
         ServerRule.waitFor("the advertisement closed") { drawer.supportFragmentManager.findFragmentByTag("Advertisement") == null }
+    }
+    @Test
+    fun aValidPromoCodeIsAppliedAndTheBookingCarriesIt() {
+        serverRule.signIn("Asha")
+        val confirm = confirmScreen(openDrawer())
+        firstAgency(confirm).findViewById<View>(R.id.button_apply_promo).performClick()
+        var promo: ApplyPromoDialog? = null
+        ServerRule.waitFor("the promo dialog with the codes on offer") {
+            promo = confirm.childFragmentManager.findFragmentByTag("ApplyPromoFragment") as? ApplyPromoDialog
+            (promo?.promoAdapter?.itemCount ?: 0) > 0
+        }
+        promo!!.requireView().findViewById<EditText>(R.id.promo_code_input).setText("WELCOME50")
+        promo!!.requireView().findViewById<View>(R.id.promo_apply).performClick()
+        var applied: android.app.Dialog? = null
+        ServerRule.waitFor("the code applied") {
+            applied = ShadowDialog.getLatestDialog()
+            applied?.isShowing == true && applied?.findViewById<View>(R.id.continue_txt) != null
+        }
+        assertEquals("'WELCOME50'", applied!!.findViewById<TextView>(R.id.promocode).text.toString())
+        assertTrue(applied!!.findViewById<TextView>(R.id.promoAmount).text.toString().contains("50"))
+        applied!!.findViewById<View>(R.id.continue_txt).performClick()
+        ServerRule.waitFor("the promo on the confirm screen") { confirm.getViewModel().promoApplied.get() }
+        firstAgency(confirm).findViewById<View>(R.id.button_confirm).performClick()
+        ServerRule.waitFor("the booking") { serverRule.server.state().requests.isNotEmpty() }
+        assertEquals("WELCOME50", ride()["promo_code"].asString)
+        assertEquals(50.0, ride().getAsJsonObject("request_bill").getAsJsonObject("data")["promo_discount"].asDouble, 0.0)
+    }
+
+    @Test
+    fun theFareSheetOfAnAgencyShowsItsFaresFromTheServer() {
+        serverRule.signIn("Asha")
+        val confirm = confirmScreen(openDrawer())
+        firstAgency(confirm).findViewById<View>(R.id.image_info).performClick()
+        var sheet: LocalFairDetailsBottom? = null
+        ServerRule.waitFor("the fare sheet") {
+            sheet = confirm.childFragmentManager.findFragmentByTag("LocalFairDetailsBottom") as? LocalFairDetailsBottom
+            sheet?.view != null
+        }
+        val fares = DataBindingUtil.getBinding<BaseBinding3>(sheet!!.requireView())!!
+        fares.executePendingBindings()
+        // City Cabs' mini in the seed: 50 base for 2 km, 12 a km, 10 booking fee.
+        assertEquals("₹ 50.0", fares.baseFareValueText.text.toString())
+        assertEquals("₹ 12.0", fares.ratePerKmValueText.text.toString())
+        assertEquals("₹ 10.0", fares.bookingFeeValueText.text.toString())
     }
 }

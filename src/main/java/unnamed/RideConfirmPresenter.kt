@@ -139,7 +139,7 @@ public class RideConfirmPresenter(session: Session, mConnect: ApiService) : Base
                 AppUtils.showMessageDialog(activity, "Your ride is scheduled successfully on "
                         + scheduleDateText
                         + " "
-                        + scheduleTimeText, callback = { ViewModelFactoryLambda2(this, 13).invoke() })
+                        + scheduledTime, callback = { ViewModelFactoryLambda2(this, 13).invoke() })
             }
             2 -> {
                 val serviceResponse =

@@ -11,6 +11,8 @@ import androidx.databinding.DataBindingUtil
 import com.aldania.client.drawer.trip.nightPhotoBottom.NightPhotoBottom
 import com.aldania.client.drawer.tripAddressChange.TripAddressChangeFrag
 import java.util.Locale
+import java.util.Calendar
+import java.text.SimpleDateFormat
 import org.robolectric.Shadows.shadowOf
 import unnamed.AppUtils
 import unnamed.CropBindingImpl
@@ -58,9 +60,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import unnamed.FavouritePlaceItemBinding
+import com.aldania.client.dialogs.rideSelection.RideSelectionDialog
+import com.aldania.client.dialogs.dateTimeSelection.DateTimeSelectionDialog
 
 /**
- * Daily rides from the drawer: agency prices and promo codes on the confirm screen, booking, the ride coming back on start, the live
+ * Daily rides from the drawer: agency prices and promo codes on the confirm screen, booking now or for later, the ride coming back on start, the live
  * trip, changing its drop, the night photo, cancelling with a reason, the invoice and the rating. The server moves a booked ride on
  * (TripFlow) when told to by `_stub/advance`; its clock is set to midday, so no night photo is asked
  * but in the night photo's test, which sets it to 22:00.
@@ -361,8 +365,11 @@ class RideJobsTest {
         return map
     }
 
-    @Test
-    fun aFavouriteTappedOnTheMapLeadsToTheBookingToIt() {
+    /**
+     * Starts the app for a rider with the favourite "Home" (12 Beach Road) and taps it on the map; answers the drawer
+     * and the map once type selection is shown.
+     */
+    private fun typeSelectionToHome(): Pair<DrawerActivity, MapFragment> {
         serverRule.signIn("Asha")
         serverRule.server.state().favourites.add(JsonObject().apply {
             addProperty("slug", "fav-home"); addProperty("title", "Home"); addProperty("address", "12 Beach Road")
@@ -374,6 +381,12 @@ class RideJobsTest {
         DataBindingUtil.getBinding<FavouritePlaceItemBinding>(laidOut(map._binding.primaryList).getChildAt(0))!!
             .titleView.performClick()
         ServerRule.waitFor("the vehicle types for the drop") { shown(drawer) is TypeSelectionFragment }
+        return drawer to map
+    }
+
+    @Test
+    fun aFavouriteTappedOnTheMapLeadsToTheBookingToIt() {
+        val (drawer, map) = typeSelectionToHome()
         val types = (shown(drawer) as TypeSelectionFragment).getViewModel()
         assertEquals("12 Beach Road", types.dropAddress.get())
         assertEquals(map.getMapViewModel().pickupAddress.get(), types.pickupAddress.get())
@@ -407,5 +420,50 @@ class RideJobsTest {
         assertEquals(View.VISIBLE, close.visibility)
         close.performClick()
         ServerRule.waitFor("the advertisement closed") { drawer.supportFragmentManager.findFragmentByTag("Advertisement") == null }
+    }
+
+    @Test
+    fun aRideBookedForLaterIsScheduledAtTheTimePicked() {
+        val (drawer, _) = typeSelectionToHome()
+        val types = shown(drawer) as TypeSelectionFragment
+        ServerRule.waitFor("the vehicle types") { (types.callback?.itemCount ?: 0) > 1 }
+        laidOut(types.binding.typesRecycler).getChildAt(1).performClick()
+        // Nothing in the app opens the ride-now-or-later sheet yet; it is shown as the type screen's child, where its buttons look.
+        RideSelectionDialog().show(types.childFragmentManager, "RideSelectionDialog")
+        var choice: RideSelectionDialog? = null
+        ServerRule.waitFor("the ride now or later sheet") {
+            choice = types.childFragmentManager.findFragmentByTag("RideSelectionDialog") as? RideSelectionDialog
+            choice?.view != null
+        }
+        choice!!.binding.firstOption.performClick()
+        var picker: DateTimeSelectionDialog? = null
+        ServerRule.waitFor("the date and time picker") {
+            picker = types.childFragmentManager.findFragmentByTag("DateTimeSelectionDialog") as? DateTimeSelectionDialog
+            picker?.view != null
+        }
+        val tomorrow = Calendar.getInstance().apply {
+            add(Calendar.DAY_OF_MONTH, 1); set(Calendar.HOUR_OF_DAY, 9); set(Calendar.MINUTE, 30); set(Calendar.SECOND, 0)
+        }
+        picker!!.getBinding().datePicker.setDefaultDate(tomorrow.time)
+        picker!!.getBinding().confirmButton.performClick()
+        var confirm: RideConfirmFragment? = null
+        ServerRule.waitFor("the confirm screen's agencies") {
+            confirm = shown(drawer) as? RideConfirmFragment
+            (confirm?.binding?.recyclerView?.adapter?.itemCount ?: 0) > 0
+        }
+        firstAgency(confirm!!).findViewById<View>(R.id.button_confirm).performClick()
+        var message: DialogFragment? = null
+        ServerRule.waitFor("the scheduled message") {
+            message = drawer.supportFragmentManager.findFragmentByTag("ShowMessage") as? DialogFragment
+            message?.view != null
+        }
+        val start = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(tomorrow.time)
+        assertEquals(1, ride()["is_later"].asInt)
+        assertEquals(start, ride()["trip_start_time"].asString)
+        assertEquals("sedan", ride()["vehicle_type"].asString)
+        assertEquals("Your ride is scheduled successfully on $start",
+            message!!.requireView().findViewById<TextView>(R.id.insufficient_txt).text.toString())
+        message!!.requireView().findViewById<View>(R.id.ok_button).performClick()
+        ServerRule.waitFor("the map") { drawer.navController.currentDestination?.label == "Map" }
     }
 }

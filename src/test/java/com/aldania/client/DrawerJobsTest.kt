@@ -355,21 +355,7 @@ class DrawerJobsTest {
     @Test
     fun aPhotoTakenWithTheCameraBecomesTheProfilePicture() {
         start()
-        shadowOf(drawer.application).grantPermissions(*unnamed.PermissionNames.permissions)
-        // The device's back camera.
-        shadowOf(drawer.getSystemService(android.hardware.camera2.CameraManager::class.java)).addCamera("0",
-            org.robolectric.shadows.ShadowCameraCharacteristics.newCameraCharacteristics().also {
-                shadowOf(it).set(android.hardware.camera2.CameraCharacteristics.LENS_FACING,
-                    android.hardware.camera2.CameraCharacteristics.LENS_FACING_BACK)
-                shadowOf(it).set(android.hardware.camera2.CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL,
-                    android.hardware.camera2.CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LEGACY)
-                shadowOf(it).set(android.hardware.camera2.CameraCharacteristics.SENSOR_ORIENTATION, 90)
-                shadowOf(it).set(android.hardware.camera2.CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP,
-                    org.robolectric.shadows.StreamConfigurationMapBuilder.newBuilder().apply {
-                        // The HAL's formats: BLOB (JPEG), IMPLEMENTATION_DEFINED (PRIVATE), YCbCr_420_888.
-                        for (format in intArrayOf(0x21, 0x22, 0x23)) addOutputSize(format, android.util.Size(640, 480))
-                    }.build())
-            })
+        serverRule.giveTheDeviceACamera(drawer)
         val profile = open<ProfileFragment>(R.id.nav_profile)
         ServerRule.waitFor("the profile to load") { profile.getViewModel().firstName.value == "Asha" }
         (profile.getBinding() as ProfileFragmentBinding).profileImage.performClick()
@@ -387,11 +373,6 @@ class DrawerJobsTest {
             serverRule.server.state().users["rider-1"]!!.has("profile_pic")
         }
         ServerRule.waitFor("the camera dialog closed") { profile.childFragmentManager.findFragmentByTag("CameraXDialog") == null }
-        // CameraX is one per process: it is shut down, so no later test inherits its start.
-        val provider = androidx.camera.lifecycle.ProcessCameraProvider.getInstance(drawer)
-        ServerRule.waitFor("the camera provider") { provider.isDone }
-        val shutdown = provider.get().shutdownAsync()
-        ServerRule.waitFor("the camera shut down") { shutdown.isDone }
     }
 
     @Test

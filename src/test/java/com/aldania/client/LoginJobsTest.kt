@@ -1,19 +1,24 @@
 package com.aldania.client
 
 import android.app.Activity
+import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import com.aldania.client.dialogs.camerax.CameraXDialog
 import com.aldania.client.dialogs.countrylist.CountryListDialog
+import com.aldania.client.dialogs.cropImageDialog.CropImageDialog
 import com.aldania.client.drawer.DrawerActivity
 import com.aldania.client.drawer.profile.ProfileFragment
 import com.aldania.client.loginOrSignup.LoginOrSignupActivity
 import com.aldania.client.loginOrSignup.login.LoginFragment
 import com.aldania.client.loginOrSignup.otp.OtpFragment
+import com.aldania.client.loginOrSignup.register.RegisterFragment
 import com.aldania.client.loginOrSignup.tour.TourGuideFrag
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -26,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 import unnamed.Session
 
 /** The login graph of LoginOrSignupActivity, from the app's start, against the replacement server. */
@@ -202,4 +208,36 @@ class LoginJobsTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Test
+    fun aNewNumberRegistersWithAPhotoTakenWithTheCameraAndCropped() {
+        val otp = openOtpScreen("9123456789")
+        enterCode(otp, serverRule.server.state().currentOtp("+91", "9123456789")!!)
+        waitForScreen("Register")
+        val register = screen as RegisterFragment
+        serverRule.giveTheDeviceACamera(activity)
+        register.getBinding().imageButton.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0)
+        ServerRule.waitFor("the camera dialog") { (register.childFragmentManager.findFragmentByTag("CameraXDialog") as? CameraXDialog)?.view != null }
+        val camera = register.childFragmentManager.findFragmentByTag("CameraXDialog") as CameraXDialog
+        // The camera takes no picture under Robolectric: it comes as the capture callback hands it on, kept for review.
+        camera.cameraXViewModel.capturedBitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888)
+        camera.cameraXViewModel.isLoading.set(true)
+        ServerRule.waitFor("the ok button") { camera.getBinding().okButton.isShown }
+        // The cropper asks EGL for the largest texture before it decodes the photo; Robolectric has no EGL,
+        // so the device's limit is given as the cropper keeps it.
+        ReflectionHelpers.setStaticField(Class.forName("com.canhub.cropper.BitmapUtils"), "mMaxTextureSize", 2048)
+        camera.getBinding().okButton.performClick()
+        var crop: CropImageDialog? = null
+        ServerRule.waitFor("the photo in the crop dialog") {
+            crop = host.childFragmentManager.fragments.filterIsInstance<CropImageDialog>().firstOrNull()
+            crop?.view != null && crop!!.imageView.getCroppedImage() != null
+        }
+        crop!!.ok_text.performClick()
+        ServerRule.waitFor("the cropped photo") { register.getViewModel().tempFile != null }
+        register.requireView().findViewById<EditText>(R.id.first_name).setText("Ravi")
+        register.requireView().findViewById<View>(R.id.sign_up).performClick()
+        waitForDrawer()
+        assertTrue(serverRule.server.state().userByPhone("+91", "9123456789")!!.has("profile_pic"))
+    }
 }

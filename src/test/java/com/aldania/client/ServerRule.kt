@@ -1,8 +1,13 @@
 package com.aldania.client
 
 import android.Manifest
+import android.content.Context
 import android.content.Intent
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
 import android.os.Looper
+import android.util.Size
+import androidx.camera.lifecycle.ProcessCameraProvider
 import java.time.Duration
 import com.aldania.client.drawer.DrawerActivity
 import com.aldania.client.splash.SplashActivity
@@ -13,7 +18,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.StreamConfigurationMapBuilder
 import stubserver.StubServer
 import unnamed.Session
 
@@ -32,12 +39,45 @@ class ServerRule : ExternalResource() {
     }
 
     override fun after() {
+        camera?.let { shutDownCamera(it) }
         opened.forEach { it.pause().stop().destroy() }
         // The broadcast manager is one per process: a new test starts with none of the last test's receivers.
         LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
         server.stop()
         System.clearProperty("api.base.url")
         unnamed.AppUtils.geocoder = null
+    }
+
+    /** The context whose test gave the device a camera; CameraX is shut down after that test. */
+    private var camera: Context? = null
+
+    /**
+     * Gives Robolectric's device a back camera that CameraX can start on (its stream sizes and hardware
+     * level) and the permission to use it. CameraX is one per process: it is shut down after the test,
+     * so no later test meets its start.
+     */
+    fun giveTheDeviceACamera(context: Context) {
+        camera = context
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        shadowOf(context.getSystemService(CameraManager::class.java)).addCamera("0",
+            ShadowCameraCharacteristics.newCameraCharacteristics().also {
+                shadowOf(it).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK)
+                shadowOf(it).set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL,
+                    CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LEGACY)
+                shadowOf(it).set(CameraCharacteristics.SENSOR_ORIENTATION, 90)
+                shadowOf(it).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP,
+                    StreamConfigurationMapBuilder.newBuilder().apply {
+                        // The HAL's formats: BLOB (JPEG), IMPLEMENTATION_DEFINED (PRIVATE), YCbCr_420_888.
+                        for (format in intArrayOf(0x21, 0x22, 0x23)) addOutputSize(format, Size(640, 480))
+                    }.build())
+            })
+    }
+
+    private fun shutDownCamera(context: Context) {
+        val provider = ProcessCameraProvider.getInstance(context)
+        waitFor("the camera provider") { provider.isDone }
+        val shutdown = provider.get().shutdownAsync()
+        waitFor("the camera shut down") { shutdown.isDone }
     }
 
     /** Signs a rider in as sign-up and auth/token would, and keeps the token and language as the app does. */

@@ -1,15 +1,21 @@
 package com.aldania.client.loginOrSignup.register
 
 import android.content.Context
+import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
 import com.bumptech.glide.Glide
 import com.aldania.client.R
+import com.aldania.client.base.BaseDialog
 import com.aldania.client.base.BaseFragment
+import unnamed.AppUtils
 import unnamed.Navigator
 import unnamed.RegisterFragmentBinding
 import unnamed.RegisterFragmentLambda
@@ -74,8 +80,15 @@ class RegisterFragment : BaseFragment<RegisterFragmentBinding, RegisterViewModel
         showCameraXDialog()
     }
 
-    /** Shows the chosen photo and keeps it for the sign-up's profile_pic part. */
+    /** Hands the chosen photo to the crop dialog; the cropped one comes back through showCroppedImage. */
     fun setProfileImage(path: String) {
+        NavHostFragment.findNavController(this)
+            .navigate(R.id.toCropImage, bundleOf("uri" to Uri.fromFile(java.io.File(path)).toString()))
+    }
+
+    /** Shows the cropped photo and keeps it for the sign-up's profile_pic part. */
+    private fun showCroppedImage(bitmap: Bitmap) {
+        val path = AppUtils.saveBitmapToTempFile(requireContext(), bitmap)
         viewModel.imagePath = path
         viewModel.tempFile = java.io.File(path)
         viewModel.pendingText = path
@@ -85,6 +98,8 @@ class RegisterFragment : BaseFragment<RegisterFragmentBinding, RegisterViewModel
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.setNavigator(this)
+        NavHostFragment.findNavController(this).currentBackStackEntry?.savedStateHandle
+            ?.getLiveData<Bitmap>(BaseDialog.CHOOSE_IMAGE_PRESS)?.observe(viewLifecycleOwner) { showCroppedImage(it) }
         val args = arguments
         if (args != null) {
             viewModel.nameText.set(args.getString("phone_number"))

@@ -491,7 +491,7 @@ final class BookingRoutes {
     }
 
     /** The outstation agent whose slug is given, or null. */
-    private static JsonObject outstationAgent(State state, String slug) {
+    static JsonObject outstationAgent(State state, String slug) {
         for (JsonObject a : state.outstationAgents) {
             if (slug.equals(TripFlow.text(a.getAsJsonObject("agent"), "slug"))) return a;
         }

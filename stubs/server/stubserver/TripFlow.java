@@ -123,7 +123,7 @@ final class TripFlow {
         double lat = num(r, "pick_lat");
         double lng = num(r, "pick_lng");
         // A rental names no vehicle: a driver of the booked agency in a vehicle the package is priced for.
-        JsonObject pkg = "RENTAL".equals(text(r, "service_category")) ? state.rentalPackage(String.valueOf(text(r, "package_item_id"))) : null;
+        JsonObject pkg = "RENTAL".equals(text(r, "service_category")) ? TripPlanRoutes.packageOf(state, r) : null;
         String agency = r.has("agency_details") ? text(r.getAsJsonObject("agency_details"), "agent_slug") : null;
         JsonElement all = state.db.get("drivers");
         String best = null;

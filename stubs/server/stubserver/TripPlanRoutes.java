@@ -162,9 +162,14 @@ final class TripPlanRoutes {
         return baseFare + distance * rate + (twoWay ? dayRent * days : 0);
     }
 
-    /** The hours of a rental request's package (package_item_id); 0 when it names none. */
+    /** The rental package a request names (package_item_id); null when it names none. */
+    static JsonObject packageOf(State state, JsonObject r) {
+        return state.rentalPackage(String.valueOf(TripFlow.text(r, "package_item_id")));
+    }
+
+    /** The hours of a rental request's package; 0 when it names none. */
     static double packageHours(State state, JsonObject r) {
-        JsonObject pkg = state.rentalPackage(String.valueOf(TripFlow.text(r, "package_item_id")));
+        JsonObject pkg = packageOf(state, r);
         return pkg == null ? 0 : pkg.get("hours").getAsDouble();
     }
 
@@ -174,7 +179,7 @@ final class TripPlanRoutes {
      * daily fare). Also writes the package's km and hours on the request.
      */
     static JsonObject rentalBill(State state, JsonObject r, double km, double minutes) {
-        JsonObject pkg = state.rentalPackage(String.valueOf(TripFlow.text(r, "package_item_id")));
+        JsonObject pkg = packageOf(state, r);
         if (pkg == null) return TripFlow.bill(state, TripFlow.text(r, "vehicle_type"), km, minutes, 0);
         JsonObject price = pkg.getAsJsonObject("prices").getAsJsonObject(TripFlow.text(r, "vehicle_type"));
         double packageKm = pkg.get("km").getAsDouble();
@@ -208,13 +213,10 @@ final class TripPlanRoutes {
      * way and dates, as outstation/eta quoted it ({@link #outstationTotal}).
      */
     static JsonObject outstationBill(State state, JsonObject r) {
-        String slug = TripFlow.text(r.getAsJsonObject("agency_details"), "agent_slug");
+        JsonObject agent = BookingRoutes.outstationAgent(state, TripFlow.text(r.getAsJsonObject("agency_details"), "agent_slug"));
         JsonObject p = null;
-        for (JsonObject agent : state.outstationAgents) {
-            if (!slug.equals(TripFlow.text(agent.getAsJsonObject("agent"), "slug"))) continue;
-            for (JsonElement e : agent.getAsJsonArray("prices")) {
-                if (e.getAsJsonObject().get("vehicle_slug").getAsString().equals(TripFlow.text(r, "vehicle_type"))) p = e.getAsJsonObject();
-            }
+        for (JsonElement e : agent.getAsJsonArray("prices")) {
+            if (e.getAsJsonObject().get("vehicle_slug").getAsString().equals(TripFlow.text(r, "vehicle_type"))) p = e.getAsJsonObject();
         }
         JsonObject region = state.outstation(TripFlow.text(r, "outstation_id"));
         double km = StandInRoutes.km(TripFlow.num(r, "pick_lat"), TripFlow.num(r, "pick_lng"),

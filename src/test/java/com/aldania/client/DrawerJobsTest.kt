@@ -1,8 +1,6 @@
 package com.aldania.client
 
 import android.graphics.Bitmap
-import android.location.Address
-import android.location.Geocoder
 import android.os.Bundle
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -33,14 +31,12 @@ import com.aldania.client.drawer.suggestion.SuggestionFragment
 import com.aldania.client.drawer.support.SupportFragment
 import com.aldania.client.drawer.wallet.WalletFragment
 import com.google.gson.JsonObject
-import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import unnamed.ComplaintFormBinding
 import unnamed.ProfileFragmentBinding
@@ -226,9 +222,7 @@ class DrawerJobsTest {
         val add = shown<ProAddFavourites>()
         ServerRule.waitFor("the map") { add.googleMap() != null }
         // The device's geocoder answers the place under the map.
-        unnamed.AppUtils.geocoder = Geocoder(drawer).also {
-            shadowOf(it).setFromLocation(listOf(Address(Locale.ENGLISH).apply { setAddressLine(0, "12 Beach Road") }))
-        }
+        ServerRule.deviceGeocoder(drawer, ServerRule.addressLine("12 Beach Road"))
         val mapView = add.childFragmentManager.findFragmentById(R.id.mapView_outstation_search)!!.requireView()
         drag(mapView)
         assertTrue("the drag moved the map", add.getViewModel().cameraMovedByUser)

@@ -1,16 +1,13 @@
 package com.aldania.client
 
-import android.content.Context
+import com.aldania.client.ServerRule.Companion.addressLine
+import com.aldania.client.ServerRule.Companion.deviceGeocoder
+import com.aldania.client.ServerRule.Companion.fix
+import com.aldania.client.ServerRule.Companion.laidOut
 import android.location.Address
-import android.location.Geocoder
-import android.location.Location
-import android.location.LocationManager
-import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.databinding.DataBindingUtil
-import androidx.recyclerview.widget.RecyclerView
-import unnamed.AppUtils
 import com.aldania.client.dialogs.addressEdit.AddressEditDialog
 import com.google.android.gms.maps.model.LatLng
 import unnamed.PackageListBinding
@@ -34,15 +31,10 @@ import com.aldania.client.drawer.rating.RatingFragment
 import com.aldania.client.drawer.rental.rentalInvoice.RentalInvoiceFrag
 import android.widget.EditText
 import com.google.gson.JsonParser
-import java.net.HttpURLConnection
-import java.net.URL
-import java.net.URLEncoder
-import unnamed.Session
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Outstation and rental rides, from the drawer's map through the app's own screens, against the replacement server. */
@@ -71,9 +63,7 @@ class OutstationRentalJobsTest {
         serverRule.signIn("Asha")
         val drawer = serverRule.openDrawer().get()
         // The device's geocoder names the pickup.
-        AppUtils.geocoder = Geocoder(drawer).also {
-            shadowOf(it).setFromLocation(listOf(Address(Locale.ENGLISH).apply { setAddressLine(0, "12 Beach Road") }))
-        }
+        deviceGeocoder(drawer, addressLine("12 Beach Road"))
         drawer.navController.navigate(R.id.map_to_rental)
         ServerRule.waitFor("the rental screen") { screen<RentalFrag>(drawer)?.view != null }
         val rental = screen<RentalFrag>(drawer)!!
@@ -101,9 +91,7 @@ class OutstationRentalJobsTest {
     fun outstationOneWayAndRoundTripGiveDifferentPricesAndTheBookingComesBackAsTheRideInProgress() {
         serverRule.signIn("Asha")
         val drawer = serverRule.openDrawer().get()
-        AppUtils.geocoder = Geocoder(drawer).also {
-            shadowOf(it).setFromLocation(listOf(Address(Locale.ENGLISH).apply { setAddressLine(0, "12 Beach Road") }))
-        }
+        deviceGeocoder(drawer, addressLine("12 Beach Road"))
         val oneWay = outstationPrice(drawer, roundTrip = false)
         drawer.navController.navigateUp()
         val roundTrip = outstationPrice(drawer, roundTrip = true)
@@ -119,10 +107,7 @@ class OutstationRentalJobsTest {
     fun outstationPickupSearchedAndPickedBecomesTheFormsPickup() {
         serverRule.signIn("Asha")
         val drawer = serverRule.openDrawer().get()
-        val geocoder = Geocoder(drawer).also {
-            shadowOf(it).setFromLocation(listOf(Address(Locale.ENGLISH).apply { setAddressLine(0, "12 Beach Road") }))
-        }
-        AppUtils.geocoder = geocoder
+        val geocoder = deviceGeocoder(drawer, addressLine("12 Beach Road"))
         drawer.navController.navigate(R.id.map_to_outStation)
         ServerRule.waitFor("the outstation form") { screen<OutStationFrag>(drawer)?.view != null }
         val form = screen<OutStationFrag>(drawer)!!
@@ -172,7 +157,7 @@ class OutstationRentalJobsTest {
         serverRule.signIn("Asha")
         // A round trip to Puducherry with Coastal Cabs in a mini: the price outstation/eta quotes, then the booking the confirm screen makes.
         val trip = mapOf("pick_lat" to "13.0827", "pick_lng" to "80.2707", "trip_way_type" to "TWO", "outstation_id" to "1")
-        val quoted = JsonParser.parseString(postRaw("outstation/eta", trip + mapOf("vehicle_slug" to "mini",
+        val quoted = JsonParser.parseString(serverRule.post("outstation/eta", trip + mapOf("vehicle_slug" to "mini",
             "from_date" to "2030-01-10 09:00:00", "to_date" to "2030-01-12 09:00:00"))).asJsonObject.getAsJsonArray("data")
             .map { it.asJsonObject }.first { it.getAsJsonObject("get_agent")["slug"].asString == "coastal-cabs" }["total_amount"].asDouble
         val ride = book(trip + mapOf("pick_address" to "12 Beach Road", "is_later" to "1", "drop_address" to "Puducherry",
@@ -186,34 +171,15 @@ class OutstationRentalJobsTest {
             screen<OutstationInvoice>(drawer)!!.binding.totalFareText.text.toString())
     }
 
-    /** Posts a form to the server as the signed-in rider (the Session's token); answers the body. */
-    private fun postRaw(path: String, form: Map<String, String>): String {
-        val c = URL(serverRule.server.baseUrl() + path).openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Authorization", "Bearer " + Session(RuntimeEnvironment.getApplication())["AccessToken"])
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-        c.outputStream.use { out ->
-            out.write(form.entries.joinToString("&") { it.key + "=" + URLEncoder.encode(it.value, "UTF-8") }.toByteArray())
-        }
-        assertEquals(200, c.responseCode)
-        return c.inputStream.use { it.readBytes().toString(Charsets.UTF_8) }
-    }
-
     /** Books with request/create; answers the request's id. */
     private fun book(form: Map<String, String>): String =
-        JsonParser.parseString(postRaw("request/create", form)).asJsonObject.getAsJsonObject("data").getAsJsonObject("data")["id"].asString
+        JsonParser.parseString(serverRule.post("request/create", form)).asJsonObject.getAsJsonObject("data").getAsJsonObject("data")["id"].asString
 
     /** Moves the ride on as the server's clock would, through `_stub/advance`, at midday (no night photo); it must end completed. */
     private fun advance(ride: String, steps: Int) {
         System.setProperty("stub.clock.hour", "12")
         try {
-            val c = URL(serverRule.server.baseUrl() + "_stub/advance").openConnection() as HttpURLConnection
-            c.requestMethod = "POST"
-            c.doOutput = true
-            c.outputStream.use { it.write("request_id=$ride&steps=$steps".toByteArray()) }
-            assertEquals(200, c.responseCode)
-            c.inputStream.close()
+            serverRule.post("_stub/advance", mapOf("request_id" to ride, "steps" to "$steps"))
         } finally {
             System.clearProperty("stub.clock.hour")
         }
@@ -224,9 +190,7 @@ class OutstationRentalJobsTest {
     fun theRentalFareSheetShowsTheChosenPackagesPriceAndTheExtraRates() {
         serverRule.signIn("Asha")
         val drawer = serverRule.openDrawer().get()
-        AppUtils.geocoder = Geocoder(drawer).also {
-            shadowOf(it).setFromLocation(listOf(Address(Locale.ENGLISH).apply { setAddressLine(0, "12 Beach Road") }))
-        }
+        deviceGeocoder(drawer, addressLine("12 Beach Road"))
         drawer.navController.navigate(R.id.map_to_rental)
         ServerRule.waitFor("the rental screen") { screen<RentalFrag>(drawer)?.view != null }
         val rental = screen<RentalFrag>(drawer)!!
@@ -293,30 +257,11 @@ class OutstationRentalJobsTest {
         ServerRule.waitFor("the date dialog to close") { form.childFragmentManager.fragments.none { it is DateTimeSelectionDialog } }
     }
 
-    /** Lays a list out as a phone screen would, so its rows exist. */
-    private fun laidOut(list: RecyclerView): RecyclerView {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, 1080, list.measuredHeight)
-        return list
-    }
-
     /** The agency row of Coastal Cabs on the rental confirm screen. */
     private fun coastalCabs(confirm: RentalRideConfirmFragment): PackageListBinding {
         val list = laidOut(confirm.getBinding().agencyList)
         return (0 until list.childCount).map { DataBindingUtil.getBinding<PackageListBinding>(list.getChildAt(it))!! }
             .first { it.nameTextView.text.toString() == "Coastal Cabs" }
-    }
-
-    private fun fix(lat: Double, lng: Double) {
-        val manager = RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = lat
-            longitude = lng
-            accuracy = 5f
-            time = System.currentTimeMillis()
-        })
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private inline fun <reified T : Fragment> screen(drawer: DrawerActivity): T? =

@@ -1,11 +1,13 @@
 package com.aldania.client
 
+import com.aldania.client.ServerRule.Companion.deviceGeocoder
+import com.aldania.client.ServerRule.Companion.fix
+import com.aldania.client.ServerRule.Companion.laidOut
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.location.Address
-import android.location.Geocoder
 import android.provider.MediaStore
 import androidx.databinding.DataBindingUtil
 import com.aldania.client.drawer.trip.nightPhotoBottom.NightPhotoBottom
@@ -14,11 +16,7 @@ import java.util.Locale
 import java.util.Calendar
 import java.text.SimpleDateFormat
 import org.robolectric.Shadows.shadowOf
-import unnamed.AppUtils
 import unnamed.CropBindingImpl
-import android.content.Context
-import android.location.Location
-import android.location.LocationManager
 import android.os.Bundle
 import android.os.Parcel
 import android.view.View
@@ -26,7 +24,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.RecyclerView
 import com.aldania.client.connection.responseModels.BookingDetails
 import com.aldania.client.dialogs.advertisement.AdvertisementDialog
 import com.aldania.client.dialogs.cancelReasons.CancelReasonsDialog
@@ -43,8 +40,6 @@ import com.aldania.client.drawer.rideConfirm.RideConfirmFragment
 import com.aldania.client.drawer.trip.TripFragment
 import com.aldania.client.drawer.typeSelection.TypeSelectionFragment
 import com.google.gson.JsonObject
-import java.net.HttpURLConnection
-import java.net.URL
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
@@ -99,14 +94,6 @@ class RideJobsTest {
     private fun shown(drawer: DrawerActivity): Fragment? =
         drawer.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.primaryNavigationFragment
 
-    /** Lays a list out as a phone screen would, so its rows exist. */
-    private fun laidOut(list: RecyclerView): RecyclerView {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, 1080, list.measuredHeight)
-        return list
-    }
-
     /**
      * Central station to [dropAddress] in a mini, ride now, as type selection hands it to the confirm
      * screen; returns the screen once an agency with a driver near the pickup is listed.
@@ -145,17 +132,11 @@ class RideJobsTest {
     private fun ride(): JsonObject = serverRule.server.state().requests.values.single()
 
     /** Moves the ride on as the server's own clock would, through `_stub/advance`. */
-    private fun advance(steps: Int) = stub("_stub/advance", "steps=$steps")
+    private fun advance(steps: Int) = stub("_stub/advance", "steps" to "$steps")
 
     /** Posts the ride's id (and [more]) to one of the server's `_stub/` routes. */
-    private fun stub(route: String, more: String = "") {
-        val c = URL(serverRule.server.baseUrl() + route).openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-        c.outputStream.use { it.write("request_id=${ride()["id"].asString}&$more".toByteArray()) }
-        assertEquals(200, c.responseCode)
-        c.inputStream.close()
+    private fun stub(route: String, vararg more: Pair<String, String>) {
+        serverRule.post(route, mapOf("request_id" to ride()["id"].asString, *more))
     }
 
     @Test
@@ -221,9 +202,7 @@ class RideJobsTest {
     fun changingTheDestinationMovesTheDrop() {
         val (drawer, trip) = tripScreen()
         // The device's geocoder places the prediction picked.
-        AppUtils.geocoder = Geocoder(drawer).also {
-            shadowOf(it).setFromLocation(listOf(Address(Locale.ENGLISH).apply { latitude = 13.078; longitude = 80.2609 }))
-        }
+        deviceGeocoder(drawer, Address(Locale.ENGLISH).apply { latitude = 13.078; longitude = 80.2609 })
         trip.getBinding().changeDestination.performClick()
         ServerRule.waitFor("the change screen") { (shown(drawer) as? TripAddressChangeFrag)?.view != null }
         val change = shown(drawer) as TripAddressChangeFrag
@@ -344,17 +323,6 @@ class RideJobsTest {
             message!!.requireView().findViewById<TextView>(R.id.insufficient_txt).text.toString())
         assertFalse(promo!!.presenter.isPromoApplied.get())
         assertFalse(confirm.getViewModel().promoApplied.get())
-    }
-
-    /** The device reports a fix at [lat], [lng]. */
-    private fun fix(lat: Double, lng: Double) {
-        val manager = RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = lat
-            longitude = lng
-            accuracy = 5f
-            time = System.currentTimeMillis()
-        })
     }
 
     /** The map once the rider's fix has given it a pickup address. */

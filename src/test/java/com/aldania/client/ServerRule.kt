@@ -5,8 +5,19 @@ import android.content.Context
 import android.content.Intent
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
+import android.location.Address
+import android.location.Geocoder
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.util.Size
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
+import java.util.Locale
+import org.junit.Assert.assertEquals
 import androidx.camera.lifecycle.ProcessCameraProvider
 import java.time.Duration
 import com.aldania.client.drawer.DrawerActivity
@@ -22,6 +33,7 @@ import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.StreamConfigurationMapBuilder
 import stubserver.StubServer
+import unnamed.AppUtils
 import unnamed.Session
 
 /**
@@ -45,7 +57,7 @@ class ServerRule : ExternalResource() {
         LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
         server.stop()
         System.clearProperty("api.base.url")
-        unnamed.AppUtils.geocoder = null
+        AppUtils.geocoder = null
     }
 
     /** The context whose test gave the device a camera; CameraX is shut down after that test. */
@@ -124,7 +136,54 @@ class ServerRule : ExternalResource() {
         return next!!
     }
 
+    /**
+     * Posts a form to the server as the signed-in rider (the Session's token), as the app's calls do, or to one of its
+     * `_stub/` routes; it must answer 200. Answers the body.
+     */
+    fun post(path: String, form: Map<String, String>): String {
+        val c = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Authorization", "Bearer " + Session(RuntimeEnvironment.getApplication())["AccessToken"])
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+        c.outputStream.use { out ->
+            out.write(form.entries.joinToString("&") { it.key + "=" + URLEncoder.encode(it.value, "UTF-8") }.toByteArray())
+        }
+        assertEquals(200, c.responseCode)
+        return c.inputStream.use { it.readBytes().toString(Charsets.UTF_8) }
+    }
+
     companion object {
+        /** The device reports a fix at [lat], [lng]. */
+        fun fix(lat: Double, lng: Double) {
+            val manager = RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE) as LocationManager
+            shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+                latitude = lat
+                longitude = lng
+                accuracy = 5f
+                time = System.currentTimeMillis()
+            })
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        /** The device's geocoder, which the app uses, answers [address] (after() forgets it). */
+        fun deviceGeocoder(context: Context, address: Address): Geocoder =
+            Geocoder(context).also {
+                shadowOf(it).setFromLocation(listOf(address))
+                AppUtils.geocoder = it
+            }
+
+        /** An address of one line. */
+        fun addressLine(line: String) = Address(Locale.ENGLISH).apply { setAddressLine(0, line) }
+
+        /** Lays a list out as a phone screen would, so its rows exist. */
+        fun laidOut(list: RecyclerView): RecyclerView {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+            list.layout(0, 0, 1080, list.measuredHeight)
+            return list
+        }
+
         /** Runs the main looper, its clock moving on, until condition holds (answers arrive on OkHttp's threads), or fails after 30 s. */
         fun waitFor(what: String, condition: () -> Boolean) {
             val end = System.currentTimeMillis() + 30_000

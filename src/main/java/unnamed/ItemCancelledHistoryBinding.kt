@@ -22,16 +22,19 @@ class ItemCancelledHistoryBinding(view: View) : ViewDataBinding(null, view, 0) {
     var item: CancelledItemState? = null
         private set
 
+    private var dirty = true
     init {
         setRootTag(view)
     }
 
     fun setItem(item: CancelledItemState?) {
         this.item = item
+        dirty = true
         requestRebind()
     }
 
     override fun executeBindings() {
+        dirty = false
         val state = item
         driverName.text = state?.driverName?.get()
         driverRating.text = state?.driverRating?.get()
@@ -47,9 +50,10 @@ class ItemCancelledHistoryBinding(view: View) : ViewDataBinding(null, view, 0) {
         if (!photo.isNullOrEmpty()) Glide.with(driverImage.context).load(photo).into(driverImage)
     }
 
-    override fun hasPendingBindings(): Boolean = false
+    override fun hasPendingBindings(): Boolean = dirty
 
     override fun invalidateAll() {
+        dirty = true
         requestRebind()
     }
 

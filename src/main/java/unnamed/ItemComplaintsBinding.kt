@@ -18,6 +18,7 @@ class ItemComplaintsBinding(view: View) : ViewDataBinding(null, view, 0) {
     var model: ComplaintsEntry? = null
         private set
 
+    private var dirty = true
     init {
         setRootTag(view)
         val choose = View.OnClickListener {
@@ -34,17 +35,20 @@ class ItemComplaintsBinding(view: View) : ViewDataBinding(null, view, 0) {
 
     fun setModel(model: ComplaintsEntry?) {
         this.model = model
+        dirty = true
         requestRebind()
     }
 
     override fun executeBindings() {
+        dirty = false
         title.text = model?.title?.get()
         selected.isChecked = model?.selected?.get() == true
     }
 
-    override fun hasPendingBindings(): Boolean = false
+    override fun hasPendingBindings(): Boolean = dirty
 
     override fun invalidateAll() {
+        dirty = true
         requestRebind()
     }
 

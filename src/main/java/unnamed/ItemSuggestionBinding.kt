@@ -18,6 +18,7 @@ class ItemSuggestionBinding(view: View) : ViewDataBinding(null, view, 0) {
     var model: SuggestionBundle? = null
         private set
 
+    private var dirty = true
     init {
         setRootTag(view)
         val choose = View.OnClickListener {
@@ -34,17 +35,20 @@ class ItemSuggestionBinding(view: View) : ViewDataBinding(null, view, 0) {
 
     fun setModel(model: SuggestionBundle?) {
         this.model = model
+        dirty = true
         requestRebind()
     }
 
     override fun executeBindings() {
+        dirty = false
         title.text = model?.cache?.get()
         selected.isChecked = model?.loader?.get() == true
     }
 
-    override fun hasPendingBindings(): Boolean = false
+    override fun hasPendingBindings(): Boolean = dirty
 
     override fun invalidateAll() {
+        dirty = true
         requestRebind()
     }
 

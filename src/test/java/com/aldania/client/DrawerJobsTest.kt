@@ -112,9 +112,10 @@ class DrawerJobsTest {
     fun myRidesShowEachKindInItsTabAndPageOnScroll() {
         start()
         repeat(12) { addRide("completed") }
-        addRide("cancelled")
+        val ride = addRide("cancelled")
         addRide("scheduled")
-        val history = open<HistoryListFragment>(R.id.nav_history)
+        drawer.binding.navView.menu.performIdentifierAction(R.id.nav_history, 0)
+        val history = shown<HistoryListFragment>()
         val scheduled = page<ScheduledHistoryFragment>(history)
         waitRows("scheduled rides", scheduled.binding.m2, 1)
 
@@ -127,6 +128,11 @@ class DrawerJobsTest {
         history.getBinding().o2.getTabAt(2)!!.select()
         val cancelled = page<CancelledHistoryFragment>(history)
         waitRows("cancelled rides", cancelled.binding.m2, 1)
+        ServerRule.waitFor("the cancelled row") { cancelled.binding.m2.childCount == 1 }
+        val row = androidx.databinding.DataBindingUtil.getBinding<unnamed.ItemCancelledHistoryBinding>(cancelled.binding.m2.getChildAt(0))!!
+        assertEquals("Ravi", row.driverName.text.toString())
+        assertEquals(ride["request_number"].asString, row.requestNumber.text.toString())
+        assertEquals("Marina Beach", row.dropInfo.text.toString())
     }
 
     @Test
@@ -158,11 +164,16 @@ class DrawerJobsTest {
     @Test
     fun aComplaintFiledShowsInTheHistoryAndAnEmptyOneIsRefused() {
         start()
-        val complaint = open<ComplaintFragment>(R.id.nav_complaints, Bundle().apply { putInt("mode", 0) })
+        drawer.binding.navView.menu.performIdentifierAction(R.id.nav_support, 0)
+        shown<SupportFragment>().requireView().findViewById<android.view.ViewGroup>(R.id.items).getChildAt(0).performClick()
+        shown<ComplaintsListHistory>().getBinding().n2.performClick()
+        val complaint = shown<ComplaintFragment>()
         val form = complaint.getBinding() as ComplaintFormBinding
-        waitRows("complaint categories", form.o2, serverRule.server.state().complaintCategories
-            .count { it["category"].asString == "complaint" })
+        val categories = serverRule.server.state().complaintCategories.filter { it["category"].asString == "complaint" }
+        waitRows("complaint categories", form.o2, categories.size)
         ServerRule.waitFor("the rows") { form.o2.childCount > 0 }
+        val category = androidx.databinding.DataBindingUtil.getBinding<unnamed.ItemComplaintsBinding>(form.o2.getChildAt(0))!!
+        assertEquals(categories[0]["title"].asString, category.title.text.toString())
         form.o2.getChildAt(0).performClick()
         ServerRule.waitFor("a category chosen") { complaint.getViewModel().complaint_id.isNotEmpty() }
 
@@ -174,10 +185,11 @@ class DrawerJobsTest {
         form.btnSubmit.performClick()
         ServerRule.waitFor("the complaint stored") { serverRule.server.state().complaintEntries.size == 1 }
 
-        val history = open<ComplaintsListHistory>(R.id.nav_complaints_history)
-        val complaints = page<ComplaintsHistory>(history)
+        val complaints = page<ComplaintsHistory>(shown<ComplaintsListHistory>())
         ServerRule.waitFor("the complaint in the history") {
-            complaints.adapter.items.any { (it as com.aldania.client.connection.responseModels.ComplaintHistoryModel.Complaints).answer == "The driver took a longer road" }
+            complaints.view!!.findViewById<RecyclerView>(R.id.complaintsRecycler).let { list ->
+                (0 until list.childCount).any { list.getChildAt(it).findViewById<android.widget.TextView>(R.id.answer).text.toString() == "The driver took a longer road" }
+            }
         }
     }
 

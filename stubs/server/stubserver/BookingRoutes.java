@@ -5,7 +5,6 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -216,7 +215,9 @@ final class BookingRoutes {
                     : find(rideType.equals("RENTAL") ? state.rentalAgencies : state.agencies, "slug", agencySlug);
             if (agency == null) throw ApiError.invalid("agency_id", "The selected agency is invalid.");
             boolean later = "1".equals(req.param("is_later"));
-            String start = later ? req.require("trip_start_time") : new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(new Date());
+            // Times are sent as yyyy-MM-dd HH:mm:ss and kept (and answered) as the app reads them.
+            String start = TripPlanRoutes.appDate(later ? TripPlanRoutes.date(req, "trip_start_time") : new Date());
+            String end = req.param("trip_end_time") == null ? null : TripPlanRoutes.appDate(TripPlanRoutes.date(req, "trip_end_time"));
             JsonObject r = new JsonObject();
             JsonObject bill = null;
             if (!rideType.equals("RENTAL")) {
@@ -281,9 +282,12 @@ final class BookingRoutes {
                 agencyDetails.addProperty("agent_phone_number", TripFlow.text(who, "phone_number"));
                 agencyDetails.addProperty("agent_email", TripFlow.text(who, "email"));
                 r.add("agency_details", agencyDetails);
-                for (String key : new String[] {"package_item_id", "outstation_id", "trip_way_type", "trip_end_time", "promo_code", "poly_string"}) {
+                for (String key : new String[] {"package_item_id", "outstation_id", "promo_code", "poly_string"}) {
                     if (req.param(key) != null) r.addProperty(key, req.param(key));
                 }
+                // The way under the name the app reads.
+                if (req.param("trip_way_type") != null) r.addProperty("outstation_trip_type", req.param("trip_way_type"));
+                if (end != null) r.addProperty("trip_end_time", end);
                 if (bill != null) {
                     JsonObject requestBill = new JsonObject();
                     requestBill.add("data", bill);

@@ -175,6 +175,7 @@ final class TripFlow {
     private static void start(State state, JsonObject r) {
         r.addProperty("trip_start_step", r.has("steps") ? r.get("steps").getAsInt() : 0);
         r.addProperty("trip_distance", 0.0);
+        r.addProperty("start_km", odometer(state, r));
         setStatus(state, r, "started");
     }
 
@@ -200,6 +201,8 @@ final class TripFlow {
         state.db.put("drivers/" + id + "/updated_at", new com.google.gson.JsonPrimitive(System.currentTimeMillis()));
         r.addProperty("steps", (r.has("steps") ? r.get("steps").getAsInt() : 0) + 1);
         if (onTrip) r.addProperty("trip_distance", round2(num(r, "trip_distance") + moved));
+        JsonElement odometer = state.db.get("drivers/" + id + "/odometer");
+        state.db.put("drivers/" + id + "/odometer", new com.google.gson.JsonPrimitive(round2((odometer.isJsonNull() ? 0 : odometer.getAsDouble()) + moved)));
         double remaining = left - moved;
         writeTripNode(state, r, newLat, newLng, remaining);
         return remaining < 1e-6;
@@ -219,6 +222,7 @@ final class TripFlow {
         r.add("request_bill", wrapped);
         r.addProperty("total_distance", round2(km));
         r.addProperty("total_time", minutes);
+        r.addProperty("end_km", odometer(state, r));
         // As the seeded rides and the invoices write it.
         r.addProperty("completed_at", new java.text.SimpleDateFormat("dd-MM-yyyy HH:mm:ss", java.util.Locale.ENGLISH).format(new java.util.Date()));
         freeDriver(state, r);
@@ -259,6 +263,12 @@ final class TripFlow {
             f.addProperty("cancellation_fee", 30.0);
         }
         return f;
+    }
+
+    /** The reading of the ride's driver's odometer (drivers/<id>/odometer, which each step adds to), in whole km. */
+    private static String odometer(State state, JsonObject r) {
+        JsonElement km = state.db.get("drivers/" + text(r, "driver_id") + "/odometer");
+        return String.valueOf(km.isJsonNull() ? 0 : Math.round(km.getAsDouble()));
     }
 
     static void freeDriver(State state, JsonObject r) {

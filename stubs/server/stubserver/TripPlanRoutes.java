@@ -32,6 +32,8 @@ final class TripPlanRoutes {
     private TripPlanRoutes() {}
 
     static final String DATE_FORMAT = "yyyy-MM-dd HH:mm:ss";
+    /** The form a ride's times are kept and answered in, as the app reads them (and the seeded rides hold them). */
+    static final String APP_DATE_FORMAT = "dd-MM-yyyy HH:mm:ss";
 
     static void register(StubServer server) {
         server.route("GET", "outstation/list", (req, state) ->
@@ -210,7 +212,9 @@ final class TripPlanRoutes {
 
     /**
      * The bill of a completed outstation trip: the booked agent's price for its vehicle, region,
-     * way and dates, as outstation/eta quoted it ({@link #outstationTotal}).
+     * way and dates, as outstation/eta quoted it ({@link #outstationTotal}): the distance as the
+     * distance price, the base fare and, for a round trip, the day rent for each day as the base
+     * price (the invoice's day-rent line).
      */
     static JsonObject outstationBill(State state, JsonObject r) {
         JsonObject agent = BookingRoutes.outstationAgent(state, TripFlow.text(r.getAsJsonObject("agency_details"), "agent_slug"));
@@ -221,10 +225,10 @@ final class TripPlanRoutes {
         JsonObject region = state.outstation(TripFlow.text(r, "outstation_id"));
         double km = StandInRoutes.km(TripFlow.num(r, "pick_lat"), TripFlow.num(r, "pick_lng"),
                 region.get("drop_lat").getAsDouble(), region.get("drop_lng").getAsDouble());
-        boolean twoWay = "TWO".equalsIgnoreCase(TripFlow.text(r, "trip_way_type"));
+        boolean twoWay = "TWO".equalsIgnoreCase(TripFlow.text(r, "outstation_trip_type"));
         int days = 1;
         if (twoWay) {
-            SimpleDateFormat f = new SimpleDateFormat(DATE_FORMAT, Locale.ENGLISH);
+            SimpleDateFormat f = new SimpleDateFormat(APP_DATE_FORMAT, Locale.ENGLISH);
             try {
                 days = days(f.parse(TripFlow.text(r, "trip_start_time")), f.parse(TripFlow.text(r, "trip_end_time")));
             } catch (ParseException | NullPointerException e) {
@@ -235,8 +239,9 @@ final class TripPlanRoutes {
         double baseFare = p.get("base_fare").getAsDouble();
         double minKm = p.get("minimum_km").getAsDouble();
         double distance = Math.max(km, minKm) * (twoWay ? 2 : 1);
+        double dayRent = p.get("day_rent_two_way").getAsDouble();
         JsonObject b = TripFlow.bill(state, null, 0, 0, 0);
-        b.addProperty("base_price", baseFare);
+        b.addProperty("base_price", round(baseFare + (twoWay ? dayRent * days : 0)));
         b.addProperty("distance_price", round(distance * rate));
         b.addProperty("price_per_distance", rate);
         b.addProperty("total_distance", round(distance));
@@ -244,7 +249,7 @@ final class TripPlanRoutes {
         b.addProperty("time_price", 0.0);
         b.addProperty("requested_currency_symbol", state.currencySymbol);
         b.addProperty("total_amount",
-                round(outstationTotal(km, minKm, rate, baseFare, p.get("day_rent_two_way").getAsDouble(), twoWay, days)));
+                round(outstationTotal(km, minKm, rate, baseFare, dayRent, twoWay, days)));
         return b;
     }
 
@@ -254,7 +259,12 @@ final class TripPlanRoutes {
         return (int) Math.max(1, (hours + 23) / 24);
     }
 
-    private static Date date(Req req, String field) {
+    /** A date as the app reads it ({@link #APP_DATE_FORMAT}). */
+    static String appDate(Date date) {
+        return new SimpleDateFormat(APP_DATE_FORMAT, Locale.ENGLISH).format(date);
+    }
+
+    static Date date(Req req, String field) {
         String v = req.require(field);
         SimpleDateFormat f = new SimpleDateFormat(DATE_FORMAT, Locale.ENGLISH);
         f.setLenient(false);

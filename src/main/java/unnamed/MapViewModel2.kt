@@ -45,16 +45,6 @@ class MapViewModel2(
     val locationCallback = WrapperAdapter(this@MapViewModel2, 18)
     val mapListener = OutStationLocationListener(this@MapViewModel2)
 
-    /** The trip-type toggle that OutStationCheckedListener flips: the side that was active, its texts and flags. */
-    class ToggleState {
-        var active = false
-    }
-    val vehicleResponseEvent = ToggleState()
-    val activeText = ObservableString("")
-    val inactiveText = ObservableString("")
-    val optionChanged = BooleanLiveData(false)
-    val inactiveSelected = BooleanLiveData(false)
-
     val sharedPrefs: Session get() = session
     val zoomLevel: Float get() = defaultZoom
 

@@ -16,7 +16,7 @@ import retrofit2.Response
 /**
  * Answers for the outstation and rental booking; [kind] picks the request:
  * 0 vehicle/rental-types for the outstation form (target: its MapViewModel2): the types are listed
- * under the destination and the dates are asked for;
+ * under the destination, the first (the row the list highlights) as the trip's type;
  * 1 rental/agent-package for the rental confirm screen (target: its FragmentPresenter): the
  * agencies go into an agent list adapter that shows each agency once its ETA is known.
  */
@@ -42,7 +42,7 @@ class RentalTypesCallback<T>(val target: Any, val kind: Int = 0) : Callback<T> {
                 val list: RecyclerView = fragment.binding.dropRow
                 list.layoutManager = LinearLayoutManager(fragment.requireContext(), RecyclerView.HORIZONTAL, false)
                 list.adapter = adapter
-                viewModel.isDropSet.set(true)
+                viewModel.typeSlug = types.firstOrNull()?.slug ?: ""
             }
             else -> {
                 val presenter = target as FragmentPresenter

@@ -21,10 +21,14 @@ import com.aldania.client.dialogs.dateTimeSelection.DateTimeSelectionDialog
 import com.aldania.client.drawer.outStation.OutStationFrag
 import com.aldania.client.drawer.outStation.listOutStation.OutStationListFragment
 import com.aldania.client.drawer.outstationRideConfirm.OutstationRideConfirm
+import unnamed.InvoiceBinding
+import unnamed.InvoiceBinding2
+import unnamed.MapFragmentBinding
 import unnamed.OutStationBinding
 import unnamed.OutstationAgentAdapter
 import unnamed.OutstationRideConfirmBinding
 import com.aldania.client.drawer.DrawerActivity
+import com.aldania.client.drawer.mapfragment.MapFragment
 import com.aldania.client.drawer.rental.RentalFrag
 import com.aldania.client.drawer.outStation.outstationInvoice.OutstationInvoice
 import com.aldania.client.drawer.rating.RatingFragment
@@ -93,7 +97,7 @@ class OutstationRentalJobsTest {
         val drawer = serverRule.openDrawer().get()
         deviceGeocoder(drawer, addressLine("12 Beach Road"))
         val oneWay = outstationPrice(drawer, roundTrip = false)
-        drawer.navController.navigateUp()
+        screen<OutstationRideConfirm>(drawer)!!.binding()!!.tabCard.performClick() // back to the form
         val roundTrip = outstationPrice(drawer, roundTrip = true)
         assertTrue("round trip $roundTrip should cost more than one way $oneWay", roundTrip > oneWay)
         val list = laidOut(screen<OutstationRideConfirm>(drawer)!!.binding()!!.agentList)
@@ -142,12 +146,14 @@ class OutstationRentalJobsTest {
         ServerRule.waitFor("the rental invoice") { screen<RentalInvoiceFrag>(drawer)?.view != null }
         val invoice = screen<RentalInvoiceFrag>(drawer)!!
         assertEquals("₹ 899.00", invoice.binding.totalText.text.toString()) // the package's price for a mini
+        val stored = serverRule.server.state().requests[ride]!!
+        assertEquals("${stored["start_km"].asString} km", (invoice.binding as InvoiceBinding).vehicleStartKmText.text.toString())
+        assertEquals("${stored["end_km"].asString} km", (invoice.binding as InvoiceBinding).vehicleEndKmText.text.toString())
         invoice.binding.footerCard.performClick()
         ServerRule.waitFor("the rating") { screen<RatingFragment>(drawer)?.view != null }
         val rating = screen<RatingFragment>(drawer)!!
         rating.requireView().findViewById<EditText>(R.id.commentInput).setText("Good package")
         rating.requireView().findViewById<View>(R.id.submitButton).performClick()
-        val stored = serverRule.server.state().requests[ride]!!
         ServerRule.waitFor("the rating to be stored") { stored.has("user_rating") }
         assertEquals("Good package", stored["user_comment"].asString)
     }
@@ -167,8 +173,13 @@ class OutstationRentalJobsTest {
         advance(ride, 1000)
         val drawer = serverRule.openDrawer().get()
         ServerRule.waitFor("the outstation invoice") { screen<OutstationInvoice>(drawer)?.view != null }
-        assertEquals("₹ " + String.format(Locale.ENGLISH, "%.2f", quoted),
-            screen<OutstationInvoice>(drawer)!!.binding.totalFareText.text.toString())
+        val invoice = screen<OutstationInvoice>(drawer)!!.binding as InvoiceBinding2
+        assertEquals("₹ " + String.format(Locale.ENGLISH, "%.2f", quoted), invoice.totalFareText.text.toString())
+        assertEquals("Round trip", invoice.tripWayText.text.toString())
+        assertEquals("10-01-30 09:00 AM", "${invoice.tripDateText.text} ${invoice.tripTimeText.text}")
+        // Its lines add up: the distance, and the base fare 150 with two days' rent at 800.
+        assertEquals("Day rent ₹ 1750.00", "${invoice.rentLabel.text} ${invoice.rentAmountText.text}")
+        assertEquals("₹ " + String.format(Locale.ENGLISH, "%.2f", quoted - 1750), invoice.baseFareText.text.toString())
     }
 
     /** Books with request/create; answers the request's id. */
@@ -220,9 +231,18 @@ class OutstationRentalJobsTest {
         assertEquals("₹ 120.00", fares.timeCostText.text.toString())
     }
 
-    /** Fills the outstation form as a rider would and returns the first agent's price on the confirm screen. */
+    /**
+     * Fills the outstation form as a rider would, with the first (highlighted) vehicle type, and returns the first
+     * agent's price on the confirm screen.
+     */
     private fun outstationPrice(drawer: DrawerActivity, roundTrip: Boolean): Double {
-        if (drawer.navController.currentDestination?.id != R.id.nav_outstation) drawer.navController.navigate(R.id.map_to_outStation)
+        if (drawer.navController.currentDestination?.id != R.id.nav_outstation) {
+            ServerRule.waitFor("the map's outstation option") {
+                fix(13.0827, 80.2707)
+                screen<MapFragment>(drawer)?.let { (it._binding as MapFragmentBinding).outstationOption.isShown && it.getMapViewModel().loading.value == false } == true
+            }
+            (screen<MapFragment>(drawer)!!._binding as MapFragmentBinding).outstationOption.performClick()
+        }
         ServerRule.waitFor("the outstation form") { screen<OutStationFrag>(drawer)?.view != null }
         val form = screen<OutStationFrag>(drawer)!!
         ServerRule.waitFor("the pickup") { fix(13.0827, 80.2707); form.getViewModel().lastLatLng != null }
@@ -234,8 +254,10 @@ class OutstationRentalJobsTest {
         (form.childFragmentManager.findFragmentByTag("OutStationListDialog") as OutStationListFragment)
             .binding.recyclerView.getChildAt(0).performClick()
         ServerRule.waitFor("the vehicle types") { laidOut(form.binding.dropRow).childCount > 0 }
-        form.binding.dropRow.getChildAt(0).performClick()
         (if (roundTrip) form.binding.dateCheckBox else form.binding.destinationCheckBox).performClick()
+        // The start date's row, and the end date's for a round trip only.
+        ServerRule.waitFor("the date rows") { form.binding.addressLabel.isShown && form.binding.startDateContainer.isShown == roundTrip }
+        assertEquals("Start date", form.binding.addressLabel.text.toString())
         pickDate(form, (form.binding as OutStationBinding).clearButton)
         if (roundTrip) pickDate(form, form.binding.startDateContainer)
         form.binding.confirmButton.performClick()
@@ -246,8 +268,9 @@ class OutstationRentalJobsTest {
         return adapter.agents[0].totalAmount!!
     }
 
-    /** Opens the form's date dialog with [opener] and confirms the picker's date. */
+    /** Opens the form's date dialog with [opener], a button on screen, and confirms the picker's date. */
     private fun pickDate(form: OutStationFrag, opener: View) {
+        assertTrue(opener.isShown)
         opener.performClick()
         ServerRule.waitFor("the date dialog") {
             form.childFragmentManager.fragments.any { it is DateTimeSelectionDialog && it.view != null }

@@ -474,7 +474,7 @@ class RideJobsTest {
         }
         val start = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(tomorrow.time)
         assertEquals(1, ride()["is_later"].asInt)
-        assertEquals(start, ride()["trip_start_time"].asString)
+        assertEquals(SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.ENGLISH).format(tomorrow.time), ride()["trip_start_time"].asString)
         assertEquals("sedan", ride()["vehicle_type"].asString)
         assertEquals("Your ride is scheduled successfully on $start",
             message!!.requireView().findViewById<TextView>(R.id.insufficient_txt).text.toString())

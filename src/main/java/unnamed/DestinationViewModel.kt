@@ -127,7 +127,7 @@ class DestinationViewModel(
         // shown.
         val fragment: Fragment? = (navigator as ConfirmDestinationFragment).takeIf { it.isAdded }
         if (fragment != null) {
-            val currentLatLng = dropLocation.value
+            val currentLatLng = pickupLocation.value
             // The tag lookup keeps a second dialog from stacking on an open one.
             if (currentLatLng != null && fragment.childFragmentManager.findFragmentByTag("AddressEditDialog") == null) {
                 val callback = EnumSetFactory(this@DestinationViewModel, 18)
@@ -155,7 +155,7 @@ class DestinationViewModel(
     fun showDropAddressEditDialog() {
         val fragment: Fragment? = (navigator as ConfirmDestinationFragment).takeIf { it.isAdded }
         if (fragment != null) {
-            val currentLatLng = dropLocation.value
+            val currentLatLng = pickupLocation.value
             if (currentLatLng != null && fragment.childFragmentManager.findFragmentByTag("AddressEditDialog") == null) {
                 val callback = ConstructorCreator(this@DestinationViewModel, 0)
                 val latLng = currentLatLng as LatLng

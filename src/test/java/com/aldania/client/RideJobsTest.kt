@@ -39,6 +39,10 @@ import com.aldania.client.drawer.rating.RatingFragment
 import com.aldania.client.drawer.rideConfirm.RideConfirmFragment
 import com.aldania.client.drawer.trip.TripFragment
 import com.aldania.client.drawer.typeSelection.TypeSelectionFragment
+import com.aldania.client.drawer.confirmDestination.ConfirmDestinationFragment
+import com.aldania.client.dialogs.addressEdit.AddressEditDialog
+import android.os.SystemClock
+import android.view.MotionEvent
 import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Before
@@ -480,5 +484,54 @@ class RideJobsTest {
             message!!.requireView().findViewById<TextView>(R.id.insufficient_txt).text.toString())
         message!!.requireView().findViewById<View>(R.id.ok_button).performClick()
         ServerRule.waitFor("the map") { drawer.navController.currentDestination?.label == "Map" }
+    }
+
+    @Test
+    fun aDropSearchedFromTheMapsDestinationCardAndMovedOnItsMapIsBooked() {
+        serverRule.signIn("Asha")
+        val drawer = openDrawer()
+        mapWithPickup(drawer)._binding.destinationCard.performClick()
+        ServerRule.waitFor("the destination screen") { (shown(drawer) as? ConfirmDestinationFragment)?.view != null }
+        val destination = shown(drawer) as ConfirmDestinationFragment
+        destination.binding.destination.performClick()
+        var search: AddressEditDialog? = null
+        ServerRule.waitFor("the drop search") {
+            search = destination.childFragmentManager.findFragmentByTag("AddressEditDialog") as? AddressEditDialog
+            search?.view != null
+        }
+        // The device's geocoder places the name picked and names the point the map is moved to.
+        deviceGeocoder(drawer, Address(Locale.ENGLISH).apply { setAddressLine(0, "Lighthouse Road, Marina"); latitude = 13.05; longitude = 80.2824 })
+        search!!.binding.pickupAddress.setText("Mari")
+        search!!.binding.pickupAddress.append("n")
+        ServerRule.waitFor("the places found") { laidOut(search!!.binding.addressList).childCount == 1 }
+        search!!.binding.addressList.getChildAt(0).performClick()
+        ServerRule.waitFor("the place picked") { search!!.binding.confirmButton.isEnabled }
+        // The rider drags the map once to move the point: a finger moved 60 px to the right.
+        val mapView = search!!.childFragmentManager.findFragmentById(R.id.mapView)!!.requireView()
+        val t = SystemClock.uptimeMillis()
+        mapView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100f, 100f, 0))
+        mapView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 160f, 100f, 0))
+        mapView.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 160f, 100f, 0))
+        ServerRule.waitFor("the point moved to named") { search!!.viewModel.pickupText.get() == "Lighthouse Road, Marina" }
+        val drop = search!!.map!!.cameraPosition.target
+        assertTrue("the point moved west of the place picked", drop.longitude < 80.2824)
+        search!!.binding.confirmButton.performClick()
+        ServerRule.waitFor("the drop on the screen") { destination.binding.destination.text.toString() == "Lighthouse Road, Marina" }
+        destination.binding.confirmRide.performClick()
+        ServerRule.waitFor("the vehicle types for the drop") { shown(drawer) is TypeSelectionFragment }
+        val types = shown(drawer) as TypeSelectionFragment
+        assertEquals("Lighthouse Road, Marina", types.binding.dropText.text.toString())
+        ServerRule.waitFor("the vehicle types") { (types.callback?.itemCount ?: 0) > 0 }
+        types.binding.confirmButton.performClick()
+        var confirm: RideConfirmFragment? = null
+        ServerRule.waitFor("the confirm screen's agencies") {
+            confirm = shown(drawer) as? RideConfirmFragment
+            (confirm?.binding?.recyclerView?.adapter?.itemCount ?: 0) > 0
+        }
+        firstAgency(confirm!!).findViewById<View>(R.id.button_confirm).performClick()
+        ServerRule.waitFor("the booking") { serverRule.server.state().requests.isNotEmpty() }
+        assertEquals("Lighthouse Road, Marina", ride()["drop_address"].asString)
+        assertEquals(drop.latitude.toString(), ride()["drop_lat"].asString)
+        assertEquals(drop.longitude.toString(), ride()["drop_lng"].asString)
     }
 }

@@ -93,8 +93,6 @@ class ConfirmDestinationFragment : BaseFragment<BaseBinding, DestinationViewMode
         clickCount++
         binding = getBinding()
         viewModel.navigator = this
-        // Runs before the arguments below are copied into the view model.
-        viewModel.checkOutstation(sharedViewModel.pickupLatitude, sharedViewModel.pickupLongitude)
 
         binding.backButton.setOnClickListener(ClickHandler(this, 7))
         fromDrawer = sharedViewModel.isTripAddressChange
@@ -118,7 +116,7 @@ class ConfirmDestinationFragment : BaseFragment<BaseBinding, DestinationViewMode
 
         binding.root.requestFocus()
 
-        AppUtils.openAppSettings(requireActivity())
+        AppUtils.showKeyboard(requireActivity())
     }
 
     fun navigateToTypeSelection() {

@@ -18,9 +18,11 @@ import java.io.File
 
 /**
  * The profile screen's view model: the user's name, e-mail and phone (`user/profile`), the saved
- * places (`favourite`), the new photo, and log-out and account deletion. requestType names the
- * request in flight: 1 the profile, 2 the saved places, 5 a place deleted, 6 the profile saved,
- * 7 the photo saved.
+ * places (`favourite`), the new photo, and log-out and account deletion. Each answer is read as
+ * its request's type: 1 the profile, 2 the saved places, 5 a place deleted, 6 the profile saved,
+ * 7 the photo saved. The profile, places and photo requests carry their type in their own
+ * callback; requestType names the type of a request sent with the shared callback (a place
+ * deleted, the profile saved).
  */
 class ProfileViewModel(val session: Session, val api: ApiService) : BaseRequestPresenter(session, api) {
     var requestType = 1
@@ -74,24 +76,27 @@ class ProfileViewModel(val session: Session, val api: ApiService) : BaseRequestP
     }
 
     fun getProfile() {
-        requestType = 1
         loading.value = true
-        api.getProfile(headers).enqueue(callback)
+        api.getProfile(headers).enqueue(callbackFor(1))
     }
 
     fun getFavourites() {
-        requestType = 2
         loading.value = true
-        api.getFavourites(headers).enqueue(callback)
+        api.getFavourites(headers).enqueue(callbackFor(2))
     }
+
+    /** A callback whose answer is read as type, whatever request is sent meanwhile. */
+    private fun callbackFor(type: Int) = ResponseCallback(object : ViewContract {
+        override fun onResponse(data: Any?) = read(type, data)
+        override fun onFailure(call: retrofit2.Call<*>, error: ErrorResponse) = this@ProfileViewModel.onFailure(call, error)
+    }, 14)
 
     /** Sends imageFile as the new photo (multipart part profile_pic). */
     fun uploadProfileImage() {
         val file = imageFile ?: return
-        requestType = 7
         loading.postValue(true)
         val part = MultipartBody.Part.createFormData("profile_pic", file.name, file.asRequestBody("image/*".toMediaType()))
-        api.updateProfileImage(headers, part).enqueue(callback)
+        api.updateProfileImage(headers, part).enqueue(callbackFor(7))
     }
 
     /** Drops the token and opens the login screen, with nothing left to go back to. */
@@ -105,11 +110,13 @@ class ProfileViewModel(val session: Session, val api: ApiService) : BaseRequestP
         activity.finish()
     }
 
-    override fun onResponse(data: Any?) {
+    override fun onResponse(data: Any?) = read(requestType, data)
+
+    private fun read(type: Int, data: Any?) {
         loading.postValue(false)
         val response = data as BaseResponse? ?: return
         val json = JsonConverter().toJson(response.data)
-        when (requestType) {
+        when (type) {
             1 -> {
                 showProfile(JsonConverter().fromJson(Profile::class.java, json))
                 getFavourites()

@@ -30,13 +30,16 @@ import com.aldania.client.drawer.sos.SosFragment
 import com.aldania.client.drawer.suggestion.SuggestionFragment
 import com.aldania.client.drawer.support.SupportFragment
 import com.aldania.client.drawer.wallet.WalletFragment
+import com.aldania.client.loginOrSignup.LoginOrSignupActivity
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import unnamed.ComplaintFormBinding
 import unnamed.ProfileFragmentBinding
@@ -44,7 +47,8 @@ import unnamed.RideItemBinding
 
 /**
  * The drawer's jobs (my rides, support, complaints, FAQ, profile, favourites, SOS), each
- * opened through the drawer's NavController with a signed-in rider, against the replacement server.
+ * opened through the drawer's NavController (the profile from the drawer's header) with a signed-in
+ * rider, against the replacement server.
  */
 @RunWith(RobolectricTestRunner::class)
 class DrawerJobsTest {
@@ -72,6 +76,12 @@ class DrawerJobsTest {
             screen?.view != null
         }
         return screen!!
+    }
+
+    /** The profile, opened from the drawer's header. */
+    private fun profile(): ProfileFragment {
+        ServerRule.openProfile(drawer)
+        return shown()
     }
 
     private inline fun <reified T : Fragment> open(destination: Int, args: Bundle? = null): T {
@@ -197,26 +207,25 @@ class DrawerJobsTest {
     @Test
     fun profileShowsTheRiderAndAnEditedNameComesBack() {
         start()
-        var profile = open<ProfileFragment>(R.id.nav_profile)
-        val binding = profile.getBinding() as ProfileFragmentBinding
-        ServerRule.waitFor("the profile and its places to load") {
-            profile.getViewModel().firstName.value == "Asha" && binding.favouritesList.adapter != null
-        }
+        var binding = profile().getBinding() as ProfileFragmentBinding
+        // Saved as soon as the name shows, while the saved places may still be loading.
+        ServerRule.waitFor("the profile to load") { binding.nameInput.text.toString() == "Asha" }
         binding.nameInput.setText("Asha Devi")
         binding.saveButton.performClick()
-        ServerRule.waitFor("the name saved") {
-            serverRule.server.state().users["rider-1"]!!["firstname"].asString == "Asha Devi"
+        ServerRule.waitFor("the name saved and the places listed") {
+            serverRule.server.state().users["rider-1"]!!["firstname"].asString == "Asha Devi" &&
+                binding.favouritesList.adapter != null
         }
-        drawer.navController.popBackStack()
-        profile = open(R.id.nav_profile)
-        ServerRule.waitFor("the new name from user/profile") { profile.getViewModel().firstName.value == "Asha Devi" }
+        binding.backButton.performClick()
+        binding = profile().getBinding() as ProfileFragmentBinding
+        ServerRule.waitFor("the new name from user/profile") { binding.nameInput.text.toString() == "Asha Devi" }
     }
 
     @Test
     fun aFavouriteAddedOnTheMapThenDeletedIsGone() {
         start()
         val state = serverRule.server.state()
-        var profile = open<ProfileFragment>(R.id.nav_profile)
+        var profile = profile()
         ServerRule.waitFor("the profile to load") { profile.getViewModel().firstName.value == "Asha" }
         (profile.getBinding() as ProfileFragmentBinding).addHomeText.performClick()
         val add = shown<ProAddFavourites>()
@@ -234,9 +243,25 @@ class DrawerJobsTest {
         ServerRule.waitFor("the favourite listed") { profile.getViewModel().favourites.size == 1 }
         val list = (profile.getBinding() as ProfileFragmentBinding).favouritesList
         ServerRule.waitFor("the row") { list.childCount == 1 }
-        androidx.databinding.DataBindingUtil.getBinding<unnamed.FavouritePlaceItemBinding>(list.getChildAt(0))!!
-            .favouriteButton.performClick()
+        val delete = androidx.databinding.DataBindingUtil.getBinding<unnamed.FavouritePlaceItemBinding>(list.getChildAt(0))!!
+            .favouriteButton
+        assertTrue("the row's delete button shows", delete.isShown)
+        delete.performClick()
         ServerRule.waitFor("the favourite gone") { state.favourites.isEmpty() && profile.getViewModel().favourites.isEmpty() }
+    }
+
+    @Test
+    fun deletingTheAccountFromTheProfileRemovesTheRiderAndReturnsToLogin() {
+        start()
+        val delete = (profile().getBinding() as ProfileFragmentBinding).deleteAccountText
+        ServerRule.waitFor("the delete link") { delete.isShown && delete.text.isNotEmpty() }
+        delete.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.del_button).performClick()
+        ServerRule.waitFor("the login screen") {
+            generateSequence { shadowOf(drawer).nextStartedActivity }
+                .any { it.component?.className == LoginOrSignupActivity::class.java.name }
+        }
+        assertNull(serverRule.server.state().users["rider-1"])
     }
 
     private fun drag(view: View) {
@@ -350,7 +375,7 @@ class DrawerJobsTest {
     fun aPhotoTakenWithTheCameraBecomesTheProfilePicture() {
         start()
         serverRule.giveTheDeviceACamera(drawer)
-        val profile = open<ProfileFragment>(R.id.nav_profile)
+        val profile = profile()
         ServerRule.waitFor("the profile to load") { profile.getViewModel().firstName.value == "Asha" }
         (profile.getBinding() as ProfileFragmentBinding).profileImage.performClick()
         var camera: CameraXDialog? = null

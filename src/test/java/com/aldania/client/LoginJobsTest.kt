@@ -124,7 +124,7 @@ class LoginJobsTest {
     fun logOutFromTheProfileWithdrawsTheTokenAndReturnsToLogin() {
         serverRule.signIn("Asha")
         val drawer = serverRule.openDrawer().get()
-        drawer.navController.navigate(R.id.nav_profile)
+        ServerRule.openProfile(drawer)
         var profile: ProfileFragment? = null
         ServerRule.waitFor("the profile") {
             profile = drawer.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)

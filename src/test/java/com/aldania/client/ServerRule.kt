@@ -5,6 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.location.Address
 import android.location.Geocoder
 import android.location.Location
@@ -12,6 +14,8 @@ import android.location.LocationManager
 import android.os.Looper
 import android.util.Size
 import android.view.View
+import androidx.core.view.GravityCompat
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import java.net.HttpURLConnection
 import java.net.URL
@@ -21,6 +25,7 @@ import org.junit.Assert.assertEquals
 import androidx.camera.lifecycle.ProcessCameraProvider
 import java.time.Duration
 import com.aldania.client.drawer.DrawerActivity
+import com.aldania.client.drawer.mapfragment.MapFragment
 import com.aldania.client.splash.SplashActivity
 import com.google.gson.JsonObject
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -34,6 +39,8 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.StreamConfigurationMapBuilder
 import stubserver.StubServer
 import unnamed.AppUtils
+import unnamed.DrawerProfileBinding
+import unnamed.MapFragmentBinding
 import unnamed.Session
 
 /**
@@ -175,6 +182,27 @@ class ServerRule : ExternalResource() {
 
         /** An address of one line. */
         fun addressLine(line: String) = Address(Locale.ENGLISH).apply { setAddressLine(0, line) }
+
+        /** As a rider opens the profile: the map's menu button, then the "My profile" link in the drawer's header. */
+        fun openProfile(drawer: DrawerActivity) {
+            val host = drawer.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            val drawerLayout = drawer.binding.drawerLayout
+            // The drawer slides as frames are drawn, and Robolectric draws none: one is drawn on each look.
+            val canvas = Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
+            val frame = { drawer.window.decorView.draw(canvas) }
+            waitFor("the map, the drawer shut") {
+                frame()
+                (host.childFragmentManager.primaryNavigationFragment as? MapFragment)?.view != null &&
+                    !drawerLayout.isDrawerOpen(GravityCompat.START)
+            }
+            ((host.childFragmentManager.primaryNavigationFragment as MapFragment).getBinding() as MapFragmentBinding).drawerButton.performClick()
+            val header = DataBindingUtil.getBinding<DrawerProfileBinding>(drawer.binding.navView.getHeaderView(0))!!
+            waitFor("the drawer's header") {
+                frame()
+                drawerLayout.isDrawerOpen(GravityCompat.START) && header.myProfileText.isShown && header.myProfileText.text.isNotEmpty()
+            }
+            header.myProfileText.performClick()
+        }
 
         /** Lays a list out as a phone screen would, so its rows exist. */
         fun laidOut(list: RecyclerView): RecyclerView {

@@ -15,6 +15,9 @@ import com.aldania.client.dialogs.advertisement.AdvertisementDialog
 import dagger.android.AndroidInjector
 import unnamed.ActivityComponent
 import unnamed.ActivityDrawerBinding
+import unnamed.BindingInflater
+import unnamed.DrawerProfileBinding
+import unnamed.DrawerViewModel
 import unnamed.Navigator
 import unnamed.RideRequestPresenter
 import unnamed.UseCaseStateHolder
@@ -70,6 +73,10 @@ class DrawerActivity : BaseAppActivity<ActivityDrawerBinding, RideRequestPresent
             }
             true
         }
+        // The menu's header: the rider's picture and the link to the profile.
+        val header = BindingInflater.inflate<DrawerProfileBinding>(layoutInflater, R.layout.nav_header_drawer, binding.navView, false)
+        binding.navView.addHeaderView(header.root)
+        header.setViewModel(DrawerViewModel(rideRequestPresenter.session, rideRequestPresenter.mConnect).apply { setNavigator(this@DrawerActivity) })
         rideRequestPresenter.fetchRideStatus()
     }
 

@@ -83,7 +83,7 @@ class ProfileFragment : BaseFragment<ProfileFragmentBinding, ProfileViewModel>()
 
     /** Shows the saved places; each row can be deleted. */
     fun showFavourites(items: ArrayList<Any>) {
-        getBinding().favouritesList.adapter = FavPlaceAdapter2(ArrayList(items), this, 0)
+        getBinding().favouritesList.adapter = FavPlaceAdapter2(ArrayList(items), this, 1)
     }
 
     /** Shows a photo from a local path or a URL. */

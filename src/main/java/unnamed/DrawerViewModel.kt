@@ -4,11 +4,11 @@ import androidx.fragment.app.FragmentActivity
 import com.aldania.client.connection.TranslationModel
 
 /**
- * The drawer header's view model: the signed-in user's name, a loading flag (from the base) and
- * the translated labels; its navigator is the drawer's activity.
+ * The drawer header's view model: the signed-in user's name (the ride status's first name), a loading
+ * flag (from the base) and the translated labels; its navigator is the drawer's activity.
  */
-class DrawerViewModel(session: Session, api: ApiService) : BaseRequestPresenter(session, api) {
-    val userName = ObservableString("")
+class DrawerViewModel(session: Session, api: ApiService, val userName: ObservableString = ObservableString("")) :
+    BaseRequestPresenter(session, api) {
 
     fun translations(): TranslationModel? = translationModel
 

@@ -37,7 +37,7 @@ class RideRequestPresenter(
     var retryCount = 0
     val phoneNumber = ObservableString("")
 
-    private val firstName = ObservableString("")
+    val firstName = ObservableString("")
     private val lastName = ObservableString("")
     val gson = JsonConverter()
 

@@ -222,6 +222,8 @@ class DrawerJobsTest {
         var binding = profile().getBinding() as ProfileFragmentBinding
         // Saved as soon as the name shows, while the saved places may still be loading.
         ServerRule.waitFor("the profile to load") { binding.nameInput.text.toString() == "Asha" }
+        val header = androidx.databinding.DataBindingUtil.getBinding<unnamed.DrawerProfileBinding>(drawer.binding.navView.getHeaderView(0))!!
+        assertEquals("Asha", header.userNameText.text.toString())
         binding.nameInput.setText("Asha Devi")
         binding.saveButton.performClick()
         ServerRule.waitFor("the name saved and the places listed") {

@@ -76,7 +76,7 @@ class DrawerActivity : BaseAppActivity<ActivityDrawerBinding, RideRequestPresent
         // The menu's header: the rider's picture and the link to the profile.
         val header = BindingInflater.inflate<DrawerProfileBinding>(layoutInflater, R.layout.nav_header_drawer, binding.navView, false)
         binding.navView.addHeaderView(header.root)
-        header.setViewModel(DrawerViewModel(rideRequestPresenter.session, rideRequestPresenter.mConnect).apply { setNavigator(this@DrawerActivity) })
+        header.setViewModel(DrawerViewModel(rideRequestPresenter.session, rideRequestPresenter.mConnect, rideRequestPresenter.firstName).apply { setNavigator(this@DrawerActivity) })
         rideRequestPresenter.fetchRideStatus()
     }
 

@@ -149,7 +149,8 @@ final class BookingRoutes {
             JsonObject type = find(state.vehicleTypes, "slug", vehicle);
             if (type == null) throw ApiError.invalid("vehicle_slug", "The selected vehicle type is invalid.");
             double km = roadKm(points);
-            JsonObject promo = promo(state, req.param("promo_code"), req.param("ride_type"));
+            // ride_type here is RIDE_NOW or RIDE_LATER; these are the fares of daily (LOCAL) rides.
+            JsonObject promo = promo(state, req.param("promo_code"), "LOCAL");
             List<Map<String, Object>> prices = new ArrayList<>();
             for (JsonObject agency : state.agencies) {
                 JsonObject fares = agency.getAsJsonObject("prices");

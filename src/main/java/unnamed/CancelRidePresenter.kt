@@ -79,7 +79,6 @@ class CancelRidePresenter(session: Session, val connect: ApiService) : BaseReque
     val vehicleNumberText = ObservableString("")
     val endDateText = ObservableString("")
     val endTimeText = ObservableString("")
-    val isBillVisible = BoolLiveData(false)
     val isServiceTaxVisible = BoolLiveData(false)
     val serviceTaxText = ObservableString("")
 

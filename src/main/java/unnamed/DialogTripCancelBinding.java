@@ -63,7 +63,7 @@ public class DialogTripCancelBinding extends ViewDataBinding {
         TranslationModel model = vm != null ? vm.translations() : null;
         if (model != null) {
             BindingAdapters.INSTANCE.setText(titleText, model.getTxt_cancelled());
-            BindingAdapters.INSTANCE.setText(messageText, model.getTxt_cancel_desc());
+            BindingAdapters.INSTANCE.setText(messageText, model.getTxt_cancelled_by() + " " + model.getTxt_driver());
             BindingAdapters.INSTANCE.setText(okayButton, model.getTxt_okay());
         }
     }

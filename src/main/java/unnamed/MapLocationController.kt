@@ -124,6 +124,8 @@ class MapLocationController(session: Session, mConnect: ApiService) : BaseReques
             if (l.length() == 2) moveDriver(LatLng(l.getDouble(0), l.getDouble(1)))
         }
         if (status == "photo_requested") (getNavigator() as? TripFragment)?.showNightPhoto()
+        // A completed trip's node carries its bill: the invoice is handed it, not the booking's estimate.
+        node.optJSONObject("requestBill")?.let { requestData?.requestBill = JsonConverter().fromJson(RequestData.RequestBill::class.java, it.toString()) }
         if (status == "completed" || status == "cancelled") {
             val fragment = getNavigator() as? Fragment ?: return
             val context = fragment.context ?: return

@@ -7,11 +7,13 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import com.aldania.client.R;
+import com.aldania.client.connection.responseModels.RequestData;
 import com.google.android.material.button.MaterialButton;
 
 /**
  * The binding of layout fragment_trip: the trip's status, ETA, distance and waiting time from
- * MapLocationController, and the rider's buttons.
+ * MapLocationController, the driver's name and the car type from the ride's data, and the rider's
+ * buttons.
  */
 public class TripFragmentBinding extends ViewDataBinding {
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
@@ -24,6 +26,8 @@ public class TripFragmentBinding extends ViewDataBinding {
         viewsWithIds.put(R.id.changeDestination, 5);
         viewsWithIds.put(R.id.cancelRide, 6);
         viewsWithIds.put(R.id.tripPhoto, 7);
+        viewsWithIds.put(R.id.tripDriver, 8);
+        viewsWithIds.put(R.id.tripCar, 9);
     }
 
     public final TextView statusText;
@@ -33,11 +37,13 @@ public class TripFragmentBinding extends ViewDataBinding {
     public final MaterialButton changeDestination;
     public final MaterialButton cancelRide;
     public final MaterialButton tripPhoto;
+    public final TextView driverText;
+    public final TextView carText;
     private MapLocationController viewModel;
     public long dirtyFlags = -1L;
 
     public TripFragmentBinding(View root) {
-        this(root, mapBindings(null, root, 8, null, viewsWithIds));
+        this(root, mapBindings(null, root, 10, null, viewsWithIds));
     }
 
     private TripFragmentBinding(View root, Object[] views) {
@@ -49,6 +55,8 @@ public class TripFragmentBinding extends ViewDataBinding {
         changeDestination = (MaterialButton) views[5];
         cancelRide = (MaterialButton) views[6];
         tripPhoto = (MaterialButton) views[7];
+        driverText = (TextView) views[8];
+        carText = (TextView) views[9];
         setRootTag(root);
         invalidateAll();
     }
@@ -70,6 +78,9 @@ public class TripFragmentBinding extends ViewDataBinding {
         etaText.setText(vm.getEtaText().get());
         distanceText.setText(vm.getDistanceText().get());
         waitingText.setText(vm.getWaitingTimeText().get());
+        RequestData.Data ride = vm.getRequestData();
+        if (ride != null && ride.driver != null) driverText.setText(ride.driver.firstname + " " + ride.driver.lastname);
+        if (ride != null) carText.setText(ride.vehical_type);
     }
 
     @Override

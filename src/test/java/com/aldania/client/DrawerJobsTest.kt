@@ -41,6 +41,9 @@ import org.robolectric.shadows.ShadowDialog
 import unnamed.ComplaintFormBinding
 import unnamed.ProfileFragmentBinding
 import unnamed.RideItemBinding
+import unnamed.RideHistoryItemBinding
+import unnamed.InvoiceDetailBinding
+import com.aldania.client.drawer.invoice.InvoiceFragment
 
 /**
  * The drawer's jobs (my rides, support, complaints, FAQ, profile, favourites, SOS), each
@@ -142,6 +145,26 @@ class DrawerJobsTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.logOut_button).performClick()
         ServerRule.waitFor("the ride cancelled") { ride["is_cancelled"].asInt == 1 }
         ServerRule.waitFor("the list to empty") { rows(scheduled.binding.m2) == 0 }
+    }
+
+    @Test
+    fun aCompletedRideFromMyRidesOpensItsInvoiceWithTheFare() {
+        start()
+        val ride = addRide("completed")
+        drawer.binding.navView.menu.performIdentifierAction(R.id.nav_history, 0)
+        val history = shown<HistoryListFragment>()
+        page<ScheduledHistoryFragment>(history)
+        history.getBinding().o2.getTabAt(1)!!.select()
+        val completed = page<CompletedHistoryList>(history)
+        waitRows("the completed ride", completed.binding.m2, 1)
+        ServerRule.waitFor("the row") { completed.binding.m2.childCount == 1 }
+        androidx.databinding.DataBindingUtil.getBinding<RideHistoryItemBinding>(completed.binding.m2.getChildAt(0))!!
+            .layoutClickContainer.performClick()
+        val invoice = shown<InvoiceFragment>().binding as InvoiceDetailBinding
+        invoice.executePendingBindings()
+        val total = ride.getAsJsonObject("request_bill").getAsJsonObject("data")["total_amount"].asDouble
+        assertEquals(View.VISIBLE, invoice.dateSubTitle.visibility)
+        assertEquals("₹ " + String.format(java.util.Locale.ENGLISH, "%.2f", total), invoice.textView49.text.toString().trim())
     }
 
     @Test

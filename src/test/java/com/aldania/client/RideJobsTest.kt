@@ -56,6 +56,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import unnamed.FavouritePlaceItemBinding
 import unnamed.BaseBinding3
+import unnamed.InvoiceDetailBinding
 import org.robolectric.shadows.ShadowDialog
 import com.aldania.client.drawer.rideConfirm.localPriceDetails.LocalFairDetailsBottom
 import com.aldania.client.dialogs.rideSelection.RideSelectionDialog
@@ -192,10 +193,17 @@ class RideJobsTest {
     @Test
     fun theTripScreenFollowsTheRideToTheInvoice() {
         val (drawer, trip) = tripScreen()
+        val driver = ride().getAsJsonObject("driver")
+        assertEquals(listOf(driver["firstname"].asString + " " + driver["lastname"].asString, "mini"),
+            listOf(trip.getBinding().driverText.text.toString(), trip.getBinding().carText.text.toString()))
         advance(3)
         ServerRule.waitFor("the trip to start") { trip.viewModel.tripStatusText.get() == "started" }
         advance(100)
         ServerRule.waitFor("the invoice") { shown(drawer) is InvoiceFragment }
+        val bill = ride().getAsJsonObject("request_bill").getAsJsonObject("data")["total_amount"].asDouble
+        val invoice = (shown(drawer) as InvoiceFragment).binding as InvoiceDetailBinding
+        invoice.executePendingBindings()
+        assertEquals("₹ " + String.format(Locale.ENGLISH, "%.2f", bill), invoice.textView49.text.toString().trim())
     }
 
     @Test
@@ -372,6 +380,7 @@ class RideJobsTest {
             alert = trip.childFragmentManager.findFragmentByTag("TripCancelledDialog") as? TripCancelledDialog
             alert?.view != null
         }
+        assertEquals("Cancelled by Driver", alert!!.getBinding().messageText.text.toString())
         alert!!.getBinding().okayButton.performClick()
         ServerRule.waitFor("the map") { drawer.navController.currentDestination?.label == "Map" }
         assertNull(serverRule.server.state().currentRequest("rider-1"))
@@ -396,6 +405,8 @@ class RideJobsTest {
     fun aValidPromoCodeIsAppliedAndTheBookingCarriesIt() {
         serverRule.signIn("Asha")
         val confirm = confirmScreen(openDrawer())
+        val fare = { firstAgency(confirm).findViewById<TextView>(R.id.text_fare).text.toString() }
+        val before = fare().filter { it.isDigit() || it == '.' }.toDouble()
         firstAgency(confirm).findViewById<View>(R.id.button_apply_promo).performClick()
         var promo: ApplyPromoDialog? = null
         ServerRule.waitFor("the promo dialog with the codes on offer") {
@@ -413,6 +424,8 @@ class RideJobsTest {
         assertTrue(applied!!.findViewById<TextView>(R.id.promoAmount).text.toString().contains("50"))
         applied!!.findViewById<View>(R.id.continue_txt).performClick()
         ServerRule.waitFor("the promo on the confirm screen") { confirm.getViewModel().promoApplied.get() }
+        ServerRule.waitFor("the row priced again") { laidOut(confirm.binding.recyclerView).childCount > 0 && fare() != "₹ $before" }
+        assertEquals("₹ ${Math.round((before - 50) * 100) / 100.0}", fare())
         firstAgency(confirm).findViewById<View>(R.id.button_confirm).performClick()
         ServerRule.waitFor("the booking") { serverRule.server.state().requests.isNotEmpty() }
         assertEquals("WELCOME50", ride()["promo_code"].asString)

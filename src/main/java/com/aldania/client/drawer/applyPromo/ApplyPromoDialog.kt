@@ -66,13 +66,18 @@ class ApplyPromoDialog : BaseDialog<BaseBinding5, ApplyPromoPresenter>() {
         presenter.connect.getPromoCodes(presenter.headers, rideType).enqueue(presenter.callback)
     }
 
-    /** Hands the applied code to the ride confirm screen that opened this dialog. */
+    /**
+     * Hands the applied code to the ride confirm screen that opened this dialog, which asks for its
+     * agencies' prices again with the code, as on opening.
+     */
     fun confirmPromo() {
         appliedPromoCode = presenter.promoCodeInput.value ?: ""
         val rideConfirm = parentFragment as? RideConfirmFragment ?: return
         val rideViewModel = rideConfirm.getLazyViewModel()
         rideViewModel.promoCode.set(appliedPromoCode)
         rideViewModel.promoApplied.set(appliedPromoCode.isNotEmpty())
+        if (rideViewModel.isScheduled.get()) rideViewModel.fetchVehicleTypes("RIDE_NOW", rideViewModel.scheduledDate, rideViewModel.currentTime, rideViewModel.lastError)
+        else rideViewModel.fetchVehicleTypes("RIDE_LATER", rideViewModel.scheduleDateText, rideViewModel.scheduledTime, rideViewModel.lastError)
     }
 
     /** Back key: the keyboard goes before the dialog is dismissed. */

@@ -270,7 +270,7 @@ class InvoiceFragment : BaseFragment<BaseInvoiceDetailBinding, CancelRidePresent
 
             it.requestBill?.let { cancel ->
                 cancel.data?.let { data ->
-                    invoiceViewModel.isBillVisible.set(true)
+                    invoiceViewModel.isChecked.set(true)
 
                     data.requestedCurrencySymbol?.let { symbol ->
                         invoiceViewModel.statusText.set(symbol)

@@ -148,21 +148,22 @@ public class RideConfirmPresenter(session: Session, mConnect: ApiService) : Base
                 if (agentPriceDetails != null) {
                     val company = ArrayList(agentPriceDetails)
                     val rideNavigator = getNavigator() as RideConfirmFragment
-                    // Each answer builds the adapter on its list, so a later one (the prices with a
-                    // promo code) replaces the rows.
-                    val translationModel = rideNavigator.getLazyViewModel().translationModel
-                    val isScheduledValue = rideNavigator.getLazyViewModel().isScheduled.get()
-                    rideNavigator.etaUpdater = AgencyPriceAdapter(rideNavigator, translationModel, company, serviceResponse, isScheduledValue)
-                    val layoutManager = LinearLayoutManager(rideNavigator.getAppContext(), 1, false)
-                    val binding = rideNavigator.binding
-                    binding.recyclerView.setLayoutManager(layoutManager)
-                    val binding1 = rideNavigator.binding
-                    binding1.recyclerView.setItemAnimator(ListItemAnimator())
-                    val binding2 = rideNavigator.binding
-                    binding2.recyclerView.setAdapter(rideNavigator.etaUpdater)
-                    Objects.toString(rideNavigator.etaUpdater?.filteredAgencies)
-                    JsonConverter().toJson(rideNavigator.etaUpdater?.agencies)
-                    rideNavigator.etaUpdater?.filteredAgencies?.isEmpty()
+                    // The adapter is built only once. Later responses do not replace its list.
+                    if (rideNavigator.etaUpdater == null) {
+                        val translationModel = rideNavigator.getLazyViewModel().translationModel
+                        val isScheduledValue = rideNavigator.getLazyViewModel().isScheduled.get()
+                        rideNavigator.etaUpdater = AgencyPriceAdapter(rideNavigator, translationModel, company, serviceResponse, isScheduledValue)
+                        val layoutManager = LinearLayoutManager(rideNavigator.getAppContext(), 1, false)
+                        val binding = rideNavigator.binding
+                        binding.recyclerView.setLayoutManager(layoutManager)
+                        val binding1 = rideNavigator.binding
+                        binding1.recyclerView.setItemAnimator(ListItemAnimator())
+                        val binding2 = rideNavigator.binding
+                        binding2.recyclerView.setAdapter(rideNavigator.etaUpdater)
+                        Objects.toString(rideNavigator.etaUpdater?.filteredAgencies)
+                        JsonConverter().toJson(rideNavigator.etaUpdater?.agencies)
+                        rideNavigator.etaUpdater?.filteredAgencies?.isEmpty()
+                    }
                     // An empty list shows a message even if an empty adapter was just attached.
                     if (company.isEmpty()) {
                         val rideNavigator2 = getNavigator() as RideConfirmFragment

@@ -68,7 +68,7 @@ class ApplyPromoDialog : BaseDialog<BaseBinding5, ApplyPromoPresenter>() {
 
     /**
      * Hands the applied code to the ride confirm screen that opened this dialog, which asks for its
-     * agencies' prices again with the code, as on opening.
+     * agencies' prices again with the code, as on opening; its agency list is built anew from that answer.
      */
     fun confirmPromo() {
         appliedPromoCode = presenter.promoCodeInput.value ?: ""
@@ -76,6 +76,7 @@ class ApplyPromoDialog : BaseDialog<BaseBinding5, ApplyPromoPresenter>() {
         val rideViewModel = rideConfirm.getLazyViewModel()
         rideViewModel.promoCode.set(appliedPromoCode)
         rideViewModel.promoApplied.set(appliedPromoCode.isNotEmpty())
+        rideConfirm.etaUpdater = null
         if (rideViewModel.isScheduled.get()) rideViewModel.fetchVehicleTypes("RIDE_NOW", rideViewModel.scheduledDate, rideViewModel.currentTime, rideViewModel.lastError)
         else rideViewModel.fetchVehicleTypes("RIDE_LATER", rideViewModel.scheduleDateText, rideViewModel.scheduledTime, rideViewModel.lastError)
     }

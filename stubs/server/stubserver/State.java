@@ -53,6 +53,8 @@ public final class State {
     private int nextRowId = 1;
     /** Ride requests by id: request/create adds them, the trip flow moves them on. */
     public final Map<String, JsonObject> requests = new LinkedHashMap<>();
+    /** The Socket.IO endpoint that tells a rider's app of a change of its ride; the server sets it. */
+    volatile SocketEvents socket;
     /** Reasons the rider can give for cancelling ({id, reason, active, pay_status, trip_status, user_type}). */
     public final List<JsonObject> cancellationReasons = new ArrayList<>();
     /** The yes/no questions of the rating page ({id, question}). */

@@ -23,11 +23,14 @@ import java.util.concurrent.Executors;
  * {@link State} seeded from a data file. Routes live in a table of "METHOD path-pattern" to a
  * handler ({@code {name}} matches one path segment); each *Routes class adds its own. Every route
  * but those in {@link #OPEN} needs {@code Authorization: Bearer <token>} of a token issued by
- * {@code auth/token}, else 401 "Token Expired".
+ * {@code auth/token}, else 401 "Token Expired". Beside it, on its own port, the Socket.IO endpoint
+ * ({@link SocketEvents}) that tells the rider's app when its ride changes.
  *
  * <p>In a test: {@code StubServer s = StubServer.start(0); ... s.stop();}. As a process:
  * {@code java -cp ... stubserver.StubServer [port]} (port from the argument, else the system
- * property {@code stub.port}, else 8089).
+ * property {@code stub.port}, else 8089). The Socket.IO port is the system property
+ * {@code stub.socket.port}, else the HTTP port's neighbour (port + 1), or a free one when the
+ * HTTP port is 0.
  */
 public final class StubServer {
     public static final String PREFIX = "/rideapp/public/api/V1/";
@@ -48,6 +51,7 @@ public final class StubServer {
     private final State state;
     private final HttpServer http;
     private final ExecutorService pool;
+    private final SocketEvents socket;
     private volatile boolean log;
 
     private StubServer(int port, State state) throws IOException {
@@ -69,6 +73,8 @@ public final class StubServer {
         });
         http.setExecutor(pool);
         http.createContext("/", this::serve);
+        socket = SocketEvents.start(Integer.getInteger("stub.socket.port", port == 0 ? 0 : port + 1));
+        state.socket = socket;
     }
 
     /** Starts a server on 127.0.0.1 (port 0 picks a free one), seeded from {@link State#seedPath()}. */
@@ -90,6 +96,8 @@ public final class StubServer {
     public void stop() {
         http.stop(0);
         pool.shutdownNow();
+        socket.stop();
+        if (state.socket == socket) state.socket = null;
         if (current == this) current = null;
     }
 
@@ -100,6 +108,11 @@ public final class StubServer {
     /** The app's base URL for this server; the app takes it from the system property api.base.url. */
     public String baseUrl() {
         return "http://127.0.0.1:" + port() + PREFIX;
+    }
+
+    /** The address of the Socket.IO endpoint; the app takes it from the system property socket.url. */
+    public String socketUrl() {
+        return "http://127.0.0.1:" + socket.port();
     }
 
     public State state() {
@@ -199,6 +212,7 @@ public final class StubServer {
         if (System.getProperty("stub.trip.tick.ms") == null) System.setProperty("stub.trip.tick.ms", "3000");
         StubServer s = start(Integer.parseInt(port.trim()));
         s.log = true;
-        System.out.println("Replacement server on " + s.baseUrl() + " (seed " + State.seedPath() + ")");
+        System.out.println("Replacement server on " + s.baseUrl() + ", Socket.IO on " + s.socketUrl()
+                + " (seed " + State.seedPath() + ")");
     }
 }

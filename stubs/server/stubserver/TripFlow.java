@@ -16,15 +16,16 @@ import java.util.concurrent.TimeUnit;
 /**
  * Moves a ride request on by itself, one step at a time (a tick, or {@code _stub/advance}):
  * searching, a driver accepts (the nearest active, available driver of the ride's vehicle type in
- * {@code drivers/}), drives to the pickup, arrives, starts the trip (at night only once the rider's
- * photo is in), drives to the drop and completes with a bill from the distance driven and the time
- * taken. A driver moves {@value #STEP_KM} km a step, a simulated minute per
- * {@value #KM_PER_MINUTE} km. A rental (service_category RENTAL, no drop) is driven by a driver of
+ * {@code drivers/}), drives to the pickup, arrives, starts the trip
+ * (at night only once the rider's photo is in or the driver skips it), drives to the drop and
+ * completes with a bill from the distance driven and the time taken. A driver moves
+ * {@value #STEP_KM} km a step, a simulated minute per {@value #KM_PER_MINUTE} km. A rental (service_category RENTAL, no drop) is driven by a driver of
  * the booked agency in a vehicle its package prices, and ends once the package's hours are used,
  * {@value #RENTAL_STEP_MINUTES} simulated minutes a step; rentals and outstation trips are billed
  * from what was booked (see {@link TripPlanRoutes#rentalBill} and
  * {@link TripPlanRoutes#outstationBill}). Each step writes the driver node {@code drivers/<id>}
- * and the trip node {@code trips/<request id>} of the Firebase stand-in.
+ * and the trip node {@code trips/<request id>} of the Firebase stand-in; each new status is told
+ * to the rider's app ({@code request_<rider>}, {@link SocketEvents}).
  *
  * <p>A request is a JSON object in {@link State#requests}; the flow keeps its step in
  * {@code trip_status} (searching, accepted, arrived, photo_requested, started, completed,
@@ -88,7 +89,7 @@ final class TripFlow {
                 }
                 case "arrived" -> {
                     boolean night = nightNow();
-                    if (night && !bool(r, "photo_uploaded")) {
+                    if (night && !bool(r, "photo_uploaded") && !bool(r, "photo_skipped")) {
                         r.addProperty("photo_requested", true);
                         setStatus(state, r, "photo_requested");
                     } else {
@@ -96,7 +97,7 @@ final class TripFlow {
                     }
                 }
                 case "photo_requested" -> {
-                    if (bool(r, "photo_uploaded")) start(state, r);
+                    if (bool(r, "photo_uploaded") || bool(r, "photo_skipped")) start(state, r);
                 }
                 case "started" -> {
                     if (!r.has("drop_lat")) {
@@ -268,8 +269,9 @@ final class TripFlow {
         }
     }
 
-    /** Sets the step and the app's flags, and writes the trip node. */
+    /** Sets the step and the app's flags, writes the trip node and tells the rider's app of a new step. */
     static void setStatus(State state, JsonObject r, String status) {
+        boolean changed = !status.equals(status(r));
         r.addProperty("trip_status", status);
         boolean accepted = !status.equals("searching") && !(status.equals("cancelled") && !r.has("driver_id"));
         r.addProperty("is_driver_started", accepted ? 1 : 0);
@@ -285,6 +287,7 @@ final class TripFlow {
         } else {
             writeTripNode(state, r, Double.NaN, Double.NaN, -1);
         }
+        if (changed) SocketEvents.tell(state, "request_", r);
     }
 
     /**

@@ -27,9 +27,14 @@ import java.util.Map;
  *   <li>{@code POST request/rating} (request_id, rating 1-5, comment?, answers[id]?): rates a
  *       completed ride once, which closes it;</li>
  *   <li>{@code POST _stub/advance} (request_id, steps?): moves the ride on (no token);</li>
- *   <li>{@code POST _stub/driver-cancel} (request_id): the ride's driver cancels it (no token).</li>
+ *   <li>{@code POST _stub/driver-cancel} (request_id): the ride's driver cancels it (no token);</li>
+ *   <li>{@code POST _stub/skip-photo} (request_id): the driver goes on without the night photo;
+ *       {@code POST _stub/start-km} (request_id, start_km): the driver's start-km reading;
+ *       {@code POST _stub/change-package} (request_id, package_item_id): a rental's new package
+ *       (no token).</li>
  * </ul>
- * Rides are the rider's own: another user's request id is a 404.
+ * Rides are the rider's own: another user's request id is a 404. Each change is told to the
+ * rider's app ({@link SocketEvents}).
  */
 final class TripRoutes {
     private TripRoutes() {}
@@ -96,6 +101,7 @@ final class TripRoutes {
                 r.add("estimate", estimate);
                 r.addProperty("location_changed", true);
                 TripFlow.setStatus(state, r, TripFlow.status(r));
+                SocketEvents.tell(state, "locationchanged_", r);
                 return Reply.ok("Drop location changed", r);
             }
         });
@@ -117,6 +123,7 @@ final class TripRoutes {
                 r.add("images", images);
                 r.addProperty("photo_uploaded", true);
                 r.addProperty("photo_requested", false);
+                SocketEvents.tell(state, "photo_upload_", r);
                 return Reply.ok("Image uploaded", r);
             }
         });
@@ -181,7 +188,45 @@ final class TripRoutes {
                 return Reply.raw(r);
             }
         });
+        server.route("POST", "_stub/skip-photo", (req, state) -> {
+            synchronized (state) {
+                JsonObject r = openRide(req, state);
+                r.addProperty("photo_skipped", true);
+                r.addProperty("photo_requested", false);
+                SocketEvents.tell(state, "skip_photo_upload_", r);
+                return Reply.raw(r);
+            }
+        });
+        server.route("POST", "_stub/start-km", (req, state) -> {
+            synchronized (state) {
+                JsonObject r = openRide(req, state);
+                if (req.number("start_km") == null) throw ApiError.invalid("start_km", "The start km field is required.");
+                r.addProperty("start_km", req.param("start_km"));
+                SocketEvents.tell(state, "kilometer_upload_", r);
+                return Reply.raw(r);
+            }
+        });
+        server.route("POST", "_stub/change-package", (req, state) -> {
+            synchronized (state) {
+                JsonObject r = openRide(req, state);
+                JsonObject pkg = state.rentalPackage(req.require("package_item_id"));
+                if (pkg == null || !"RENTAL".equals(TripFlow.text(r, "service_category"))) {
+                    throw ApiError.invalid("package_item_id", "The selected package is invalid.");
+                }
+                r.addProperty("package_item_id", pkg.get("id").getAsString());
+                SocketEvents.tell(state, "package_changed_", r);
+                return Reply.raw(r);
+            }
+        });
         TripFlow.startTicker(server.state());
+    }
+
+    /** The open ride named by request_id, whoever's it is (the driver's side). */
+    private static JsonObject openRide(Req req, State state) {
+        JsonObject r = state.requestById(req.require("request_id"));
+        if (r == null) throw new ApiError(404, "Request not found");
+        if (!TripFlow.isOpen(r)) throw new ApiError(422, "This ride is over.");
+        return r;
     }
 
     /** The request named by request_id, which must be the caller's. */

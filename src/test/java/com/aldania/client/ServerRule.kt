@@ -34,11 +34,12 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.StreamConfigurationMapBuilder
 import stubserver.StubServer
 import unnamed.AppUtils
+import unnamed.CameraLog
 import unnamed.Session
 
 /**
  * Starts the replacement server on a free loopback port for one test and points the app at it
- * (the setting api.base.url), as the README's start does.
+ * (the settings api.base.url and socket.url), as the README's start does.
  */
 class ServerRule : ExternalResource() {
     lateinit var server: StubServer
@@ -48,6 +49,7 @@ class ServerRule : ExternalResource() {
         ShadowChoreographer.setPaused(true)
         server = StubServer.start(0)
         System.setProperty("api.base.url", server.baseUrl())
+        System.setProperty("socket.url", server.socketUrl())
     }
 
     override fun after() {
@@ -55,8 +57,12 @@ class ServerRule : ExternalResource() {
         opened.forEach { it.pause().stop().destroy() }
         // The broadcast manager is one per process: a new test starts with none of the last test's receivers.
         LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
+        // The app keeps one socket per process: a new test connects again, to its own server.
+        CameraLog.socket?.close()
+        CameraLog.socket = null
         server.stop()
         System.clearProperty("api.base.url")
+        System.clearProperty("socket.url")
         AppUtils.geocoder = null
     }
 

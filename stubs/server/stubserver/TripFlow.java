@@ -15,8 +15,8 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Moves a ride request on by itself, one step at a time (a tick, or {@code _stub/advance}):
- * searching, a driver accepts (the nearest active, available driver of the ride's vehicle type in
- * {@code drivers/}), drives to the pickup, arrives, starts the trip
+ * searching, a driver accepts (the nearest active, available driver of the booked agency, service
+ * category and vehicle type in {@code drivers/}), drives to the pickup, arrives, starts the trip
  * (at night only once the rider's photo is in or the driver skips it), drives to the drop and
  * completes with a bill from the distance driven and the time taken. A driver moves
  * {@value #STEP_KM} km a step, a simulated minute per {@value #KM_PER_MINUTE} km. A rental (service_category RENTAL, no drop) is driven by a driver of
@@ -134,7 +134,9 @@ final class TripFlow {
                 JsonObject d = e.getValue().getAsJsonObject();
                 if (!bool(d, "is_active") || !bool(d, "is_available")) continue;
                 if (type != null && d.has("type") && !d.get("type").getAsString().equalsIgnoreCase(type)) continue;
-                if (pkg != null && (!pkg.getAsJsonObject("prices").has(text(d, "type")) || !java.util.Objects.equals(agency, text(d, "agency_slug")))) continue;
+                if (!java.util.Objects.equals(agency, text(d, "agency_slug"))
+                        || !java.util.Objects.equals(text(r, "service_category"), text(d, "service_category"))) continue;
+                if (pkg != null && !pkg.getAsJsonObject("prices").has(text(d, "type"))) continue;
                 JsonArray l = d.getAsJsonArray("l");
                 if (l == null || l.size() != 2) continue;
                 double km = StandInRoutes.km(lat, lng, l.get(0).getAsDouble(), l.get(1).getAsDouble());

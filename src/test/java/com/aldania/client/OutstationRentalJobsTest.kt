@@ -30,7 +30,9 @@ import com.aldania.client.drawer.outStation.outstationInvoice.OutstationInvoice
 import com.aldania.client.drawer.rating.RatingFragment
 import com.aldania.client.drawer.rental.rentalInvoice.RentalInvoiceFrag
 import android.widget.EditText
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.aldania.client.drawer.trip.TripFragment
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -82,9 +84,9 @@ class OutstationRentalJobsTest {
         ServerRule.waitFor("the package's price") { confirm.getDetailsMap()?.get("coastal-cabs") == "₹ 899.00" }
         coastalCabs(confirm).confirmButton.performClick()
         ServerRule.waitFor("the wait for a driver") { confirm.childFragmentManager.findFragmentByTag("TripWaitingBottomSheet") != null }
-        // The app started again asks for the ride in progress: the rental booked.
-        val again = serverRule.openDrawer().get()
-        assertEquals("RENTAL", again.rideRequestPresenter.requestInProgress.trips.data.serviceCategory)
+        // A driver accepts; the server tells the open app, which shows the trip of the rental booked.
+        acceptedInTheOpenApp(drawer)
+        assertEquals("RENTAL", drawer.rideRequestPresenter.requestInProgress.trips.data.serviceCategory)
     }
 
     @Test
@@ -99,8 +101,18 @@ class OutstationRentalJobsTest {
         val list = laidOut(screen<OutstationRideConfirm>(drawer)!!.binding()!!.agentList)
         DataBindingUtil.getBinding<OutstationRideConfirmBinding>(list.getChildAt(0))!!.bookButton.performClick()
         ServerRule.waitFor("the booking") { serverRule.server.state().rides.any { it["service_category"].asString == "OUTSTATION" } }
-        val again = serverRule.openDrawer().get()
-        assertEquals("OUTSTATION", again.rideRequestPresenter.requestInProgress.trips.data.serviceCategory)
+        val ride = acceptedInTheOpenApp(drawer)
+        assertEquals("OUTSTATION", drawer.rideRequestPresenter.requestInProgress.trips.data.serviceCategory)
+        // The driver is one of the agent booked.
+        assertEquals(ride.getAsJsonObject("agency_details")["agent_slug"].asString, ride.getAsJsonObject("driver")["agency_slug"].asString)
+    }
+
+    /** A driver accepts the ride booked (`_stub/advance`); the server tells the open app, which shows the trip. Answers the ride. */
+    private fun acceptedInTheOpenApp(drawer: DrawerActivity): JsonObject {
+        val ride = serverRule.server.state().requests.values.single()
+        serverRule.post("_stub/advance", mapOf("request_id" to ride["id"].asString))
+        ServerRule.waitFor("the trip screen") { screen<TripFragment>(drawer) != null }
+        return ride
     }
 
     @Test

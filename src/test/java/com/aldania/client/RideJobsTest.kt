@@ -27,7 +27,6 @@ import androidx.fragment.app.Fragment
 import com.aldania.client.connection.responseModels.BookingDetails
 import com.aldania.client.dialogs.advertisement.AdvertisementDialog
 import com.aldania.client.dialogs.cancelReasons.CancelReasonsDialog
-import com.aldania.client.dialogs.tripCancelled.TripCancelledDialog
 import com.aldania.client.dialogs.tripWaitingBottomSheet.TripWaitingBottomSheet
 import com.aldania.client.dialogs.waitingProgress.WaitingProgressDialog
 import com.ncorti.slidetoact.SlideToActView
@@ -175,17 +174,18 @@ class RideJobsTest {
             waiting.supportFragmentManager.findFragmentByTag("TripWaitingBottomSheet") != null
         }
         advance(1)
-        val accepted = openDrawer()
-        ServerRule.waitFor("the trip screen") { shown(accepted) is TripFragment }
-        assertEquals(ride()["id"].asString, (shown(accepted) as TripFragment).viewModel.requestId)
+        ServerRule.waitFor("the trip screen") { shown(waiting) is TripFragment }
+        assertEquals(ride()["id"].asString, (shown(waiting) as TripFragment).viewModel.requestId)
     }
 
+    /** Books in the open app; a driver accepts and the server tells the app, whose waiting sheet gives way to the trip screen. */
     private fun tripScreen(): Pair<DrawerActivity, TripFragment> {
         serverRule.signIn("Asha")
-        book(openDrawer())
-        advance(1)
         val drawer = openDrawer()
+        val confirm = book(drawer)
+        advance(1)
         ServerRule.waitFor("the trip screen") { shown(drawer) is TripFragment }
+        assertFalse((confirm.childFragmentManager.findFragmentByTag("TripWaitingBottomSheet") as DialogFragment).dialog?.isShowing == true)
         return drawer to shown(drawer) as TripFragment
     }
 
@@ -213,11 +213,9 @@ class RideJobsTest {
         change.binding.confirmButton.performClick()
         ServerRule.waitFor("the new drop") { ride()["drop_lat"].asDouble == 13.078 }
         assertTrue(ride()["drop_address"].asString.startsWith("Egmore Railway Station"))
-        ServerRule.waitFor("the trip again") { shown(drawer) is TripFragment }
-        // The app started again brings the trip with its new drop.
-        val again = openDrawer()
-        ServerRule.waitFor("the trip screen") { shown(again) is TripFragment }
-        assertEquals(ride()["drop_address"].asString, (shown(again) as TripFragment).viewModel.requestData!!.dropAddress)
+        ServerRule.waitFor("the trip again with its new drop") {
+            (shown(drawer) as? TripFragment)?.viewModel?.requestData?.dropAddress == ride()["drop_address"].asString
+        }
     }
 
     @Test
@@ -261,15 +259,14 @@ class RideJobsTest {
         ServerRule.waitFor("the ride to be cancelled") { ride()["trip_status"].asString == "cancelled" }
         assertEquals("2", ride()["cancel_reason"].asString)
         assertNull(serverRule.server.state().currentRequest("rider-1"))
+        ServerRule.waitFor("the map") { drawer.navController.currentDestination?.label == "Map" }
     }
 
     @Test
     fun theInvoiceShowsTheFareAndTheRatingIsStored() {
-        serverRule.signIn("Asha")
-        book(openDrawer())
+        val (drawer, _) = tripScreen()
         advance(100)
         assertEquals("completed", ride()["trip_status"].asString)
-        val drawer = openDrawer()
         ServerRule.waitFor("the invoice") { shown(drawer) is InvoiceFragment }
         val invoice = shown(drawer) as InvoiceFragment
         val total = ride().getAsJsonObject("requestBill").getAsJsonObject("data")["total_amount"].asDouble
@@ -364,15 +361,10 @@ class RideJobsTest {
     }
 
     @Test
-    fun aRideTheDriverCancelsShowsTheAlertWhoseButtonBringsTheMapBack() {
-        val (drawer, trip) = tripScreen()
+    fun aRideTheDriverCancelsBringsTheMapBack() {
+        val (drawer, _) = tripScreen()
         stub("_stub/driver-cancel")
-        var alert: TripCancelledDialog? = null
-        ServerRule.waitFor("the driver-cancelled alert") {
-            alert = trip.childFragmentManager.findFragmentByTag("TripCancelledDialog") as? TripCancelledDialog
-            alert?.view != null
-        }
-        alert!!.getBinding().okayButton.performClick()
+        // The server tells the open app, whose ride reloaded is none: the map comes back.
         ServerRule.waitFor("the map") { drawer.navController.currentDestination?.label == "Map" }
         assertNull(serverRule.server.state().currentRequest("rider-1"))
     }

@@ -12,6 +12,7 @@ import com.aldania.client.R
 import com.aldania.client.base.BaseAppActivity
 import com.aldania.client.connection.responseModels.RequestData
 import com.aldania.client.dialogs.advertisement.AdvertisementDialog
+import com.aldania.client.drawer.trip.TripFragment
 import dagger.android.AndroidInjector
 import unnamed.ActivityComponent
 import unnamed.ActivityDrawerBinding
@@ -106,10 +107,21 @@ class DrawerActivity : BaseAppActivity<ActivityDrawerBinding, RideRequestPresent
         androidx.appcompat.app.AlertDialog.Builder(this).setTitle(title).setView(image).show()
     }
 
-    /** The driver is on the way: the trip screen follows the ride. */
+    /**
+     * The driver is on the way: the trip screen follows the ride. A trip screen already in the back stack (shown, or
+     * under the change of its drop) takes the ride reloaded, its drop redrawn, and none is opened again.
+     */
     fun onDriverStarted(data: RequestData.Data) {
-        val label = navController.currentDestination?.label
-        if (label == "Trip") return
+        val trip = navController.currentBackStack.value.lastOrNull { it.destination.id == R.id.trip_fragment }
+        if (trip != null) {
+            (supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.findFragmentByTag(trip.id)
+                as? TripFragment)?.run {
+                requireArguments().putSerializable("REQUEST_DATA", data)
+                viewModel.requestData = data
+                viewModel.handleDropResult()
+            }
+            return
+        }
         navController.navigate(R.id.trip_fragment, bundleOf("REQUEST_DATA" to data), null)
     }
 

@@ -15,16 +15,17 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Moves a ride request on by itself, one step at a time (a tick, or {@code _stub/advance}):
- * searching, a driver accepts (the nearest active, available driver of the ride's vehicle type in
- * {@code drivers/}), drives to the pickup, arrives, starts the trip (at night only once the rider's
- * photo is in), drives to the drop and completes with a bill from the distance driven and the time
- * taken. A driver moves {@value #STEP_KM} km a step, a simulated minute per
- * {@value #KM_PER_MINUTE} km. A rental (service_category RENTAL, no drop) is driven by a driver of
+ * searching, a driver accepts (the nearest active, available driver of the booked agency, service
+ * category and vehicle type in {@code drivers/}), drives to the pickup, arrives, starts the trip
+ * (at night only once the rider's photo is in or the driver skips it), drives to the drop and
+ * completes with a bill from the distance driven and the time taken. A driver moves
+ * {@value #STEP_KM} km a step, a simulated minute per {@value #KM_PER_MINUTE} km. A rental (service_category RENTAL, no drop) is driven by a driver of
  * the booked agency in a vehicle its package prices, and ends once the package's hours are used,
  * {@value #RENTAL_STEP_MINUTES} simulated minutes a step; rentals and outstation trips are billed
  * from what was booked (see {@link TripPlanRoutes#rentalBill} and
  * {@link TripPlanRoutes#outstationBill}). Each step writes the driver node {@code drivers/<id>}
- * and the trip node {@code trips/<request id>} of the Firebase stand-in.
+ * and the trip node {@code trips/<request id>} of the Firebase stand-in; each new status is told
+ * to the rider's app ({@code request_<rider>}, {@link SocketEvents}).
  *
  * <p>A request is a JSON object in {@link State#requests}; the flow keeps its step in
  * {@code trip_status} (searching, accepted, arrived, photo_requested, started, completed,
@@ -88,7 +89,7 @@ final class TripFlow {
                 }
                 case "arrived" -> {
                     boolean night = nightNow();
-                    if (night && !bool(r, "photo_uploaded")) {
+                    if (night && !bool(r, "photo_uploaded") && !bool(r, "photo_skipped")) {
                         r.addProperty("photo_requested", true);
                         setStatus(state, r, "photo_requested");
                     } else {
@@ -96,7 +97,7 @@ final class TripFlow {
                     }
                 }
                 case "photo_requested" -> {
-                    if (bool(r, "photo_uploaded")) start(state, r);
+                    if (bool(r, "photo_uploaded") || bool(r, "photo_skipped")) start(state, r);
                 }
                 case "started" -> {
                     if (!r.has("drop_lat")) {
@@ -133,7 +134,9 @@ final class TripFlow {
                 JsonObject d = e.getValue().getAsJsonObject();
                 if (!bool(d, "is_active") || !bool(d, "is_available")) continue;
                 if (type != null && d.has("type") && !d.get("type").getAsString().equalsIgnoreCase(type)) continue;
-                if (pkg != null && (!pkg.getAsJsonObject("prices").has(text(d, "type")) || !java.util.Objects.equals(agency, text(d, "agency_slug")))) continue;
+                if (!java.util.Objects.equals(agency, text(d, "agency_slug"))
+                        || !java.util.Objects.equals(text(r, "service_category"), text(d, "service_category"))) continue;
+                if (pkg != null && !pkg.getAsJsonObject("prices").has(text(d, "type"))) continue;
                 JsonArray l = d.getAsJsonArray("l");
                 if (l == null || l.size() != 2) continue;
                 double km = StandInRoutes.km(lat, lng, l.get(0).getAsDouble(), l.get(1).getAsDouble());
@@ -278,8 +281,9 @@ final class TripFlow {
         }
     }
 
-    /** Sets the step and the app's flags, and writes the trip node. */
+    /** Sets the step and the app's flags, writes the trip node and tells the rider's app of a new step. */
     static void setStatus(State state, JsonObject r, String status) {
+        boolean changed = !status.equals(status(r));
         r.addProperty("trip_status", status);
         boolean accepted = !status.equals("searching") && !(status.equals("cancelled") && !r.has("driver_id"));
         r.addProperty("is_driver_started", accepted ? 1 : 0);
@@ -295,6 +299,7 @@ final class TripFlow {
         } else {
             writeTripNode(state, r, Double.NaN, Double.NaN, -1);
         }
+        if (changed) SocketEvents.tell(state, "request_", r);
     }
 
     /**

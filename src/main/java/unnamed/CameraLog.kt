@@ -1,10 +1,13 @@
 package unnamed
 
+import android.content.Context
+import android.content.Intent
 import android.os.Handler
 import android.os.Looper
 import io.socket.client.Socket
 import io.socket.emitter.Emitter
 import java.util.logging.Level
+import org.json.JSONObject
 import java.util.logging.Logger
 
 /**
@@ -37,9 +40,21 @@ open class CameraLog {
             logger.log(Level.FINE, "socket connect error: " + args.firstOrNull())
         }
 
-        /** request_USER_ID: the trip's status changed (accepted, arrived, started, ended, cancelled). */
+        /**
+         * request_USER_ID: the trip's status changed (accepted, arrived, started, ended, cancelled). A cancel is told
+         * to the trip screen (RECEIVE_TRIP_STATUS, as the trip's node tells it) before the reload leaves that screen.
+         */
         @JvmField
-        val onRequest = Emitter.Listener { reloadRide() }
+        val onRequest = Emitter.Listener { args ->
+            if ((args.firstOrNull() as? JSONObject)?.optString("trip_status") == "cancelled") {
+                Handler(Looper.getMainLooper()).post {
+                    (presenter?.getNavigator() as? Context)?.let {
+                        BroadcastManager.getInstance(it).sendBroadcast(Intent("RECEIVE_TRIP_STATUS").putExtra("status", "cancelled"))
+                    }
+                }
+            }
+            reloadRide()
+        }
 
         /** locationchanged_USER_ID: the trip's drop or stop changed. */
         @JvmField

@@ -180,17 +180,18 @@ class RideJobsTest {
             waiting.supportFragmentManager.findFragmentByTag("TripWaitingBottomSheet") != null
         }
         advance(1)
-        val accepted = openDrawer()
-        ServerRule.waitFor("the trip screen") { shown(accepted) is TripFragment }
-        assertEquals(ride()["id"].asString, (shown(accepted) as TripFragment).viewModel.requestId)
+        ServerRule.waitFor("the trip screen") { shown(waiting) is TripFragment }
+        assertEquals(ride()["id"].asString, (shown(waiting) as TripFragment).viewModel.requestId)
     }
 
+    /** Books in the open app; a driver accepts and the server tells the app, whose waiting sheet gives way to the trip screen. */
     private fun tripScreen(): Pair<DrawerActivity, TripFragment> {
         serverRule.signIn("Asha")
-        book(openDrawer())
-        advance(1)
         val drawer = openDrawer()
+        val confirm = book(drawer)
+        advance(1)
         ServerRule.waitFor("the trip screen") { shown(drawer) is TripFragment }
+        assertFalse((confirm.childFragmentManager.findFragmentByTag("TripWaitingBottomSheet") as DialogFragment).dialog?.isShowing == true)
         return drawer to shown(drawer) as TripFragment
     }
 
@@ -225,11 +226,9 @@ class RideJobsTest {
         change.binding.confirmButton.performClick()
         ServerRule.waitFor("the new drop") { ride()["drop_lat"].asDouble == 13.078 }
         assertTrue(ride()["drop_address"].asString.startsWith("Egmore Railway Station"))
-        ServerRule.waitFor("the trip again") { shown(drawer) is TripFragment }
-        // The app started again brings the trip with its new drop.
-        val again = openDrawer()
-        ServerRule.waitFor("the trip screen") { shown(again) is TripFragment }
-        assertEquals(ride()["drop_address"].asString, (shown(again) as TripFragment).viewModel.requestData!!.dropAddress)
+        ServerRule.waitFor("the trip again with its new drop") {
+            (shown(drawer) as? TripFragment)?.viewModel?.requestData?.dropAddress == ride()["drop_address"].asString
+        }
     }
 
     @Test
@@ -273,15 +272,16 @@ class RideJobsTest {
         ServerRule.waitFor("the ride to be cancelled") { ride()["trip_status"].asString == "cancelled" }
         assertEquals("2", ride()["cancel_reason"].asString)
         assertNull(serverRule.server.state().currentRequest("rider-1"))
+        ServerRule.waitFor("the map") { drawer.navController.currentDestination?.label == "Map" }
+        // The rider's own cancel brings no driver-cancelled alert.
+        assertNull(drawer.supportFragmentManager.findFragmentByTag("TripCancelledDialog"))
     }
 
     @Test
     fun theInvoiceShowsTheFareAndTheRatingIsStored() {
-        serverRule.signIn("Asha")
-        book(openDrawer())
+        val (drawer, _) = tripScreen()
         advance(100)
         assertEquals("completed", ride()["trip_status"].asString)
-        val drawer = openDrawer()
         ServerRule.waitFor("the invoice") { shown(drawer) is InvoiceFragment }
         val invoice = shown(drawer) as InvoiceFragment
         val total = ride().getAsJsonObject("requestBill").getAsJsonObject("data")["total_amount"].asDouble
@@ -377,11 +377,11 @@ class RideJobsTest {
 
     @Test
     fun aRideTheDriverCancelsShowsTheAlertWhoseButtonBringsTheMapBack() {
-        val (drawer, trip) = tripScreen()
+        val (drawer, _) = tripScreen()
         stub("_stub/driver-cancel")
         var alert: TripCancelledDialog? = null
         ServerRule.waitFor("the driver-cancelled alert") {
-            alert = trip.childFragmentManager.findFragmentByTag("TripCancelledDialog") as? TripCancelledDialog
+            alert = drawer.supportFragmentManager.findFragmentByTag("TripCancelledDialog") as? TripCancelledDialog
             alert?.view != null
         }
         assertEquals("Cancelled by Driver", alert!!.getBinding().messageText.text.toString())

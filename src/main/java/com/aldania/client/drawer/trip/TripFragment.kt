@@ -67,13 +67,19 @@ class TripFragment : BaseFragment<TripFragmentBinding, MapLocationController>(),
                     R.id.trip_to_invoice,
                     bundleOf("REQUEST_ID" to viewModel.requestId, "REQUEST_DATA" to viewModel.requestData, "MODE" to 0)
                 )
-                "cancelled" -> TripCancelledDialog().show(childFragmentManager, "TripCancelledDialog")
+                // A cancel the rider did not make: the alert is the activity's, so it stays over the map that the reload brings.
+                "cancelled" -> if (!riderCancelled && requireActivity().supportFragmentManager.findFragmentByTag("TripCancelledDialog") == null)
+                    TripCancelledDialog().show(requireActivity().supportFragmentManager, "TripCancelledDialog")
             }
         }
     }
 
+    /** Set once the rider cancels this trip with a reason: its cancel is not the driver's. */
+    private var riderCancelled = false
+
     private val cancelReasonReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
+            riderCancelled = true
             val reason = intent.getSerializableExtra("REASON") as? CancelReason.Reason
             val params = HashMap<String, String>()
             params["request_id"] = viewModel.requestId ?: ""

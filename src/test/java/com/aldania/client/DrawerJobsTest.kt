@@ -50,8 +50,8 @@ import com.aldania.client.drawer.invoice.InvoiceFragment
 
 /**
  * The drawer's jobs (my rides, support, complaints, FAQ, profile, favourites, SOS), each
- * opened through the drawer's NavController (the profile from the drawer's header) with a signed-in
- * rider, against the replacement server.
+ * reached as a rider reaches it (a drawer menu item, the profile from the drawer's header, a row
+ * of the screen before) with a signed-in rider, against the replacement server.
  */
 @RunWith(RobolectricTestRunner::class)
 class DrawerJobsTest {
@@ -87,10 +87,27 @@ class DrawerJobsTest {
         return shown()
     }
 
+    /** Straight to [destination], for the suggestion form, which no control of the app opens (README). */
     private inline fun <reified T : Fragment> open(destination: Int, args: Bundle? = null): T {
         drawer.navController.navigate(destination, args)
         return shown()
     }
+
+    /** The screen that a drawer menu item opens, picked as a rider picks it. */
+    private inline fun <reified T : Fragment> menu(item: Int): T {
+        drawer.binding.navView.menu.performIdentifierAction(item, 0)
+        return shown()
+    }
+
+    /** Taps [view] once it shows, as a rider can. */
+    private fun tap(view: View) {
+        ServerRule.waitFor("the control to show") { view.isShown }
+        view.performClick()
+    }
+
+    /** The support screen's row [index] (complaints, SOS, FAQ), from the drawer menu's Support. */
+    private fun supportRow(index: Int) =
+        tap(menu<SupportFragment>(R.id.nav_support).requireView().findViewById<android.view.ViewGroup>(R.id.items).getChildAt(index))
 
     /** The page fragment of a tab host, once its view is up. */
     private inline fun <reified T : Fragment> page(host: Fragment): T {
@@ -127,8 +144,7 @@ class DrawerJobsTest {
         repeat(12) { addRide("completed") }
         val ride = addRide("cancelled")
         addRide("scheduled")
-        drawer.binding.navView.menu.performIdentifierAction(R.id.nav_history, 0)
-        val history = shown<HistoryListFragment>()
+        val history = menu<HistoryListFragment>(R.id.nav_history)
         val scheduled = page<ScheduledHistoryFragment>(history)
         waitRows("scheduled rides", scheduled.binding.m2, 1)
 
@@ -152,7 +168,7 @@ class DrawerJobsTest {
     fun aScheduledRideIsCancelledFromItsRow() {
         start()
         val ride = addRide("scheduled")
-        val history = open<HistoryListFragment>(R.id.nav_history)
+        val history = menu<HistoryListFragment>(R.id.nav_history)
         val scheduled = page<ScheduledHistoryFragment>(history)
         waitRows("the scheduled ride", scheduled.binding.m2, 1)
         ServerRule.waitFor("the row") { scheduled.binding.m2.childCount == 1 }
@@ -167,8 +183,7 @@ class DrawerJobsTest {
     fun aCompletedRideFromMyRidesOpensItsInvoiceWithTheFare() {
         start()
         val ride = addRide("completed")
-        drawer.binding.navView.menu.performIdentifierAction(R.id.nav_history, 0)
-        val history = shown<HistoryListFragment>()
+        val history = menu<HistoryListFragment>(R.id.nav_history)
         page<ScheduledHistoryFragment>(history)
         history.getBinding().o2.getTabAt(1)!!.select()
         val completed = page<CompletedHistoryList>(history)
@@ -186,20 +201,19 @@ class DrawerJobsTest {
     @Test
     fun supportShowsCustomerCareAndLeadsToTheComplaintHistory() {
         start()
-        val support = open<SupportFragment>(R.id.nav_support)
+        val support = menu<SupportFragment>(R.id.nav_support)
         ServerRule.waitFor("the customer care number") {
             support.getViewModel().phoneNumber.get() == serverRule.server.state().customerCareNumber
         }
-        support.requireView().findViewById<android.view.ViewGroup>(R.id.items).getChildAt(0).performClick()
+        tap(support.requireView().findViewById<android.view.ViewGroup>(R.id.items).getChildAt(0))
         shown<ComplaintsListHistory>()
     }
 
     @Test
     fun aComplaintFiledShowsInTheHistoryAndAnEmptyOneIsRefused() {
         start()
-        drawer.binding.navView.menu.performIdentifierAction(R.id.nav_support, 0)
-        shown<SupportFragment>().requireView().findViewById<android.view.ViewGroup>(R.id.items).getChildAt(0).performClick()
-        shown<ComplaintsListHistory>().getBinding().n2.performClick()
+        supportRow(0)
+        tap(shown<ComplaintsListHistory>().getBinding().n2)
         val complaint = shown<ComplaintFragment>()
         val form = complaint.getBinding() as ComplaintFormBinding
         val categories = serverRule.server.state().complaintCategories.filter { it["category"].asString == "complaint" }
@@ -229,7 +243,8 @@ class DrawerJobsTest {
     @Test
     fun faqListsTheQuestionsAndATapOpensTheAnswer() {
         start()
-        val faq = open<FaqFragment>(R.id.nav_faq)
+        supportRow(2)
+        val faq = shown<FaqFragment>()
         val list = faq.requireView().findViewById<RecyclerView>(R.id.faqRecycler)
         waitRows("questions", list, serverRule.server.state().faq.size)
         ServerRule.waitFor("the rows") { list.childCount > 0 }
@@ -314,7 +329,8 @@ class DrawerJobsTest {
     fun anSosContactAddedThenDeletedIsGone() {
         start()
         val state = serverRule.server.state()
-        val sos = open<SosFragment>(R.id.nav_sos)
+        supportRow(1)
+        val sos = shown<SosFragment>()
         ServerRule.waitFor("the list") { sos.getViewModel().loading.value != true && sos.getBinding().sosList.adapter != null }
         val before = rows(sos.getBinding().sosList)
         sos.getBinding().addButton.performClick()
@@ -349,7 +365,7 @@ class DrawerJobsTest {
     @Test
     fun aNewLanguageBringsItsTextsToTheRecreatedScreens() {
         start()
-        val language = open<LanguageFrag>(R.id.nav_language)
+        val language = menu<LanguageFrag>(R.id.nav_language)
         val list = language.binding.languageRecyclerView
         ServerRule.waitFor("the languages") { list.childCount == 2 }
         val before = drawer
@@ -376,7 +392,7 @@ class DrawerJobsTest {
     @Test
     fun theReferralScreenShowsTheRidersCode() {
         start()
-        val referral = open<ReferralFrag>(R.id.nav_referral)
+        val referral = menu<ReferralFrag>(R.id.nav_referral)
         ServerRule.waitFor("the referral code") { !referral.getViewModel().referralCode.get().isNullOrEmpty() }
         assertTrue(referral.getViewModel().referralCode.get()!!.startsWith("ASHA"))
     }
@@ -384,7 +400,7 @@ class DrawerJobsTest {
     @Test
     fun theWalletShowsTheBalanceTheServerHolds() {
         start()
-        val wallet = open<WalletFragment>(R.id.nav_wallet)
+        val wallet = menu<WalletFragment>(R.id.nav_wallet)
         ServerRule.waitFor("the balance") { !wallet.getViewModel().walletBalance.value.isNullOrEmpty() }
         assertTrue(wallet.getViewModel().walletBalance.value!!.endsWith(" " + serverRule.server.state().walletBalance("rider-1")))
     }
@@ -393,15 +409,14 @@ class DrawerJobsTest {
     fun notificationsListTheRidersMessages() {
         start()
         serverRule.server.state().addNotification("rider-1", "Fare drop", "Rides are cheaper tonight")
-        val notifications = open<NotificationFragment>(R.id.nav_notification)
+        val notifications = menu<NotificationFragment>(R.id.nav_notification)
         ServerRule.waitFor("the notification") { notifications.adapter?.itemCount == 1 }
     }
 
     @Test
     fun aboutUsFromTheDrawerMenuShowsTheVersionInTheRidersTexts() {
         start()
-        drawer.binding.navView.menu.performIdentifierAction(R.id.nav_about, 0)
-        val about = shown<AboutUsFrag>()
+        val about = menu<AboutUsFrag>(R.id.nav_about)
         val texts = unnamed.JsonConverter().fromJson(com.aldania.client.connection.TranslationModel::class.java,
             unnamed.Session(drawer).getValue("TRANSLATED_DATA"))
         ServerRule.waitFor("the version line") { about.binding.versionText.text.isNotEmpty() }
@@ -447,7 +462,8 @@ class DrawerJobsTest {
             state.complaintEntries.any { it["category"].asString == "suggestion" && it["answer"].asString == "A child seat option" }
         }
 
-        val history = open<ComplaintsListHistory>(R.id.nav_complaints_history)
+        supportRow(0)
+        val history = shown<ComplaintsListHistory>()
         page<ComplaintsHistory>(history)
         history.getBinding().p2.getTabAt(1)!!.select()
         val suggestions = page<SuggestionHistory>(history)

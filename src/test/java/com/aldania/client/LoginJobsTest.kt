@@ -57,16 +57,7 @@ class LoginJobsTest {
 
     @Test
     fun getStartedLoadsTheTextsAndTheTourLeadsToLogin() {
-        openLogin()
-        waitForScreen("Get Started")
-        screen!!.requireView().performClick()
-        waitForScreen("Tour")
-        val tour = screen as TourGuideFrag
-        val next = tour.requireView().findViewById<View>(R.id.card_tour)
-        next.performClick()
-        ServerRule.waitFor("the second page") { tour.viewPager.currentItem == 1 }
-        next.performClick()
-        waitForScreen("Login")
+        openLoginScreen()
         val session = Session(RuntimeEnvironment.getApplication())
         assertTrue(!session.getValue("TRANSLATED_DATA").isNullOrEmpty())
         assertEquals("true", session.getValue("TOUR_SHOWN"))
@@ -176,13 +167,17 @@ class LoginJobsTest {
         return text
     }
 
-    /** Through get started and the tour's action to the login screen. */
+    /** Through get started and the tour's next button, page by page, to the login screen. */
     private fun openLoginScreen(): LoginFragment {
         openLogin()
         waitForScreen("Get Started")
-        screen!!.requireView().performClick()
+        tap(screen!!.requireView())
         waitForScreen("Tour")
-        host.navController.navigate(R.id.toLogin)
+        val tour = screen as TourGuideFrag
+        val next = tour.requireView().findViewById<View>(R.id.card_tour)
+        tap(next)
+        ServerRule.waitFor("the second page") { tour.viewPager.currentItem == 1 }
+        tap(next)
         waitForScreen("Login")
         return screen as LoginFragment
     }
@@ -205,6 +200,12 @@ class LoginJobsTest {
     private inline fun <reified T : DialogFragment> waitForDialog(tag: String): T {
         ServerRule.waitFor(tag) { (activity.supportFragmentManager.findFragmentByTag(tag) as? T)?.view != null }
         return activity.supportFragmentManager.findFragmentByTag(tag) as T
+    }
+
+    /** Taps [view] once it shows, as a rider can. */
+    private fun tap(view: View) {
+        ServerRule.waitFor("the control to show") { view.isShown }
+        view.performClick()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()

@@ -6,6 +6,8 @@ import com.aldania.client.ServerRule.Companion.fix
 import com.aldania.client.ServerRule.Companion.laidOut
 import android.location.Address
 import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.databinding.DataBindingUtil
 import com.aldania.client.dialogs.addressEdit.AddressEditDialog
@@ -53,13 +55,10 @@ class OutstationRentalJobsTest {
     fun rentalPickupOutsideTheZoneBringsTheOutOfServiceNotice() {
         serverRule.signIn("Asha")
         val drawer = serverRule.openDrawer().get()
-        ServerRule.waitFor("the map") { drawer.navController.currentDestination?.label == "Map" }
-        drawer.navController.navigate(R.id.map_to_rental)
-        ServerRule.waitFor("the rental screen") { screen<RentalFrag>(drawer) != null }
-        val rental = screen<RentalFrag>(drawer)!!
-        // The device reports a fix in Bengaluru, far outside the served Chennai zone; the screen checks the zone.
-        ServerRule.waitFor("the pickup") { fix(12.9716, 77.5946); rental.getRentalViewModel().pickupLatLng != null }
+        val rental = rentalScreen(drawer)
+        // The device then reports a fix in Bengaluru, far outside the served Chennai zone; the screen checks the zone.
         ServerRule.waitFor("the out-of-service notice") {
+            fix(12.9716, 77.5946)
             rental.childFragmentManager.findFragmentByTag("OutOfServiceDialog") != null
         }
     }
@@ -68,26 +67,16 @@ class OutstationRentalJobsTest {
     fun rentalPackageGivesItsPriceAndTheBookingComesBackAsTheRideInProgress() {
         serverRule.signIn("Asha")
         val drawer = serverRule.openDrawer().get()
-        // The device's geocoder names the pickup.
-        deviceGeocoder(drawer, addressLine("12 Beach Road"))
-        drawer.navController.navigate(R.id.map_to_rental)
-        ServerRule.waitFor("the rental screen") { screen<RentalFrag>(drawer)?.view != null }
-        val rental = screen<RentalFrag>(drawer)!!
-        ServerRule.waitFor("the pickup and the vehicle types") {
-            fix(13.0827, 80.2707)
-            rental.getRentalViewModel().pickupLatLng != null && laidOut(rental.getBinding().pickDotView).childCount > 0
-        }
-        rental.getBinding().pickDotView.getChildAt(0).performClick() // Mini
-        rental.getBinding().mapLayoutView.performClick()
-        ServerRule.waitFor("the agencies, once their drivers' ETAs are known") {
-            screen<RentalRideConfirmFragment>(drawer)?.view != null &&
-                laidOut(screen<RentalRideConfirmFragment>(drawer)!!.getBinding().agencyList).childCount == 2
-        }
-        val confirm = screen<RentalRideConfirmFragment>(drawer)!!
-        laidOut(coastalCabs(confirm).packageRecycler).getChildAt(0).performClick() // 4 hr 40 km
-        ServerRule.waitFor("the package's price") { confirm.getDetailsMap()?.get("coastal-cabs") == "₹ 899.00" }
+        val confirm = rentalPackagePriced(drawer)
         coastalCabs(confirm).confirmButton.performClick()
-        ServerRule.waitFor("the wait for a driver") { confirm.childFragmentManager.findFragmentByTag("TripWaitingBottomSheet") != null }
+        // The map's rental option books for the time picked.
+        var message: DialogFragment? = null
+        ServerRule.waitFor("the rental scheduled") {
+            message = drawer.supportFragmentManager.findFragmentByTag("ShowMessage") as? DialogFragment
+            message?.view?.findViewById<View>(R.id.ok_button)?.isShown == true
+        }
+        assertTrue(message!!.requireView().findViewById<TextView>(R.id.insufficient_txt).text.startsWith("Your ride is scheduled successfully on "))
+        message!!.requireView().findViewById<View>(R.id.ok_button).performClick()
         // A driver accepts; the server tells the open app, which shows the trip of the rental booked.
         acceptedInTheOpenApp(drawer)
         assertEquals("RENTAL", drawer.rideRequestPresenter.requestInProgress.trips.data.serviceCategory)
@@ -124,7 +113,7 @@ class OutstationRentalJobsTest {
         serverRule.signIn("Asha")
         val drawer = serverRule.openDrawer().get()
         val geocoder = deviceGeocoder(drawer, addressLine("12 Beach Road"))
-        drawer.navController.navigate(R.id.map_to_outStation)
+        tapMapOption(drawer) { it.outstationOption }
         ServerRule.waitFor("the outstation form") { screen<OutStationFrag>(drawer)?.view != null }
         val form = screen<OutStationFrag>(drawer)!!
         ServerRule.waitFor("the pickup") { fix(13.0827, 80.2707); form.getViewModel().pickupAddressState.value == "12 Beach Road" }
@@ -213,23 +202,7 @@ class OutstationRentalJobsTest {
     fun theRentalFareSheetShowsTheChosenPackagesPriceAndTheExtraRates() {
         serverRule.signIn("Asha")
         val drawer = serverRule.openDrawer().get()
-        deviceGeocoder(drawer, addressLine("12 Beach Road"))
-        drawer.navController.navigate(R.id.map_to_rental)
-        ServerRule.waitFor("the rental screen") { screen<RentalFrag>(drawer)?.view != null }
-        val rental = screen<RentalFrag>(drawer)!!
-        ServerRule.waitFor("the pickup and the vehicle types") {
-            fix(13.0827, 80.2707)
-            rental.getRentalViewModel().pickupLatLng != null && laidOut(rental.getBinding().pickDotView).childCount > 0
-        }
-        rental.getBinding().pickDotView.getChildAt(0).performClick() // Mini
-        rental.getBinding().mapLayoutView.performClick()
-        ServerRule.waitFor("the agencies") {
-            screen<RentalRideConfirmFragment>(drawer)?.view != null &&
-                laidOut(screen<RentalRideConfirmFragment>(drawer)!!.getBinding().agencyList).childCount == 2
-        }
-        val confirm = screen<RentalRideConfirmFragment>(drawer)!!
-        laidOut(coastalCabs(confirm).packageRecycler).getChildAt(0).performClick() // 4 hr 40 km
-        ServerRule.waitFor("the package's price") { confirm.getDetailsMap()?.get("coastal-cabs") == "₹ 899.00" }
+        val confirm = rentalPackagePriced(drawer)
         coastalCabs(confirm).fareInfoImage.performClick()
         var sheet: RentalFairBottom? = null
         ServerRule.waitFor("the fare sheet") {
@@ -248,13 +221,7 @@ class OutstationRentalJobsTest {
      * agent's price on the confirm screen.
      */
     private fun outstationPrice(drawer: DrawerActivity, roundTrip: Boolean): Double {
-        if (drawer.navController.currentDestination?.id != R.id.nav_outstation) {
-            ServerRule.waitFor("the map's outstation option") {
-                fix(13.0827, 80.2707)
-                screen<MapFragment>(drawer)?.let { (it._binding as MapFragmentBinding).outstationOption.isShown && it.getMapViewModel().loading.value == false } == true
-            }
-            (screen<MapFragment>(drawer)!!._binding as MapFragmentBinding).outstationOption.performClick()
-        }
+        if (drawer.navController.currentDestination?.id != R.id.nav_outstation) tapMapOption(drawer) { it.outstationOption }
         ServerRule.waitFor("the outstation form") { screen<OutStationFrag>(drawer)?.view != null }
         val form = screen<OutStationFrag>(drawer)!!
         ServerRule.waitFor("the pickup") { fix(13.0827, 80.2707); form.getViewModel().lastLatLng != null }
@@ -278,6 +245,53 @@ class OutstationRentalJobsTest {
         }
         val adapter = screen<OutstationRideConfirm>(drawer)!!.binding()!!.agentList.adapter as OutstationAgentAdapter
         return adapter.agents[0].totalAmount!!
+    }
+
+    /** Taps the map's ride [option] once the device's fix has made the map ready for it. */
+    private fun tapMapOption(drawer: DrawerActivity, option: (MapFragmentBinding) -> View) {
+        ServerRule.waitFor("the map's option") {
+            fix(13.0827, 80.2707)
+            screen<MapFragment>(drawer)?.let { option(it._binding as MapFragmentBinding).isShown && it.getMapViewModel().loading.value == false } == true
+        }
+        option(screen<MapFragment>(drawer)!!._binding as MapFragmentBinding).performClick()
+    }
+
+    /** As a rider opens a rental: the map's rental option, then the time its picker offers (now). */
+    private fun rentalScreen(drawer: DrawerActivity): RentalFrag {
+        tapMapOption(drawer) { it.rentalOption }
+        val map = screen<MapFragment>(drawer)!!
+        var picker: DateTimeSelectionDialog? = null
+        ServerRule.waitFor("the rental's date and time") {
+            picker = map.childFragmentManager.findFragmentByTag("DateTimeSelectionDialog") as? DateTimeSelectionDialog
+            picker?.view != null && picker!!.getBinding().confirmButton.isShown
+        }
+        picker!!.getBinding().confirmButton.performClick()
+        ServerRule.waitFor("the rental screen") { screen<RentalFrag>(drawer)?.view != null }
+        return screen<RentalFrag>(drawer)!!
+    }
+
+    /**
+     * The rental screen from the map (its pickup named 12 Beach Road by the device's geocoder), the Mini row and its
+     * next button, then Coastal Cabs' 4 hr 40 km package; answers the confirm screen once the package is priced.
+     */
+    private fun rentalPackagePriced(drawer: DrawerActivity): RentalRideConfirmFragment {
+        deviceGeocoder(drawer, addressLine("12 Beach Road"))
+        val rental = rentalScreen(drawer)
+        ServerRule.waitFor("the pickup and the vehicle types") {
+            fix(13.0827, 80.2707)
+            rental.getRentalViewModel().pickupLatLng != null && laidOut(rental.getBinding().pickDotView).getChildAt(0)?.isShown == true
+        }
+        rental.getBinding().pickDotView.getChildAt(0).performClick() // Mini
+        assertTrue(rental.getBinding().mapLayoutView.isShown)
+        rental.getBinding().mapLayoutView.performClick()
+        ServerRule.waitFor("the agencies, once their drivers' ETAs are known") {
+            screen<RentalRideConfirmFragment>(drawer)?.view != null &&
+                laidOut(screen<RentalRideConfirmFragment>(drawer)!!.getBinding().agencyList).childCount == 2
+        }
+        val confirm = screen<RentalRideConfirmFragment>(drawer)!!
+        laidOut(coastalCabs(confirm).packageRecycler).getChildAt(0).performClick() // 4 hr 40 km
+        ServerRule.waitFor("the package's price") { confirm.getDetailsMap()?.get("coastal-cabs") == "₹ 899.00" }
+        return confirm
     }
 
     /** Opens the form's date dialog with [opener], a button on screen, and confirms the picker's date. */

@@ -17,14 +17,11 @@ import java.util.Calendar
 import java.text.SimpleDateFormat
 import org.robolectric.Shadows.shadowOf
 import unnamed.CropBindingImpl
-import android.os.Bundle
-import android.os.Parcel
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import com.aldania.client.connection.responseModels.BookingDetails
 import com.aldania.client.dialogs.advertisement.AdvertisementDialog
 import com.aldania.client.dialogs.cancelReasons.CancelReasonsDialog
 import com.aldania.client.dialogs.tripCancelled.TripCancelledDialog
@@ -58,6 +55,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
+import unnamed.ChildTypesBinding
 import unnamed.FavouritePlaceItemBinding
 import unnamed.BaseBinding3
 import unnamed.InvoiceDetailBinding
@@ -100,19 +98,24 @@ class RideJobsTest {
         drawer.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.primaryNavigationFragment
 
     /**
-     * Central station to [dropAddress] in a mini, ride now, as type selection hands it to the confirm
-     * screen; returns the screen once an agency with a driver near the pickup is listed.
+     * As a rider books from Central station (the device's fix) to the saved place [dropAddress], in a newly opened app:
+     * the place tapped on the map, the Mini row and the type screen's confirm (ride now); returns the confirm screen
+     * once an agency with a driver near the pickup is listed.
      */
-    private fun confirmScreen(drawer: DrawerActivity, dropLat: Double = 13.05, dropLng: Double = 80.2824,
-                              dropAddress: String = "Marina Beach"): RideConfirmFragment {
-        val parcel = Parcel.obtain()
-        val details = BookingDetails.CREATOR.createFromParcel(parcel).apply {
-            pickupLat = 13.0827; pickupLng = 80.2754; pickupAddress = "Chennai Central Railway Station"
-            this.dropLat = dropLat; this.dropLng = dropLng; this.dropAddress = dropAddress
-            typeSlug = "mini"; isRideNow = true; isStopAdded = false
+    private fun confirmScreen(dropLat: Double = 13.05, dropLng: Double = 80.2824, dropAddress: String = "Marina Beach"): RideConfirmFragment {
+        favourite(dropAddress, dropLat, dropLng)
+        val drawer = openDrawer()
+        tapFavourite(drawer, dropAddress)
+        val types = shown(drawer) as TypeSelectionFragment
+        var mini: ChildTypesBinding? = null
+        ServerRule.waitFor("the Mini row") {
+            val rows = laidOut(types.binding.typesRecycler)
+            mini = (0 until rows.childCount).map { DataBindingUtil.getBinding<ChildTypesBinding>(rows.getChildAt(it))!! }
+                .firstOrNull { it.typeName.text.toString() == "Mini" }
+            mini?.root?.isShown == true && types.binding.confirmButton.isShown
         }
-        parcel.recycle()
-        drawer.navController.navigate(R.id.nav_ride_confirm, Bundle().apply { putParcelable("bookingDetails", details) })
+        mini!!.root.performClick()
+        types.binding.confirmButton.performClick()
         var confirm: RideConfirmFragment? = null
         ServerRule.waitFor("an agency with a driver near the pickup") {
             confirm = shown(drawer) as? RideConfirmFragment
@@ -125,8 +128,8 @@ class RideJobsTest {
     private fun firstAgency(confirm: RideConfirmFragment): View = laidOut(confirm.binding.recyclerView).getChildAt(0)
 
     /** Books the ride to Marina beach with the first agency; answers the confirm screen. */
-    private fun book(drawer: DrawerActivity): RideConfirmFragment {
-        val confirm = confirmScreen(drawer)
+    private fun book(): RideConfirmFragment {
+        val confirm = confirmScreen()
         firstAgency(confirm).findViewById<View>(R.id.button_confirm).performClick()
         ServerRule.waitFor("the waiting sheet") {
             confirm.childFragmentManager.findFragmentByTag("TripWaitingBottomSheet") != null
@@ -147,7 +150,7 @@ class RideJobsTest {
     @Test
     fun bookingOnTheConfirmScreenRequestsTheRide() {
         serverRule.signIn("Asha")
-        book(openDrawer())
+        book()
         val ride = ride()
         assertEquals("mini", ride["vehicle_type"].asString)
         assertEquals("city-cabs", ride.getAsJsonObject("agency_details")["agent_slug"].asString)
@@ -157,7 +160,7 @@ class RideJobsTest {
     @Test
     fun slidingToCancelWhileWaitingCancelsTheRide() {
         serverRule.signIn("Asha")
-        val confirm = book(openDrawer())
+        val confirm = book()
         val sheet = confirm.childFragmentManager.findFragmentByTag("TripWaitingBottomSheet") as TripWaitingBottomSheet
         sheet.requireView().findViewById<View>(R.id.actionButton).performClick()
         var waiting: WaitingProgressDialog? = null
@@ -174,7 +177,7 @@ class RideJobsTest {
     @Test
     fun onStartTheRideInProgressOpensTheWaitingSheetThenTheTrip() {
         serverRule.signIn("Asha")
-        book(openDrawer())
+        book()
         val waiting = openDrawer()
         ServerRule.waitFor("the waiting sheet on the map") {
             waiting.supportFragmentManager.findFragmentByTag("TripWaitingBottomSheet") != null
@@ -187,8 +190,8 @@ class RideJobsTest {
     /** Books in the open app; a driver accepts and the server tells the app, whose waiting sheet gives way to the trip screen. */
     private fun tripScreen(): Pair<DrawerActivity, TripFragment> {
         serverRule.signIn("Asha")
-        val drawer = openDrawer()
-        val confirm = book(drawer)
+        val confirm = book()
+        val drawer = confirm.requireActivity() as DrawerActivity
         advance(1)
         ServerRule.waitFor("the trip screen") { shown(drawer) is TripFragment }
         assertFalse((confirm.childFragmentManager.findFragmentByTag("TripWaitingBottomSheet") as DialogFragment).dialog?.isShowing == true)
@@ -301,7 +304,7 @@ class RideJobsTest {
     fun theAgencyPriceFollowsTheDistance() {
         serverRule.signIn("Asha")
         fun fare(dropLat: Double, dropLng: Double, dropAddress: String): Pair<String, Double> {
-            val row = firstAgency(confirmScreen(openDrawer(), dropLat, dropLng, dropAddress))
+            val row = firstAgency(confirmScreen(dropLat, dropLng, dropAddress))
             val fare = row.findViewById<TextView>(R.id.text_fare).text.toString()
             return row.findViewById<TextView>(R.id.text_agent_name).text.toString() to
                 fare.filter { it.isDigit() || it == '.' }.toDouble()
@@ -315,17 +318,9 @@ class RideJobsTest {
     @Test
     fun anUnknownPromoCodeIsRefused() {
         serverRule.signIn("Asha")
-        val drawer = openDrawer()
-        val confirm = confirmScreen(drawer)
-        firstAgency(confirm).findViewById<View>(R.id.button_apply_promo).performClick()
-        var promo: ApplyPromoDialog? = null
-        ServerRule.waitFor("the promo dialog with the codes on offer") {
-            promo = confirm.childFragmentManager.findFragmentByTag("ApplyPromoFragment") as? ApplyPromoDialog
-            (promo?.promoAdapter?.itemCount ?: 0) > 0
-        }
-        val view = promo!!.requireView()
-        view.findViewById<EditText>(R.id.promo_code_input).setText("NOSUCHCODE")
-        view.findViewById<View>(R.id.promo_apply).performClick()
+        val confirm = confirmScreen()
+        val drawer = confirm.requireActivity() as DrawerActivity
+        val promo = enterPromo(confirm, "NOSUCHCODE")
         var message: DialogFragment? = null
         ServerRule.waitFor("the refusal") {
             message = drawer.supportFragmentManager.findFragmentByTag("ShowMessage") as? DialogFragment
@@ -333,8 +328,23 @@ class RideJobsTest {
         }
         assertEquals("The promo code is invalid.",
             message!!.requireView().findViewById<TextView>(R.id.insufficient_txt).text.toString())
-        assertFalse(promo!!.presenter.isPromoApplied.get())
+        assertFalse(promo.presenter.isPromoApplied.get())
         assertFalse(confirm.getViewModel().promoApplied.get())
+    }
+
+    /** Opens the first agency's promo dialog, types [code] and taps apply, which shows once there is text; answers the dialog. */
+    private fun enterPromo(confirm: RideConfirmFragment, code: String): ApplyPromoDialog {
+        firstAgency(confirm).findViewById<View>(R.id.button_apply_promo).performClick()
+        var promo: ApplyPromoDialog? = null
+        ServerRule.waitFor("the promo dialog with the codes on offer") {
+            promo = confirm.childFragmentManager.findFragmentByTag("ApplyPromoFragment") as? ApplyPromoDialog
+            (promo?.promoAdapter?.itemCount ?: 0) > 0
+        }
+        promo!!.requireView().findViewById<EditText>(R.id.promo_code_input).setText(code)
+        val apply = promo!!.requireView().findViewById<View>(R.id.promo_apply)
+        ServerRule.waitFor("the apply button") { apply.isShown }
+        apply.performClick()
+        return promo!!
     }
 
     /** The map once the rider's fix has given it a pickup address. */
@@ -348,23 +358,38 @@ class RideJobsTest {
         return map
     }
 
+    /** The rider's saved place [address] (the profile saves it so), at [lat], [lng]. */
+    private fun favourite(address: String, lat: Double, lng: Double, title: String = address) {
+        serverRule.server.state().favourites.add(JsonObject().apply {
+            addProperty("slug", "fav-" + serverRule.server.state().favourites.size); addProperty("title", title)
+            addProperty("address", address); addProperty("latitude", "$lat"); addProperty("longitude", "$lng"); addProperty("user", "rider-1")
+        })
+    }
+
+    /** Taps the saved place [address] on the map once the rider's fix has given it a pickup; answers the map once type selection is shown. */
+    private fun tapFavourite(drawer: DrawerActivity, address: String): MapFragment {
+        val map = mapWithPickup(drawer)
+        var row: FavouritePlaceItemBinding? = null
+        ServerRule.waitFor("the saved place listed") {
+            val rows = laidOut(map._binding.primaryList)
+            row = (0 until rows.childCount).map { DataBindingUtil.getBinding<FavouritePlaceItemBinding>(rows.getChildAt(it))!! }
+                .firstOrNull { it.titleView.text.toString() == address }
+            row?.titleView?.isShown == true
+        }
+        row!!.titleView.performClick()
+        ServerRule.waitFor("the vehicle types for the drop") { (shown(drawer) as? TypeSelectionFragment)?.view != null }
+        return map
+    }
+
     /**
      * Starts the app for a rider with the favourite "Home" (12 Beach Road) and taps it on the map; answers the drawer
      * and the map once type selection is shown.
      */
     private fun typeSelectionToHome(): Pair<DrawerActivity, MapFragment> {
         serverRule.signIn("Asha")
-        serverRule.server.state().favourites.add(JsonObject().apply {
-            addProperty("slug", "fav-home"); addProperty("title", "Home"); addProperty("address", "12 Beach Road")
-            addProperty("latitude", "13.05"); addProperty("longitude", "80.2824"); addProperty("user", "rider-1")
-        })
+        favourite("12 Beach Road", 13.05, 80.2824, title = "Home")
         val drawer = openDrawer()
-        val map = mapWithPickup(drawer)
-        ServerRule.waitFor("the favourite listed") { map._binding.primaryList.adapter?.itemCount == 1 }
-        DataBindingUtil.getBinding<FavouritePlaceItemBinding>(laidOut(map._binding.primaryList).getChildAt(0))!!
-            .titleView.performClick()
-        ServerRule.waitFor("the vehicle types for the drop") { shown(drawer) is TypeSelectionFragment }
-        return drawer to map
+        return drawer to tapFavourite(drawer, "12 Beach Road")
     }
 
     @Test
@@ -408,17 +433,10 @@ class RideJobsTest {
     @Test
     fun aValidPromoCodeIsAppliedAndTheBookingCarriesIt() {
         serverRule.signIn("Asha")
-        val confirm = confirmScreen(openDrawer())
+        val confirm = confirmScreen()
         val fare = { firstAgency(confirm).findViewById<TextView>(R.id.text_fare).text.toString() }
         val before = fare().filter { it.isDigit() || it == '.' }.toDouble()
-        firstAgency(confirm).findViewById<View>(R.id.button_apply_promo).performClick()
-        var promo: ApplyPromoDialog? = null
-        ServerRule.waitFor("the promo dialog with the codes on offer") {
-            promo = confirm.childFragmentManager.findFragmentByTag("ApplyPromoFragment") as? ApplyPromoDialog
-            (promo?.promoAdapter?.itemCount ?: 0) > 0
-        }
-        promo!!.requireView().findViewById<EditText>(R.id.promo_code_input).setText("WELCOME50")
-        promo!!.requireView().findViewById<View>(R.id.promo_apply).performClick()
+        enterPromo(confirm, "WELCOME50")
         var applied: android.app.Dialog? = null
         ServerRule.waitFor("the code applied") {
             applied = ShadowDialog.getLatestDialog()
@@ -439,7 +457,7 @@ class RideJobsTest {
     @Test
     fun theFareSheetOfAnAgencyShowsItsFaresFromTheServer() {
         serverRule.signIn("Asha")
-        val confirm = confirmScreen(openDrawer())
+        val confirm = confirmScreen()
         firstAgency(confirm).findViewById<View>(R.id.image_info).performClick()
         var sheet: LocalFairDetailsBottom? = null
         ServerRule.waitFor("the fare sheet") {

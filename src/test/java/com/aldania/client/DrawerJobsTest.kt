@@ -334,12 +334,8 @@ class DrawerJobsTest {
         ServerRule.waitFor("the list") { sos.getViewModel().loading.value != true && sos.getBinding().sosList.adapter != null }
         val before = rows(sos.getBinding().sosList)
         sos.getBinding().addButton.performClick()
-        var sheet: com.aldania.client.dialogs.addSos.AddSosBottomSheet? = null
-        ServerRule.waitFor("the add sheet") {
-            sheet = sos.childFragmentManager.findFragmentByTag("AddSosBottomSheet") as? com.aldania.client.dialogs.addSos.AddSosBottomSheet
-            sheet?.view != null
-        }
-        val sheetBinding = androidx.databinding.DataBindingUtil.getBinding<unnamed.AddSosBindingImpl>(sheet!!.requireView())!!
+        val sheet = ServerRule.shownIn<com.aldania.client.dialogs.addSos.AddSosBottomSheet>(sos.childFragmentManager, "AddSosBottomSheet", "the add sheet")
+        val sheetBinding = androidx.databinding.DataBindingUtil.getBinding<unnamed.AddSosBindingImpl>(sheet.requireView())!!
         sheetBinding.etEnterName.setText("Meena")
         sheetBinding.etPhonenumber.setText("9000000001")
         sheetBinding.mboundView6.performClick()
@@ -351,12 +347,8 @@ class DrawerJobsTest {
             androidx.databinding.DataBindingUtil.getBinding<unnamed.SosItemBinding>(list.getChildAt(it))!!
         }.first { it.nameText.text.toString() == "Meena" }
         row.removeIcon.performClick()
-        var alert: com.aldania.client.dialogs.alertDialog.AlertDialog? = null
-        ServerRule.waitFor("the confirmation") {
-            alert = sos.childFragmentManager.findFragmentByTag("AlertDialog") as? com.aldania.client.dialogs.alertDialog.AlertDialog
-            alert?.view != null
-        }
-        alert!!.requireView().findViewById<View>(R.id.ok_btn_id).performClick()
+        val alert = ServerRule.shownIn<com.aldania.client.dialogs.alertDialog.AlertDialog>(sos.childFragmentManager, "AlertDialog", "the confirmation")
+        alert.requireView().findViewById<View>(R.id.ok_btn_id).performClick()
         ServerRule.waitFor("the contact gone") {
             state.sosContacts.none { it["title"].asString == "Meena" } && rows(list) == before
         }
@@ -430,16 +422,12 @@ class DrawerJobsTest {
         val profile = profile()
         ServerRule.waitFor("the profile to load") { profile.getViewModel().firstName.value == "Asha" }
         (profile.getBinding() as ProfileFragmentBinding).profileImage.performClick()
-        var camera: CameraXDialog? = null
-        ServerRule.waitFor("the camera dialog") {
-            camera = profile.childFragmentManager.findFragmentByTag("CameraXDialog") as? CameraXDialog
-            camera?.view != null
-        }
+        val camera = ServerRule.shownIn<CameraXDialog>(profile.childFragmentManager, "CameraXDialog", "the camera dialog")
         // The camera takes no picture under Robolectric: it comes as the capture callback hands it on, kept for review.
-        camera!!.cameraXViewModel.capturedBitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888)
-        camera!!.cameraXViewModel.isLoading.set(true)
-        ServerRule.waitFor("the ok button") { camera!!.getBinding().okButton.isShown }
-        camera!!.getBinding().okButton.performClick()
+        camera.cameraXViewModel.capturedBitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888)
+        camera.cameraXViewModel.isLoading.set(true)
+        ServerRule.waitFor("the ok button") { camera.getBinding().okButton.isShown }
+        camera.getBinding().okButton.performClick()
         ServerRule.waitFor("the picture stored") {
             serverRule.server.state().users["rider-1"]!!.has("profile_pic")
         }

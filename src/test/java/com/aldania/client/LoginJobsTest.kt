@@ -219,8 +219,7 @@ class LoginJobsTest {
         serverRule.giveTheDeviceACamera(activity)
         register.getBinding().imageButton.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0)
-        ServerRule.waitFor("the camera dialog") { (register.childFragmentManager.findFragmentByTag("CameraXDialog") as? CameraXDialog)?.view != null }
-        val camera = register.childFragmentManager.findFragmentByTag("CameraXDialog") as CameraXDialog
+        val camera = ServerRule.shownIn<CameraXDialog>(register.childFragmentManager, "CameraXDialog", "the camera dialog")
         // The camera takes no picture under Robolectric: it comes as the capture callback hands it on, kept for review.
         camera.cameraXViewModel.capturedBitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888)
         camera.cameraXViewModel.isLoading.set(true)

@@ -204,12 +204,8 @@ class OutstationRentalJobsTest {
         val drawer = serverRule.openDrawer().get()
         val confirm = rentalPackagePriced(drawer)
         coastalCabs(confirm).fareInfoImage.performClick()
-        var sheet: RentalFairBottom? = null
-        ServerRule.waitFor("the fare sheet") {
-            sheet = drawer.supportFragmentManager.findFragmentByTag("RentalFairBottom") as? RentalFairBottom
-            sheet?.view != null
-        }
-        val fares = DataBindingUtil.getBinding<BottomsheetRentalFairBinding>(sheet!!.requireView())!!
+        val sheet = ServerRule.shownIn<RentalFairBottom>(drawer.supportFragmentManager, "RentalFairBottom", "the fare sheet")
+        val fares = DataBindingUtil.getBinding<BottomsheetRentalFairBinding>(sheet.requireView())!!
         fares.executePendingBindings()
         assertEquals("₹ 899.00", fares.amountText.text.toString())
         assertEquals("₹ 12.00", fares.distanceCostText.text.toString())

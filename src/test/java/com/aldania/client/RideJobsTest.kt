@@ -163,12 +163,8 @@ class RideJobsTest {
         val confirm = book()
         val sheet = confirm.childFragmentManager.findFragmentByTag("TripWaitingBottomSheet") as TripWaitingBottomSheet
         sheet.requireView().findViewById<View>(R.id.actionButton).performClick()
-        var waiting: WaitingProgressDialog? = null
-        ServerRule.waitFor("the waiting dialog") {
-            waiting = confirm.childFragmentManager.findFragmentByTag("WaitingProgressDialog") as? WaitingProgressDialog
-            waiting?.view != null
-        }
-        val slider = waiting!!.requireView().findViewById<SlideToActView>(R.id.slideView)
+        val waiting = ServerRule.shownIn<WaitingProgressDialog>(confirm.childFragmentManager, "WaitingProgressDialog", "the waiting dialog")
+        val slider = waiting.requireView().findViewById<SlideToActView>(R.id.slideView)
         slider.onSlideCompleteListener!!.onSlideComplete(slider)
         ServerRule.waitFor("the ride to be cancelled") { ride()["trip_status"]?.asString == "cancelled" }
         assertNull(serverRule.server.state().currentRequest("rider-1"))
@@ -240,13 +236,9 @@ class RideJobsTest {
         System.setProperty("stub.clock.hour", "22")
         advance(10)
         assertEquals("photo_requested", ride()["trip_status"].asString)
-        var sheet: NightPhotoBottom? = null
-        ServerRule.waitFor("the photo sheet") {
-            sheet = trip.childFragmentManager.findFragmentByTag("NightPhotoBottom") as? NightPhotoBottom
-            sheet?.view != null
-        }
+        val sheet = ServerRule.shownIn<NightPhotoBottom>(trip.childFragmentManager, "NightPhotoBottom", "the photo sheet")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
-        DataBindingUtil.getBinding<CropBindingImpl>(sheet!!.requireView())!!.proceed2.performClick()
+        DataBindingUtil.getBinding<CropBindingImpl>(sheet.requireView())!!.proceed2.performClick()
         var camera: Intent? = null
         ServerRule.waitFor("the camera") {
             camera = shadowOf(drawer).nextStartedActivityForResult?.intent
@@ -256,7 +248,7 @@ class RideJobsTest {
         shadowOf(drawer).receiveResult(camera, Activity.RESULT_OK,
             Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)))
         ServerRule.waitFor("the photo uploaded") { ride().has("images") }
-        ServerRule.waitFor("the sheet to show the photo") { sheet!!.bindingData.visible.get() }
+        ServerRule.waitFor("the sheet to show the photo") { sheet.bindingData.visible.get() }
         advance(1)
         ServerRule.waitFor("the trip to start") { trip.viewModel.tripStatusText.get() == "started" }
     }
@@ -321,13 +313,9 @@ class RideJobsTest {
         val confirm = confirmScreen()
         val drawer = confirm.requireActivity() as DrawerActivity
         val promo = enterPromo(confirm, "NOSUCHCODE")
-        var message: DialogFragment? = null
-        ServerRule.waitFor("the refusal") {
-            message = drawer.supportFragmentManager.findFragmentByTag("ShowMessage") as? DialogFragment
-            message?.view != null
-        }
+        val message = ServerRule.shownIn<DialogFragment>(drawer.supportFragmentManager, "ShowMessage", "the refusal")
         assertEquals("The promo code is invalid.",
-            message!!.requireView().findViewById<TextView>(R.id.insufficient_txt).text.toString())
+            message.requireView().findViewById<TextView>(R.id.insufficient_txt).text.toString())
         assertFalse(promo.presenter.isPromoApplied.get())
         assertFalse(confirm.getViewModel().promoApplied.get())
     }
@@ -404,13 +392,9 @@ class RideJobsTest {
     fun aRideTheDriverCancelsShowsTheAlertWhoseButtonBringsTheMapBack() {
         val (drawer, _) = tripScreen()
         stub("_stub/driver-cancel")
-        var alert: TripCancelledDialog? = null
-        ServerRule.waitFor("the driver-cancelled alert") {
-            alert = drawer.supportFragmentManager.findFragmentByTag("TripCancelledDialog") as? TripCancelledDialog
-            alert?.view != null
-        }
-        assertEquals("Cancelled by Driver", alert!!.getBinding().messageText.text.toString())
-        alert!!.getBinding().okayButton.performClick()
+        val alert = ServerRule.shownIn<TripCancelledDialog>(drawer.supportFragmentManager, "TripCancelledDialog", "the driver-cancelled alert")
+        assertEquals("Cancelled by Driver", alert.getBinding().messageText.text.toString())
+        alert.getBinding().okayButton.performClick()
         ServerRule.waitFor("the map") { drawer.navController.currentDestination?.label == "Map" }
         assertNull(serverRule.server.state().currentRequest("rider-1"))
     }
@@ -420,12 +404,8 @@ class RideJobsTest {
         serverRule.signIn("Asha")
         serverRule.server.state().advertisementImage = serverRule.server.baseUrl() + "ads/monsoon.png"
         val drawer = openDrawer()
-        var ad: AdvertisementDialog? = null
-        ServerRule.waitFor("the advertisement") {
-            ad = drawer.supportFragmentManager.findFragmentByTag("Advertisement") as? AdvertisementDialog
-            ad?.view != null
-        }
-        val close = ad!!.requireView().findViewById<View>(R.id.iclose)
+        val ad = ServerRule.shownIn<AdvertisementDialog>(drawer.supportFragmentManager, "Advertisement", "the advertisement")
+        val close = ad.requireView().findViewById<View>(R.id.iclose)
         assertEquals(View.VISIBLE, close.visibility)
         close.performClick()
         ServerRule.waitFor("the advertisement closed") { drawer.supportFragmentManager.findFragmentByTag("Advertisement") == null }
@@ -459,12 +439,8 @@ class RideJobsTest {
         serverRule.signIn("Asha")
         val confirm = confirmScreen()
         firstAgency(confirm).findViewById<View>(R.id.image_info).performClick()
-        var sheet: LocalFairDetailsBottom? = null
-        ServerRule.waitFor("the fare sheet") {
-            sheet = confirm.childFragmentManager.findFragmentByTag("LocalFairDetailsBottom") as? LocalFairDetailsBottom
-            sheet?.view != null
-        }
-        val fares = DataBindingUtil.getBinding<BaseBinding3>(sheet!!.requireView())!!
+        val sheet = ServerRule.shownIn<LocalFairDetailsBottom>(confirm.childFragmentManager, "LocalFairDetailsBottom", "the fare sheet")
+        val fares = DataBindingUtil.getBinding<BaseBinding3>(sheet.requireView())!!
         fares.executePendingBindings()
         // City Cabs' mini in the seed: 50 base for 2 km, 12 a km, 10 booking fee.
         assertEquals("₹ 50.0", fares.baseFareValueText.text.toString())
@@ -480,40 +456,28 @@ class RideJobsTest {
         laidOut(types.binding.typesRecycler).getChildAt(1).performClick()
         // Nothing in the app opens the ride-now-or-later sheet yet; it is shown as the type screen's child, where its buttons look.
         RideSelectionDialog().show(types.childFragmentManager, "RideSelectionDialog")
-        var choice: RideSelectionDialog? = null
-        ServerRule.waitFor("the ride now or later sheet") {
-            choice = types.childFragmentManager.findFragmentByTag("RideSelectionDialog") as? RideSelectionDialog
-            choice?.view != null
-        }
-        choice!!.binding.firstOption.performClick()
-        var picker: DateTimeSelectionDialog? = null
-        ServerRule.waitFor("the date and time picker") {
-            picker = types.childFragmentManager.findFragmentByTag("DateTimeSelectionDialog") as? DateTimeSelectionDialog
-            picker?.view != null
-        }
+        val choice = ServerRule.shownIn<RideSelectionDialog>(types.childFragmentManager, "RideSelectionDialog", "the ride now or later sheet")
+        choice.binding.firstOption.performClick()
+        val picker = ServerRule.shownIn<DateTimeSelectionDialog>(types.childFragmentManager, "DateTimeSelectionDialog", "the date and time picker")
         val tomorrow = Calendar.getInstance().apply {
             add(Calendar.DAY_OF_MONTH, 1); set(Calendar.HOUR_OF_DAY, 9); set(Calendar.MINUTE, 30); set(Calendar.SECOND, 0)
         }
-        picker!!.getBinding().datePicker.setDefaultDate(tomorrow.time)
-        picker!!.getBinding().confirmButton.performClick()
+        picker.getBinding().datePicker.setDefaultDate(tomorrow.time)
+        picker.getBinding().confirmButton.performClick()
         var confirm: RideConfirmFragment? = null
         ServerRule.waitFor("the confirm screen's agencies") {
             confirm = shown(drawer) as? RideConfirmFragment
             (confirm?.binding?.recyclerView?.adapter?.itemCount ?: 0) > 0
         }
         firstAgency(confirm!!).findViewById<View>(R.id.button_confirm).performClick()
-        var message: DialogFragment? = null
-        ServerRule.waitFor("the scheduled message") {
-            message = drawer.supportFragmentManager.findFragmentByTag("ShowMessage") as? DialogFragment
-            message?.view != null
-        }
+        val message = ServerRule.shownIn<DialogFragment>(drawer.supportFragmentManager, "ShowMessage", "the scheduled message")
         val start = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(tomorrow.time)
         assertEquals(1, ride()["is_later"].asInt)
         assertEquals(SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.ENGLISH).format(tomorrow.time), ride()["trip_start_time"].asString)
         assertEquals("sedan", ride()["vehicle_type"].asString)
         assertEquals("Your ride is scheduled successfully on $start",
-            message!!.requireView().findViewById<TextView>(R.id.insufficient_txt).text.toString())
-        message!!.requireView().findViewById<View>(R.id.ok_button).performClick()
+            message.requireView().findViewById<TextView>(R.id.insufficient_txt).text.toString())
+        message.requireView().findViewById<View>(R.id.ok_button).performClick()
         ServerRule.waitFor("the map") { drawer.navController.currentDestination?.label == "Map" }
     }
 
@@ -525,28 +489,24 @@ class RideJobsTest {
         ServerRule.waitFor("the destination screen") { (shown(drawer) as? ConfirmDestinationFragment)?.view != null }
         val destination = shown(drawer) as ConfirmDestinationFragment
         destination.binding.destination.performClick()
-        var search: AddressEditDialog? = null
-        ServerRule.waitFor("the drop search") {
-            search = destination.childFragmentManager.findFragmentByTag("AddressEditDialog") as? AddressEditDialog
-            search?.view != null
-        }
+        val search = ServerRule.shownIn<AddressEditDialog>(destination.childFragmentManager, "AddressEditDialog", "the drop search")
         // The device's geocoder places the name picked and names the point the map is moved to.
         deviceGeocoder(drawer, Address(Locale.ENGLISH).apply { setAddressLine(0, "Lighthouse Road, Marina"); latitude = 13.05; longitude = 80.2824 })
-        search!!.binding.pickupAddress.setText("Mari")
-        search!!.binding.pickupAddress.append("n")
-        ServerRule.waitFor("the places found") { laidOut(search!!.binding.addressList).childCount == 1 }
-        search!!.binding.addressList.getChildAt(0).performClick()
-        ServerRule.waitFor("the place picked") { search!!.binding.confirmButton.isEnabled }
+        search.binding.pickupAddress.setText("Mari")
+        search.binding.pickupAddress.append("n")
+        ServerRule.waitFor("the places found") { laidOut(search.binding.addressList).childCount == 1 }
+        search.binding.addressList.getChildAt(0).performClick()
+        ServerRule.waitFor("the place picked") { search.binding.confirmButton.isEnabled }
         // The rider drags the map once to move the point: a finger moved 60 px to the right.
-        val mapView = search!!.childFragmentManager.findFragmentById(R.id.mapView)!!.requireView()
+        val mapView = search.childFragmentManager.findFragmentById(R.id.mapView)!!.requireView()
         val t = SystemClock.uptimeMillis()
         mapView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100f, 100f, 0))
         mapView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 160f, 100f, 0))
         mapView.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 160f, 100f, 0))
-        ServerRule.waitFor("the point moved to named") { search!!.viewModel.pickupText.get() == "Lighthouse Road, Marina" }
-        val drop = search!!.map!!.cameraPosition.target
+        ServerRule.waitFor("the point moved to named") { search.viewModel.pickupText.get() == "Lighthouse Road, Marina" }
+        val drop = search.map!!.cameraPosition.target
         assertTrue("the point moved west of the place picked", drop.longitude < 80.2824)
-        search!!.binding.confirmButton.performClick()
+        search.binding.confirmButton.performClick()
         ServerRule.waitFor("the drop on the screen") { destination.binding.destination.text.toString() == "Lighthouse Road, Marina" }
         destination.binding.confirmRide.performClick()
         ServerRule.waitFor("the vehicle types for the drop") { shown(drawer) is TypeSelectionFragment }

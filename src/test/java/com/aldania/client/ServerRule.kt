@@ -16,6 +16,8 @@ import android.util.Size
 import android.view.View
 import androidx.core.view.GravityCompat
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import java.net.HttpURLConnection
 import java.net.URL
@@ -208,6 +210,16 @@ class ServerRule : ExternalResource() {
                 drawerLayout.isDrawerOpen(GravityCompat.START) && header.myProfileText.isShown && header.myProfileText.text.isNotEmpty()
             }
             header.myProfileText.performClick()
+        }
+
+        /** The fragment that [manager] holds under [tag], once its view is up. */
+        inline fun <reified T : Fragment> shownIn(manager: FragmentManager, tag: String, what: String): T {
+            var found: T? = null
+            waitFor(what) {
+                found = manager.findFragmentByTag(tag) as? T
+                found?.view != null
+            }
+            return found!!
         }
 
         /** Lays a list out as a phone screen would, so its rows exist. */

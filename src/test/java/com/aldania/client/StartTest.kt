@@ -61,13 +61,9 @@ class StartTest {
         val location = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         shadowOf(app).denyPermissions(*location)
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        var disclosure: DisclosureDialog? = null
-        ServerRule.waitFor("the disclosure") {
-            disclosure = splash.supportFragmentManager.findFragmentByTag("DisclosureDialog") as? DisclosureDialog
-            disclosure?.view != null
-        }
+        val disclosure = ServerRule.shownIn<DisclosureDialog>(splash.supportFragmentManager, "DisclosureDialog", "the disclosure")
         assertNull(shadowOf(splash).nextStartedActivity)
-        DataBindingUtil.getBinding<DialogDisclosureBinding>(disclosure!!.requireView())!!.allowButton.performClick()
+        DataBindingUtil.getBinding<DialogDisclosureBinding>(disclosure.requireView())!!.allowButton.performClick()
         val request = shadowOf(splash).lastRequestedPermission
         assertEquals(location.toList(), request.requestedPermissions.toList())
         shadowOf(app).grantPermissions(*location)

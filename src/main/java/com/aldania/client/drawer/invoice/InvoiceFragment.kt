@@ -225,7 +225,7 @@ class InvoiceFragment : BaseFragment<BaseInvoiceDetailBinding, CancelRidePresent
 
             it.totalDistance?.let { distance ->
                 val distanceInt = AppUtils.trimZeroDecimal(distance)
-                invoiceViewModel.originText.set(distanceInt + " ${it.unit ?: ""}")
+                invoiceViewModel.distanceText.set(distanceInt + " ${it.unit ?: ""}")
             }
 
             it.driver?.let { driver ->
@@ -278,13 +278,13 @@ class InvoiceFragment : BaseFragment<BaseInvoiceDetailBinding, CancelRidePresent
 
                     data.totalAmount?.let { total ->
                         val finalFare = DecimalFormatter.format(2, total.toDouble())
-                        invoiceViewModel.amountText.set("${currencySymbol(invoiceViewModel)} " + "$finalFare")
+                        invoiceViewModel.originText.set("${currencySymbol(invoiceViewModel)} " + "$finalFare")
                         invoiceViewModel.reasonText.set(" ${currencySymbol(invoiceViewModel)} ${finalFare}")
                     }
 
                     data.bookingFees?.let { fees ->
                         invoiceViewModel.isProgress.set(fees.toDouble() > 0)
-                        invoiceViewModel.promoText.set("${currencySymbol(invoiceViewModel)} " + AppUtils.trimZeroDecimal(fees.toDouble().toString()))
+                        invoiceViewModel.extraText.set("${currencySymbol(invoiceViewModel)} " + AppUtils.trimZeroDecimal(fees.toDouble().toString()))
                     }
 
                     data.basePrice?.let {
@@ -300,8 +300,8 @@ class InvoiceFragment : BaseFragment<BaseInvoiceDetailBinding, CancelRidePresent
                     }
 
                     data.timePrice?.let {
-                        invoiceViewModel.isRoundTrip.set(it.toDouble() > 0)
-                        invoiceViewModel.hintText.set(invoiceViewModel.translationModel.text_time_cost)
+                        invoiceViewModel.isAirportRide.set(it.toDouble() > 0)
+                        invoiceViewModel.nameText.set(invoiceViewModel.translationModel.text_time_cost)
                         invoiceViewModel.subtitleText.set("${currencySymbol(invoiceViewModel)} "+ DecimalFormatter.format(2,it.toDouble()))
                     }
 
@@ -318,7 +318,7 @@ class InvoiceFragment : BaseFragment<BaseInvoiceDetailBinding, CancelRidePresent
                     }
 
                     data.cancellationFee?.let {
-                        invoiceViewModel.noteText.set("${currencySymbol(invoiceViewModel)} " + DecimalFormatter.format(2,it.toDouble()))
+                        invoiceViewModel.promoText.set("${currencySymbol(invoiceViewModel)} " + DecimalFormatter.format(2,it.toDouble()))
                     }
                 }
 

@@ -21,8 +21,8 @@ import java.io.File
  * The view model of the live trip: the map with the pickup, the drop and the driver's car, the
  * trip figures (distance, ETA, waiting time) and the trip photo. The trip node
  * `trips/<request id>` of the Firebase stand-in drives it ([onTripStatus]): each change moves the
- * car, updates the figures, and a "completed" (its bill kept with the ride for the invoice) or
- * "cancelled" status is broadcast as RECEIVE_TRIP_STATUS (extra "status") for the screen to leave the trip.
+ * car, updates the figures, and a "completed" or "cancelled" status is broadcast as RECEIVE_TRIP_STATUS
+ * (extra "status") for the screen to leave the trip.
  */
 class MapLocationController(session: Session, mConnect: ApiService) : BaseRequestPresenter(session, mConnect),
     TripStatusSink {
@@ -124,8 +124,6 @@ class MapLocationController(session: Session, mConnect: ApiService) : BaseReques
             if (l.length() == 2) moveDriver(LatLng(l.getDouble(0), l.getDouble(1)))
         }
         if (status == "photo_requested") (getNavigator() as? TripFragment)?.showNightPhoto()
-        // A completed trip's node carries its bill: the invoice is handed it, not the booking's estimate.
-        if (status == "completed") node.optJSONObject("requestBill")?.let { requestData?.requestBill = JsonConverter().fromJson(RequestData.RequestBill::class.java, it.toString()) }
         if (status == "completed" || status == "cancelled") {
             val fragment = getNavigator() as? Fragment ?: return
             val context = fragment.context ?: return

@@ -16,6 +16,7 @@ import unnamed.PackageListBinding
 import unnamed.BottomsheetRentalFairBinding
 import com.aldania.client.drawer.rental.rentalFareDetails.RentalFairBottom
 import java.util.Locale
+import java.text.SimpleDateFormat
 import com.aldania.client.drawer.rentalRideConfirm.RentalRideConfirmFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -78,8 +79,14 @@ class OutstationRentalJobsTest {
         assertTrue(message!!.requireView().findViewById<TextView>(R.id.insufficient_txt).text.startsWith("Your ride is scheduled successfully on "))
         message!!.requireView().findViewById<View>(R.id.ok_button).performClick()
         // A driver accepts; the server tells the open app, which shows the trip of the rental booked.
-        acceptedInTheOpenApp(drawer)
+        val ride = acceptedInTheOpenApp(drawer)
         assertEquals("RENTAL", drawer.rideRequestPresenter.requestInProgress.trips.data.serviceCategory)
+        // The package's hours are up: the open app shows the rental's invoice with the completed ride's km readings.
+        advance(ride["id"].asString, 100)
+        ServerRule.waitFor("the rental invoice") { screen<RentalInvoiceFrag>(drawer)?.view != null }
+        val invoice = screen<RentalInvoiceFrag>(drawer)!!.requireView()
+        assertEquals("${ride["start_km"].asString} km", ServerRule.beside(invoice, "Vehicle start km"))
+        assertEquals("${ride["end_km"].asString} km", ServerRule.beside(invoice, "Vehicle end km"))
     }
 
     @Test
@@ -98,6 +105,13 @@ class OutstationRentalJobsTest {
         assertEquals("OUTSTATION", drawer.rideRequestPresenter.requestInProgress.trips.data.serviceCategory)
         // The driver is one of the agent booked.
         assertEquals(ride.getAsJsonObject("agency_details")["agent_slug"].asString, ride.getAsJsonObject("driver")["agency_slug"].asString)
+        // At the drop the open app shows the outstation invoice with the completed ride's way and start date.
+        advance(ride["id"].asString, 1000)
+        ServerRule.waitFor("the outstation invoice") { screen<OutstationInvoice>(drawer)?.view != null }
+        val invoice = screen<OutstationInvoice>(drawer)!!.binding as InvoiceBinding2
+        val start = SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.ENGLISH).parse(ride["trip_start_time"].asString)!!
+        assertTrue(invoice.tripWayText.isShown && invoice.tripDateText.isShown)
+        assertEquals("Round trip " + SimpleDateFormat("dd-MM-yy", Locale.ENGLISH).format(start), "${invoice.tripWayText.text} ${invoice.tripDateText.text}")
     }
 
     /** A driver accepts the ride booked (`_stub/advance`); the server tells the open app, which shows the trip. Answers the ride. */

@@ -203,11 +203,15 @@ class RideJobsTest {
         advance(3)
         ServerRule.waitFor("the trip to start") { trip.viewModel.tripStatusText.get() == "started" }
         advance(100)
-        ServerRule.waitFor("the invoice") { shown(drawer) is InvoiceFragment }
-        val bill = ride().getAsJsonObject("request_bill").getAsJsonObject("data")["total_amount"].asDouble
+        ServerRule.waitFor("the invoice") { (shown(drawer) as? InvoiceFragment)?.view != null }
+        val bill = ride().getAsJsonObject("request_bill").getAsJsonObject("data")
         val invoice = (shown(drawer) as InvoiceFragment).binding as InvoiceDetailBinding
         invoice.executePendingBindings()
-        assertEquals("₹ " + String.format(Locale.ENGLISH, "%.2f", bill), invoice.textView49.text.toString().trim())
+        // The completed ride's figures: the distance driven, the time's price and the bill's total.
+        assertTrue(invoice.textView16.isShown)
+        assertEquals("${ride()["total_distance"].asString} km", invoice.textView16.text.toString())
+        assertEquals("₹ " + String.format(Locale.ENGLISH, "%.2f", bill["time_price"].asDouble), ServerRule.beside(invoice.root, "Time cost"))
+        assertEquals("₹ " + String.format(Locale.ENGLISH, "%.2f", bill["total_amount"].asDouble), ServerRule.beside(invoice.root, "Total"))
     }
 
     @Test
@@ -280,7 +284,7 @@ class RideJobsTest {
         ServerRule.waitFor("the invoice") { shown(drawer) is InvoiceFragment }
         val invoice = shown(drawer) as InvoiceFragment
         val total = ride().getAsJsonObject("requestBill").getAsJsonObject("data")["total_amount"].asDouble
-        assertEquals("₹ " + String.format(java.util.Locale.ENGLISH, "%.2f", total), invoice.invoiceViewModel.amountText.get())
+        assertEquals("₹ " + String.format(java.util.Locale.ENGLISH, "%.2f", total), ServerRule.beside(invoice.requireView(), "Total"))
         invoice.binding.dateTitle.performClick()
         ServerRule.waitFor("the rating") { shown(drawer) is RatingFragment }
         val rating = shown(drawer) as RatingFragment
@@ -396,6 +400,8 @@ class RideJobsTest {
         assertEquals("Cancelled by Driver", alert.getBinding().messageText.text.toString())
         alert.getBinding().okayButton.performClick()
         ServerRule.waitFor("the map") { drawer.navController.currentDestination?.label == "Map" }
+        // One alert: Okay tapped once leaves none.
+        assertTrue(drawer.supportFragmentManager.fragments.none { it is TripCancelledDialog })
         assertNull(serverRule.server.state().currentRequest("rider-1"))
     }
 

@@ -14,6 +14,8 @@ import android.location.LocationManager
 import android.os.Looper
 import android.util.Size
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
@@ -24,6 +26,7 @@ import java.net.URL
 import java.net.URLEncoder
 import java.util.Locale
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import androidx.camera.lifecycle.ProcessCameraProvider
 import java.time.Duration
 import com.aldania.client.drawer.DrawerActivity
@@ -220,6 +223,16 @@ class ServerRule : ExternalResource() {
                 found?.view != null
             }
             return found!!
+        }
+
+        /** What [root] shows beside its label [label]: the text of the view after the label in its row, both shown. */
+        fun beside(root: View, label: String): String {
+            val found = ArrayList<View>().also { root.findViewsWithText(it, label, View.FIND_VIEWS_WITH_TEXT) }
+                .single { it.isShown && (it as TextView).text.toString() == label }
+            val row = found.parent as ViewGroup
+            val value = row.getChildAt(row.indexOfChild(found) + 1) as TextView
+            assertTrue("$label's value shown", value.isShown)
+            return value.text.toString()
         }
 
         /** Lays a list out as a phone screen would, so its rows exist. */

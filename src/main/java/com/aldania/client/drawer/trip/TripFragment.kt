@@ -12,7 +12,6 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.gms.maps.SupportMapFragment
 import com.aldania.client.R
@@ -22,6 +21,7 @@ import com.aldania.client.connection.responseModels.CancelReason
 import com.aldania.client.connection.responseModels.RequestData
 import com.aldania.client.dialogs.cancelReasons.CancelReasonsDialog
 import com.aldania.client.dialogs.tripCancelled.TripCancelledDialog
+import com.aldania.client.drawer.DrawerActivity
 import com.aldania.client.drawer.trip.nightPhotoBottom.NightPhotoBottom
 import unnamed.BroadcastManager
 import unnamed.MapLocationController
@@ -37,7 +37,7 @@ import unnamed.ViewModelFactoryLambda2
  * The live trip: the map with the driver's car, the trip figures, and the rider's actions (change
  * the destination, cancel with a reason, take the trip photo). Takes "REQUEST_DATA" (the booked
  * ride) and/or "REQUEST_ID" in its arguments, else the session's REQ_ID. When the trip node says
- * completed it opens the invoice; cancelled, the driver-cancelled alert.
+ * completed it goes to the map, whose ride status opens the invoice; cancelled, the driver-cancelled alert.
  */
 class TripFragment : BaseFragment<TripFragmentBinding, MapLocationController>(), Navigator {
 
@@ -63,13 +63,15 @@ class TripFragment : BaseFragment<TripFragmentBinding, MapLocationController>(),
         override fun onReceive(context: Context, intent: Intent) {
             if (!isAdded) return
             when (intent.getStringExtra("status")) {
-                "completed" -> NavHostFragment.findNavController(this@TripFragment).navigate(
-                    R.id.trip_to_invoice,
-                    bundleOf("REQUEST_ID" to viewModel.requestId, "REQUEST_DATA" to viewModel.requestData, "MODE" to 0)
-                )
+                // The map, where the ride status reloaded opens the completed ride's invoice of its kind.
+                "completed" -> {
+                    NavHostFragment.findNavController(this@TripFragment).navigate(R.id.to_map_fragment)
+                    (requireActivity() as DrawerActivity).rideRequestPresenter.fetchRideStatus()
+                }
                 // A cancel the rider did not make: the alert is the activity's, so it stays over the map that the reload brings.
+                // The socket and the trip node both tell it: shown now, the second finds the first.
                 "cancelled" -> if (!riderCancelled && requireActivity().supportFragmentManager.findFragmentByTag("TripCancelledDialog") == null)
-                    TripCancelledDialog().show(requireActivity().supportFragmentManager, "TripCancelledDialog")
+                    TripCancelledDialog().showNow(requireActivity().supportFragmentManager, "TripCancelledDialog")
             }
         }
     }

@@ -289,6 +289,8 @@ final class BookingRoutes {
                 // The way under the name the app reads.
                 if (req.param("trip_way_type") != null) r.addProperty("outstation_trip_type", req.param("trip_way_type"));
                 if (end != null) r.addProperty("trip_end_time", end);
+                // An outstation trip's estimate is not the fare above but the agent's price as outstation/eta quoted it.
+                if (rideType.equals("OUTSTATION")) bill = TripPlanRoutes.outstationBill(state, r);
                 if (bill != null) {
                     JsonObject requestBill = new JsonObject();
                     requestBill.add("data", bill);

@@ -83,23 +83,23 @@ final class TripPlanRoutes {
                     double dayRent = p.get("day_rent_two_way").getAsDouble();
                     double baseFare = p.get("base_fare").getAsDouble();
                     double minKm = p.get("minimum_km").getAsDouble();
+                    double driverPrice = outstationDriverPrice(p, twoWay, days);
                     JsonObject out = new JsonObject();
                     out.addProperty("id", p.get("id").getAsInt());
                     out.addProperty("agent_id", agent.getAsJsonObject("agent").get("id").getAsInt());
                     out.addProperty("type_id", p.get("type_id").getAsInt());
                     out.addProperty("distance_price", rate);
-                    out.addProperty("distance_price_two_way", rate * 2);
+                    out.addProperty("distance_price_two_way", p.get("distance_price_two_way").getAsDouble());
                     out.addProperty("base_fare", baseFare);
                     out.addProperty("minimum_km", (int) minKm);
                     out.addProperty("day_rent_two_way", (int) dayRent);
-                    out.addProperty("driver_price", p.get("driver_price").getAsDouble());
+                    out.addProperty("driver_price", driverPrice);
                     out.addProperty("hill_station_price", p.get("hill_station_price").getAsDouble());
                     out.addProperty("waiting_charge", p.get("waiting_charge").getAsDouble());
                     out.addProperty("status", 1);
                     out.addProperty("distance", round(km));
                     out.addProperty("currency_symbol", state.currencySymbol);
-                    out.addProperty("total_amount",
-                            round(outstationTotal(km, minKm, rate, baseFare, dayRent, twoWay, days)));
+                    out.addProperty("total_amount", outstationTotal(round(km), outstationRate(p, twoWay), driverPrice));
                     out.add("get_agent", agent.getAsJsonObject("agent").deepCopy());
                     prices.add(out);
                 }
@@ -154,14 +154,22 @@ final class TripPlanRoutes {
     }
 
     /**
-     * An outstation fare: the base fare, the distance (at least the agent's minimum km) at the
-     * per-km rate, driven once one way and twice for a round trip, and for a round trip the day
-     * rent for each day between the dates.
+     * An outstation fare as the app's fare sheet shows it: the distance (km, rounded) there and back,
+     * for one way too, at the way's per-km rate ({@link #outstationRate}), and the driver price
+     * ({@link #outstationDriverPrice}).
      */
-    static double outstationTotal(double km, double minimumKm, double rate, double baseFare,
-                                  double dayRent, boolean twoWay, int days) {
-        double distance = Math.max(km, minimumKm) * (twoWay ? 2 : 1);
-        return baseFare + distance * rate + (twoWay ? dayRent * days : 0);
+    static double outstationTotal(double distance, double rate, double driverPrice) {
+        return round(distance * 2 * rate + driverPrice);
+    }
+
+    /** An agent's per-km rate: distance_price one way, distance_price_two_way for a round trip. */
+    static double outstationRate(JsonObject price, boolean twoWay) {
+        return price.get(twoWay ? "distance_price_two_way" : "distance_price").getAsDouble();
+    }
+
+    /** The driver price: the driver allowance one way; for a round trip the day rent for each day between the dates. */
+    static double outstationDriverPrice(JsonObject price, boolean twoWay, int days) {
+        return twoWay ? price.get("day_rent_two_way").getAsDouble() * days : price.get("driver_price").getAsDouble();
     }
 
     /** The rental package a request names (package_item_id); null when it names none. */
@@ -212,9 +220,9 @@ final class TripPlanRoutes {
 
     /**
      * The bill of a completed outstation trip: the booked agent's price for its vehicle, region,
-     * way and dates, as outstation/eta quoted it ({@link #outstationTotal}): the distance as the
-     * distance price, the base fare and, for a round trip, the day rent for each day as the base
-     * price (the invoice's day-rent line).
+     * way and dates, as outstation/eta quoted it ({@link #outstationTotal}): the distance there and
+     * back as the distance price, and the driver price as the base price (the invoice's driver
+     * allowance or day-rent line).
      */
     static JsonObject outstationBill(State state, JsonObject r) {
         JsonObject agent = BookingRoutes.outstationAgent(state, TripFlow.text(r.getAsJsonObject("agency_details"), "agent_slug"));
@@ -235,21 +243,18 @@ final class TripPlanRoutes {
                 days = 1;
             }
         }
-        double rate = p.get("distance_price").getAsDouble();
-        double baseFare = p.get("base_fare").getAsDouble();
-        double minKm = p.get("minimum_km").getAsDouble();
-        double distance = Math.max(km, minKm) * (twoWay ? 2 : 1);
-        double dayRent = p.get("day_rent_two_way").getAsDouble();
+        double rate = outstationRate(p, twoWay);
+        double distance = round(km);
+        double driverPrice = outstationDriverPrice(p, twoWay, days);
         JsonObject b = TripFlow.bill(state, null, 0, 0, 0);
-        b.addProperty("base_price", round(baseFare + (twoWay ? dayRent * days : 0)));
-        b.addProperty("distance_price", round(distance * rate));
+        b.addProperty("base_price", driverPrice);
+        b.addProperty("distance_price", round(distance * 2 * rate));
         b.addProperty("price_per_distance", rate);
-        b.addProperty("total_distance", round(distance));
+        b.addProperty("total_distance", round(distance * 2));
         b.addProperty("total_time", 0.0);
         b.addProperty("time_price", 0.0);
         b.addProperty("requested_currency_symbol", state.currencySymbol);
-        b.addProperty("total_amount",
-                round(outstationTotal(km, minKm, rate, baseFare, dayRent, twoWay, days)));
+        b.addProperty("total_amount", outstationTotal(distance, rate, driverPrice));
         return b;
     }
 

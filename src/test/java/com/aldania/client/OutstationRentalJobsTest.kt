@@ -19,6 +19,8 @@ import java.util.Locale
 import com.aldania.client.drawer.rentalRideConfirm.RentalRideConfirmFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import android.graphics.drawable.GradientDrawable
+import org.robolectric.shadows.ShadowDialog
 import com.aldania.client.dialogs.dateTimeSelection.DateTimeSelectionDialog
 import com.aldania.client.drawer.outStation.OutStationFrag
 import com.aldania.client.drawer.outStation.listOutStation.OutStationListFragment
@@ -178,9 +180,12 @@ class OutstationRentalJobsTest {
         assertEquals("₹ " + String.format(Locale.ENGLISH, "%.2f", quoted), invoice.totalFareText.text.toString())
         assertEquals("Round trip", invoice.tripWayText.text.toString())
         assertEquals("10-01-30 09:00 AM", "${invoice.tripDateText.text} ${invoice.tripTimeText.text}")
-        // Its lines add up: the distance, and the base fare 150 with two days' rent at 800.
-        assertEquals("Day rent ₹ 1750.00", "${invoice.rentLabel.text} ${invoice.rentAmountText.text}")
-        assertEquals("₹ " + String.format(Locale.ENGLISH, "%.2f", quoted - 1750), invoice.baseFareText.text.toString())
+        // Its lines (the distance there and back, two days' rent at 800) add up to the server's bill.
+        assertEquals("Day rent ₹ 1600.00", "${invoice.rentLabel.text} ${invoice.rentAmountText.text}")
+        val bill = serverRule.server.state().requests[ride]!!.getAsJsonObject("request_bill").getAsJsonObject("data")
+        val lines = listOf(invoice.baseFareText, invoice.rentAmountText, invoice.timeCostText, invoice.hillPriceText,
+            invoice.zoneFeesText, invoice.serviceTaxText)
+        assertEquals(bill["total_amount"].asDouble, lines.filter { it.isShown }.sumOf { amount(it) }, 0.005)
     }
 
     /** Books with request/create; answers the request's id. */
@@ -213,8 +218,8 @@ class OutstationRentalJobsTest {
     }
 
     /**
-     * Fills the outstation form as a rider would, with the first (highlighted) vehicle type, and returns the first
-     * agent's price on the confirm screen.
+     * Fills the outstation form as a rider would, with the first (highlighted) vehicle type, opens the first agent's
+     * fare sheet, checks that its lines add up to its total, closes it and returns that total.
      */
     private fun outstationPrice(drawer: DrawerActivity, roundTrip: Boolean): Double {
         if (drawer.navController.currentDestination?.id != R.id.nav_outstation) tapMapOption(drawer) { it.outstationOption }
@@ -229,6 +234,11 @@ class OutstationRentalJobsTest {
         (form.childFragmentManager.findFragmentByTag("OutStationListDialog") as OutStationListFragment)
             .binding.recyclerView.getChildAt(0).performClick()
         ServerRule.waitFor("the vehicle types") { laidOut(form.binding.dropRow).childCount > 0 }
+        // The chosen (first) type's tile is selected and on another background than the others'.
+        val tiles = (0 until form.binding.dropRow.childCount).map { form.binding.dropRow.getChildAt(it) }
+        val colour = { tile: View -> (tile.background.current as GradientDrawable).color!!.defaultColor }
+        assertEquals(listOf(true, false, false), tiles.map { it.isSelected })
+        assertTrue(tiles.drop(1).all { colour(it) != colour(tiles[0]) })
         (if (roundTrip) form.binding.dateCheckBox else form.binding.destinationCheckBox).performClick()
         // The start date's row, and the end date's for a round trip only.
         ServerRule.waitFor("the date rows") { form.binding.addressLabel.isShown && form.binding.startDateContainer.isShown == roundTrip }
@@ -239,9 +249,19 @@ class OutstationRentalJobsTest {
         ServerRule.waitFor("the confirm screen's agents") {
             (screen<OutstationRideConfirm>(drawer)?.binding()?.agentList?.adapter as? OutstationAgentAdapter)?.itemCount ?: 0 > 0
         }
-        val adapter = screen<OutstationRideConfirm>(drawer)!!.binding()!!.agentList.adapter as OutstationAgentAdapter
-        return adapter.agents[0].totalAmount!!
+        val list = laidOut(screen<OutstationRideConfirm>(drawer)!!.binding()!!.agentList)
+        DataBindingUtil.getBinding<OutstationRideConfirmBinding>(list.getChildAt(0))!!.etaIcon.performClick()
+        val sheet = ShadowDialog.getLatestDialog()
+        val line = { id: Int -> sheet.findViewById<TextView>(id).takeIf { it.isShown }?.let { amount(it) } ?: 0.0 }
+        assertEquals(if (roundTrip) "Day rent" else "Driver allowance", sheet.findViewById<TextView>(R.id.driverCommTxt).text.toString())
+        val total = amount(sheet.findViewById(R.id.total_out_eta))
+        assertEquals(total, line(R.id.distanceCostValue) + line(R.id.driverCommValue) + line(R.id.hillCostValue), 0.005)
+        sheet.onBackPressed()
+        return total
     }
+
+    /** The amount a fare line shows after its currency symbol. */
+    private fun amount(view: TextView): Double = view.text.toString().substringAfter("₹ ").toDouble()
 
     /** Taps the map's ride [option] once the device's fix has made the map ready for it. */
     private fun tapMapOption(drawer: DrawerActivity, option: (MapFragmentBinding) -> View) {

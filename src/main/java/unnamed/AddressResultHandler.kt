@@ -4,6 +4,8 @@ package unnamed
 class AddressResultHandler(val viewModel: ProAddFavouritesPresenter, val kind: Int) {
     fun onResult(address: String) {
         viewModel.address.set(address)
+        // The drag hid the details; the same address again is no change to the field, so it is told again.
+        viewModel.address.notifyChange()
     }
 
     fun showError(message: String?) {

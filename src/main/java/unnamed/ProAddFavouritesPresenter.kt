@@ -41,7 +41,7 @@ class ProAddFavouritesPresenter(val session: Session, val api: ApiService) : Bas
 
     /** Home, Work or the title another place is saved under. */
     var title: String = ""
-    val address = Field<String>("")
+    val address = ObservableValue("")
     /** The place to save: the map's centre after a drag, or the place picked in the search. */
     val currentLocation = Field<LatLng>(null)
     val isLoading: BooleanLiveData
@@ -60,7 +60,7 @@ class ProAddFavouritesPresenter(val session: Session, val api: ApiService) : Bas
         get() = currentLocation
     val selectedLatLng: Field<LatLng>
         get() = currentLocation
-    val adrs: Field<String>
+    val adrs: ObservableValue
         get() = address
     val isAddressVisible: ObservableFlag
         get() = showLocationDetails
@@ -78,18 +78,20 @@ class ProAddFavouritesPresenter(val session: Session, val api: ApiService) : Bas
     fun translations(): TranslationModel? = translationModel
 
     /** An address found for the place shows the details and allows saving. */
-    private val addressObserver = androidx.lifecycle.Observer<String> { text ->
-        val found = !text.isNullOrEmpty()
-        showLocationDetails.set(found)
-        showConfirmButton.set(found && currentLocation.value != null)
+    private val addressObserver = object : Observable.OnPropertyChangedCallback() {
+        override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+            val found = !address.get().isNullOrEmpty()
+            showLocationDetails.set(found)
+            showConfirmButton.set(found && currentLocation.value != null)
+        }
     }
 
     init {
-        address.observeForever(addressObserver)
+        address.addOnPropertyChangedCallback(addressObserver)
     }
 
     override fun onCleared() {
-        address.removeObserver(addressObserver)
+        address.removeOnPropertyChangedCallback(addressObserver)
         super.onCleared()
     }
 

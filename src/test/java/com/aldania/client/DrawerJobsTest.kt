@@ -287,7 +287,9 @@ class DrawerJobsTest {
         val mapView = add.childFragmentManager.findFragmentById(R.id.mapView_outstation_search)!!.requireView()
         drag(mapView)
         assertTrue("the drag moved the map", add.getViewModel().cameraMovedByUser)
-        ServerRule.waitFor("the address") { add.getViewModel().address.value == "12 Beach Road" }
+        val address = add.getBinding().addressText
+        ServerRule.waitFor("the address under the map") { address.isShown && address.text.toString() == "12 Beach Road" }
+        assertNull("no message dialog", drawer.supportFragmentManager.findFragmentByTag("ShowMessage"))
         add.getBinding().confirmButton.performClick()
         ServerRule.waitFor("the favourite stored") { state.favourites.any { it["title"].asString == "Home" } }
 

@@ -167,6 +167,9 @@ final class TripFlow {
         driver.addProperty("agency_slug", text(d, "agency_slug"));
         r.add("driver", driver);
         r.addProperty("driver_id", best);
+        // The driver's vehicle, where the seeded rides and the app's ride history hold it.
+        r.addProperty("vehicle_number", text(d, "vehicle_number"));
+        r.addProperty("vehicle_model", text(d, "vehicle_model"));
         if (pkg != null) {
             r.addProperty("vehicle_type", text(d, "type"));
             r.addProperty("vehical_type", text(d, "type"));

@@ -62,9 +62,8 @@ class DrawerJobsTest {
 
     private lateinit var drawer: DrawerActivity
 
-    private fun start(name: String = "Asha", before: () -> Unit = {}) {
+    private fun start(name: String = "Asha") {
         serverRule.signIn(name)
-        before()
         controller = serverRule.openDrawer()
         drawer = controller.get()
     }
@@ -139,20 +138,11 @@ class DrawerJobsTest {
         return state.addRide(ride)
     }
 
-    /** A ride booked as the app books it (request/create: Central station to Marina Beach, a City Cabs mini), taken by a driver who cancels it. */
-    private fun cancelledByTheDriver(): JsonObject {
-        serverRule.post("request/create", mapOf("pick_lat" to "13.0827", "pick_lng" to "80.2754", "pick_address" to "Chennai Central",
-            "drop_lat" to "13.05", "drop_lng" to "80.2824", "drop_address" to "Marina Beach", "vehicle_type" to "mini", "agency_id" to "city-cabs"))
-        val ride = serverRule.server.state().requests.values.single()
-        for (route in listOf("_stub/advance", "_stub/driver-cancel")) serverRule.post(route, mapOf("request_id" to ride["id"].asString))
-        return ride
-    }
-
     @Test
     fun myRidesShowEachKindInItsTabAndPageOnScroll() {
-        lateinit var ride: JsonObject
-        start { ride = cancelledByTheDriver() }
+        start()
         repeat(12) { addRide("completed") }
+        val ride = addRide("cancelled")
         addRide("scheduled")
         val history = menu<HistoryListFragment>(R.id.nav_history)
         val scheduled = page<ScheduledHistoryFragment>(history)
@@ -172,9 +162,6 @@ class DrawerJobsTest {
         assertEquals("Ravi", row.driverName.text.toString())
         assertEquals(ride["request_number"].asString, row.requestNumber.text.toString())
         assertEquals("Marina Beach", row.dropInfo.text.toString())
-        // The driver's vehicle number, as the server's driver d101 carries it.
-        assertTrue(row.vehicleNumber.isShown)
-        assertEquals("TN 01 AB 1234", row.vehicleNumber.text.toString())
     }
 
     @Test

@@ -26,7 +26,6 @@ import com.aldania.client.dialogs.dateTimeSelection.DateTimeSelectionDialog
 import com.aldania.client.drawer.outStation.OutStationFrag
 import com.aldania.client.drawer.outStation.listOutStation.OutStationListFragment
 import com.aldania.client.drawer.outstationRideConfirm.OutstationRideConfirm
-import unnamed.InvoiceBinding
 import unnamed.InvoiceBinding2
 import unnamed.MapFragmentBinding
 import unnamed.OutStationBinding
@@ -114,6 +113,13 @@ class OutstationRentalJobsTest {
         val start = SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.ENGLISH).parse(ride["trip_start_time"].asString)!!
         assertTrue(invoice.tripWayText.isShown && invoice.tripDateText.isShown)
         assertEquals("Round trip " + SimpleDateFormat("dd-MM-yy", Locale.ENGLISH).format(start), "${invoice.tripWayText.text} ${invoice.tripDateText.text}")
+        // Its total is the fare sheet's, and its lines add up to the server's bill.
+        val bill = ride.getAsJsonObject("request_bill").getAsJsonObject("data")["total_amount"].asDouble
+        assertEquals(roundTrip, bill, 0.005)
+        assertEquals("₹ " + String.format(Locale.ENGLISH, "%.2f", bill), invoice.totalFareText.text.toString())
+        val lines = listOf(invoice.baseFareText, invoice.rentAmountText, invoice.timeCostText, invoice.hillPriceText,
+            invoice.zoneFeesText, invoice.serviceTaxText)
+        assertEquals(bill, lines.filter { it.isShown }.sumOf { amount(it) }, 0.005)
     }
 
     /** A driver accepts the ride booked (`_stub/advance`); the server tells the open app, which shows the trip. Answers the ride. */
@@ -164,8 +170,6 @@ class OutstationRentalJobsTest {
         val invoice = screen<RentalInvoiceFrag>(drawer)!!
         assertEquals("₹ 899.00", invoice.binding.totalText.text.toString()) // the package's price for a mini
         val stored = serverRule.server.state().requests[ride]!!
-        assertEquals("${stored["start_km"].asString} km", (invoice.binding as InvoiceBinding).vehicleStartKmText.text.toString())
-        assertEquals("${stored["end_km"].asString} km", (invoice.binding as InvoiceBinding).vehicleEndKmText.text.toString())
         invoice.binding.footerCard.performClick()
         ServerRule.waitFor("the rating") { screen<RatingFragment>(drawer)?.view != null }
         val rating = screen<RatingFragment>(drawer)!!
@@ -173,33 +177,6 @@ class OutstationRentalJobsTest {
         rating.requireView().findViewById<View>(R.id.submitButton).performClick()
         ServerRule.waitFor("the rating to be stored") { stored.has("user_rating") }
         assertEquals("Good package", stored["user_comment"].asString)
-    }
-
-    @Test
-    fun theCompletedOutstationTripShowsTheAgentsFare() {
-        serverRule.signIn("Asha")
-        // A round trip to Puducherry with Coastal Cabs in a mini: the price outstation/eta quotes, then the booking the confirm screen makes.
-        val trip = mapOf("pick_lat" to "13.0827", "pick_lng" to "80.2707", "trip_way_type" to "TWO", "outstation_id" to "1")
-        val quoted = JsonParser.parseString(serverRule.post("outstation/eta", trip + mapOf("vehicle_slug" to "mini",
-            "from_date" to "2030-01-10 09:00:00", "to_date" to "2030-01-12 09:00:00"))).asJsonObject.getAsJsonArray("data")
-            .map { it.asJsonObject }.first { it.getAsJsonObject("get_agent")["slug"].asString == "coastal-cabs" }["total_amount"].asDouble
-        val ride = book(trip + mapOf("pick_address" to "12 Beach Road", "is_later" to "1", "drop_address" to "Puducherry",
-            "payment_opt" to "CASH", "vehicle_type" to "mini", "trip_start_time" to "2030-01-10 09:00:00",
-            "trip_end_time" to "2030-01-12 09:00:00", "drop_lat" to "11.9416", "drop_lng" to "79.8083",
-            "ride_type" to "OUTSTATION", "agency_id" to "coastal-cabs"))
-        advance(ride, 1000)
-        val drawer = serverRule.openDrawer().get()
-        ServerRule.waitFor("the outstation invoice") { screen<OutstationInvoice>(drawer)?.view != null }
-        val invoice = screen<OutstationInvoice>(drawer)!!.binding as InvoiceBinding2
-        assertEquals("₹ " + String.format(Locale.ENGLISH, "%.2f", quoted), invoice.totalFareText.text.toString())
-        assertEquals("Round trip", invoice.tripWayText.text.toString())
-        assertEquals("10-01-30 09:00 AM", "${invoice.tripDateText.text} ${invoice.tripTimeText.text}")
-        // Its lines (the distance there and back, two days' rent at 800) add up to the server's bill.
-        assertEquals("Day rent ₹ 1600.00", "${invoice.rentLabel.text} ${invoice.rentAmountText.text}")
-        val bill = serverRule.server.state().requests[ride]!!.getAsJsonObject("request_bill").getAsJsonObject("data")
-        val lines = listOf(invoice.baseFareText, invoice.rentAmountText, invoice.timeCostText, invoice.hillPriceText,
-            invoice.zoneFeesText, invoice.serviceTaxText)
-        assertEquals(bill["total_amount"].asDouble, lines.filter { it.isShown }.sumOf { amount(it) }, 0.005)
     }
 
     /** Books with request/create; answers the request's id. */

@@ -31,6 +31,9 @@ import com.ncorti.slidetoact.SlideToActView
 import com.aldania.client.drawer.DrawerActivity
 import com.aldania.client.drawer.applyPromo.ApplyPromoDialog
 import com.aldania.client.drawer.invoice.InvoiceFragment
+import com.aldania.client.drawer.myRides.HistoryListFragment
+import com.aldania.client.drawer.myRides.cancelled.CancelledHistoryFragment
+import unnamed.ItemCancelledHistoryBinding
 import com.aldania.client.drawer.mapfragment.MapFragment
 import com.aldania.client.drawer.rating.RatingFragment
 import com.aldania.client.drawer.rideConfirm.RideConfirmFragment
@@ -403,6 +406,19 @@ class RideJobsTest {
         // One alert: Okay tapped once leaves none.
         assertTrue(drawer.supportFragmentManager.fragments.none { it is TripCancelledDialog })
         assertNull(serverRule.server.state().currentRequest("rider-1"))
+        // My rides, Cancelled (once the ride status that brings the map is in): the row shows its driver's vehicle number.
+        ServerRule.waitFor("the ride status") { drawer.rideRequestPresenter.loading.value == false }
+        drawer.binding.navView.menu.performIdentifierAction(R.id.nav_history, 0)
+        ServerRule.waitFor("my rides") { (shown(drawer) as? HistoryListFragment)?.view != null }
+        val history = shown(drawer) as HistoryListFragment
+        history.getBinding().o2.getTabAt(2)!!.select()
+        ServerRule.waitFor("the cancelled row") {
+            history.childFragmentManager.fragments.filterIsInstance<CancelledHistoryFragment>().any { it.view != null && laidOut(it.binding.m2).childCount == 1 }
+        }
+        val list = history.childFragmentManager.fragments.filterIsInstance<CancelledHistoryFragment>().first { it.view != null }.binding.m2
+        val row = DataBindingUtil.getBinding<ItemCancelledHistoryBinding>(list.getChildAt(0))!!
+        assertTrue(row.vehicleNumber.isShown)
+        assertEquals(ride()["vehicle_number"].asString, row.vehicleNumber.text.toString())
     }
 
     @Test

@@ -79,8 +79,6 @@ class CancelRidePresenter(session: Session, val connect: ApiService) : BaseReque
     val vehicleNumberText = ObservableString("")
     val endDateText = ObservableString("")
     val endTimeText = ObservableString("")
-    val isServiceTaxVisible = BoolLiveData(false)
-    val serviceTaxText = ObservableString("")
 
     init {
         ObservableString("")

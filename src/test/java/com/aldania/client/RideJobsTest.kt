@@ -215,6 +215,9 @@ class RideJobsTest {
         assertEquals("${ride()["total_distance"].asString} km", invoice.textView16.text.toString())
         assertEquals("₹ " + String.format(Locale.ENGLISH, "%.2f", bill["time_price"].asDouble), ServerRule.beside(invoice.root, "Time cost"))
         assertEquals("₹ " + String.format(Locale.ENGLISH, "%.2f", bill["total_amount"].asDouble), ServerRule.beside(invoice.root, "Total"))
+        // The vehicle card shows the ride's type; the service-tax row shows only for a tax billed.
+        assertEquals(listOf(true, ride()["vehical_type"].asString), listOf(invoice.invoiceTxt.isShown, invoice.invoiceTxt.text.toString()))
+        assertEquals(bill["service_tax"].asDouble > 0, invoice.textView43.isShown)
     }
 
     @Test

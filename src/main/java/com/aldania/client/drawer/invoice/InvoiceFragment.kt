@@ -336,8 +336,8 @@ class InvoiceFragment : BaseFragment<BaseInvoiceDetailBinding, CancelRidePresent
                 } ?: invoiceViewModel.isSelected.set(false)
 
                 cancel.data?.serviceTax?.let {
-                    invoiceViewModel.isServiceTaxVisible.set(it.toDouble() > 0)
-                    invoiceViewModel.serviceTaxText.set("${currencySymbol(invoiceViewModel)} " + AppUtils.trimZeroDecimal(it.toDouble().toString()))
+                    invoiceViewModel.isDone.set(it.toDouble() > 0)
+                    invoiceViewModel.confirmText.set("${currencySymbol(invoiceViewModel)} " + AppUtils.trimZeroDecimal(it.toDouble().toString()))
                 }
             }
 

@@ -1,5 +1,6 @@
 package com.aldania.client
 
+import com.aldania.client.ServerRule.Companion.page
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.os.SystemClock
@@ -108,16 +109,6 @@ class DrawerJobsTest {
     /** The support screen's row [index] (complaints, SOS, FAQ), from the drawer menu's Support. */
     private fun supportRow(index: Int) =
         tap(menu<SupportFragment>(R.id.nav_support).requireView().findViewById<android.view.ViewGroup>(R.id.items).getChildAt(index))
-
-    /** The page fragment of a tab host, once its view is up. */
-    private inline fun <reified T : Fragment> page(host: Fragment): T {
-        var found: T? = null
-        ServerRule.waitFor("${T::class.simpleName} page") {
-            found = host.childFragmentManager.fragments.filterIsInstance<T>().firstOrNull { it.view != null }
-            found != null
-        }
-        return found!!
-    }
 
     private fun rows(list: RecyclerView) = list.adapter?.itemCount ?: 0
 

@@ -415,10 +415,8 @@ class RideJobsTest {
         ServerRule.waitFor("my rides") { (shown(drawer) as? HistoryListFragment)?.view != null }
         val history = shown(drawer) as HistoryListFragment
         history.getBinding().o2.getTabAt(2)!!.select()
-        ServerRule.waitFor("the cancelled row") {
-            history.childFragmentManager.fragments.filterIsInstance<CancelledHistoryFragment>().any { it.view != null && laidOut(it.binding.m2).childCount == 1 }
-        }
-        val list = history.childFragmentManager.fragments.filterIsInstance<CancelledHistoryFragment>().first { it.view != null }.binding.m2
+        val list = ServerRule.page<CancelledHistoryFragment>(history).binding.m2
+        ServerRule.waitFor("the cancelled row") { laidOut(list).childCount == 1 }
         val row = DataBindingUtil.getBinding<ItemCancelledHistoryBinding>(list.getChildAt(0))!!
         assertTrue(row.vehicleNumber.isShown)
         assertEquals(ride()["vehicle_number"].asString, row.vehicleNumber.text.toString())

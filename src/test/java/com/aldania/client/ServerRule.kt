@@ -235,6 +235,16 @@ class ServerRule : ExternalResource() {
             return value.text.toString()
         }
 
+        /** The page fragment of a tab host, once its view is up. */
+        inline fun <reified T : Fragment> page(host: Fragment): T {
+            var found: T? = null
+            waitFor("${T::class.simpleName} page") {
+                found = host.childFragmentManager.fragments.filterIsInstance<T>().firstOrNull { it.view != null }
+                found != null
+            }
+            return found!!
+        }
+
         /** Lays a list out as a phone screen would, so its rows exist. */
         fun laidOut(list: RecyclerView): RecyclerView {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

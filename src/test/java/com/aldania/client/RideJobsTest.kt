@@ -416,7 +416,7 @@ class RideJobsTest {
         val history = shown(drawer) as HistoryListFragment
         history.getBinding().o2.getTabAt(2)!!.select()
         val list = ServerRule.page<CancelledHistoryFragment>(history).binding.m2
-        ServerRule.waitFor("the cancelled row") { laidOut(list).childCount == 1 }
+        ServerRule.waitFor("the cancelled row") { list.isShown && laidOut(list).childCount == 1 }
         val row = DataBindingUtil.getBinding<ItemCancelledHistoryBinding>(list.getChildAt(0))!!
         assertTrue(row.vehicleNumber.isShown)
         assertEquals(ride()["vehicle_number"].asString, row.vehicleNumber.text.toString())

@@ -14,7 +14,7 @@ import java.util.Map;
  * The routes of a booked ride, from waiting for a driver to its rating (the ride itself moves on
  * in {@link TripFlow}):
  * <ul>
- *   <li>{@code POST request/cancel/user} (request_id, reason?): cancels an open ride; free until
+ *   <li>{@code POST request/cancel/user} (request_id, reason?: a reason's id, kept as its text): cancels an open ride; free until
  *       the driver has arrived, then the type's cancellation fee; a started trip can't be
  *       cancelled;</li>
  *   <li>{@code POST cancellation/list} (request_id?): the active rider reasons for the ride's
@@ -57,6 +57,10 @@ final class TripRoutes {
                 r.addProperty("cancellation_fee", fee);
                 String reason = req.param("reason");
                 if (reason == null) reason = req.param("reason_id");
+                // The app sends the chosen reason's id; the ride keeps that reason's text (cancellation/list's).
+                for (JsonObject listed : state.cancellationReasons) {
+                    if (listed.get("id").getAsString().equals(reason)) reason = listed.get("reason").getAsString();
+                }
                 r.addProperty("cancel_reason", reason == null ? "" : reason);
                 r.addProperty("cancelled_by", "user");
                 TripFlow.freeDriver(state, r);

@@ -275,11 +275,14 @@ class RideJobsTest {
         laidOut(dialog!!.binding.recyclerView).getChildAt(1).performClick()
         dialog!!.requireView().findViewById<View>(R.id.yesButton).performClick()
         ServerRule.waitFor("the ride to be cancelled") { ride()["trip_status"].asString == "cancelled" }
-        assertEquals("2", ride()["cancel_reason"].asString)
         assertNull(serverRule.server.state().currentRequest("rider-1"))
         ServerRule.waitFor("the map") { drawer.navController.currentDestination?.label == "Map" }
         // The rider's own cancel brings no driver-cancelled alert.
         assertNull(drawer.supportFragmentManager.findFragmentByTag("TripCancelledDialog"))
+        // My rides' cancelled row reads the reason chosen (the second).
+        val row = cancelledRow(drawer)
+        assertTrue(row.cancelReason.isShown)
+        assertEquals("I changed my plans", row.cancelReason.text.toString())
     }
 
     @Test
@@ -409,7 +412,14 @@ class RideJobsTest {
         // One alert: Okay tapped once leaves none.
         assertTrue(drawer.supportFragmentManager.fragments.none { it is TripCancelledDialog })
         assertNull(serverRule.server.state().currentRequest("rider-1"))
-        // My rides, Cancelled (once the ride status that brings the map is in): the row shows its driver's vehicle number.
+        // My rides' cancelled row shows its driver's vehicle number.
+        val row = cancelledRow(drawer)
+        assertTrue(row.vehicleNumber.isShown)
+        assertEquals(ride()["vehicle_number"].asString, row.vehicleNumber.text.toString())
+    }
+
+    /** My rides from the drawer, its Cancelled tab (once the ride status that brings the map is in): the one row shown. */
+    private fun cancelledRow(drawer: DrawerActivity): ItemCancelledHistoryBinding {
         ServerRule.waitFor("the ride status") { drawer.rideRequestPresenter.loading.value == false }
         drawer.binding.navView.menu.performIdentifierAction(R.id.nav_history, 0)
         ServerRule.waitFor("my rides") { (shown(drawer) as? HistoryListFragment)?.view != null }
@@ -417,9 +427,7 @@ class RideJobsTest {
         history.getBinding().o2.getTabAt(2)!!.select()
         val list = ServerRule.page<CancelledHistoryFragment>(history).binding.m2
         ServerRule.waitFor("the cancelled row") { list.isShown && laidOut(list).childCount == 1 }
-        val row = DataBindingUtil.getBinding<ItemCancelledHistoryBinding>(list.getChildAt(0))!!
-        assertTrue(row.vehicleNumber.isShown)
-        assertEquals(ride()["vehicle_number"].asString, row.vehicleNumber.text.toString())
+        return DataBindingUtil.getBinding<ItemCancelledHistoryBinding>(list.getChildAt(0))!!
     }
 
     @Test

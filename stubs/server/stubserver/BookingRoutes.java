@@ -247,6 +247,13 @@ final class BookingRoutes {
                 bill.addProperty("booking_fees", fare.bookingFees);
                 bill.addProperty("promo_discount", round(fare.discount));
                 bill.addProperty("total_amount", round(fare.total));
+            } else {
+                // The package item that rental/eta quoted names the vehicle type: the ride is served and billed in it.
+                String vehicle = TripPlanRoutes.packageItemType(state, req.require("package_item_id"));
+                if (vehicle == null) throw ApiError.invalid("package_item_id", "The selected package is invalid.");
+                r.addProperty("vehical_type", vehicle);
+                r.addProperty("vehicle_slug", vehicle);
+                r.addProperty("vehicle_type", vehicle);
             }
             synchronized (state) {
                 JsonObject open = state.currentRequest(req.user);

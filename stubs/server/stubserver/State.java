@@ -197,12 +197,18 @@ public final class State {
         return null;
     }
 
-    /** The rental package of that id or slug (both unique over all agencies), or null. */
+    /**
+     * The rental package of that id or slug, or that holds the package item (its price for one vehicle type) of
+     * that id (all unique over all agencies), or null.
+     */
     public JsonObject rentalPackage(String idOrSlug) {
         for (JsonObject agency : rentalAgencies) {
             for (JsonElement e : agency.getAsJsonArray("packages")) {
                 JsonObject p = e.getAsJsonObject();
                 if (p.get("id").getAsString().equals(idOrSlug) || p.get("slug").getAsString().equals(idOrSlug)) return p;
+                for (Map.Entry<String, JsonElement> price : p.getAsJsonObject("prices").entrySet()) {
+                    if (price.getValue().getAsJsonObject().get("id").getAsString().equals(idOrSlug)) return p;
+                }
             }
         }
         return null;

@@ -19,8 +19,8 @@ import java.util.concurrent.TimeUnit;
  * category and vehicle type in {@code drivers/}), drives to the pickup, arrives, starts the trip
  * (at night only once the rider's photo is in or the driver skips it), drives to the drop and
  * completes with a bill from the distance driven and the time taken. A driver moves
- * {@value #STEP_KM} km a step, a simulated minute per {@value #KM_PER_MINUTE} km. A rental (service_category RENTAL, no drop) is driven by a driver of
- * the booked agency in a vehicle its package prices, and ends once the package's hours are used,
+ * {@value #STEP_KM} km a step, a simulated minute per {@value #KM_PER_MINUTE} km. A rental (service_category RENTAL, no drop) is driven in the vehicle
+ * type of the package item booked, and ends once the package's hours are used,
  * {@value #RENTAL_STEP_MINUTES} simulated minutes a step; rentals and outstation trips are billed
  * from what was booked (see {@link TripPlanRoutes#rentalBill} and
  * {@link TripPlanRoutes#outstationBill}). Each step writes the driver node {@code drivers/<id>}
@@ -123,8 +123,6 @@ final class TripFlow {
         String type = text(r, "vehicle_type");
         double lat = num(r, "pick_lat");
         double lng = num(r, "pick_lng");
-        // A rental names no vehicle: a driver of the booked agency in a vehicle the package is priced for.
-        JsonObject pkg = "RENTAL".equals(text(r, "service_category")) ? TripPlanRoutes.packageOf(state, r) : null;
         String agency = r.has("agency_details") ? text(r.getAsJsonObject("agency_details"), "agent_slug") : null;
         JsonElement all = state.db.get("drivers");
         String best = null;
@@ -136,7 +134,6 @@ final class TripFlow {
                 if (type != null && d.has("type") && !d.get("type").getAsString().equalsIgnoreCase(type)) continue;
                 if (!java.util.Objects.equals(agency, text(d, "agency_slug"))
                         || !java.util.Objects.equals(text(r, "service_category"), text(d, "service_category"))) continue;
-                if (pkg != null && !pkg.getAsJsonObject("prices").has(text(d, "type"))) continue;
                 JsonArray l = d.getAsJsonArray("l");
                 if (l == null || l.size() != 2) continue;
                 double km = StandInRoutes.km(lat, lng, l.get(0).getAsDouble(), l.get(1).getAsDouble());
@@ -170,10 +167,6 @@ final class TripFlow {
         // The driver's vehicle, where the seeded rides and the app's ride history hold it.
         r.addProperty("vehicle_number", text(d, "vehicle_number"));
         r.addProperty("vehicle_model", text(d, "vehicle_model"));
-        if (pkg != null) {
-            r.addProperty("vehicle_type", text(d, "type"));
-            r.addProperty("vehical_type", text(d, "type"));
-        }
         r.addProperty("pickup_distance", round2(bestKm));
         setStatus(state, r, "accepted");
     }

@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 /**
  * Outstation and rental rides, answered from the seeded regions, vehicle types, outstation agents
@@ -25,7 +26,7 @@ import java.util.Locale;
  *   <li>{@code POST rental/agent-package} (vehicle_slug): the agencies with their packages priced
  *       for that vehicle;</li>
  *   <li>{@code POST rental/eta} (package_id: the package's id or slug, vehicle_slug): the price of that
- *       package.</li>
+ *       package for that vehicle, under the id of that package item, which request/create books.</li>
  * </ul>
  */
 final class TripPlanRoutes {
@@ -142,7 +143,7 @@ final class TripPlanRoutes {
                 throw ApiError.invalid("vehicle_slug", "The package is not offered for this vehicle.");
             }
             JsonObject out = new JsonObject();
-            out.addProperty("id", pkg.get("id").getAsInt());
+            out.addProperty("id", price.get("id").getAsInt());
             out.addProperty("currency_symbol", state.currencySymbol);
             out.addProperty("total_amount", money(price.get("price").getAsDouble()));
             out.addProperty("cost_per_km", money(price.get("cost_per_km").getAsDouble()));
@@ -175,6 +176,16 @@ final class TripPlanRoutes {
     /** The rental package a request names (package_item_id); null when it names none. */
     static JsonObject packageOf(State state, JsonObject r) {
         return state.rentalPackage(String.valueOf(TripFlow.text(r, "package_item_id")));
+    }
+
+    /** The vehicle type that the package item of that id (rental/eta's id) prices; null when no package holds it. */
+    static String packageItemType(State state, String itemId) {
+        JsonObject pkg = state.rentalPackage(itemId);
+        if (pkg == null) return null;
+        for (Map.Entry<String, JsonElement> e : pkg.getAsJsonObject("prices").entrySet()) {
+            if (e.getValue().getAsJsonObject().get("id").getAsString().equals(itemId)) return e.getKey();
+        }
+        return null;
     }
 
     /** The hours of a rental request's package; 0 when it names none. */

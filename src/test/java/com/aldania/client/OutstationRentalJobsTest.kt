@@ -69,7 +69,7 @@ class OutstationRentalJobsTest {
     fun rentalPackageGivesItsPriceAndTheBookingComesBackAsTheRideInProgress() {
         serverRule.signIn("Asha")
         val drawer = serverRule.openDrawer().get()
-        val confirm = rentalPackagePriced(drawer)
+        val confirm = rentalPackagePriced(drawer, tile = 1, price = "₹ 1099.00") // Sedan
         coastalCabs(confirm).confirmButton.performClick()
         // The map's rental option books for the time picked.
         var message: DialogFragment? = null
@@ -88,6 +88,10 @@ class OutstationRentalJobsTest {
         val invoice = screen<RentalInvoiceFrag>(drawer)!!.requireView()
         assertEquals("${ride["start_km"].asString} km", ServerRule.beside(invoice, "Vehicle start km"))
         assertEquals("${ride["end_km"].asString} km", ServerRule.beside(invoice, "Vehicle end km"))
+        // The sedan booked was served and billed: its type and the sedan's price of the package.
+        val fares = screen<RentalInvoiceFrag>(drawer)!!.binding
+        assertTrue(fares.pinCodeText.isShown && fares.totalText.isShown)
+        assertEquals(listOf("sedan", "₹ 1099.00"), listOf(fares.pinCodeText.text.toString(), fares.totalText.text.toString()))
     }
 
     @Test
@@ -161,9 +165,9 @@ class OutstationRentalJobsTest {
     @Test
     fun theCompletedRentalShowsThePackagePriceAndGoesOnToTheRating() {
         serverRule.signIn("Asha")
-        // Coastal Cabs' 4 hr 40 km package, booked as the rental confirm screen books it.
+        // Coastal Cabs' 4 hr 40 km package for a mini (its package item), booked as the rental confirm screen books it.
         val ride = book(mapOf("pick_lat" to "13.0827", "pick_lng" to "80.2707", "pick_address" to "12 Beach Road",
-            "payment_opt" to "CASH", "ride_type" to "RENTAL", "agency_id" to "coastal-cabs", "package_item_id" to "41"))
+            "payment_opt" to "CASH", "ride_type" to "RENTAL", "agency_id" to "coastal-cabs", "package_item_id" to "411"))
         advance(ride, 100)
         val drawer = serverRule.openDrawer().get()
         ServerRule.waitFor("the rental invoice") { screen<RentalInvoiceFrag>(drawer)?.view != null }
@@ -278,17 +282,18 @@ class OutstationRentalJobsTest {
     }
 
     /**
-     * The rental screen from the map (its pickup named 12 Beach Road by the device's geocoder), the Mini row and its
-     * next button, then Coastal Cabs' 4 hr 40 km package; answers the confirm screen once the package is priced.
+     * The rental screen from the map (its pickup named 12 Beach Road by the device's geocoder), the Mini row (or the
+     * vehicle type's [tile]) and its next button, then Coastal Cabs' 4 hr 40 km package; answers the confirm screen
+     * once the package is priced at [price].
      */
-    private fun rentalPackagePriced(drawer: DrawerActivity): RentalRideConfirmFragment {
+    private fun rentalPackagePriced(drawer: DrawerActivity, tile: Int = 0, price: String = "₹ 899.00"): RentalRideConfirmFragment {
         deviceGeocoder(drawer, addressLine("12 Beach Road"))
         val rental = rentalScreen(drawer)
         ServerRule.waitFor("the pickup and the vehicle types") {
             fix(13.0827, 80.2707)
             rental.getRentalViewModel().pickupLatLng != null && laidOut(rental.getBinding().pickDotView).getChildAt(0)?.isShown == true
         }
-        rental.getBinding().pickDotView.getChildAt(0).performClick() // Mini
+        rental.getBinding().pickDotView.getChildAt(tile).performClick()
         assertTrue(rental.getBinding().mapLayoutView.isShown)
         rental.getBinding().mapLayoutView.performClick()
         ServerRule.waitFor("the agencies, once their drivers' ETAs are known") {
@@ -297,7 +302,7 @@ class OutstationRentalJobsTest {
         }
         val confirm = screen<RentalRideConfirmFragment>(drawer)!!
         laidOut(coastalCabs(confirm).packageRecycler).getChildAt(0).performClick() // 4 hr 40 km
-        ServerRule.waitFor("the package's price") { confirm.getDetailsMap()?.get("coastal-cabs") == "₹ 899.00" }
+        ServerRule.waitFor("the package's price") { confirm.getDetailsMap()?.get("coastal-cabs") == price }
         return confirm
     }
 

@@ -22,7 +22,7 @@ import java.util.Map;
  *       vehicle types offered for that service;</li>
  *   <li>{@code POST outstation/eta} (outstation_id, vehicle_slug, pick_lat, pick_lng,
  *       trip_way_type ONE | TWO, from_date, to_date): one price per agent that drives that
- *       vehicle, see {@link #outstationTotal};</li>
+ *       vehicle, see {@link #outstationTotal}; hill_station YES for a region seeded as a hill station;</li>
  *   <li>{@code POST rental/agent-package} (vehicle_slug): the agencies with their packages priced
  *       for that vehicle;</li>
  *   <li>{@code POST rental/eta} (package_id: the package's id or slug, vehicle_slug): the price of that
@@ -74,6 +74,7 @@ final class TripPlanRoutes {
                     region.get("drop_lat").getAsDouble(), region.get("drop_lng").getAsDouble());
             boolean twoWay = way.equals("TWO");
             int days = days(from, to);
+            boolean hill = TripFlow.bool(region, "hill_station");
 
             List<JsonObject> prices = new ArrayList<>();
             for (JsonObject agent : state.outstationAgents) {
@@ -95,12 +96,13 @@ final class TripPlanRoutes {
                     out.addProperty("minimum_km", (int) minKm);
                     out.addProperty("day_rent_two_way", (int) dayRent);
                     out.addProperty("driver_price", driverPrice);
+                    out.addProperty("hill_station", hill ? "YES" : "NO");
                     out.addProperty("hill_station_price", p.get("hill_station_price").getAsDouble());
                     out.addProperty("waiting_charge", p.get("waiting_charge").getAsDouble());
                     out.addProperty("status", 1);
                     out.addProperty("distance", round(km));
                     out.addProperty("currency_symbol", state.currencySymbol);
-                    out.addProperty("total_amount", outstationTotal(round(km), outstationRate(p, twoWay), driverPrice));
+                    out.addProperty("total_amount", outstationTotal(round(km), outstationRate(p, twoWay), driverPrice, hillPrice(p, region)));
                     out.add("get_agent", agent.getAsJsonObject("agent").deepCopy());
                     prices.add(out);
                 }
@@ -156,11 +158,16 @@ final class TripPlanRoutes {
 
     /**
      * An outstation fare as the app's fare sheet shows it: the distance (km, rounded) there and back,
-     * for one way too, at the way's per-km rate ({@link #outstationRate}), and the driver price
-     * ({@link #outstationDriverPrice}).
+     * for one way too, at the way's per-km rate ({@link #outstationRate}), the driver price
+     * ({@link #outstationDriverPrice}) and the hill-station price ({@link #hillPrice}).
      */
-    static double outstationTotal(double distance, double rate, double driverPrice) {
-        return round(distance * 2 * rate + driverPrice);
+    static double outstationTotal(double distance, double rate, double driverPrice, double hillPrice) {
+        return round(distance * 2 * rate + driverPrice + hillPrice);
+    }
+
+    /** An agent's hill_station_price for a region seeded as a hill station (hill_station true), else 0. */
+    static double hillPrice(JsonObject price, JsonObject region) {
+        return TripFlow.bool(region, "hill_station") ? price.get("hill_station_price").getAsDouble() : 0;
     }
 
     /** An agent's per-km rate: distance_price one way, distance_price_two_way for a round trip. */
@@ -232,8 +239,8 @@ final class TripPlanRoutes {
     /**
      * The bill of a completed outstation trip: the booked agent's price for its vehicle, region,
      * way and dates, as outstation/eta quoted it ({@link #outstationTotal}): the distance there and
-     * back as the distance price, and the driver price as the base price (the invoice's driver
-     * allowance or day-rent line).
+     * back as the distance price, the driver price as the base price (the invoice's driver
+     * allowance or day-rent line), and the hill-station price of a hill-station region.
      */
     static JsonObject outstationBill(State state, JsonObject r) {
         JsonObject agent = BookingRoutes.outstationAgent(state, TripFlow.text(r.getAsJsonObject("agency_details"), "agent_slug"));
@@ -257,15 +264,17 @@ final class TripPlanRoutes {
         double rate = outstationRate(p, twoWay);
         double distance = round(km);
         double driverPrice = outstationDriverPrice(p, twoWay, days);
+        double hillPrice = hillPrice(p, region);
         JsonObject b = TripFlow.bill(state, null, 0, 0, 0);
         b.addProperty("base_price", driverPrice);
+        b.addProperty("hill_station_price", hillPrice);
         b.addProperty("distance_price", round(distance * 2 * rate));
         b.addProperty("price_per_distance", rate);
         b.addProperty("total_distance", round(distance * 2));
         b.addProperty("total_time", 0.0);
         b.addProperty("time_price", 0.0);
         b.addProperty("requested_currency_symbol", state.currencySymbol);
-        b.addProperty("total_amount", outstationTotal(distance, rate, driverPrice));
+        b.addProperty("total_amount", outstationTotal(distance, rate, driverPrice, hillPrice));
         return b;
     }
 

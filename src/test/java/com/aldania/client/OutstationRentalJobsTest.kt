@@ -103,6 +103,8 @@ class OutstationRentalJobsTest {
         screen<OutstationRideConfirm>(drawer)!!.binding()!!.tabCard.performClick() // back to the form
         val roundTrip = outstationPrice(drawer, roundTrip = true)
         assertTrue("round trip $roundTrip should cost more than one way $oneWay", roundTrip > oneWay)
+        screen<OutstationRideConfirm>(drawer)!!.binding()!!.tabCard.performClick()
+        val hill = outstationPrice(drawer, roundTrip = true, hill = true)
         val list = laidOut(screen<OutstationRideConfirm>(drawer)!!.binding()!!.agentList)
         DataBindingUtil.getBinding<OutstationRideConfirmBinding>(list.getChildAt(0))!!.bookButton.performClick()
         ServerRule.waitFor("the booking") { serverRule.server.state().rides.any { it["service_category"].asString == "OUTSTATION" } }
@@ -117,9 +119,10 @@ class OutstationRentalJobsTest {
         val start = SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.ENGLISH).parse(ride["trip_start_time"].asString)!!
         assertTrue(invoice.tripWayText.isShown && invoice.tripDateText.isShown)
         assertEquals("Round trip " + SimpleDateFormat("dd-MM-yy", Locale.ENGLISH).format(start), "${invoice.tripWayText.text} ${invoice.tripDateText.text}")
-        // Its total is the fare sheet's, and its lines add up to the server's bill.
+        // Its total is the fare sheet's, and its lines, the hill station's among them, add up to the server's bill.
         val bill = ride.getAsJsonObject("request_bill").getAsJsonObject("data")["total_amount"].asDouble
-        assertEquals(roundTrip, bill, 0.005)
+        assertEquals(hill, bill, 0.005)
+        assertTrue(invoice.hillPriceText.isShown)
         assertEquals("₹ " + String.format(Locale.ENGLISH, "%.2f", bill), invoice.totalFareText.text.toString())
         val lines = listOf(invoice.baseFareText, invoice.rentAmountText, invoice.timeCostText, invoice.hillPriceText,
             invoice.zoneFeesText, invoice.serviceTaxText)
@@ -213,10 +216,11 @@ class OutstationRentalJobsTest {
     }
 
     /**
-     * Fills the outstation form as a rider would, with the first (highlighted) vehicle type, opens the first agent's
-     * fare sheet, checks that its lines add up to its total, closes it and returns that total.
+     * Fills the outstation form as a rider would, to the first region (or the hill station, Yelagiri), with the first
+     * (highlighted) vehicle type, opens the first agent's fare sheet, checks that its lines add up to its total (the
+     * hill-station line shown for the hill station only), closes it and returns that total.
      */
-    private fun outstationPrice(drawer: DrawerActivity, roundTrip: Boolean): Double {
+    private fun outstationPrice(drawer: DrawerActivity, roundTrip: Boolean, hill: Boolean = false): Double {
         if (drawer.navController.currentDestination?.id != R.id.nav_outstation) tapMapOption(drawer) { it.outstationOption }
         ServerRule.waitFor("the outstation form") { screen<OutStationFrag>(drawer)?.view != null }
         val form = screen<OutStationFrag>(drawer)!!
@@ -227,7 +231,7 @@ class OutstationRentalJobsTest {
                 ?.binding?.recyclerView?.let { laidOut(it).childCount > 0 } == true
         }
         (form.childFragmentManager.findFragmentByTag("OutStationListDialog") as OutStationListFragment)
-            .binding.recyclerView.getChildAt(0).performClick()
+            .binding.recyclerView.getChildAt(if (hill) 4 else 0).performClick()
         ServerRule.waitFor("the vehicle types") { laidOut(form.binding.dropRow).childCount > 0 }
         // The chosen (first) type's tile is selected and on another background than the others'.
         val tiles = (0 until form.binding.dropRow.childCount).map { form.binding.dropRow.getChildAt(it) }
@@ -250,6 +254,7 @@ class OutstationRentalJobsTest {
         val line = { id: Int -> sheet.findViewById<TextView>(id).takeIf { it.isShown }?.let { amount(it) } ?: 0.0 }
         assertEquals(if (roundTrip) "Day rent" else "Driver allowance", sheet.findViewById<TextView>(R.id.driverCommTxt).text.toString())
         val total = amount(sheet.findViewById(R.id.total_out_eta))
+        assertEquals(hill, sheet.findViewById<View>(R.id.hillCostLayout).isShown)
         assertEquals(total, line(R.id.distanceCostValue) + line(R.id.driverCommValue) + line(R.id.hillCostValue), 0.005)
         sheet.onBackPressed()
         return total

@@ -33,6 +33,7 @@ import com.aldania.client.drawer.applyPromo.ApplyPromoDialog
 import com.aldania.client.drawer.invoice.InvoiceFragment
 import com.aldania.client.drawer.myRides.HistoryListFragment
 import com.aldania.client.drawer.myRides.cancelled.CancelledHistoryFragment
+import com.aldania.client.drawer.myRides.scheduled.ScheduledHistoryFragment
 import unnamed.ItemCancelledHistoryBinding
 import com.aldania.client.drawer.mapfragment.MapFragment
 import com.aldania.client.drawer.rating.RatingFragment
@@ -418,12 +419,18 @@ class RideJobsTest {
         assertEquals(ride()["vehicle_number"].asString, row.vehicleNumber.text.toString())
     }
 
-    /** My rides from the drawer, its Cancelled tab (once the ride status that brings the map is in): the one row shown. */
+    /**
+     * My rides from the drawer, its Cancelled tab (once the ride status that the cancel reloads, which brings the map, is in:
+     * no ride in progress): the one row shown.
+     */
     private fun cancelledRow(drawer: DrawerActivity): ItemCancelledHistoryBinding {
-        ServerRule.waitFor("the ride status") { drawer.rideRequestPresenter.loading.value == false }
+        ServerRule.waitFor("the ride status") {
+            drawer.rideRequestPresenter.loading.value == false && drawer.rideRequestPresenter.requestInProgress.trips == null
+        }
         drawer.binding.navView.menu.performIdentifierAction(R.id.nav_history, 0)
         ServerRule.waitFor("my rides") { (shown(drawer) as? HistoryListFragment)?.view != null }
         val history = shown(drawer) as HistoryListFragment
+        ServerRule.page<ScheduledHistoryFragment>(history) // the pager's first page, before another tab is picked
         history.getBinding().o2.getTabAt(2)!!.select()
         val list = ServerRule.page<CancelledHistoryFragment>(history).binding.m2
         ServerRule.waitFor("the cancelled row") { list.isShown && laidOut(list).childCount == 1 }

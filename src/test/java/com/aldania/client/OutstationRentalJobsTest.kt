@@ -298,6 +298,11 @@ class OutstationRentalJobsTest {
         val confirm = screen<RentalRideConfirmFragment>(drawer)!!
         laidOut(coastalCabs(confirm).packageRecycler).getChildAt(0).performClick() // 4 hr 40 km
         ServerRule.waitFor("the package's price") { confirm.getDetailsMap()?.get("coastal-cabs") == "₹ 899.00" }
+        // Once its row shows the price, the package tapped is the one marked.
+        ServerRule.waitFor("the row's price") { coastalCabs(confirm).packageTitleText.run { isShown && text.toString() == "₹ 899.00" } }
+        val tiles = laidOut(coastalCabs(confirm).packageRecycler).let { list -> (0 until list.childCount).map { list.getChildAt(it) } }
+        val marked = drawer.getDrawable(R.drawable.ic_selected_package_item_bg)!!.constantState
+        assertEquals(listOf(true, false), tiles.map { it.isShown && it.background.constantState == marked })
         return confirm
     }
 

@@ -536,13 +536,13 @@ class RideJobsTest {
         val types = shown(drawer) as TypeSelectionFragment
         assertEquals("Lighthouse Road, Marina", types.binding.dropText.text.toString())
         ServerRule.waitFor("the vehicle types") { (types.callback?.itemCount ?: 0) > 0 }
-        types.binding.confirmButton.performClick()
+        types.binding.confirmButton.run { assertEquals("Confirm", text.toString()); performClick() }
         var confirm: RideConfirmFragment? = null
         ServerRule.waitFor("the confirm screen's agencies") {
             confirm = shown(drawer) as? RideConfirmFragment
             (confirm?.binding?.recyclerView?.adapter?.itemCount ?: 0) > 0
         }
-        firstAgency(confirm!!).findViewById<View>(R.id.button_confirm).performClick()
+        firstAgency(confirm!!).findViewById<TextView>(R.id.button_confirm).run { assertEquals("Book", text.toString()); performClick() }
         ServerRule.waitFor("the booking") { serverRule.server.state().requests.isNotEmpty() }
         assertEquals("Lighthouse Road, Marina", ride()["drop_address"].asString)
         assertEquals(drop.latitude.toString(), ride()["drop_lat"].asString)

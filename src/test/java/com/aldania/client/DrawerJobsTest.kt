@@ -262,6 +262,7 @@ class DrawerJobsTest {
         binding.backButton.performClick()
         binding = profile().getBinding() as ProfileFragmentBinding
         ServerRule.waitFor("the new name from user/profile") { binding.nameInput.text.toString() == "Asha Devi" }
+        assertEquals("Asha Devi", header.userNameText.text.toString()) // read in the header that opened the profile
     }
 
     @Test

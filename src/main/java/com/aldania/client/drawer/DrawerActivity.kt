@@ -1,5 +1,6 @@
 package com.aldania.client.drawer
 
+import android.content.SharedPreferences
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.core.view.GravityCompat
@@ -50,6 +51,11 @@ class DrawerActivity : BaseAppActivity<ActivityDrawerBinding, RideRequestPresent
     lateinit var navController: NavController
     var drawerLayout: DrawerLayout? = null
 
+    /** A profile save keeps the rider's name in the session under USER_NAME; the menu's header shows it. */
+    private val nameSaved = SharedPreferences.OnSharedPreferenceChangeListener { prefs, key ->
+        if (key == "USER_NAME") rideRequestPresenter.firstName.set(prefs.getString(key, ""))
+    }
+
     @Suppress("UNCHECKED_CAST")
     override fun androidInjector(): AndroidInjector<Any> =
         (androidInjector as AndroidInjector<Any>?) ?: super.androidInjector()
@@ -78,6 +84,7 @@ class DrawerActivity : BaseAppActivity<ActivityDrawerBinding, RideRequestPresent
         val header = BindingInflater.inflate<DrawerProfileBinding>(layoutInflater, R.layout.nav_header_drawer, binding.navView, false)
         binding.navView.addHeaderView(header.root)
         header.setViewModel(DrawerViewModel(rideRequestPresenter.session, rideRequestPresenter.mConnect, rideRequestPresenter.firstName).apply { setNavigator(this@DrawerActivity) })
+        rideRequestPresenter.session.prefs.registerOnSharedPreferenceChangeListener(nameSaved)
         rideRequestPresenter.fetchRideStatus()
     }
 

@@ -183,8 +183,6 @@ class ClickHandler3(private val kind: Int, private val receiver: Any?, private v
                 val host = adapter.host as CameraConfigTask
                 val model = host.owner as AgentItemViewModel
                 val fragment = model.fragment as RentalRideConfirmFragment
-                // The screen keeps the choice, so the agencies' lists drawn again (a price, an ETA) mark it too.
-                if (fragment.isAdded) fragment.getLazyViewModel().selectedSlug = item.slug
                 if (fragment.getContextOrNull() != null) {
                     val loading = model.isLoading
                     // Ignore taps while a pricing request is running

@@ -34,7 +34,8 @@ class FragmentPresenter(val session: Session, val connect: ApiService) : BaseReq
     var packageSlug: String? = null
     var packageType: String? = null
     var packageDetail: PackageDetail? = null
-    var selectedSlug: String? = null
+    /** The priced package's slug, which RentalPricingCallback hands the fragment as its packageType: the package marked. */
+    val selectedSlug: String? get() = packageType
 
     /**
      * Agency slug to its price text for the chosen package, plus "extraDistance" and

@@ -77,8 +77,7 @@ class ApplyPromoDialog : BaseDialog<BaseBinding5, ApplyPromoPresenter>() {
         rideViewModel.promoCode.set(appliedPromoCode)
         rideViewModel.promoApplied.set(appliedPromoCode.isNotEmpty())
         rideConfirm.etaUpdater = null
-        if (rideViewModel.isScheduled.get()) rideViewModel.fetchVehicleTypes("RIDE_NOW", rideViewModel.scheduledDate, rideViewModel.currentTime, rideViewModel.lastError)
-        else rideViewModel.fetchVehicleTypes("RIDE_LATER", rideViewModel.scheduleDateText, rideViewModel.scheduledTime, rideViewModel.lastError)
+        rideConfirm.fetchAgencies()
     }
 
     /** Back key: the keyboard goes before the dialog is dismissed. */

@@ -123,6 +123,13 @@ class RideConfirmFragment : BaseFragment<RideConfirmBinding, RideConfirmPresente
                 vm.noteText.set(details?.uiTime ?: "")
             }
         }
+        fetchAgencies()
+
+
+    }
+
+    /** Asks for the agencies' prices for the ride in the view model (with its promo code, once one is applied). */
+    fun fetchAgencies() {
         getLazyViewModel().let { vm ->
             val typeSlug = vm.lastError
             // Types are requested only for a non-empty slug. Ride-now uses the presenter's own
@@ -145,8 +152,6 @@ class RideConfirmFragment : BaseFragment<RideConfirmBinding, RideConfirmPresente
                 }
             }
         }
-
-
     }
 
     /** Set by the injector (FieldBinder). */

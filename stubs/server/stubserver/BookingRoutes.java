@@ -478,7 +478,7 @@ final class BookingRoutes {
         return o;
     }
 
-    private static JsonObject find(List<JsonObject> rows, String key, String value) {
+    static JsonObject find(List<JsonObject> rows, String key, String value) {
         for (JsonObject o : rows) {
             if (o.has(key) && o.get(key).getAsString().equals(value)) return o;
         }

@@ -58,9 +58,8 @@ final class TripRoutes {
                 String reason = req.param("reason");
                 if (reason == null) reason = req.param("reason_id");
                 // The app sends the chosen reason's id; the ride keeps that reason's text (cancellation/list's).
-                for (JsonObject listed : state.cancellationReasons) {
-                    if (listed.get("id").getAsString().equals(reason)) reason = listed.get("reason").getAsString();
-                }
+                JsonObject listed = BookingRoutes.find(state.cancellationReasons, "id", reason);
+                if (listed != null) reason = listed.get("reason").getAsString();
                 r.addProperty("cancel_reason", reason == null ? "" : reason);
                 r.addProperty("cancelled_by", "user");
                 TripFlow.freeDriver(state, r);

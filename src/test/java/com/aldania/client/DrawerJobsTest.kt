@@ -1,6 +1,8 @@
 package com.aldania.client
 
 import com.aldania.client.ServerRule.Companion.page
+import com.aldania.client.ServerRule.Companion.shown
+import com.aldania.client.ServerRule.Companion.tap
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.os.SystemClock
@@ -69,14 +71,11 @@ class DrawerJobsTest {
         drawer = controller.get()
     }
 
-    private fun current(): Fragment? = drawer.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
-        ?.childFragmentManager?.primaryNavigationFragment
-
     /** Waits until the screen the NavController shows is a T with its view. */
     private inline fun <reified T : Fragment> shown(): T {
         var screen: T? = null
         ServerRule.waitFor("${T::class.simpleName} to show") {
-            screen = current() as? T
+            screen = shown(drawer) as? T
             screen?.view != null
         }
         return screen!!
@@ -98,12 +97,6 @@ class DrawerJobsTest {
     private inline fun <reified T : Fragment> menu(item: Int): T {
         drawer.binding.navView.menu.performIdentifierAction(item, 0)
         return shown()
-    }
-
-    /** Taps [view] once it shows, as a rider can. */
-    private fun tap(view: View) {
-        ServerRule.waitFor("the control to show") { view.isShown }
-        view.performClick()
     }
 
     /** The support screen's row [index] (complaints, SOS, FAQ), from the drawer menu's Support. */

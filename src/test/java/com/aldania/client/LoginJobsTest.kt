@@ -69,7 +69,7 @@ class LoginJobsTest {
         val code = login.requireView().findViewById<EditText>(R.id.country_code)
         assertEquals("+91", code.text.toString())
         code.performClick()
-        val picker = waitForDialog<CountryListDialog>("CountryListDialog")
+        val picker = ServerRule.shownIn<CountryListDialog>(activity.supportFragmentManager, "CountryListDialog", "the country list")
         picker.binding.footerView.setText("United")
         idle()
         assertEquals(listOf("United Kingdom", "United States"), picker.adapter!!.countries.map { it.name })
@@ -118,8 +118,7 @@ class LoginJobsTest {
         ServerRule.openProfile(drawer)
         var profile: ProfileFragment? = null
         ServerRule.waitFor("the profile") {
-            profile = drawer.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
-                ?.childFragmentManager?.primaryNavigationFragment as? ProfileFragment
+            profile = ServerRule.shown(drawer) as? ProfileFragment
             profile?.view != null
         }
         val token = Session(RuntimeEnvironment.getApplication()).getValue("AccessToken")!!
@@ -160,7 +159,7 @@ class LoginJobsTest {
 
     /** Closes the message dialog on show and returns its text. */
     private fun closeMessage(): String {
-        val dialog = waitForDialog<DialogFragment>("ShowMessage")
+        val dialog = ServerRule.shownIn<DialogFragment>(activity.supportFragmentManager, "ShowMessage", "the message")
         val text = dialog.requireView().findViewById<TextView>(R.id.insufficient_txt).text.toString()
         dialog.requireView().findViewById<View>(R.id.ok_button).performClick()
         idle()
@@ -171,13 +170,13 @@ class LoginJobsTest {
     private fun openLoginScreen(): LoginFragment {
         openLogin()
         waitForScreen("Get Started")
-        tap(screen!!.requireView())
+        ServerRule.tap(screen!!.requireView())
         waitForScreen("Tour")
         val tour = screen as TourGuideFrag
         val next = tour.requireView().findViewById<View>(R.id.card_tour)
-        tap(next)
+        ServerRule.tap(next)
         ServerRule.waitFor("the second page") { tour.viewPager.currentItem == 1 }
-        tap(next)
+        ServerRule.tap(next)
         waitForScreen("Login")
         return screen as LoginFragment
     }
@@ -195,17 +194,6 @@ class LoginJobsTest {
     private fun enterCode(otp: OtpFragment, code: String) {
         otp.requireView().findViewById<EditText>(R.id.otp_input).setText(code)
         otp.requireView().findViewById<View>(R.id.otp_next).performClick()
-    }
-
-    private inline fun <reified T : DialogFragment> waitForDialog(tag: String): T {
-        ServerRule.waitFor(tag) { (activity.supportFragmentManager.findFragmentByTag(tag) as? T)?.view != null }
-        return activity.supportFragmentManager.findFragmentByTag(tag) as T
-    }
-
-    /** Taps [view] once it shows, as a rider can. */
-    private fun tap(view: View) {
-        ServerRule.waitFor("the control to show") { view.isShown }
-        view.performClick()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()

@@ -149,10 +149,7 @@ class OutstationRentalJobsTest {
         // The device's geocoder places the name picked.
         shadowOf(geocoder).setFromLocation(listOf(Address(Locale.ENGLISH).apply { latitude = 13.05; longitude = 80.2824 }))
         form.binding.pickupAddressContainer.performClick()
-        ServerRule.waitFor("the pickup search") {
-            (form.childFragmentManager.findFragmentByTag("AddressEditDialog") as? AddressEditDialog)?.view != null
-        }
-        val search = form.childFragmentManager.findFragmentByTag("AddressEditDialog") as AddressEditDialog
+        val search = ServerRule.shownIn<AddressEditDialog>(form.childFragmentManager, "AddressEditDialog", "the pickup search")
         search.binding.pickupAddress.setText("Mari")
         search.binding.pickupAddress.append("n")
         ServerRule.waitFor("the places found") { laidOut(search.binding.addressList).childCount == 1 }
@@ -336,6 +333,5 @@ class OutstationRentalJobsTest {
     }
 
     private inline fun <reified T : Fragment> screen(drawer: DrawerActivity): T? =
-        drawer.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
-            ?.childFragmentManager?.primaryNavigationFragment as? T
+        ServerRule.shown(drawer) as? T
 }

@@ -3,6 +3,7 @@ package com.aldania.client
 import com.aldania.client.ServerRule.Companion.deviceGeocoder
 import com.aldania.client.ServerRule.Companion.fix
 import com.aldania.client.ServerRule.Companion.laidOut
+import com.aldania.client.ServerRule.Companion.shown
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -21,7 +22,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
 import com.aldania.client.dialogs.advertisement.AdvertisementDialog
 import com.aldania.client.dialogs.cancelReasons.CancelReasonsDialog
 import com.aldania.client.dialogs.tripCancelled.TripCancelledDialog
@@ -97,9 +97,6 @@ class RideJobsTest {
     }
 
     private fun openDrawer(): DrawerActivity = serverRule.openDrawer().get()
-
-    private fun shown(drawer: DrawerActivity): Fragment? =
-        drawer.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.primaryNavigationFragment
 
     /**
      * As a rider books from Central station (the device's fix) to the saved place [dropAddress], in a newly opened app:

@@ -194,19 +194,28 @@ class ServerRule : ExternalResource() {
         /** An address of one line. */
         fun addressLine(line: String) = Address(Locale.ENGLISH).apply { setAddressLine(0, line) }
 
+        /** The screen that the drawer's navigation shows. */
+        fun shown(drawer: DrawerActivity): Fragment? =
+            drawer.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.primaryNavigationFragment
+
+        /** Taps [view] once it shows, as a rider can. */
+        fun tap(view: View) {
+            waitFor("the control to show") { view.isShown }
+            view.performClick()
+        }
+
         /** As a rider opens the profile: the map's menu button, then the "My profile" link in the drawer's header. */
         fun openProfile(drawer: DrawerActivity) {
-            val host = drawer.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
             val drawerLayout = drawer.binding.drawerLayout
             // The drawer slides as frames are drawn, and Robolectric draws none: one is drawn on each look.
             val canvas = Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
             val frame = { drawer.window.decorView.draw(canvas) }
             waitFor("the map, the drawer shut") {
                 frame()
-                (host.childFragmentManager.primaryNavigationFragment as? MapFragment)?.view != null &&
+                (shown(drawer) as? MapFragment)?.view != null &&
                     !drawerLayout.isDrawerOpen(GravityCompat.START)
             }
-            ((host.childFragmentManager.primaryNavigationFragment as MapFragment).getBinding() as MapFragmentBinding).drawerButton.performClick()
+            ((shown(drawer) as MapFragment).getBinding() as MapFragmentBinding).drawerButton.performClick()
             val header = DataBindingUtil.getBinding<DrawerProfileBinding>(drawer.binding.navView.getHeaderView(0))!!
             waitFor("the drawer's header") {
                 frame()

@@ -251,6 +251,7 @@ final class BookingRoutes {
                 // The package item that rental/eta quoted names the vehicle type: the ride is served and billed in it.
                 String vehicle = TripPlanRoutes.packageItemType(state, req.require("package_item_id"));
                 if (vehicle == null) throw ApiError.invalid("package_item_id", "The selected package is invalid.");
+                TripPlanRoutes.writePackage(r, state.rentalPackage(req.require("package_item_id")));
                 r.addProperty("vehical_type", vehicle);
                 r.addProperty("vehicle_slug", vehicle);
                 r.addProperty("vehicle_type", vehicle);

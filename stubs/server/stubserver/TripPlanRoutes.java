@@ -185,6 +185,12 @@ final class TripPlanRoutes {
         return state.rentalPackage(String.valueOf(TripFlow.text(r, "package_item_id")));
     }
 
+    /** Writes the package's km and hours on a rental request, as its rows and invoice read them. */
+    static void writePackage(JsonObject r, JsonObject pkg) {
+        r.addProperty("package_km", pkg.get("km").getAsString());
+        r.addProperty("package_hour", pkg.get("hours").getAsString());
+    }
+
     /** The vehicle type that the package item of that id (rental/eta's id) prices; null when no package holds it. */
     static String packageItemType(State state, String itemId) {
         JsonObject pkg = state.rentalPackage(itemId);
@@ -217,8 +223,7 @@ final class TripPlanRoutes {
         double distancePrice = round(extraKm * price.get("cost_per_km").getAsDouble());
         double timePrice = round(extraHours * price.get("cost_per_hour").getAsDouble());
         double packagePrice = price.get("price").getAsDouble();
-        r.addProperty("package_km", pkg.get("km").getAsString());
-        r.addProperty("package_hour", pkg.get("hours").getAsString());
+        writePackage(r, pkg);
         JsonObject b = TripFlow.bill(state, null, 0, 0, 0);
         b.addProperty("base_price", packagePrice);
         b.addProperty("distance_price", distancePrice);

@@ -217,6 +217,7 @@ final class TripRoutes {
                     throw ApiError.invalid("package_item_id", "The selected package is invalid.");
                 }
                 r.addProperty("package_item_id", pkg.get("id").getAsString());
+                TripPlanRoutes.writePackage(r, pkg);
                 SocketEvents.tell(state, "package_changed_", r);
                 return Reply.raw(r);
             }

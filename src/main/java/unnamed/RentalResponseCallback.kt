@@ -11,7 +11,8 @@ import retrofit2.Response
 
 /**
  * The answer of vehicle/rental-types for the rental screen: the vehicle types are listed under the
- * pickup (RentalFrag.locationHelper); an error answer shows its message.
+ * pickup (RentalFrag.locationHelper), the first one marked and chosen until another is tapped; an error
+ * answer shows its message.
  */
 class RentalResponseCallback(val viewModel: RentalViewModel) : Callback<BaseResponse> {
 
@@ -26,6 +27,7 @@ class RentalResponseCallback(val viewModel: RentalViewModel) : Callback<BaseResp
             val list: RecyclerView = fragment.getBinding().pickDotView
             list.layoutManager = LinearLayoutManager(fragment.requireContext(), RecyclerView.HORIZONTAL, false)
             list.adapter = fragment.locationHelper
+            viewModel.typeSlug = types.firstOrNull()?.slug ?: ""
         } else {
             AppUtils.showMessageDialog(fragment.getActivityIfAdded(), response.errorBody()?.let { AppUtils.parseErrorResponse(it, response.code()) }?.message ?: response.message())
         }

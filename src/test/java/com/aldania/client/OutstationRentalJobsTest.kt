@@ -34,6 +34,9 @@ import unnamed.OutstationRideConfirmBinding
 import com.aldania.client.drawer.DrawerActivity
 import com.aldania.client.drawer.mapfragment.MapFragment
 import com.aldania.client.drawer.rental.RentalFrag
+import com.aldania.client.drawer.myRides.HistoryListFragment
+import com.aldania.client.drawer.myRides.scheduled.ScheduledHistoryFragment
+import unnamed.RideItemBinding
 import com.aldania.client.drawer.outStation.outstationInvoice.OutstationInvoice
 import com.aldania.client.drawer.rating.RatingFragment
 import com.aldania.client.drawer.rental.rentalInvoice.RentalInvoiceFrag
@@ -79,6 +82,15 @@ class OutstationRentalJobsTest {
         }
         assertTrue(message!!.requireView().findViewById<TextView>(R.id.insufficient_txt).text.startsWith("Your ride is scheduled successfully on "))
         message!!.requireView().findViewById<View>(R.id.ok_button).performClick()
+        // My rides' Scheduled row reads the package's hours and km; the menu's map item returns to the map.
+        drawer.binding.navView.menu.performIdentifierAction(R.id.nav_history, 0)
+        ServerRule.waitFor("my rides") { screen<HistoryListFragment>(drawer)?.view != null }
+        val scheduled = ServerRule.page<ScheduledHistoryFragment>(screen<HistoryListFragment>(drawer)!!).binding.m2
+        ServerRule.waitFor("the scheduled row") { scheduled.isShown && laidOut(scheduled).childCount == 1 }
+        val row = DataBindingUtil.getBinding<RideItemBinding>(scheduled.getChildAt(0))!!.mTripDetailText
+        assertEquals(listOf(true, "4hr and 40km"), listOf(row.isShown, row.text.toString()))
+        drawer.binding.navView.menu.performIdentifierAction(R.id.nav_map, 0)
+        ServerRule.waitFor("the map") { screen<MapFragment>(drawer)?.view != null }
         // A driver accepts; the server tells the open app, which shows the trip of the rental booked.
         val ride = acceptedInTheOpenApp(drawer)
         assertEquals("RENTAL", drawer.rideRequestPresenter.requestInProgress.trips.data.serviceCategory)
@@ -284,18 +296,18 @@ class OutstationRentalJobsTest {
     }
 
     /**
-     * The rental screen from the map (its pickup named 12 Beach Road by the device's geocoder), the Mini row (or the
-     * vehicle type's [tile]) and its next button, then Coastal Cabs' 4 hr 40 km package; answers the confirm screen
+     * The rental screen from the map (its pickup named 12 Beach Road by the device's geocoder), the vehicle type's
+     * [tile] tapped (none: the first, Mini, marked on opening) and its next button, then Coastal Cabs' 4 hr 40 km package; answers the confirm screen
      * once the package is priced at [price].
      */
-    private fun rentalPackagePriced(drawer: DrawerActivity, tile: Int = 0, price: String = "₹ 899.00"): RentalRideConfirmFragment {
+    private fun rentalPackagePriced(drawer: DrawerActivity, tile: Int? = null, price: String = "₹ 899.00"): RentalRideConfirmFragment {
         deviceGeocoder(drawer, addressLine("12 Beach Road"))
         val rental = rentalScreen(drawer)
         ServerRule.waitFor("the pickup and the vehicle types") {
             fix(13.0827, 80.2707)
             rental.getRentalViewModel().pickupLatLng != null && laidOut(rental.getBinding().pickDotView).getChildAt(0)?.isShown == true
         }
-        rental.getBinding().pickDotView.getChildAt(tile).performClick()
+        if (tile != null) rental.getBinding().pickDotView.getChildAt(tile).performClick()
         assertTrue(rental.getBinding().mapLayoutView.isShown)
         rental.getBinding().mapLayoutView.performClick()
         ServerRule.waitFor("the agencies, once their drivers' ETAs are known") {

@@ -249,9 +249,11 @@ final class BookingRoutes {
                 bill.addProperty("total_amount", round(fare.total));
             } else {
                 // The package item that rental/eta quoted names the vehicle type: the ride is served and billed in it.
-                String vehicle = TripPlanRoutes.packageItemType(state, req.require("package_item_id"));
+                String item = req.require("package_item_id");
+                JsonObject pkg = state.rentalPackage(item);
+                String vehicle = TripPlanRoutes.packageItemType(pkg, item);
                 if (vehicle == null) throw ApiError.invalid("package_item_id", "The selected package is invalid.");
-                TripPlanRoutes.writePackage(r, state.rentalPackage(req.require("package_item_id")));
+                TripPlanRoutes.writePackage(r, pkg);
                 r.addProperty("vehical_type", vehicle);
                 r.addProperty("vehicle_slug", vehicle);
                 r.addProperty("vehicle_type", vehicle);

@@ -191,9 +191,8 @@ final class TripPlanRoutes {
         r.addProperty("package_hour", pkg.get("hours").getAsString());
     }
 
-    /** The vehicle type that the package item of that id (rental/eta's id) prices; null when no package holds it. */
-    static String packageItemType(State state, String itemId) {
-        JsonObject pkg = state.rentalPackage(itemId);
+    /** The vehicle type that the package item of that id (rental/eta's id) prices in the package found for it; null when none. */
+    static String packageItemType(JsonObject pkg, String itemId) {
         if (pkg == null) return null;
         for (Map.Entry<String, JsonElement> e : pkg.getAsJsonObject("prices").entrySet()) {
             if (e.getValue().getAsJsonObject().get("id").getAsString().equals(itemId)) return e.getKey();

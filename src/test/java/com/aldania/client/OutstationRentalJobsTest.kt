@@ -34,7 +34,6 @@ import unnamed.OutstationRideConfirmBinding
 import com.aldania.client.drawer.DrawerActivity
 import com.aldania.client.drawer.mapfragment.MapFragment
 import com.aldania.client.drawer.rental.RentalFrag
-import com.aldania.client.drawer.myRides.HistoryListFragment
 import com.aldania.client.drawer.myRides.scheduled.ScheduledHistoryFragment
 import unnamed.RideItemBinding
 import com.aldania.client.drawer.outStation.outstationInvoice.OutstationInvoice
@@ -83,11 +82,7 @@ class OutstationRentalJobsTest {
         assertTrue(message!!.requireView().findViewById<TextView>(R.id.insufficient_txt).text.startsWith("Your ride is scheduled successfully on "))
         message!!.requireView().findViewById<View>(R.id.ok_button).performClick()
         // My rides' Scheduled row reads the package's hours and km; the menu's map item returns to the map.
-        drawer.binding.navView.menu.performIdentifierAction(R.id.nav_history, 0)
-        ServerRule.waitFor("my rides") { screen<HistoryListFragment>(drawer)?.view != null }
-        val scheduled = ServerRule.page<ScheduledHistoryFragment>(screen<HistoryListFragment>(drawer)!!).binding.m2
-        ServerRule.waitFor("the scheduled row") { scheduled.isShown && laidOut(scheduled).childCount == 1 }
-        val row = DataBindingUtil.getBinding<RideItemBinding>(scheduled.getChildAt(0))!!.mTripDetailText
+        val row = DataBindingUtil.getBinding<RideItemBinding>(ServerRule.myRidesRow<ScheduledHistoryFragment>(drawer, 0) { it.binding.m2 })!!.mTripDetailText
         assertEquals(listOf(true, "4hr and 40km"), listOf(row.isShown, row.text.toString()))
         drawer.binding.navView.menu.performIdentifierAction(R.id.nav_map, 0)
         ServerRule.waitFor("the map") { screen<MapFragment>(drawer)?.view != null }

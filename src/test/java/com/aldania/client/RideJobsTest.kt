@@ -31,9 +31,7 @@ import com.ncorti.slidetoact.SlideToActView
 import com.aldania.client.drawer.DrawerActivity
 import com.aldania.client.drawer.applyPromo.ApplyPromoDialog
 import com.aldania.client.drawer.invoice.InvoiceFragment
-import com.aldania.client.drawer.myRides.HistoryListFragment
 import com.aldania.client.drawer.myRides.cancelled.CancelledHistoryFragment
-import com.aldania.client.drawer.myRides.scheduled.ScheduledHistoryFragment
 import unnamed.ItemCancelledHistoryBinding
 import com.aldania.client.drawer.mapfragment.MapFragment
 import com.aldania.client.drawer.rating.RatingFragment
@@ -424,14 +422,7 @@ class RideJobsTest {
         ServerRule.waitFor("the ride status") {
             drawer.rideRequestPresenter.loading.value == false && drawer.rideRequestPresenter.requestInProgress.trips == null
         }
-        drawer.binding.navView.menu.performIdentifierAction(R.id.nav_history, 0)
-        ServerRule.waitFor("my rides") { (shown(drawer) as? HistoryListFragment)?.view != null }
-        val history = shown(drawer) as HistoryListFragment
-        ServerRule.page<ScheduledHistoryFragment>(history) // the pager's first page, before another tab is picked
-        history.getBinding().o2.getTabAt(2)!!.select()
-        val list = ServerRule.page<CancelledHistoryFragment>(history).binding.m2
-        ServerRule.waitFor("the cancelled row") { list.isShown && laidOut(list).childCount == 1 }
-        return DataBindingUtil.getBinding<ItemCancelledHistoryBinding>(list.getChildAt(0))!!
+        return DataBindingUtil.getBinding<ItemCancelledHistoryBinding>(ServerRule.myRidesRow<CancelledHistoryFragment>(drawer, 2) { it.binding.m2 })!!
     }
 
     @Test

@@ -31,6 +31,8 @@ import androidx.camera.lifecycle.ProcessCameraProvider
 import java.time.Duration
 import com.aldania.client.drawer.DrawerActivity
 import com.aldania.client.drawer.mapfragment.MapFragment
+import com.aldania.client.drawer.myRides.HistoryListFragment
+import com.aldania.client.drawer.myRides.scheduled.ScheduledHistoryFragment
 import com.aldania.client.splash.SplashActivity
 import com.google.gson.JsonObject
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -252,6 +254,21 @@ class ServerRule : ExternalResource() {
                 found != null
             }
             return found!!
+        }
+
+        /**
+         * My rides from the drawer menu, its [tab] picked (0: Scheduled, the pager's first page); answers the one row that
+         * the tab's page T shows in its [list].
+         */
+        inline fun <reified T : Fragment> myRidesRow(drawer: DrawerActivity, tab: Int, list: (T) -> RecyclerView): View {
+            drawer.binding.navView.menu.performIdentifierAction(R.id.nav_history, 0)
+            waitFor("my rides") { (shown(drawer) as? HistoryListFragment)?.view != null }
+            val history = shown(drawer) as HistoryListFragment
+            page<ScheduledHistoryFragment>(history) // the pager's first page, before another tab is picked
+            history.getBinding().o2.getTabAt(tab)!!.select()
+            val rows = list(page<T>(history))
+            waitFor("the ${T::class.simpleName} row") { rows.isShown && laidOut(rows).childCount == 1 }
+            return rows.getChildAt(0)
         }
 
         /** Lays a list out as a phone screen would, so its rows exist. */

@@ -33,6 +33,9 @@ import com.aldania.client.drawer.applyPromo.ApplyPromoDialog
 import com.aldania.client.drawer.invoice.InvoiceFragment
 import com.aldania.client.drawer.myRides.cancelled.CancelledHistoryFragment
 import unnamed.ItemCancelledHistoryBinding
+import unnamed.CameraLog
+import unnamed.CameraStateNames
+import org.json.JSONObject
 import com.aldania.client.drawer.mapfragment.MapFragment
 import com.aldania.client.drawer.rating.RatingFragment
 import com.aldania.client.drawer.rideConfirm.RideConfirmFragment
@@ -76,6 +79,10 @@ import com.aldania.client.dialogs.dateTimeSelection.DateTimeSelectionDialog
 class RideJobsTest {
     @get:Rule
     val serverRule = ServerRule()
+
+    /** The last trip status that the app's socket was told (its request_ event), heard from the trip screen on. */
+    @Volatile
+    private var toldStatus: String? = null
 
     init {
         System.setProperty("stub.clock.hour", "12")
@@ -189,6 +196,10 @@ class RideJobsTest {
         val drawer = confirm.requireActivity() as DrawerActivity
         advance(1)
         ServerRule.waitFor("the trip screen") { shown(drawer) is TripFragment }
+        // Heard after the app's own listener, which queues its reload of the ride first.
+        CameraLog.socket!!.on(CameraStateNames.keyFor("request_", CameraLog.session!!["USER_ID"])) { args ->
+            toldStatus = (args.firstOrNull() as? JSONObject)?.optString("trip_status")
+        }
         assertFalse((confirm.childFragmentManager.findFragmentByTag("TripWaitingBottomSheet") as DialogFragment).dialog?.isShowing == true)
         return drawer to shown(drawer) as TripFragment
     }
@@ -419,6 +430,8 @@ class RideJobsTest {
      * no ride in progress): the one row shown.
      */
     private fun cancelledRow(drawer: DrawerActivity): ItemCancelledHistoryBinding {
+        // The socket's cancel reloads the ride too: a reload after My rides opened would bring the map over it.
+        ServerRule.waitFor("the socket's cancel") { toldStatus == "cancelled" }
         ServerRule.waitFor("the ride status") {
             drawer.rideRequestPresenter.loading.value == false && drawer.rideRequestPresenter.requestInProgress.trips == null
         }

@@ -154,7 +154,7 @@ final class BookingRoutes {
             for (JsonObject agency : state.agencies) {
                 JsonObject fares = agency.getAsJsonObject("prices");
                 if (fares == null || !fares.has(vehicle)) continue;
-                Fare fare = Fare.of(fares.getAsJsonObject(vehicle), km, promo);
+                Fare fare = Fare.of(fares.getAsJsonObject(vehicle), km, minutes(km), promo);
                 Map<String, Object> p = new LinkedHashMap<>();
                 p.put("id", agency.get("id").getAsInt());
                 p.put("slug", TripFlow.text(agency, "slug"));
@@ -231,7 +231,7 @@ final class BookingRoutes {
                 }
                 List<double[]> points = List.of(new double[] {pickLat, pickLng}, new double[] {dropLat, dropLng});
                 double km = roadKm(points);
-                Fare fare = Fare.of(fares.getAsJsonObject(vehicle), km, promo(state, req.param("promo_code"), rideType));
+                Fare fare = Fare.of(fares.getAsJsonObject(vehicle), km, minutes(km), promo(state, req.param("promo_code"), rideType));
                 r.addProperty("drop_lat", String.valueOf(dropLat));
                 r.addProperty("drop_lng", String.valueOf(dropLng));
                 r.addProperty("drop_address", req.param("drop_address"));
@@ -240,13 +240,7 @@ final class BookingRoutes {
                 r.addProperty("vehicle_type", vehicle);
                 r.addProperty("total_distance", String.valueOf(round(km)));
                 bill = new JsonObject();
-                bill.addProperty("requested_currency_symbol", TripFlow.text(state.zone, "currency_symbol"));
-                bill.addProperty("base_price", fare.base);
-                bill.addProperty("distance_price", round(fare.distancePrice));
-                bill.addProperty("time_price", round(fare.timePrice));
-                bill.addProperty("booking_fees", fare.bookingFees);
-                bill.addProperty("promo_discount", round(fare.discount));
-                bill.addProperty("total_amount", round(fare.total));
+                fare.writeTo(bill, state);
             } else {
                 // The package item that rental/eta quoted names the vehicle type: the ride is served and billed in it.
                 String item = req.require("package_item_id");
@@ -340,12 +334,12 @@ final class BookingRoutes {
         });
     }
 
-    /** Fare of one agency for one vehicle type over a distance, with the promo applied. */
+    /** Fare of one agency for one vehicle type over a distance and time, with the promo applied. */
     static final class Fare {
         double base, baseKm, perKm, perMin, bookingFees, waiting, freeWaiting;
         double distancePrice, timePrice, beforePromo, discount, total;
 
-        static Fare of(JsonObject price, double km, JsonObject promo) {
+        static Fare of(JsonObject price, double km, double minutes, JsonObject promo) {
             Fare f = new Fare();
             f.base = price.get("base_price").getAsDouble();
             f.baseKm = price.get("base_distance").getAsDouble();
@@ -355,7 +349,7 @@ final class BookingRoutes {
             f.waiting = price.get("waiting_charge").getAsDouble();
             f.freeWaiting = price.get("free_waiting_time").getAsDouble();
             f.distancePrice = f.perKm * Math.max(0, km - f.baseKm);
-            f.timePrice = f.perMin * minutes(km);
+            f.timePrice = f.perMin * minutes;
             f.beforePromo = f.base + f.distancePrice + f.timePrice + f.bookingFees;
             if (promo != null) {
                 double cut = promo.get("promo_type").getAsInt() == PERCENTAGE
@@ -366,6 +360,30 @@ final class BookingRoutes {
             f.total = f.beforePromo - f.discount;
             return f;
         }
+
+        /** Writes the fare's lines as a ride's bill holds them. */
+        void writeTo(JsonObject bill, State state) {
+            bill.addProperty("requested_currency_symbol", TripFlow.text(state.zone, "currency_symbol"));
+            bill.addProperty("base_price", base);
+            bill.addProperty("distance_price", round(distancePrice));
+            bill.addProperty("time_price", round(timePrice));
+            bill.addProperty("booking_fees", bookingFees);
+            bill.addProperty("promo_discount", round(discount));
+            bill.addProperty("total_amount", round(total));
+        }
+    }
+
+    /**
+     * The bill of a daily ride over km and minutes, by the rules of its quote: the booked agency's prices for the
+     * ride's vehicle type, less the promo it was booked with.
+     */
+    static JsonObject dailyBill(State state, JsonObject r, double km, double minutes) {
+        JsonObject agency = find(state.agencies, "slug", TripFlow.text(r.getAsJsonObject("agency_details"), "agent_slug"));
+        Fare fare = Fare.of(agency.getAsJsonObject("prices").getAsJsonObject(TripFlow.text(r, "vehicle_type")), km, minutes,
+                promo(state, TripFlow.text(r, "promo_code"), "LOCAL"));
+        JsonObject b = TripFlow.bill(state, null, km, minutes, 0);
+        fare.writeTo(b, state);
+        return b;
     }
 
     /** Pickup, stops (a JSON list of {latitude, longitude}) and drop of a fare request. */

@@ -213,7 +213,7 @@ final class TripFlow {
         String category = String.valueOf(text(r, "service_category"));
         JsonObject bill = category.equals("RENTAL") ? TripPlanRoutes.rentalBill(state, r, km, minutes)
                 : category.equals("OUTSTATION") ? TripPlanRoutes.outstationBill(state, r)
-                : bill(state, text(r, "vehicle_type"), km, minutes, num(r, "promo_discount"));
+                : BookingRoutes.dailyBill(state, r, km, minutes);
         // The app reads the bill as requestBill.data.
         JsonObject wrapped = new JsonObject();
         wrapped.add("data", bill);

@@ -99,8 +99,10 @@ final class TripRoutes {
                 r.addProperty("drop_address", address);
                 double km = TripFlow.num(r, "trip_distance") + StandInRoutes.km(
                         TripFlow.num(r, "pick_lat"), TripFlow.num(r, "pick_lng"), lat, lng);
-                JsonObject estimate = TripFlow.bill(state, TripFlow.text(r, "vehicle_type"), km,
-                        Math.ceil(km / TripFlow.KM_PER_MINUTE), TripFlow.num(r, "promo_discount"));
+                double minutes = Math.ceil(km / TripFlow.KM_PER_MINUTE);
+                JsonObject estimate = "LOCAL".equals(TripFlow.text(r, "service_category"))
+                        ? BookingRoutes.dailyBill(state, r, km, minutes)
+                        : TripFlow.bill(state, TripFlow.text(r, "vehicle_type"), km, minutes, TripFlow.num(r, "promo_discount"));
                 r.add("estimate", estimate);
                 r.addProperty("location_changed", true);
                 TripFlow.setStatus(state, r, TripFlow.status(r));

@@ -133,9 +133,10 @@ class RideJobsTest {
     /** The first agency's row on the confirm screen. */
     private fun firstAgency(confirm: RideConfirmFragment): View = laidOut(confirm.binding.recyclerView).getChildAt(0)
 
-    /** Books the ride to Marina beach with the first agency; answers the confirm screen. */
-    private fun book(): RideConfirmFragment {
+    /** Books the ride to Marina beach with the first agency, with [promo] applied first if given; answers the confirm screen. */
+    private fun book(promo: String? = null): RideConfirmFragment {
         val confirm = confirmScreen()
+        if (promo != null) applyPromo(confirm, promo)
         firstAgency(confirm).findViewById<View>(R.id.button_confirm).performClick()
         ServerRule.waitFor("the waiting sheet") {
             confirm.childFragmentManager.findFragmentByTag("TripWaitingBottomSheet") != null
@@ -190,9 +191,9 @@ class RideJobsTest {
     }
 
     /** Books in the open app; a driver accepts and the server tells the app, whose waiting sheet gives way to the trip screen. */
-    private fun tripScreen(): Pair<DrawerActivity, TripFragment> {
+    private fun tripScreen(promo: String? = null): Pair<DrawerActivity, TripFragment> {
         serverRule.signIn("Asha")
-        val confirm = book()
+        val confirm = book(promo)
         val drawer = confirm.requireActivity() as DrawerActivity
         advance(1)
         ServerRule.waitFor("the trip screen") { shown(drawer) is TripFragment }
@@ -206,7 +207,8 @@ class RideJobsTest {
 
     @Test
     fun theTripScreenFollowsTheRideToTheInvoice() {
-        val (drawer, trip) = tripScreen()
+        val (drawer, trip) = tripScreen("WELCOME50")
+        val quote = ride().getAsJsonObject("request_bill").getAsJsonObject("data")
         val driver = ride().getAsJsonObject("driver")
         assertEquals(listOf(driver["firstname"].asString + " " + driver["lastname"].asString, "mini"),
             listOf(trip.getBinding().driverText.text.toString(), trip.getBinding().carText.text.toString()))
@@ -222,6 +224,9 @@ class RideJobsTest {
         assertEquals("${ride()["total_distance"].asString} km", invoice.textView16.text.toString())
         assertEquals("₹ " + String.format(Locale.ENGLISH, "%.2f", bill["time_price"].asDouble), ServerRule.beside(invoice.root, "Time cost"))
         assertEquals("₹ " + String.format(Locale.ENGLISH, "%.2f", bill["total_amount"].asDouble), ServerRule.beside(invoice.root, "Total"))
+        // Billed as quoted: the booked agency's base price, less the promo booked.
+        assertEquals("₹ " + String.format(Locale.ENGLISH, "%.2f", quote["base_price"].asDouble), ServerRule.beside(invoice.root, "Base price"))
+        assertEquals("-₹ 50.00", ServerRule.beside(invoice.root, "Promo bonus"))
         // The vehicle card shows the ride's type; the service-tax row shows only for a tax billed.
         assertEquals(listOf(true, ride()["vehical_type"].asString), listOf(invoice.invoiceTxt.isShown, invoice.invoiceTxt.text.toString()))
         assertEquals(bill["service_tax"].asDouble > 0, invoice.textView43.isShown)
@@ -340,6 +345,26 @@ class RideJobsTest {
         assertFalse(confirm.getViewModel().promoApplied.get())
     }
 
+    private fun fare(confirm: RideConfirmFragment): String = firstAgency(confirm).findViewById<TextView>(R.id.text_fare).text.toString()
+
+    /**
+     * As a rider applies [code] to the first agency: the promo dialog, the notice of the code applied and its continue,
+     * until the row is priced again; answers the row's fare before and the notice.
+     */
+    private fun applyPromo(confirm: RideConfirmFragment, code: String): Pair<Double, android.app.Dialog> {
+        val before = fare(confirm).filter { it.isDigit() || it == '.' }.toDouble()
+        enterPromo(confirm, code)
+        var applied: android.app.Dialog? = null
+        ServerRule.waitFor("the code applied") {
+            applied = ShadowDialog.getLatestDialog()
+            applied?.isShowing == true && applied?.findViewById<View>(R.id.continue_txt) != null
+        }
+        applied!!.findViewById<View>(R.id.continue_txt).performClick()
+        ServerRule.waitFor("the promo on the confirm screen") { confirm.getViewModel().promoApplied.get() }
+        ServerRule.waitFor("the row priced again") { laidOut(confirm.binding.recyclerView).childCount > 0 && fare(confirm) != "₹ $before" }
+        return before to applied!!
+    }
+
     /** Opens the first agency's promo dialog, types [code] and taps apply, which shows once there is text; answers the dialog. */
     private fun enterPromo(confirm: RideConfirmFragment, code: String): ApplyPromoDialog {
         firstAgency(confirm).findViewById<View>(R.id.button_apply_promo).performClick()
@@ -453,20 +478,10 @@ class RideJobsTest {
     fun aValidPromoCodeIsAppliedAndTheBookingCarriesIt() {
         serverRule.signIn("Asha")
         val confirm = confirmScreen()
-        val fare = { firstAgency(confirm).findViewById<TextView>(R.id.text_fare).text.toString() }
-        val before = fare().filter { it.isDigit() || it == '.' }.toDouble()
-        enterPromo(confirm, "WELCOME50")
-        var applied: android.app.Dialog? = null
-        ServerRule.waitFor("the code applied") {
-            applied = ShadowDialog.getLatestDialog()
-            applied?.isShowing == true && applied?.findViewById<View>(R.id.continue_txt) != null
-        }
-        assertEquals("'WELCOME50'", applied!!.findViewById<TextView>(R.id.promocode).text.toString())
-        assertTrue(applied!!.findViewById<TextView>(R.id.promoAmount).text.toString().contains("50"))
-        applied!!.findViewById<View>(R.id.continue_txt).performClick()
-        ServerRule.waitFor("the promo on the confirm screen") { confirm.getViewModel().promoApplied.get() }
-        ServerRule.waitFor("the row priced again") { laidOut(confirm.binding.recyclerView).childCount > 0 && fare() != "₹ $before" }
-        assertEquals("₹ ${Math.round((before - 50) * 100) / 100.0}", fare())
+        val (before, applied) = applyPromo(confirm, "WELCOME50")
+        assertEquals("'WELCOME50'", applied.findViewById<TextView>(R.id.promocode).text.toString())
+        assertTrue(applied.findViewById<TextView>(R.id.promoAmount).text.toString().contains("50"))
+        assertEquals("₹ ${Math.round((before - 50) * 100) / 100.0}", fare(confirm))
         firstAgency(confirm).findViewById<View>(R.id.button_confirm).performClick()
         ServerRule.waitFor("the booking") { serverRule.server.state().requests.isNotEmpty() }
         assertEquals("WELCOME50", ride()["promo_code"].asString)

@@ -130,6 +130,12 @@ abstract class BaseAppActivity<T : ViewDataBinding, V : HandleStore> : DaggerApp
         unregisterReceiver(internetReceiver)
     }
 
+    override fun onDestroy() {
+        noInternetDialog?.dismiss()
+        noInternetDialog = null
+        super.onDestroy()
+    }
+
     companion object {
         const val DEFAULT_INDEX = 0
 

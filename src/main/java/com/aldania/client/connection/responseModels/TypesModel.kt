@@ -44,7 +44,7 @@ class TypesModel : Serializable {
     @SerializedName("zone_slug")
     val zoneSlug: String? = null
 
-    class AgentPriceDetail {
+    class AgentPriceDetail : Serializable {
         @SerializedName("agent_name")
         val agentName: String? = null
 
@@ -115,7 +115,7 @@ class TypesModel : Serializable {
         val waitingCharge: String? = null
     }
 
-    class VehicleDetail {
+    class VehicleDetail : Serializable {
         @SerializedName("capacity")
         val capacity: String? = null
 

@@ -44,7 +44,7 @@ class CameraXDialog : BaseDialog<CameraXBinding, CameraViewModel>(), Navigator {
         super.onCreate(savedInstanceState)
         // Enabled from creation, so the activity's back press calls navigateBack instead of the
         // default handling.
-        activity?.onBackPressedDispatcher?.addCallback(object : OnBackPressedCallback(true) {
+        activity?.onBackPressedDispatcher?.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 navigateBack()
             }

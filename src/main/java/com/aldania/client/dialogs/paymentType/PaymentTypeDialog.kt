@@ -31,8 +31,8 @@ class PaymentTypeDialog: BottomSheetDialogFragment() {
         // requireActivity throws IllegalStateException if the fragment is not attached to an
         // activity.
         val application: Application = requireActivity().application
-        // mTranslationModel is never assigned, so this read throws UninitializedPropertyAccessException
-        mTranslationModel
+        // mTranslationModel is never assigned, so it is read only once it has been initialized
+        if (::mTranslationModel.isInitialized) mTranslationModel
     }
 
     override fun getTheme() = R.style.AppBottomSheetDialogTheme

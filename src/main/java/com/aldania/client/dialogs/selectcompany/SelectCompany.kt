@@ -44,6 +44,8 @@ class SelectCompany :
                 loadingState.set(true)
                 @Suppress("UNCHECKED_CAST")
                 connection.getAgencyList(headers).enqueue(callback as Callback<BaseResponse>)
+            } else {
+                loadingState.set(false)
             }
         }
     }

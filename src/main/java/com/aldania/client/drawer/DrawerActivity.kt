@@ -88,6 +88,11 @@ class DrawerActivity : BaseAppActivity<ActivityDrawerBinding, RideRequestPresent
         rideRequestPresenter.fetchRideStatus()
     }
 
+    override fun onDestroy() {
+        rideRequestPresenter.session.prefs.unregisterOnSharedPreferenceChangeListener(nameSaved)
+        super.onDestroy()
+    }
+
     fun navController(): NavController = navController
 
     /** Back from a screen that the drawer opened: to the map, or out of the app from the map. */

@@ -107,6 +107,7 @@ class ComplaintsListHistory :
             } else {
                 viewModel.getActiveOrExpired()
             }
+            enableDisableView(view, true)
         }
 
         tabTitles.add(viewModel.translationModel.complaints ?: "Complaints")

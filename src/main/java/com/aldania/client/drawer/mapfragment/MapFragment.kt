@@ -80,10 +80,19 @@ class MapFragment : BaseFragment<MapBinding, MapViewModel>(), FragmentHost, OnMa
         locationObserver?.stopObserving()
     }
 
+    private var locationUpdateCallback: LocationUpdateCallback? = null
+
+    override fun onDestroyView() {
+        locationUpdateCallback?.let { mapViewModel.fusedLocationClient.removeLocationUpdates(it) }
+        locationUpdateCallback = null
+        super.onDestroyView()
+    }
+
     @SuppressLint("MissingPermission")
     override fun onMapReady(map: GoogleMap) {
         // Assigned first because the later steps and the camera listeners read this field.
         googleMap = map
+        if (!isAdded) return
         // The saved camera position is restored only when both coordinates are present and parse
         // as numbers. Otherwise the camera stays where the map starts.
         val currentLatitude =
@@ -134,8 +143,11 @@ class MapFragment : BaseFragment<MapBinding, MapViewModel>(), FragmentHost, OnMa
                         .build()
                     // Results arrive on the looper of the calling thread. The !! throws on a
                     // thread that has no looper.
+                    locationUpdateCallback?.let { mapViewModel.fusedLocationClient.removeLocationUpdates(it) }
+                    val updateCallback = LocationUpdateCallback(this, 1)
+                    locationUpdateCallback = updateCallback
                     mapViewModel.fusedLocationClient.requestLocationUpdates(
-                        locationRequest, LocationUpdateCallback(this, 1), Looper.myLooper()!!
+                        locationRequest, updateCallback, Looper.myLooper()!!
                     )
                 }
             }

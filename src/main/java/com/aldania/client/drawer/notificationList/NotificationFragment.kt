@@ -88,6 +88,9 @@ class NotificationFragment : BaseFragment<NotificationBindingBase, NotificationP
     // Same sequence as pull-to-refresh, so every new view starts with a fetch.
     notificationViewModel.isRefreshing.set(true)
     binding.loadingView.show()
+    notifications.clear()
+    notificationViewModel.currentPage = 1
+    notificationViewModel.mLastPage = false
     notificationViewModel.fetchNotifications()
     // The adapter gets the same list instance the fragment holds.
     adapter = NotificationAdapter(notifications)

@@ -251,7 +251,7 @@ class OutstationInvoice : BaseFragment<InvoiceBindingBase2, TripViewModel>(), In
 							"($totalDistance x ${currency.get()} ${
 								billData.pricePerDistance?.let { pricePerDistance ->
 									AppUtils.trimZeroDecimal(BaseViewModel.roundDecimal(2, pricePerDistance.toDouble()).toString())
-								}
+								} ?: ""
 							})"
 						it.endLocation.set(distanceBreakText)
 

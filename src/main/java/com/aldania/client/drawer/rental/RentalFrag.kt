@@ -53,6 +53,7 @@ class RentalFrag : BaseFragment<FragmentRentalBinding, RentalViewModel>(), Renta
     lateinit var locationHelper: TypesAdapter
     var rideNow = false
     var locationObserver: LocationObserver? = null
+    private var locationUpdateCallback: LocationUpdateCallback? = null
 
     override fun getViewModel(): RentalViewModel {
         return rentalViewModel
@@ -183,9 +184,11 @@ class RentalFrag : BaseFragment<FragmentRentalBinding, RentalViewModel>(), Renta
                             .build()
                     // getMapAsync calls back on the main thread, so updates are delivered on the
                     // main looper. On a thread without a looper the !! throws.
+                    val callback = LocationUpdateCallback(this, 4)
+                    locationUpdateCallback = callback
                     rentalViewModel.fusedLocationClient.requestLocationUpdates(
                         locationRequest,
-                        LocationUpdateCallback(this, 4),
+                        callback,
                         Looper.myLooper()!!
                     )
                 }
@@ -193,6 +196,12 @@ class RentalFrag : BaseFragment<FragmentRentalBinding, RentalViewModel>(), Renta
 
         }
 
+    }
+
+    override fun onDestroyView() {
+        locationUpdateCallback?.let { rentalViewModel.fusedLocationClient.removeLocationUpdates(it) }
+        locationUpdateCallback = null
+        super.onDestroyView()
     }
 
     override fun onDestroy() {

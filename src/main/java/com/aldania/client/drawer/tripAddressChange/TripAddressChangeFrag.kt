@@ -80,10 +80,6 @@ class TripAddressChangeFrag : BaseFragment<FragmentTripAddressChangeBinding, Tri
             }
         }
 
-        googleMap.setOnCameraIdleListener {
-
-        }
-
         googleMap.setOnCameraMoveStartedListener {
             // The cross bounces on every camera move start: up 50 px over 100 ms, then back to 0
             // over 100 ms.

@@ -156,7 +156,7 @@ class TypeSelectionFragment :
 
         // The way point is sent only when a stop is selected and all three points are known.
         // Otherwise only origin and drop go in the query.
-        if (vm.hasSelection.get()) {
+        if (vm.hasSelection.get() && vm.currentLatLng != null) {
             if (vm.originLatLng!=null&&vm.destinationLatLng!=null&&vm.currentLatLng!=null&&(vm.navigator as TypeSelectionFragment).getSafeContext()!=null){
                 val map = HashMap<String,String>()
                 map["origin_lat"] = vm.originLatLng!!.latitude.toString()

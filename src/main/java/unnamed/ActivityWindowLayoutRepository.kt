@@ -5,6 +5,7 @@ import androidx.window.layout.a
 import java.util.ArrayList
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.locks.ReentrantLock
+import kotlin.concurrent.withLock
 
 /**
  * Keeps one holder per registered callback. The backing `a` is told about an activity only on its
@@ -21,7 +22,7 @@ public class ActivityWindowLayoutRepository(
     }
 
     public override fun unregisterLayoutChangeCallback(callback: LayoutInfoCallback) {
-        synchronized(lock) {
+        lock.withLock {
             windowLayoutInfo?.let { info ->
                 val holders = ArrayList<ActivityCallbackHolder>()
                 for (holder in callbacks) {

@@ -169,10 +169,10 @@ class AgencyItemBindingImpl private constructor(view: View, os: Array<Any?>) :
                                 val call = rideViewModel.connect.createRequest(headers, params as HashMap<String, String>)
                                 val callback = rideViewModel.callback
                                 call.enqueue(callback)
+                                rideViewModel.scheduling = true
                             } else {
                                 (rideViewModel.getNavigator() as BaseFragment<*, *>).showNoNetworkMessage()
                             }
-                            rideViewModel.scheduling = true
                         }
                     }
                 }

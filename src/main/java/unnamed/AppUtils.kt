@@ -97,7 +97,7 @@ object AppUtils {
                 var errors: String? = ""
                 errorsFinal?.let {
                     for (entry in errorsFinal.entries) {
-                        errors = ErrorEntries.format(entry)
+                        errors = if (errors.isNullOrEmpty()) ErrorEntries.format(entry) else errors + "\n" + ErrorEntries.format(entry)
                     }
                 }
                 // When data is present, validation error text takes precedence over the message.
@@ -329,10 +329,10 @@ object AppUtils {
             // different names. If external storage is unavailable, the directory is null and the
             // system temp directory is used.
             val file = File.createTempFile(imageFileName, ".jpg", storageDir)
-            val fos = FileOutputStream(file)
-            inImage.compress(Bitmap.CompressFormat.JPEG, 90, fos)
-            fos.flush()
-            fos.close()
+            FileOutputStream(file).use { fos ->
+                inImage.compress(Bitmap.CompressFormat.JPEG, 90, fos)
+                fos.flush()
+            }
             // Callers get an empty string on failure and must check for it.
             file.absolutePath
         } catch (e: IOException) {

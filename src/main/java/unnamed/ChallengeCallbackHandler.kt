@@ -165,8 +165,8 @@ class ChallengeCallbackHandler : RawKeyAgreement, StatusTextSetter, ApiCallback<
         val raw: Response = response.raw()
         val listener = target as TripAddressChangeCallback
 
-        // Any non-200 code reports an error. With a 200 whose data is not a String, neither
-        // listener method is called.
+        // Any non-200 code reports an error. A 200 whose data is not a String also reports an
+        // error.
         if (raw.code == 200) {
             val body = response.body() as BaseResponse?
             if (body?.data is String) {
@@ -176,6 +176,8 @@ class ChallengeCallbackHandler : RawKeyAgreement, StatusTextSetter, ApiCallback<
                 } else {
                     listener.onError("Address null or empty")
                 }
+            } else {
+                listener.onError("Address null or empty")
             }
         } else {
             listener.onError("Response code fail")

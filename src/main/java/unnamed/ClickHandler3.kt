@@ -117,9 +117,9 @@ class ClickHandler3(private val kind: Int, private val receiver: Any?, private v
             6 -> {
                 val adapter = receiver as FaqAdapter
                 val holder = argument as FaqViewHolder
-                // expanded is one flag on the adapter shared by all rows, while the icon and
-                // answer visibility change only for this holder.
-                val isExpanded = adapter?.expanded
+                // Whether this row is open is read from its own answer; expanded, one flag on the
+                // adapter shared by all rows, only follows the last tap.
+                val isExpanded = holder?.answer?.visibility == View.VISIBLE
                 val answer = holder?.answer
                 val expandedIcon = holder?.expandedIcon
                 val collapsedIcon = holder?.collapsedIcon
@@ -187,7 +187,6 @@ class ClickHandler3(private val kind: Int, private val receiver: Any?, private v
                     val loading = model.isLoading
                     // Ignore taps while a pricing request is running
                     if (!loading.get()) {
-                        loading.set(true)
                         // Pricing is reset with nulls and an empty map before the new estimate is
                         // requested.
                         fragment.updatePricing(null, null, null, null, HashMap())
@@ -201,7 +200,11 @@ class ClickHandler3(private val kind: Int, private val receiver: Any?, private v
                                 val rideParams = if (fragment.isAdded) fragment.getLazyViewModel().headers else null
                                 val slug = item.slug
                                 val city = if (fragment.isAdded) fragment.getLazyViewModel().city else null
-                                service.getRentalEta(rideParams!!, slug!!, city!!)?.enqueue(RentalPricingCallback(model, item))
+                                val call = if (rideParams != null) service.getRentalEta(rideParams, slug!!, city!!) else null
+                                if (call != null) {
+                                    loading.set(true)
+                                    call.enqueue(RentalPricingCallback(model, item))
+                                }
                             }
                         }
                     }

@@ -267,9 +267,9 @@ class ComplaintFormBinding private constructor(root: View, bindings: Array<out A
             if (viewModelComplaintIdLength > 0 && (viewModelAnswer.get() as Any?).toString().length > 0) {
                 val viewModelAnswerValue = viewModelAnswer.get() as String?
 
-                // a missing answer still counts as filled in; only a blank one is rejected
+                // a missing or blank answer is rejected
                 var cmpFlag:Boolean = false
-                if (viewModelAnswerValue == null || BaseStringUtils.trim(viewModelAnswerValue).toString().length != 0)
+                if (viewModelAnswerValue != null && BaseStringUtils.trim(viewModelAnswerValue).toString().length != 0)
                     cmpFlag = true
 
                 if (cmpFlag) {

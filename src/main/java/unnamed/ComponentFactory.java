@@ -1365,6 +1365,7 @@ public final class ComponentFactory
   public ComponentFactory(AppModule module, boolean flag)
   {
     owner = this;
+    this.variant = 1;
     // Assigned before the bindings below, which take their references through this.module.
     this.module = module;
     // Each factory receives this before the binding fields further down are assigned. A factory

@@ -17,8 +17,8 @@ class FavPlaceAdapter(
         val data = favPlaces[position] as FavPlace.Favourite
 
         val title = data.title
-        // When the title is null, the icon is not set and keeps whatever the reused view last
-        // showed.
+        // When the title is null, the default location icon is set so the reused view does not
+        // keep its last icon.
         if (title != null) {
             when (title) {
                 "Home" -> holder.iconView.setImageResource(R.drawable.ic_home_icon)
@@ -27,6 +27,8 @@ class FavPlaceAdapter(
 
                 else -> holder.iconView.setImageResource(R.drawable.ic_location_red)
             }
+        } else {
+            holder.iconView.setImageResource(R.drawable.ic_location_red)
         }
 
         val binder = FavouriteBookingHandler()

@@ -163,7 +163,8 @@ class FavPlaceItemBinding(view: View) : ViewDataBinding(null, view, 1),
                 val data = s.data
                 val fragment = view.fragment
                 if (fragment is MapNavigator) {
-                    // A null drop address is stored as "".
+                    // A null drop address is stored as "". Missing drop coordinates do nothing.
+                    if (data.dropLat == null || data.dropLng == null) return
                     fragment.getViewModel().pickupAddressDrop = data.dropAddress ?: ""
                     fragment.getViewModel().dropLatText = data.dropLat.toString()
                     fragment.getViewModel().dropLngText = data.dropLng.toString()

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.net.Uri
 import java.io.File
+import java.io.FileNotFoundException
 
 /** File helpers for picked images. */
 object FileUtils {
@@ -12,7 +13,11 @@ object FileUtils {
      */
     fun getPathFromUri(context: Context, uri: Uri): String? {
         if (uri.scheme == "file") return uri.path
-        val input = context.contentResolver.openInputStream(uri) ?: return null
+        val input = try {
+            context.contentResolver.openInputStream(uri)
+        } catch (e: FileNotFoundException) {
+            null
+        } ?: return null
         val file = File(context.cacheDir, "picked_" + System.currentTimeMillis() + ".jpg")
         input.use { source -> file.outputStream().use { source.copyTo(it) } }
         return file.absolutePath

@@ -20,11 +20,11 @@ class HardwareFoldingFeature(
     }
 
     /**
-     * A fold always separates. A hinge separates only when the state is STATE_FLAT.
+     * A hinge always separates. A fold separates only when the state is HALF_OPENED.
      */
     val isSeparatingFold: Boolean
-        get() = type == ErrorAdapter.TYPE_FOLD ||
-                (type == ErrorAdapter.TYPE_HINGE && state == ErrorCreator.FLAT)
+        get() = type == ErrorAdapter.TYPE_HINGE ||
+                (type == ErrorAdapter.TYPE_FOLD && state == ErrorCreator.HALF_OPENED)
 
     override fun equals(other: Any?): Boolean {
         if (this === other) {

@@ -48,6 +48,10 @@ class ItemCancelledHistoryBinding(view: View) : ViewDataBinding(null, view, 0) {
         cancelReason.visibility = if (state?.hasCancelReason?.get() == true) View.VISIBLE else View.GONE
         val photo = state?.driverPhoto?.get()
         if (!photo.isNullOrEmpty()) Glide.with(driverImage.context).load(photo).into(driverImage)
+        else {
+            Glide.with(driverImage.context).clear(driverImage)
+            driverImage.setImageResource(R.drawable.simple_profile_bg)
+        }
     }
 
     override fun hasPendingBindings(): Boolean = dirty

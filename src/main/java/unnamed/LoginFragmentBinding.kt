@@ -167,7 +167,7 @@ class LoginFragmentBinding private constructor(view: View, o: Array<Any?>) :
                         val countryCode = presenter2.countryCode
                         // For any code but +91, a number shorter than 10 characters shows a
                         // message; a longer one moves to OTP entry.
-                        if (!(countryCode!!.value as String?).equals("+91", ignoreCase = false)) {
+                        if (presenter2.country?.id != null && !(countryCode!!.value as String?).equals("+91", ignoreCase = false)) {
                             if ((phone.value!! as String).length < 10) {
                                 (presenter2.navigator as BaseFragment<*, *>).showMessage(presenter2.translationModel.getTxt_enter_complete_ph(), presenter2.translationModel)
                             } else {
@@ -175,12 +175,12 @@ class LoginFragmentBinding private constructor(view: View, o: Array<Any?>) :
                                 NavigationHelper.findNavController(presenter2.navigator as LoginFragment).navigate(R.id.toOtp, bundle, null)
                             }
                             return
-                        } else if ((countryCode.value as String?).equals("+91", ignoreCase = false)) {
+                        } else if (presenter2.country?.id != null && (countryCode!!.value as String?).equals("+91", ignoreCase = false)) {
                             // +91 needs exactly 10 characters; for example, 9 or 11 show the
                             // incomplete-number message.
                             if ((phone.value!! as String).length == 10) {
                                 val navigator = presenter2.navigator
-                                // Throws if no country, or no country id, is set.
+                                // The country id is known to be set here.
                                 val bundle = bundleOf(Pair("phone_number", phone.value!! as String), Pair("country_code", countryCode.value!! as String), Pair("country_code_id", presenter2.country?.id!!))
                                 NavigationHelper.findNavController(navigator as LoginFragment).navigate(R.id.toOtp, bundle, null)
                             } else {

@@ -202,9 +202,9 @@ class MapFragmentBinding private constructor(view: View, os: Array<Any?>) : MapB
                     val mapFragment: MapFragment = vm.getFragmentHost() as FragmentHost as MapFragment
                     val pickupLatitude = mapFragment.getMapViewModel().pickupLatLng.latitude.toString()
                     val pickupLongitude = mapFragment.getMapViewModel().pickupLatLng.longitude.toString()
-                    // This throws if the pickup address has not been resolved yet. Coordinates are
+                    // The tap is ignored if the pickup address has not been resolved yet. Coordinates are
                     // passed as strings.
-                    val pickupAddress = mapFragment.getMapViewModel().pickupAddress.get()!!
+                    val pickupAddress = mapFragment.getMapViewModel().pickupAddress.get() ?: return
                     NavHostFragment.findNavController(mapFragment).navigate(R.id.map_to_confirm_destination, Bundle().apply {
                             putString("pickup_latitude", pickupLatitude)
                             putString("pickup_longitude", pickupLongitude)

@@ -169,6 +169,7 @@ class MapViewModel(val session: Session, private val mConnect: ApiService) :
             }
 
             override fun onFailure(call: Call<BaseResponse>, t: Throwable) {
+                isAvailable.set(false)
             }
         })
     }

@@ -111,7 +111,7 @@ class MapViewModel2(
 
     override fun onFailure(event: ApiCall<*>, error: ErrorBody) {
         loading.value = false
-        // Throws if the error carries no message.
-        navigator.showMessage(error.message!!, null)
+        // Shows nothing if the error carries no message.
+        error.message?.let { navigator.showMessage(it, null) }
     }
 }

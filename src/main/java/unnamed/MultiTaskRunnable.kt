@@ -3,6 +3,7 @@ package unnamed
 import android.content.Intent
 import android.hardware.camera2.CameraCaptureSession
 import android.util.ArrayMap
+import android.util.Log
 import android.view.Surface
 import android.view.View
 import android.view.ViewGroup
@@ -83,11 +84,12 @@ public class MultiTaskRunnable(
                 LibraryMembers.set(preview, "mSurfaceProviderExecutor", LibraryMembers.getStatic(PreviewUseCase::class.java, "DEFAULT_SURFACE_PROVIDER_EXECUTOR"))
                 preview.setSurfaceProvider(xDialog.getBinding().previewView.surfaceProvider)
                 // Existing bindings are released before the preview and capture use case are
-                // bound. Any exception from either call is caught and ignored.
+                // bound. Any exception from either call is caught and logged.
                 try {
                     cameraProvider.unbindAll()
                     cameraProvider.bindToLifecycle(xDialog, selector, preview, xDialog.cameraXViewModel.imageCapture)
                 } catch (e: Exception) {
+                    Log.e("CameraXDialog", "Use case binding failed", e)
                 }
             }
             4 -> {

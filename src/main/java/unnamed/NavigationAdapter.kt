@@ -88,8 +88,8 @@ class NavigationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             if (subItem.isCheckable) {
                                 subItem.setExclusiveCheckable(false)
                             }
-                            if (item.isChecked) {
-                                setCheckedItem(item)
+                            if (subItem.isChecked) {
+                                setCheckedItem(subItem)
                             }
                             items.add(MenuEntry(subItem))
                         }
@@ -323,7 +323,7 @@ class NavigationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             viewHolder1.setIconSize(presenter.k2)
                         }
                         viewHolder1.setMaxLines(presenter.r2)
-                        viewHolder1.setNeedsEmptyIcon(presenter.X)
+                        viewHolder1.setNeedsEmptyIcon(item.needsEmptyIcon)
                         viewHolder1.initialize(item.menuItem, 0)
                         ViewCompatHelper.setAccessibilityDelegate(viewHolder1, ItemAccessibilityDelegate(this, i, false))
                     }

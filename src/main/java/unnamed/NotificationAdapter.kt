@@ -37,6 +37,9 @@ class NotificationAdapter(private val list: ArrayList<NotificationData>) : Recyc
                 .load(list[position].image)
                 .apply(GlideRequestOptions().placeholder(R.drawable.simple_profile_bg).error(R.drawable.simple_profile_bg))
                 .into(myViewHolder.imageView);
+        } else {
+            Glide.with(myViewHolder.itemView.context).clear(myViewHolder.imageView)
+            myViewHolder.imageView.setImageResource(R.drawable.simple_profile_bg)
         }
     }
 

@@ -23,6 +23,11 @@ class NotificationPresenter(application: Application, session: Session, mConnect
 
     override fun onFailure(call: ApiCall<*>, error: ErrorResponse) {
         loadingState.set(false)
+        loading.setValue(false)
+        isRefreshing.set(false)
+        isLoading.setValue(false)
+        (navigator as NotificationFragment).isLoaded = false
+        (navigator as NotificationFragment).binding.loadingView.hide()
         // A null error message throws here.
         getNavigator().showMessage(error.message!!, null)
     }
@@ -57,9 +62,9 @@ class NotificationPresenter(application: Application, session: Session, mConnect
                 val sz = (navigator as NotificationFragment).adapter!!.items.size
                 (navigator as NotificationFragment).adapter!!.items.addAll(items)
 
-                (navigator as NotificationFragment).adapter!!.notifyItemRangeChanged(
+                (navigator as NotificationFragment).adapter!!.notifyItemRangeInserted(
                     sz,
-                    (navigator as NotificationFragment).adapter!!.items.size
+                    items.size
                 )
             }
             else{

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Activity.RESULT_OK
+import android.util.Log
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import com.google.android.gms.auth.api.phone.SmsRetriever
@@ -32,6 +33,7 @@ class OtpResultHandler (val fragment: OtpFragment) : OnFailureListener,
     override fun onComplete(task: Task<Any?>) {
         if (!task.isSuccessful) {
             val exception = task.exception
+            Log.w("OtpResultHandler", "Fetching FCM registration token failed", exception)
         } else {
             // Сохранить токен FCM
             val token = task.result as String

@@ -613,8 +613,8 @@ class OutStationBinding private constructor(view: View, os: Array<Any?>) : OutSt
                     }
                 }
             }
-            // The tag checked here differs from the tag the dialog is added under, so this lookup
-            // does not find a dialog this case opened.
+            // The tag checked here matches the tag the dialog is added under, so this lookup
+            // finds a date dialog already open.
             3 -> {
                 val mapViewModel4: MapViewModel2? = this.viewModel
                 if (mapViewModel4 != null) {
@@ -629,7 +629,7 @@ class OutStationBinding private constructor(view: View, os: Array<Any?>) : OutSt
                         DateTimeSelectionDialog.dateTimeListener = mapViewModel4.startDateListener
                         val childFragmentManager = fragment.getChildFragmentManager()
                         val transaction = childFragmentManager.beginTransaction()
-                        transaction.add(0, dialog, "OutStationListDialog")
+                        transaction.add(0, dialog, "DateTimeSelectionDialog")
                         transaction.commitAllowingStateLoss()
                     }
                 }
@@ -648,7 +648,7 @@ class OutStationBinding private constructor(view: View, os: Array<Any?>) : OutSt
                         DateTimeSelectionDialog.dateTimeListener = mapViewModel5.endDateListener
                         val childFragmentManager = fragment.getChildFragmentManager()
                         val transaction = childFragmentManager.beginTransaction()
-                        transaction.add(0, dialog, "OutStationListDialog")
+                        transaction.add(0, dialog, "DateTimeSelectionDialog")
                         transaction.commitAllowingStateLoss()
                     }
                 }

@@ -124,7 +124,7 @@ public class OutStationSearchBinding2 extends ManagerState {
         }
         if ((flags & 0x1cL) != 0) {
             ObservableBoolean loading = model != null ? model.isLoading() : null;
-            updateLiveDataRegistration(2, loading);
+            updateRegistration(2, loading);
             progressBinding.rootLayout.setVisibility(loading != null && loading.get() ? View.VISIBLE : View.GONE);
         }
         executeBindingsOn(progressBinding);

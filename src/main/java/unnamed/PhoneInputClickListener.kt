@@ -44,7 +44,7 @@ class PhoneInputClickListener(
 
             if (tab.countryCode.value!!.length == 0) {
                 AppUtils.showToast(ctx, "Enter Country code")
-            } else if (phoneInput?.text?.length!! < 10) {
+            } else if (phoneInput != null && phoneInput.text.length < 10) {
                 AppUtils.showToast(ctx, "Invalid phone contact number")
             } else if (countryCodeInput?.text.toString().equals("+")) {
                 AppUtils.showToast(ctx, "Invalid country code")
@@ -57,7 +57,7 @@ class PhoneInputClickListener(
                 // holder.
                 EmojiCompatCallbackHolder.userName = nameInput?.text.toString()
                 EmojiCompatCallbackHolder.countryCode = countryCodeInput?.text.toString()
-                EmojiCompatCallbackHolder.phoneNumber = phoneInput.text.toString()
+                EmojiCompatCallbackHolder.phoneNumber = phoneInput?.text.toString()
 
                 tab.userName.value = EmojiCompatCallbackHolder.userName
                 tab.riderDialog?.dismiss()

@@ -3,6 +3,7 @@ package unnamed
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.descendants
+import androidx.customview.poolingcontainer.PoolingContainerListener
 import androidx.customview.poolingcontainer.R
 
 val poolingContainerListenerTag = R.id.pooling_container_listener_holder_tag
@@ -38,9 +39,10 @@ fun View.callPoolingContainerOnRelease() {
         val lastIndex = listeners.lastIndex
         // An empty list has lastIndex -1, so views without listeners pass through.
         if (-1 < lastIndex) {
-            // No listener type can be released here, so any registered listener fails the cast.
-            listeners[lastIndex]!!.javaClass
-            throw ClassCastException()
+            // Listeners are released in reverse order of registration.
+            for (i in lastIndex downTo 0) {
+                (listeners[i] as PoolingContainerListener).onRelease()
+            }
         }
     }
 }

@@ -19,7 +19,7 @@ class PredictionAction(@JvmField val kind: Int, @JvmField val dialog: AddressEdi
                 viewModel.latLng.set(latLng)
                 // The picked place is what confirm hands on: its point and the prediction's text.
                 viewModel.pickupLatLng.value = latLng
-                viewModel.pickupText.set(viewModel.address.value)
+                viewModel.pickupText.set(prediction?.getFullText(null)?.toString())
                 viewModel.confirmEnabled.set(true)
                 dialog.map?.let { viewModel.moveMapTo(it, latLng, 16f, dialog.getHostActivity()) }
             }

@@ -81,7 +81,7 @@ class ProfileViewModel(val session: Session, val api: ApiService) : BaseRequestP
     }
 
     fun getFavourites() {
-        loading.value = true
+        loading.postValue(true)
         api.getFavourites(headers).enqueue(callbackFor(2))
     }
 

@@ -9,6 +9,10 @@ class RealImageStore(@JvmField val executor: Executor) {
     val closed = AtomicBoolean(false)
 
     fun submit(task: Runnable, callback: ExecutorCallback) {
+        if (closed.get()) {
+            callback.onFailure(IllegalStateException("closed"))
+            return
+        }
         executor.execute {
             try {
                 task.run()

@@ -111,7 +111,7 @@ class RegisterPhotoCallback(
                             FileUtils.getPathFromUri(
                                 (viewModel.getNavigator() as RegisterFragment).getFragmentContext(),
                                 resultUri!!
-                            )!!
+                            ) ?: return@let
                         viewModel.imageFile = File(viewModel.imagePath ?: "")
                         viewModel.imagePathField.set(viewModel.imagePath)
                         viewModel.imagePath?.let { os ->

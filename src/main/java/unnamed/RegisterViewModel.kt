@@ -71,6 +71,7 @@ class RegisterViewModel(val session: Session, private val mConnect: ApiService) 
 
     override fun onError(apiCall: ApiCall<*>?, errorResponse: ErrorResponse) {
         loading.value = false
+        hasRequestedCredentials = false
         AppUtils.dismissLoader()
         val message = errorResponse.message
         // Code 1001 shows the server's message in a yes/no dialog instead of a plain message. Both
@@ -135,6 +136,7 @@ class RegisterViewModel(val session: Session, private val mConnect: ApiService) 
                 if ((navigator as RegisterFragment).isNetworkAvailable()) {
                     uploadData(tokenParams)
                 } else {
+                    hasRequestedCredentials = false
                     (navigator as RegisterFragment).showNoNetworkMessage()
                 }
             }

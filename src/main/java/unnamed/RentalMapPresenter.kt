@@ -134,6 +134,11 @@ class RentalMapPresenter(
 
     override fun onFailure(call: ApiCall<*>?, error: ErrorBody?) {
         loading.setValue(false)
+        if (pendingRequest == 1) {
+            pendingRequest = -1
+            val frag = navigator as RentalFrag
+            if (frag.isAdded()) frag.showMessage(error?.message, null)
+        }
     }
 
     /**

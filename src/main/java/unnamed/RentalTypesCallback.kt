@@ -81,7 +81,7 @@ class RentalTypesCallback<T>(val target: Any, val kind: Int = 0) : Callback<T> {
     override fun onFailure(call: Call<T>, t: Throwable) {
         val fragment = when (kind) {
             0 -> (target as MapViewModel2).also { it.loading.value = false }.getNavigator() as OutStationFrag
-            else -> (target as FragmentPresenter).getNavigator() as RentalRideConfirmFragment
+            else -> (target as FragmentPresenter).also { it.etaLoading.set(false) }.getNavigator() as RentalRideConfirmFragment
         }
         if (fragment.isAdded) AppUtils.showMessageDialog(fragment.requireActivity(), t.message)
     }

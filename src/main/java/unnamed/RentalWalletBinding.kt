@@ -108,7 +108,7 @@ class RentalWalletBinding private constructor(
         if (inner != null) {
             val amount = inner.amount
             if ((amount.value!! as CharSequence).length != 0) {
-                if (!((amount.value!! as String).toDouble() <= 0.0)) {
+                if (!(((amount.value!! as String).toDoubleOrNull() ?: 0.0) <= 0.0)) {
                     return
                 }
             }

@@ -110,7 +110,7 @@ class RequestViewModel(val data: RequestData.Data,val helper: HistoryViewHolder2
         this.serviceCategory = data.serviceCategory
         // When serviceCategory matches RENTAL, shows the package, e.g. "4hr and 40km". Otherwise
         // it shows the drop address.
-        tripDetail = ObservableString(if(data.serviceCategory.equalsIfNotNull("RENTAL",true))"${data.packageHour}hr and ${data.packageKm}km" else data.dropAddress.toString())
+        tripDetail = ObservableString(if(data.serviceCategory.equalsIfNotNull("RENTAL",true))"${data.packageHour}hr and ${data.packageKm}km" else data.dropAddress?.toString() ?: "")
 
         disputed = BoolLiveData((data.disputeStatus == 1))
 

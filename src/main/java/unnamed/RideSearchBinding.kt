@@ -400,9 +400,9 @@ class RideSearchBinding private constructor(_root: View, bindings: Array<Any?>) 
                     // Otherwise nothing changes, so the texts never get out of step with their
                     // coordinates.
                     val dropAddressNotEmpty = Model.dropAddress.get()?.let { it.length > 0 }
-                    if (dropAddressNotEmpty!!) {
+                    if (dropAddressNotEmpty == true) {
                         val estimateTextNotEmpty = Model.estimateText.get()?.let { it.length > 0 }
-                        if (estimateTextNotEmpty!!) {
+                        if (estimateTextNotEmpty == true) {
                             // swap both addresses together with their locations
                             val dropAddress = Model.dropAddress.get()
                             Model.dropAddress.set(Model.estimateText.get())

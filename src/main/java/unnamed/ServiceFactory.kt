@@ -455,7 +455,7 @@ open class ServiceFactory(@JvmField val kindCode: Int) :
     }
 
     override fun getSecureRandom(): SecureRandom {
-        return SecureRandom.getInstance("DEFAULT")
+        return SecureRandom()
     }
 
     override fun getCipher(transformation: String): Cipher {

@@ -10,6 +10,7 @@ import androidx.camera.core.impl.utils.futures.FutureCallback as ResultCallback
 import androidx.camera.core.processing.TargetUtils as ColorPosition
 import androidx.core.util.Preconditions as Conditions
 import androidx.emoji2.text.EmojiMetadata
+import com.google.gson.InstanceCreator
 import com.google.gson.ReflectionAccessFilter
 import com.google.gson.internal.ObjectConstructor as TypeAdapter
 import com.google.gson.internal.ReflectionAccessFilterHelper as FilterHelper
@@ -457,12 +458,18 @@ class SharedWorker : SpanCallback, SuccessContinuation<Any?, Any?>, ResponseAdap
     fun createTypeAdapter(token: TypeRef<*>): TypeAdapter<*> {
         val creators: Map<Any?, Any?> = primary as Map<Any?, Any?>
         val type: Type = token.type
-        if (creators[type] != null) {
-            throw ClassCastException()
+        val typeCreator = creators[type] as InstanceCreator<*>?
+        if (typeCreator != null) {
+            return object : TypeAdapter<Any?> {
+                override fun construct(): Any? = typeCreator.createInstance(type)
+            }
         }
         val rawType: Class<*> = token.rawType
-        if (creators[rawType] != null) {
-            throw ClassCastException()
+        val rawTypeCreator = creators[rawType] as InstanceCreator<*>?
+        if (rawTypeCreator != null) {
+            return object : TypeAdapter<Any?> {
+                override fun construct(): Any? = rawTypeCreator.createInstance(type)
+            }
         }
         // The checks run in order: EnumSet/EnumMap, then a no-arg constructor, then collection and
         // map defaults, then the abstract/interface check, and last the ViewHolder fallback. The
@@ -481,7 +488,7 @@ class SharedWorker : SpanCallback, SuccessContinuation<Any?, Any?>, ResponseAdap
         if (special != null) {
             return special
         }
-        FilterHelper.getFilterResult(this.secondary as List<ReflectionAccessFilter>, rawType)
+        val filterResult = FilterHelper.getFilterResult(this.secondary as List<ReflectionAccessFilter>, rawType)
         var defaultConstructor: TypeAdapter<*>? = null
         if (!Modifier.isAbstract(rawType.modifiers)) {
             var declaredConstructor: Constructor<*>? = null
@@ -492,14 +499,21 @@ class SharedWorker : SpanCallback, SuccessContinuation<Any?, Any?>, ResponseAdap
 
             if (declaredConstructor != null) {
                 val recordHelper = ReflectionHelper.isRecord(rawType)
-                var message: String?
-                try {
-                    declaredConstructor.isAccessible = true
-                    message = null
-                } catch (e: Exception) {
-                    message = "Failed making constructor '" + ReflectionHelper.constructorToString(declaredConstructor) +
-                        "' accessible; either increase its visibility or write a custom InstanceCreator or TypeAdapter for its declaring type: " +
-                        e.message
+                val canAccess: Boolean = filterResult == ReflectionAccessFilter.FilterResult.ALLOW ||
+                    (FilterHelper.canAccess(declaredConstructor, null) &&
+                        (filterResult != ReflectionAccessFilter.FilterResult.BLOCK_ALL || Modifier.isPublic(declaredConstructor.modifiers)))
+                var message: String? = null
+                if (!canAccess) {
+                    message = "Unable to invoke no-args constructor of " + rawType +
+                        "; constructor is not accessible and ReflectionAccessFilter does not permit making it accessible. Register an InstanceCreator or a TypeAdapter for the declaring type, adjust the access filter or increase the visibility of the constructor."
+                } else if (filterResult == ReflectionAccessFilter.FilterResult.ALLOW) {
+                    try {
+                        declaredConstructor.isAccessible = true
+                    } catch (e: Exception) {
+                        message = "Failed making constructor '" + ReflectionHelper.constructorToString(declaredConstructor) +
+                            "' accessible; either increase its visibility or write a custom InstanceCreator or TypeAdapter for its declaring type: " +
+                            e.message
+                    }
                 }
 
                 if (message != null) {

@@ -24,7 +24,9 @@ class SocketManager : Emitter() {
         reconnecting = true
         val delay = backoff.duration()
         logger.fine("will wait ${delay}ms before reconnect attempt")
-        Timer("reconnect", true).schedule(delay) {
+        val timer = Timer("reconnect", true)
+        timer.schedule(delay) {
+            timer.cancel()
             emit("reconnect_attempt", backoff.attempts)
         }
     }

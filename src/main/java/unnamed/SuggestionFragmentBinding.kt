@@ -81,7 +81,7 @@ class SuggestionFragmentBinding private constructor(
                 val answer = presenter.answer
                 if (answer.get().toString().length > 0) {
                     val answerText = answer.get()
-                    if (answerText == null || answerText.trim().length != 0) {
+                    if (answerText != null && answerText.trim().length != 0) {
                         // requestParams is cleared before filling, so no key from an earlier
                         // submit is sent again.
                         presenter.requestStep = 1

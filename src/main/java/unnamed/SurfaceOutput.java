@@ -98,7 +98,9 @@ public final class SurfaceOutput implements Closeable {
         Matrix.invertM(cameraTransform, 0, cameraTransform, 0);
         // The result is inverse(camera) x crop transform, which undoes the camera's own rotation
         // and mirror.
-        Matrix.multiplyMM(transform, 0, cameraTransform, 0, transform, 0);
+        float[] product = new float[16];
+        Matrix.multiplyMM(product, 0, cameraTransform, 0, transform, 0);
+        System.arraycopy(product, 0, transform, 0, 16);
     }
 
     /**

@@ -62,9 +62,13 @@ class SurfaceViewRequestCallback(@JvmField val host: SurfaceViewHost) : SurfaceH
     }
 
     override fun surfaceDestroyed(holder: SurfaceHolder) {
-        if (!surfaceProvided) {
+        if (surfaceProvided) {
+            request?.invalidate()
+        } else {
             cancelPreviousRequest()
         }
+        surfaceProvided = false
+        request = null
         currentSize = null
     }
 }

@@ -375,8 +375,13 @@ class TaskDispatcher : AddressCallback, ChunkReader, CompletionListener, DataCal
     @Throws(IOException::class)
     override fun read(mv: ByteInput, amt: Int) {
         try {
-            mv.read(first as ByteArray, (second as IntArray)[0], amt)
-            (second as IntArray)[0] += amt
+            var total = 0
+            while (total < amt) {
+                val n = mv.read(first as ByteArray, (second as IntArray)[0] + total, amt - total)
+                if (n < 0) break
+                total += n
+            }
+            (second as IntArray)[0] += total
         } finally {
             mv.close()
         }
@@ -603,8 +608,7 @@ class TaskDispatcher : AddressCallback, ChunkReader, CompletionListener, DataCal
             val tmpFile =
                 File.createTempFile("PersistedInstallation", "tmp",test.context.filesDir)
             val output = FileOutputStream(tmpFile)
-            output.write(obj.toString().toByteArray(charset("UTF-8")))
-            output.close()
+            output.use { it.write(obj.toString().toByteArray(charset("UTF-8"))) }
             // The JSON goes to a temp file first and is then renamed over the data file, so a
             // reader never sees a half-written file. JSON and IO failures are swallowed, so the
             // caller cannot tell whether the write succeeded.

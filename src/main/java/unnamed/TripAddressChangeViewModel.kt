@@ -88,6 +88,7 @@ class TripAddressChangeViewModel(session: Session, mConnect: ApiService) : BaseR
         BaseRequestPresenter.moveMapTo(map, lng, zoom, activity)
 
     fun getAddress(latLng: LatLng) {
+        if (loading.value == true) return
         val body = HashMap<String, Any?>()
         body["lat"] = latLng.latitude
         body["lng"] = latLng.longitude

@@ -42,11 +42,14 @@ class UriBitmapDecoder(private val owner: CropBitmapLoader) {
                 } else {
                     // The stream is closed right after the reader is built, so the reader must not
                     // read from it later.
-                    val reader = ExifReader(stream)
-                    try {
-                        stream.close()
-                    } catch (e: Exception) {
-                        // a failed close is ignored
+                    val reader = try {
+                        ExifReader(stream)
+                    } finally {
+                        try {
+                            stream.close()
+                        } catch (e: Exception) {
+                            // a failed close is ignored
+                        }
                     }
                     reader
                 }

@@ -10,6 +10,8 @@ fun viewTreeSequence(view: View): Sequence<View> = sequence {
 
     if (view is ViewGroup) {
         // The sequence builder yields descendants lazily, only as it is iterated.
-        yieldAll(IteratorSequence(ViewGroupIterator(view)))
+        for (child in IteratorSequence(ViewGroupIterator(view))) {
+            yieldAll(viewTreeSequence(child))
+        }
     }
 }

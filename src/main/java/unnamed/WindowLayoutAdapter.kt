@@ -29,11 +29,13 @@ class WindowLayoutAdapter(
             val tracker = activityConsumers[activity] ?: return
 
             tracker.removeListener(callback)
+            callbackActivities.remove(callback)
 
             // If the tracker is empty, we want to remove the registration as it only keeps references
             // that need to be cleared.
             if (tracker.isEmpty) {
                 windowLayoutComponent.removeWindowLayoutInfoListener(tracker)
+                activityConsumers.remove(activity)
             }
         }
     }

@@ -34,7 +34,7 @@ class AdminContactPresenter(
 
     override fun onError(apiCall: ApiCall<*>?, error: ErrorResponse) {
         loading.value = false
-        navigator.showMessage(error.message!!, null)
+        error.message?.let { navigator.showMessage(it, null) }
     }
 
 

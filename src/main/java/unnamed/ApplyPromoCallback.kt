@@ -28,7 +28,7 @@ class ApplyPromoCallback(
         error: ErrorResponse
     ) {
         loading.set(false)
-        // A null error message throws here, before the message is shown.
-        getNavigator().showMessage(error.message!!, null)
+        // Nothing is shown when the error carries no message.
+        error.message?.let { getNavigator().showMessage(it, null) }
     }
 }

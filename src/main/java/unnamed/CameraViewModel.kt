@@ -34,7 +34,7 @@ class CameraViewModel(
 
     override fun onError(apiCall: ApiCall<*>, errorResponse: ErrorResponse) {
         loading.set(false)
-        navigator.showMessage(errorResponse.message!!, null)
+        errorResponse.message?.let { navigator.showMessage(it, null) }
     }
 
 }

@@ -110,7 +110,7 @@ class CancelRidePresenter(session: Session, val connect: ApiService) : BaseReque
 
     override fun onFailure(call: ApiCall<*>, error: ErrorResponse) {
         loading.postValue(false)
-        // Expects error.message to be non-null.
-        navigator.showMessage(error.message!!, null)
+        // Shows nothing if the error carries no message.
+        error.message?.let { navigator.showMessage(it, null) }
     }
 }

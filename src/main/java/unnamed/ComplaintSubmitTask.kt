@@ -102,7 +102,7 @@ class ComplaintSubmitTask(session: Session, connect: ApiService) : BaseRequestPr
     override fun onError(rsp: ApiCall<*>?, body: ErrorBody) {
         loading.setValue(false)
         DialogCloser.close()
-        navigator.showMessage(body.message!!, null)
+        body.message?.let { navigator.showMessage(it, null) }
 
 
     }

@@ -10,7 +10,7 @@ class ConnectRequest(session: Session, mConnect: ApiService) : BaseRequestPresen
     override fun onError(api: ApiCall<*>?, errorResponse: ErrorResponse) {
         // Loading is cleared before anything else runs, on both error and success.
         loading.set(false)
-        this.navigator.showMessage(errorResponse.message!!, null)
+        errorResponse.message?.let { this.navigator.showMessage(it, null) }
     }
 
     override fun onSuccess(response: Any?) {

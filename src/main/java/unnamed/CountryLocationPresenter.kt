@@ -158,8 +158,8 @@ class CountryLocationPresenter(
         // Loading is cleared before the message is shown.
         loading.set(false)
         val view = getNavigator()
-        // A null error message throws here.
-        val message = error.message!!
+        // Nothing is shown when the error carries no message.
+        val message = error.message ?: return
         val model: TranslationModel = translationModel
         (view as BaseFragment<*, *>).showMessage(message, model)
     }

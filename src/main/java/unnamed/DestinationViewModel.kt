@@ -94,8 +94,8 @@ class DestinationViewModel(
 
     override fun onFailure(event: ApiCall<*>, error: ErrorBody) {
         loading.value = false
-        // Throws if the error carries no message.
-        navigator.showMessage(error.message!!, null)
+        // Shows nothing if the error carries no message.
+        error.message?.let { navigator.showMessage(it, null) }
     }
 
     /** The ride whose drop is being changed, when the screen is opened from the trip. */

@@ -14,8 +14,8 @@ class GetStartedResponseHandler(val session: Session, mConnect: ApiService) : Ba
 
     override fun failure(callType: ApiCall<*>?, errorResponse: ErrorResponse) {
         loading.set(false)
-        // A null error message makes this throw.
-        getNavigator().showMessage(errorResponse.message!!, null)
+        // Nothing is shown when the error carries no message.
+        errorResponse.message?.let { getNavigator().showMessage(it, null) }
     }
 
     override fun success(response: Any?) {

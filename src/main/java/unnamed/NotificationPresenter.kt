@@ -28,8 +28,8 @@ class NotificationPresenter(application: Application, session: Session, mConnect
         isLoading.setValue(false)
         (navigator as NotificationFragment).isLoaded = false
         (navigator as NotificationFragment).binding.loadingView.hide()
-        // A null error message throws here.
-        getNavigator().showMessage(error.message!!, null)
+        // Nothing is shown when the error carries no message.
+        error.message?.let { getNavigator().showMessage(it, null) }
     }
 
     override fun onResponse(o: Any?) {

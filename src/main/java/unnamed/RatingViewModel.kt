@@ -31,13 +31,13 @@ class RatingViewModel(session: Session, mConnect: ApiService) : BaseRequestPrese
     var requestType = -1
 
     /**
-     * loading is reset first, so the spinner stops even if showing the message throws. The message
-     * must be non-null because of !!.
+     * loading is reset first, so the spinner stops even if showing the message throws. Nothing is
+     * shown when the error carries no message.
      */
     override fun onError(apiCall: ApiCall<*>?, error: ErrorBody) {
         loading.setValue(false)
         val navigator = getNavigator()
-        val message = error.message!!
+        val message = error.message ?: return
         navigator.showMessage(message, null)
     }
 

@@ -75,7 +75,7 @@ class RegisterViewModel(val session: Session, private val mConnect: ApiService) 
         AppUtils.dismissLoader()
         val message = errorResponse.message
         // Code 1001 shows the server's message in a yes/no dialog instead of a plain message. Both
-        // branches require a non-null message.
+        // question dialog requires a non-null message.
         if (errorResponse.code == 1001) {
             val questionMessage = message!!
             // These casts assume navigator is a RegisterFragment.
@@ -102,7 +102,7 @@ class RegisterViewModel(val session: Session, private val mConnect: ApiService) 
             }
             dialog.show()
         } else {
-            navigator.showMessage(message!!, null)
+            message?.let { navigator.showMessage(it, null) }
         }
     }
 

@@ -22,7 +22,7 @@ class SessionRequestViewModel(
      */
     override fun onError(call: ApiCall<*>?, error: ErrorResponse) {
         loading.set(false)
-        getNavigator().showMessage(error.message!!, null)
+        error.message?.let { getNavigator().showMessage(it, null) }
     }
 
     /**

@@ -16,8 +16,8 @@ class SupportPresenter(
     }
 
     override fun onError(apiCall: ApiCall<*>?, error: ErrorResponse) {
-        // Shows the error text; error.message must not be null.
-        navigator.showMessage(error.message!!, null)
+        // Shows the error text, if it carries one.
+        error.message?.let { navigator.showMessage(it, null) }
     }
 
 

@@ -10,6 +10,7 @@ import com.aldania.client.drawer.trip.TripFragment
      * initMap runs last, after storing and styling.
      */
     override fun onMapReady(map: GoogleMap) {
+        if (!fragment.isAdded) return
         fragment.getPresenter().googleMap = map
         BaseRequestPresenter.applyMapStyle(fragment.getPresenter().googleMap,fragment.requireContext())
         fragment.getPresenter().initMap()

@@ -82,7 +82,7 @@ class AddressEditDialog : BaseDialog<AddressEditBinding, AddressEditViewModel>()
      */
     override fun onMapReady(googleMap: GoogleMap) {
         map = googleMap
-        getViewModel().applyMapStyle(googleMap, requireContext())
+        getViewModel().applyMapStyle(googleMap, context)
         getViewModel().moveMapTo(googleMap, getViewModel().latLng.get(), 16f, getHostActivity())
         // Separate listener instances handle the idle and move-started events.
         googleMap.setOnCameraIdleListener(MapCameraListener2(this))

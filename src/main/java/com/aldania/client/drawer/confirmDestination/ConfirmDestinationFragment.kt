@@ -75,7 +75,7 @@ class ConfirmDestinationFragment : BaseFragment<BaseBinding, DestinationViewMode
 
     override fun onMapReady(p0: GoogleMap) {
         viewModel.googleMap = p0
-        viewModel.applyMapStyle(viewModel.googleMap, requireContext())
+        viewModel.applyMapStyle(viewModel.googleMap, context)
         viewModel.moveMapTo(
             viewModel.googleMap,
             viewModel.pickupLocation.value,

@@ -148,7 +148,7 @@ class RentalFrag : BaseFragment<FragmentRentalBinding, RentalViewModel>(), Renta
         // The map is stored first because the styling and listener calls below read it back
         // through getMap().
         rentalViewModel.map = googleMap
-        rentalViewModel.applyMapStyle(rentalViewModel.map, requireContext())
+        rentalViewModel.applyMapStyle(rentalViewModel.map, context)
         rentalViewModel.map?.setOnCameraMoveStartedListener(
             RentalCameraListener(
                 this

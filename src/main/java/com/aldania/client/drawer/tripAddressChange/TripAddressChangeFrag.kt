@@ -68,7 +68,7 @@ class TripAddressChangeFrag : BaseFragment<FragmentTripAddressChangeBinding, Tri
 
     override fun onMapReady(result: GoogleMap) {
         googleMap = result
-        viewModel.applyMapStyle(googleMap, requireContext())
+        viewModel.applyMapStyle(googleMap, context)
         viewModel.moveMapTo(googleMap,viewModel.location.get(), 16f, safeActivity)
 
         googleMap.setOnCameraIdleListener {

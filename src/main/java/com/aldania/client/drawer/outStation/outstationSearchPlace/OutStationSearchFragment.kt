@@ -97,7 +97,7 @@ class OutStationSearchFragment : BaseFragment<ManagerState, OutStationResponseHa
             getOutStationViewModel().session.getString("CURRENT_LATITUDE")?.toDouble()
                 ?.let { LatLng(it, getOutStationViewModel().session.getString("CURRENT_LONGITUDE")!!.toDouble()) }
         )
-        getOutStationViewModel().applyMapStyle(getgoogleMap(), requireContext())
+        getOutStationViewModel().applyMapStyle(getgoogleMap(), context)
         // The camera centres on the stored pickup at zoom 16.
         getOutStationViewModel().moveMapTo(getgoogleMap(), getOutStationViewModel().pickupLatLng.get(), 16.0f, safeActivity)
         getgoogleMap().setOnCameraIdleListener(SearchCameraIdleListener(this))

@@ -88,7 +88,7 @@ class RideConfirmChangeAddress : BaseFragment<RideConfirmChangeAddressBinding, S
 
     override fun onMapReady(googleMap: GoogleMap) {
         map = googleMap
-        viewModel.applyMapStyle(googleMap, requireContext())
+        viewModel.applyMapStyle(googleMap, context)
         viewModel.moveMapTo(googleMap, viewModel.currentLatLng.get(), 16f, if (isAdded) requireActivity() else null)
         val listener = RideConfirmMapListener(this)
         googleMap.setOnCameraIdleListener(listener)

@@ -45,6 +45,7 @@ class OutStationFrag : BaseFragment<OutStationBindingBase, OutStationFragmentPre
 
   var typesAdapter: TypesAdapter? = null
   var isLocationEnabled: Boolean = false
+  private var locationUpdateCallback: LocationUpdateCallback? = null
 
   override fun getLayoutId(): Int {
       return R.layout.fragment_outstation
@@ -110,6 +111,7 @@ class OutStationFrag : BaseFragment<OutStationBindingBase, OutStationFragmentPre
 
           // The callback to receive location updates
           val locationCallback = LocationUpdateCallback(this, 3)
+          locationUpdateCallback = locationCallback
 
           outStationViewModel.isLoading.set(true)
           // onMapReady runs on the main thread, so myLooper() is non-null there, and updates are
@@ -120,6 +122,12 @@ class OutStationFrag : BaseFragment<OutStationBindingBase, OutStationFragmentPre
         }
       }
     }
+  }
+
+  override fun onDestroyView() {
+    locationUpdateCallback?.let { outStationViewModel.fusedLocationClient.removeLocationUpdates(it) }
+    locationUpdateCallback = null
+    super.onDestroyView()
   }
 
   /*---------------------------------------------------------------------------------------------*

@@ -90,6 +90,7 @@ class DrawerActivity : BaseAppActivity<ActivityDrawerBinding, RideRequestPresent
 
     override fun onDestroy() {
         rideRequestPresenter.session.prefs.unregisterOnSharedPreferenceChangeListener(nameSaved)
+        tripKmDialog?.dismiss()
         super.onDestroy()
     }
 

@@ -371,7 +371,7 @@ class RentalInvoiceFrag : BaseFragment<InvoiceBindingBase, FormStateViewModel>()
                         // null, empty or "0".
                         if (pendingKm != null && pendingKm != "0" && pendingKm != "") {
                             isTermsAccepted.set(true)
-                            branchCode.set("(${AppUtils.trimZeroDecimal(pendingKm.toString())} ${translationModel.txt_km} x $requestedCurrencySymbol ${AppUtils.trimZeroDecimal((pricePerDistance.toString()))})")
+                            branchCode.set("(${AppUtils.trimZeroDecimal(pendingKm.toString())} ${translationModel.txt_km} x $requestedCurrencySymbol ${pricePerDistance?.let { AppUtils.trimZeroDecimal(it.toString()) } ?: ""})")
                         } else {
                             isTermsAccepted.set(false)
                         }

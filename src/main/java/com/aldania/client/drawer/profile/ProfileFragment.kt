@@ -21,6 +21,7 @@ import unnamed.ProfileViewModel
 import unnamed.UseCaseStateHolder
 import unnamed.ActivityComponent
 import java.io.File
+import java.io.FileNotFoundException
 
 /**
  * The profile: name and e-mail to edit and save, the phone number, a new photo (camera dialog or
@@ -107,7 +108,7 @@ class ProfileFragment : BaseFragment<ProfileFragmentBinding, ProfileViewModel>()
     private fun onPicked(uri: Uri) {
         val context = requireContext()
         val file = File(context.cacheDir, "profile_pick.jpg")
-        context.contentResolver.openInputStream(uri)?.use { input ->
+        (try { context.contentResolver.openInputStream(uri) } catch (e: FileNotFoundException) { null })?.use { input ->
             file.outputStream().use { input.copyTo(it) }
         } ?: return
         viewModel.imagePath = file.path

@@ -164,7 +164,7 @@ class MapViewModel(val session: Session, private val mConnect: ApiService) :
         val body = hashMapOf("pickup_lat" to latitude, "pickup_long" to longitude)
         mConnect.checkZone(headers, body).enqueue(object : Callback<BaseResponse> {
             override fun onResponse(call: Call<BaseResponse>, response: Response<BaseResponse>) {
-                val data = response.body()?.data as? Map<*, *> ?: return
+                val data = response.body()?.data as? Map<*, *> ?: return isAvailable.set(false)
                 isAvailable.set(data["zone"] == true)
             }
 

@@ -80,6 +80,10 @@ public class ChildTypesBinding extends ViewDataBinding implements ClickHandler4 
             getRoot().setSelected(vm.getSelect().get());
             String img = vm.getImg().get();
             if (img != null && !img.isEmpty()) Glide.with(typeImage.getContext()).load(img).into(typeImage);
+            else {
+                Glide.with(typeImage.getContext()).clear(typeImage);
+                typeImage.setImageResource(R.drawable.ic_unselected_daily_car);
+            }
         }
         if ((flags & 0x2L) != 0L) {
             getRoot().setOnClickListener(rowListener);

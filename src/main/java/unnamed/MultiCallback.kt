@@ -192,6 +192,7 @@ class MultiCallback(
                     t.getViewModel().session.put("fcm_token", (task.result as String).toString())
                 } else {
                     val e = task.exception
+                    Log.w("MultiCallback", "Fetching FCM registration token failed", e)
                 }
                 return
             }

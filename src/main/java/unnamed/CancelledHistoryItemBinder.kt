@@ -92,8 +92,7 @@ class CancelledHistoryItemBinder constructor(
                         "LOCAL",
                         ignoreCase = true
                     ) -> {
-                        // A null drop address shows as the text "null".
-                        request.dropAddress.toString()
+                        request.dropAddress ?: ""
                     }
                     // Rental rows show the package instead of a drop point, so packageHour 4 and
                     // packageKm 40 give "4hr and 40km".
@@ -104,7 +103,7 @@ class CancelledHistoryItemBinder constructor(
                         "${request.packageHour}hr and ${request.packageKm}km"
                     }
                     else -> {
-                        request.dropAddress.toString()
+                        request.dropAddress ?: ""
                     }
                 }
             )

@@ -8,6 +8,8 @@ import android.os.Bundle
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.aldania.client.dialogs.camerax.CameraXDialog
@@ -382,6 +384,11 @@ class DrawerJobsTest {
         val wallet = menu<WalletFragment>(R.id.nav_wallet)
         ServerRule.waitFor("the balance") { !wallet.getViewModel().walletBalance.value.isNullOrEmpty() }
         assertTrue(wallet.getViewModel().walletBalance.value!!.endsWith(" " + serverRule.server.state().walletBalance("rider-1")))
+        // An amount that is no number, a lone ".", is refused with the message.
+        wallet.binding.amountInput.setText(".")
+        wallet.binding.proceedButton.performClick()
+        val message = ServerRule.shownIn<DialogFragment>(drawer.supportFragmentManager, "ShowMessage", "the refusal")
+        assertEquals("Kindly add a valid amount", message.requireView().findViewById<TextView>(R.id.insufficient_txt).text.toString())
     }
 
     @Test
@@ -419,6 +426,9 @@ class DrawerJobsTest {
             serverRule.server.state().users["rider-1"]!!.has("profile_pic")
         }
         ServerRule.waitFor("the camera dialog closed") { profile.childFragmentManager.findFragmentByTag("CameraXDialog") == null }
+        // Back now leaves the profile, the closed camera dialog taking no part.
+        drawer.onBackPressedDispatcher.onBackPressed()
+        ServerRule.waitFor("the map") { shown(drawer) is MapFragment }
     }
 
     @Test

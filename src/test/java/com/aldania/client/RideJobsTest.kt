@@ -9,6 +9,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.location.Address
+import android.net.ConnectivityManager
 import android.provider.MediaStore
 import androidx.databinding.DataBindingUtil
 import com.aldania.client.drawer.trip.nightPhotoBottom.NightPhotoBottom
@@ -157,7 +158,15 @@ class RideJobsTest {
     @Test
     fun bookingOnTheConfirmScreenRequestsTheRide() {
         serverRule.signIn("Asha")
-        book()
+        val confirm = confirmScreen()
+        // A tap while the device is offline books nothing, and the tap once back online books.
+        val network = shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java))
+        network.setDefaultNetworkActive(false)
+        firstAgency(confirm).findViewById<View>(R.id.button_confirm).performClick()
+        network.setDefaultNetworkActive(true)
+        assertTrue(serverRule.server.state().requests.isEmpty())
+        firstAgency(confirm).findViewById<View>(R.id.button_confirm).performClick()
+        ServerRule.waitFor("the ride requested") { serverRule.server.state().requests.isNotEmpty() }
         val ride = ride()
         assertEquals("mini", ride["vehicle_type"].asString)
         assertEquals("city-cabs", ride.getAsJsonObject("agency_details")["agent_slug"].asString)

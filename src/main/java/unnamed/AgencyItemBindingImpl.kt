@@ -119,7 +119,7 @@ class AgencyItemBindingImpl private constructor(view: View, os: Array<Any?>) :
                                 params.clear()
                                 // Only a scheduled ride sends a start time and the is_later
                                 // marker. A ride-now request omits both keys.
-                                if (!rideViewModel.isScheduled.get()) {
+                                if (!rideViewModel.isRideNow.get()) {
                                     params.put("trip_start_time", rideViewModel.tripStartTime)
                                     params.put("is_later", "1")
                                 }

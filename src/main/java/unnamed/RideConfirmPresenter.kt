@@ -80,7 +80,7 @@ public class RideConfirmPresenter(session: Session, mConnect: ApiService) : Base
     /**
      * Starts true.
      */
-    public val isScheduled: BooleanField = BooleanField(true)
+    public val isRideNow: BooleanField = BooleanField(true)
     public var rideDateLabel: String = ""
     public var scheduleDateText: String = ""
     public var scheduleTimeText: String = ""
@@ -104,10 +104,9 @@ public class RideConfirmPresenter(session: Session, mConnect: ApiService) : Base
         }
         val currentRequestType = requestType
         val jsonConverter = gson
-        val scheduledObservable = isScheduled
         when (currentRequestType) {
             1 -> {
-                if (scheduledObservable.get()) {
+                if (isRideNow.get()) {
                     // The untyped data is round-tripped through JSON to turn it into RequestData.
                     val requestResponse =
                         jsonConverter.fromJson(RequestData::class.java, jsonConverter.toJson(baseResponse.data)) as RequestData
@@ -151,8 +150,8 @@ public class RideConfirmPresenter(session: Session, mConnect: ApiService) : Base
                     // The adapter is built only once. Later responses do not replace its list.
                     if (rideNavigator.etaUpdater == null) {
                         val translationModel = rideNavigator.getLazyViewModel().translationModel
-                        val isScheduledValue = rideNavigator.getLazyViewModel().isScheduled.get()
-                        rideNavigator.etaUpdater = AgencyPriceAdapter(rideNavigator, translationModel, company, serviceResponse, isScheduledValue)
+                        val rideNow = rideNavigator.getLazyViewModel().isRideNow.get()
+                        rideNavigator.etaUpdater = AgencyPriceAdapter(rideNavigator, translationModel, company, serviceResponse, rideNow)
                         val layoutManager = LinearLayoutManager(rideNavigator.getAppContext(), 1, false)
                         val binding = rideNavigator.binding
                         binding.recyclerView.setLayoutManager(layoutManager)
@@ -171,7 +170,7 @@ public class RideConfirmPresenter(session: Session, mConnect: ApiService) : Base
                         AppUtils.showMessageDialog(context2, "No Company Available")
                         return
                     }
-                    if (scheduledObservable.get()) {
+                    if (isRideNow.get()) {
                         val nearbyNavigator = getNavigator() as RideConfirmFragment
                         if (nearbyNavigator.getLazyViewModel().pickupLatLng != null) {
                             // The old observer is stopped and companyPrices cleared before a new

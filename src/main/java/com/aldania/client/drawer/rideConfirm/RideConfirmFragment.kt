@@ -111,12 +111,11 @@ class RideConfirmFragment : BaseFragment<RideConfirmBinding, RideConfirmPresente
             vm.rideDateLabel = details?.polyString ?: ""
 
             val isRideNow = details?.isRideNow ?: true
-            // isScheduled receives isRideNow, so true here means ride-now, and missing details
-            // default to true.
-            vm.isScheduled.set(isRideNow)
+            // Missing details default to ride-now.
+            vm.isRideNow.set(isRideNow)
 
 
-            if (vm.isScheduled.get().not()) {
+            if (vm.isRideNow.get().not()) {
                 vm.rideTypeLabel = details?.rideLaterDate ?: ""
                 vm.scheduleDateText = details?.date ?: ""
                 vm.scheduledTime= details?.time ?: ""
@@ -135,7 +134,7 @@ class RideConfirmFragment : BaseFragment<RideConfirmBinding, RideConfirmPresente
             // Types are requested only for a non-empty slug. Ride-now uses the presenter's own
             // date and time; ride-later uses the values copied from the bundle.
             if ( typeSlug  != null && typeSlug.count() > 0) {
-                if (vm.isScheduled.get()) {
+                if (vm.isRideNow.get()) {
                     vm.fetchVehicleTypes(
                         "RIDE_NOW",
                         vm.scheduledDate,

@@ -79,9 +79,9 @@ class DriverEtaLoader(
             fragment.lock.readLock().lock()
             try {
                 for (di in driversGoogle) {
-                    // metres to kilometres, then divided by an average speed of 40
-                    val timeMin = (di.distance / 1000) / 40
-                    driverTime.add(AgencyInfo(timeMin, di.agencySlug))
+                    // metres to kilometres, then divided by an average speed of 40 km/h: hours
+                    val timeHours = (di.distance / 1000) / 40
+                    driverTime.add(AgencyInfo(timeHours, di.agencySlug))
                 }
             } finally {
                 fragment.lock.readLock().unlock()

@@ -10,7 +10,7 @@ class AgentItemViewModel(
     val agentDetail: AgentDetail,
     val navigator: FragmentProvider,
     binding: RentalPackageBindingBase,
-    isLastCard: Boolean,
+    etaFiltered: Boolean,
     val adapter: NavigationAdapter
 ) {
     val showBookNow: Boolean
@@ -37,8 +37,8 @@ class AgentItemViewModel(
                 ObservableString("Select your package")
             }
         val tb = PackageSelectionCallback(this)
-        // Every card but the last shows book-now; the last one follows the agent detail.
-        showBookNow = if (!isLastCard) {
+        // Outside the ETA-filtered list every card shows book-now; in it, each follows its agent detail.
+        showBookNow = if (!etaFiltered) {
             true
         } else {
             agentDetail.showBookNow

@@ -41,7 +41,7 @@ class DynamicHolder(var value: Any?, val kind: Int) : InverseBindingListener {
         var node = serverState.state.node
         for (entry in mapping.entries) {
             val (at, written) = entry as Map.Entry<*, *>
-            node = node.withValue(path.relativeTo(at as Path), written as FieldVisibility)
+            node = node.withValue(path.child(at as Path), written as FieldVisibility)
         }
         val serverMap = StateMap(node, serverState.state.ordering)
         return mergeValue(cache.withServerCache(serverMap, serverState.complete, filtered), path, writes, defaultInstance, accumulator)

@@ -13,8 +13,8 @@ class Path(names: Array<ChildKey>) {
     /** The path below the first name (the empty path at the root). */
     fun getValue(): Path = if (names.size <= 1) EMPTY else Path(names.subList(1, names.size).toTypedArray())
 
-    /** This path followed by other: other taken relative to this path. */
-    fun relativeTo(other: Path): Path = Path((names + other.names).toTypedArray())
+    /** This path followed by other. */
+    fun child(other: Path): Path = Path((names + other.names).toTypedArray())
 
     /** The path of child name below this path. */
     fun resolve(name: ChildKey): Path = Path((names + name).toTypedArray())

@@ -34,7 +34,7 @@ class ViewCache(@JvmField val kind: Int, first: Any?, second: Any?) {
         ViewCache(kind, eventCache, ViewState(serverMap, complete, filtered))
 
     /** Writes seen from a path: the node the writes put at at (relative to that path), or null when they don't cover it. */
-    fun getNodeAt(at: Path): FieldVisibility? = (tag as VersionTag).shadowingWrite((path as Path).relativeTo(at))
+    fun getNodeAt(at: Path): FieldVisibility? = (tag as VersionTag).shadowingWrite((path as Path).child(at))
 
     /** Writes seen from a path: child name as the user sees it, from the writes over the server's child when that is known; null when neither knows it. */
     fun getChildFor(name: ChildKey, serverState: ViewState): FieldVisibility? {

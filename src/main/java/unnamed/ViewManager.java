@@ -112,7 +112,7 @@ public final class ViewManager {
                     Map.Entry entry = (Map.Entry) iterator.next();
                     // Entry keys are taken relative to the event path; the front segment decides
                     // which pass merges the child.
-                    Path childPath = ((Path) mergeEvent.path).relativeTo((Path) entry.getKey());
+                    Path childPath = ((Path) mergeEvent.path).child((Path) entry.getKey());
                     ChildKey front = childPath.getFront();
                     if (((ViewState) oldCache.eventCache).contains(front)) {
                         newCache = holder.mergeIfAbsent(newCache, childPath, (FieldVisibility) entry.getValue(), tagPath, tag, accumulator);
@@ -121,7 +121,7 @@ public final class ViewManager {
                 // Second pass merges children missing from the event cache, so existing children
                 // update before new ones are added. Both passes chain through newCache.
                 for (Map.Entry entry : (Iterable<Map.Entry>) entries) {
-                    Path childPath = ((Path) mergeEvent.path).relativeTo((Path) entry.getKey());
+                    Path childPath = ((Path) mergeEvent.path).child((Path) entry.getKey());
                     ChildKey front = childPath.getFront();
                     if (!((ViewState) oldCache.eventCache).contains(front)) {
                         newCache = holder.mergeIfAbsent(newCache, childPath, (FieldVisibility) entry.getValue(), tagPath, tag, accumulator);
@@ -153,7 +153,7 @@ public final class ViewManager {
                         CompoundMapping merge = CompoundMapping.EMPTY;
                         for (Map.Entry entry : (Iterable<Map.Entry>) mapping) {
                             Path key = (Path) entry.getKey();
-                            Path childPath = path.relativeTo(key);
+                            Path childPath = path.child(key);
                             if (serverState.contains(childPath)) {
                                 merge = merge.withNode(key, serverMap.node.getValue(childPath));
                             }

@@ -39,7 +39,7 @@ class CameraCaptureBinding private constructor(view: View, bindings: Array<Any?>
     ),
     CallbackClickListener {
 
-    // Bit 1: isLoading changed, bit 2: view model changed, bit 4: full rebind.
+    // Bit 1: captured changed, bit 2: view model changed, bit 4: full rebind.
     private var dirtyFlags = -1L
 
     val captureControls: ConstraintLayout
@@ -143,11 +143,11 @@ class CameraCaptureBinding private constructor(view: View, bindings: Array<Any?>
                         }
                     }
                 } else {
-                    // Retake: isLoading false switches back to the capture controls. The old
+                    // Retake: captured false switches back to the capture controls. The old
                     // bitmap is dropped and the camera restarts on the current lens.
                     val viewModel = this.viewModel
                     if (viewModel != null) {
-                        viewModel.isLoading.set(false)
+                        viewModel.captured.set(false)
                         viewModel.capturedBitmap = null
                         (viewModel.getNavigator() as CameraXDialog).startCamera(viewModel.cameraSelector)
                     }
@@ -201,7 +201,7 @@ class CameraCaptureBinding private constructor(view: View, bindings: Array<Any?>
         var txtRotate: String? = null
         if (l != 0L) {
             // Texts are refreshed only on a view model change or a full rebind, not on an
-            // isLoading change.
+            // captured change.
             if ((dirtyFlags and 6L) != 0L) {
                 val model: TranslationModel? = viewModel?.getTranslationModel()
                 if (model != null) {
@@ -211,13 +211,13 @@ class CameraCaptureBinding private constructor(view: View, bindings: Array<Any?>
                     textOk = model.text_ok
                 }
             }
-            val isLoading = viewModel?.isLoading
-            updateRegistration(0, isLoading)
-            val captured = ViewDataBinding.safeUnbox(isLoading?.value as Boolean?)
+            val capturedField = viewModel?.captured
+            updateRegistration(0, capturedField)
+            val captured = ViewDataBinding.safeUnbox(capturedField?.value as Boolean?)
             if (l != 0L) {
                 dirtyFlags = dirtyFlags or if (captured) 80L else 40L
             }
-            // isLoading true shows the review controls and hides the capture controls. False does
+            // captured true shows the review controls and hides the capture controls. False does
             // the reverse.
             reviewVisibility = if (captured) View.VISIBLE else View.GONE
             if (captured) {

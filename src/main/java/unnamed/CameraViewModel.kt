@@ -12,7 +12,6 @@ class CameraViewModel(
     val connectionHelper: ApiService
 ) : BaseRequestViewModel(sessionMaintainence, connectionHelper) {
 
-    val isLoading = BooleanLiveData(false)
     lateinit var cameraSelector: CameraSelector
     /** True while a captured photo is shown for the rider to keep or retake. */
     val captured = BooleanLiveData(false)

@@ -17,7 +17,7 @@ class MergedCallback(private val dialog: CameraXDialog, private val kind: Int) :
         if (!dialog.isAdded) return
         dialog.cameraXViewModel.capturedBitmap = bitmap
         dialog.getBinding().previewImage.setImageBitmap(bitmap)
-        dialog.cameraXViewModel.isLoading.set(true)
+        dialog.cameraXViewModel.captured.set(true)
     }
 
     override fun onError(exception: ImageCaptureException) {

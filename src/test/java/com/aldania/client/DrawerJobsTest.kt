@@ -419,7 +419,7 @@ class DrawerJobsTest {
         val camera = ServerRule.shownIn<CameraXDialog>(profile.childFragmentManager, "CameraXDialog", "the camera dialog")
         // The camera takes no picture under Robolectric: it comes as the capture callback hands it on, kept for review.
         camera.cameraXViewModel.capturedBitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888)
-        camera.cameraXViewModel.isLoading.set(true)
+        camera.cameraXViewModel.captured.set(true)
         ServerRule.waitFor("the ok button") { camera.getBinding().okButton.isShown }
         camera.getBinding().okButton.performClick()
         ServerRule.waitFor("the picture stored") {

@@ -210,7 +210,7 @@ class LoginJobsTest {
         val camera = ServerRule.shownIn<CameraXDialog>(register.childFragmentManager, "CameraXDialog", "the camera dialog")
         // The camera takes no picture under Robolectric: it comes as the capture callback hands it on, kept for review.
         camera.cameraXViewModel.capturedBitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888)
-        camera.cameraXViewModel.isLoading.set(true)
+        camera.cameraXViewModel.captured.set(true)
         ServerRule.waitFor("the ok button") { camera.getBinding().okButton.isShown }
         // The cropper asks EGL for the largest texture before it decodes the photo; Robolectric has no EGL,
         // so the device's limit is given as the cropper keeps it.

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.databinding.ViewDataBinding
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.aldania.client.connection.TranslationModel
 
 /**
@@ -228,7 +229,7 @@ class AddSosBindingImpl(
                 val intent = Intent("SEND_SOS_CONTACT")
                 intent.putExtra("firstname", navigator.model.contactName.get())
                 intent.putExtra("phone_number", navigator.model.phoneNumber.get())
-                BroadcastManager.getInstance(navigator.requireContext()).sendBroadcast(intent)
+                LocalBroadcastManager.getInstance(navigator.requireContext()).sendBroadcast(intent)
                 navigator.dismiss()
             }
         }

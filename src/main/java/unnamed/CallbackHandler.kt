@@ -7,6 +7,7 @@ import android.content.Intent
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import java.lang.ref.WeakReference
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -30,7 +31,7 @@ class CallbackHandler : Handler {
     this.target = callback
   }
 
-  constructor(cw: BroadcastManager?, looper: Looper) : super(looper) {
+  constructor(cw: LocalBroadcastManager?, looper: Looper) : super(looper) {
     type = 1
     this.target = cw
   }
@@ -39,7 +40,7 @@ class CallbackHandler : Handler {
     when (type) {
       1 -> {
         if (msg.what == 1) {
-          val m = target as BroadcastManager
+          val m = target as LocalBroadcastManager
           // Drains batch by batch until the queue is empty, so broadcasts queued during delivery
           // are handled in this same message.
           while (true) {

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import io.socket.client.Socket
 import io.socket.emitter.Emitter
 import java.util.logging.Level
@@ -49,7 +50,7 @@ open class CameraLog {
             if ((args.firstOrNull() as? JSONObject)?.optString("trip_status") == "cancelled") {
                 Handler(Looper.getMainLooper()).post {
                     (presenter?.getNavigator() as? Context)?.let {
-                        BroadcastManager.getInstance(it).sendBroadcast(Intent("RECEIVE_TRIP_STATUS").putExtra("status", "cancelled"))
+                        LocalBroadcastManager.getInstance(it).sendBroadcast(Intent("RECEIVE_TRIP_STATUS").putExtra("status", "cancelled"))
                     }
                 }
             }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Dialog
 import androidx.appcompat.app.AppCompatDialog as DialogBase
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import android.content.Intent
 import android.view.View
@@ -59,7 +60,7 @@ class ClickHandler3(private val kind: Int, private val receiver: Any?, private v
                 }
                 // The broadcast is sent before dismiss, while requireContext can still reach the
                 // fragment's context.
-                BroadcastManager.getInstance(fragment.requireContext()).sendBroadcast(intent)
+                LocalBroadcastManager.getInstance(fragment.requireContext()).sendBroadcast(intent)
                 fragment.dismiss()
             }
             3 -> {

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Intent
 import androidx.fragment.app.Fragment
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
@@ -127,7 +128,7 @@ class MapLocationController(session: Session, mConnect: ApiService) : BaseReques
         if (status == "completed" || status == "cancelled") {
             val fragment = getNavigator() as? Fragment ?: return
             val context = fragment.context ?: return
-            BroadcastManager.getInstance(context).sendBroadcast(Intent("RECEIVE_TRIP_STATUS").putExtra("status", status))
+            LocalBroadcastManager.getInstance(context).sendBroadcast(Intent("RECEIVE_TRIP_STATUS").putExtra("status", status))
         }
     }
 

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.databinding.ObservableField
 import androidx.fragment.app.FragmentActivity
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.android.gms.maps.GoogleMap
 import android.widget.TextView
 import com.google.android.gms.location.FusedLocationProviderClient
@@ -99,7 +100,7 @@ class OutStationResponseHandler(
                         val lng = host.getOutStationViewModel().pickupLatLng.get()
                         intent.putExtra("longitude", lng?.longitude)
                         intent.putExtra("pick_address", host.getOutStationViewModel().selectedText.value as String?)
-                        BroadcastManager
+                        LocalBroadcastManager
                             .getInstance(host.requireContext())
                             .sendBroadcast(intent)
                         // The pick-up is broadcast first and then the screen is left, so listeners

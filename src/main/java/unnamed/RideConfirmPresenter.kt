@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Intent
 import android.location.Location
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.gms.maps.model.LatLng
 import com.aldania.client.base.BaseFragment
@@ -207,7 +208,7 @@ public class RideConfirmPresenter(session: Session, mConnect: ApiService) : Base
             3 -> {
                 scheduling = false
                 (getNavigator() as RideConfirmFragment).getAppContext()
-                val broadcastManager = BroadcastManager.getInstance((getNavigator() as RideConfirmFragment).getAppContext())
+                val broadcastManager = LocalBroadcastManager.getInstance((getNavigator() as RideConfirmFragment).getAppContext())
                 // Only a broadcast is sent. Listeners for "request/cancel/user" react to it.
                 broadcastManager.sendBroadcast(Intent("request/cancel/user"))
             }

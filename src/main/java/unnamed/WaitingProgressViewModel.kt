@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.aldania.client.dialogs.tripWaitingBottomSheet.TripWaitingBottomSheet
 import android.content.Intent
 import androidx.fragment.app.DialogFragment
@@ -36,7 +37,7 @@ class WaitingProgressViewModel(session: Session, api: ApiService) : BaseRequestP
     override fun success(data: Any?) {
         loading.value = false
         val screen = getNavigator() as? DialogFragment ?: return
-        BroadcastManager.getInstance(screen.requireContext()).sendBroadcast(Intent("request/cancel/user"))
+        LocalBroadcastManager.getInstance(screen.requireContext()).sendBroadcast(Intent("request/cancel/user"))
         screen.dismissAllowingStateLoss()
     }
 }

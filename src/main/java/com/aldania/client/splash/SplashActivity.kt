@@ -7,6 +7,7 @@ import android.content.IntentFilter
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.aldania.client.R
 import com.aldania.client.base.BaseAppActivity
 import com.aldania.client.drawer.DrawerActivity
@@ -15,7 +16,6 @@ import com.google.android.gms.location.LocationServices
 import dagger.android.AndroidInjector
 import unnamed.ActivityComponent
 import unnamed.ActivitySplashBinding
-import unnamed.BroadcastManager
 import unnamed.DeferredAction
 import unnamed.MultiCallback
 import unnamed.Navigator
@@ -62,13 +62,13 @@ class SplashActivity : BaseAppActivity<ActivitySplashBinding, SplashViewModel>()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         getViewModel().setNavigator(this)
-        BroadcastManager.getInstance(this)
+        LocalBroadcastManager.getInstance(this)
             .registerReceiver(permissionReceiver, IntentFilter("RECEIVE_LOCATION_PERMISSION_RESULT"))
         getViewModel().fetchLanguages()
     }
 
     override fun onDestroy() {
-        BroadcastManager.getInstance(this).unregisterReceiver(permissionReceiver)
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(permissionReceiver)
         super.onDestroy()
     }
 

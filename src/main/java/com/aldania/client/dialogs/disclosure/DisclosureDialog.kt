@@ -5,11 +5,11 @@ import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.aldania.client.MyApplication
 import com.aldania.client.R
 import com.aldania.client.base.BaseDialog
 import com.aldania.client.connection.TranslationModel
-import unnamed.BroadcastManager
 import unnamed.DialogDisclosureBinding
 import unnamed.DisclosureViewModel
 import unnamed.Navigator
@@ -40,7 +40,7 @@ class DisclosureDialog : BaseDialog<DialogDisclosureBinding, DisclosureViewModel
             if (PermissionNames.locationPermissions.all { results[it] == true }) {
                 // Sent only when every location permission was granted. A partial grant leaves the
                 // dialog open.
-                BroadcastManager.getInstance(requireContext()).sendBroadcast(Intent("RECEIVE_LOCATION_PERMISSION_RESULT"))
+                LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(Intent("RECEIVE_LOCATION_PERMISSION_RESULT"))
                 dismiss()
             }
         }
@@ -98,7 +98,7 @@ class DisclosureDialog : BaseDialog<DialogDisclosureBinding, DisclosureViewModel
 
         // If all permission are granted then close this dialog
         if (allGranted) {
-            BroadcastManager.getInstance(requireContext()).sendBroadcast(Intent("RECEIVE_LOCATION_PERMISSION_RESULT"))
+            LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(Intent("RECEIVE_LOCATION_PERMISSION_RESULT"))
             dismiss()
         }
     }

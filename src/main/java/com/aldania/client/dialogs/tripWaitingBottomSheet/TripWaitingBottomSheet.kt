@@ -9,12 +9,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.aldania.client.R
 import com.aldania.client.connection.TranslationModel
 import com.aldania.client.connection.responseModels.RequestData
 import unnamed.BindingInflater
-import unnamed.BroadcastManager
 import unnamed.Navigator
 import unnamed.PickupViewModel
 import unnamed.PickupViewModelFactory
@@ -79,10 +79,10 @@ class TripWaitingBottomSheet : BottomSheetDialogFragment(), Navigator {
 
         // Registered in onCreate and unregistered in onDestroy, so the sheet still reacts while it
         // is stopped but not destroyed.
-        BroadcastManager.getInstance(requireContext()).registerReceiver(
+        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(
             noDriverReceiver, IntentFilter("NO_DRIVER_FOUND"))
 
-        BroadcastManager.getInstance(requireContext()).registerReceiver(
+        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(
             requestCancelledReceiver, IntentFilter("request/cancel/user"))
     }
 
@@ -100,8 +100,8 @@ class TripWaitingBottomSheet : BottomSheetDialogFragment(), Navigator {
     }
 
     override fun onDestroy() {
-        BroadcastManager.getInstance(requireContext()).unregisterReceiver(noDriverReceiver)
-        BroadcastManager.getInstance(requireContext()).unregisterReceiver(requestCancelledReceiver)
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(noDriverReceiver)
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(requestCancelledReceiver)
         super.onDestroy()
     }
 

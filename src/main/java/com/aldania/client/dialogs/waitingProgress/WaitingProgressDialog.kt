@@ -6,13 +6,13 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.Bundle
 import android.view.View
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.aldania.client.R
 import com.aldania.client.base.BaseDialog
 import com.aldania.client.connection.TranslationModel
 import com.ncorti.slidetoact.SlideToActView
 import com.ncorti.slidetoact.SlideToActView.OnSlideCompleteListener as SlideCompleteListener
 import unnamed.AppUtils
-import unnamed.BroadcastManager
 import unnamed.UseCaseStateHolder
 import unnamed.ViewModelFactoryLambda2
 import unnamed.WaitingProgressDialogBinding
@@ -55,13 +55,13 @@ class WaitingProgressDialog : BaseDialog<WaitingProgressDialogBinding, WaitingPr
      * and the dialog stays open.
      */
     override fun onPause() {
-        BroadcastManager.getInstance(requireContext()).unregisterReceiver(tripDetailsReceiver)
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(tripDetailsReceiver)
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        BroadcastManager.getInstance(requireContext()).registerReceiver(
+        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(
             tripDetailsReceiver, IntentFilter("RECEIVE_TRIP_STATUS")
         )
 

@@ -7,9 +7,9 @@ import android.content.IntentFilter
 import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.aldania.client.R
 import com.aldania.client.base.BaseFragment
-import unnamed.BroadcastManager
 import unnamed.FragmentHistoryListBinding
 import unnamed.HistoryPagerAdapter
 import unnamed.Navigator
@@ -47,7 +47,7 @@ class HistoryListFragment : BaseFragment<FragmentHistoryListBinding,SupportPrese
                 requireActivity().finish()
             }
         })
-        val broadcastManager = BroadcastManager.getInstance(requireContext())
+        val broadcastManager = LocalBroadcastManager.getInstance(requireContext())
         // Registered in onCreate and removed in onDestroy; keep both in matching callbacks so
         // every registration is undone.
         broadcastManager.registerReceiver(goToInvoice, IntentFilter("RECEIVE_DIRECTION_INVOICE"))
@@ -55,7 +55,7 @@ class HistoryListFragment : BaseFragment<FragmentHistoryListBinding,SupportPrese
     }
 
     override fun onDestroy() {
-        BroadcastManager.getInstance(requireContext()).unregisterReceiver(
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(
             goToInvoice
         )
         super.onDestroy()

@@ -11,6 +11,7 @@ import android.view.View
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.android.gms.maps.model.LatLng
 import com.aldania.client.MyApplication
 import com.aldania.client.R
@@ -22,7 +23,6 @@ import kotlinx.coroutines.launch
 import unnamed.AgencyInfo
 import unnamed.AgencyPriceAdapter
 import unnamed.BackPressedCallback as BackPressedHandler
-import unnamed.BroadcastManager
 import unnamed.ClickHandler
 import unnamed.HandleStore
 import unnamed.LoadingView
@@ -60,13 +60,13 @@ class RideConfirmFragment : BaseFragment<RideConfirmBinding, RideConfirmPresente
         // long as the fragment instance.
         activity?.onBackPressedDispatcher?.addCallback(this, BackPressedHandler(this, 0))
         // Register receiver
-        BroadcastManager.getInstance(requireContext())
+        LocalBroadcastManager.getInstance(requireContext())
             .registerReceiver(noDriverFound, IntentFilter("NO_DRIVER_FOUND"))
     }
     override fun onDestroy() {
         super.onDestroy()
         // Unregister receiver
-        BroadcastManager.getInstance(requireContext())
+        LocalBroadcastManager.getInstance(requireContext())
             .unregisterReceiver(noDriverFound)
 
         job?.cancel()

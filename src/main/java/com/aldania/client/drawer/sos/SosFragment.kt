@@ -6,13 +6,13 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.Bundle
 import android.view.View
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.aldania.client.R
 import com.aldania.client.base.BaseFragment
 import com.aldania.client.connection.responseModels.SosModel
 import com.aldania.client.dialogs.addSos.AddSosBottomSheet
-import unnamed.BroadcastManager
 import unnamed.FragmentSosBinding
 import unnamed.Navigator
 import unnamed.SosAdapter2
@@ -55,13 +55,13 @@ class SosFragment : BaseFragment<FragmentSosBinding, SosViewModel>(), Navigator 
             if (!findNavController().navigateUp()) requireActivity().finish()
         }
         binding.addButton.setOnClickListener { openAddSheet() }
-        BroadcastManager.getInstance(requireContext())
+        LocalBroadcastManager.getInstance(requireContext())
             .registerReceiver(contactReceiver, IntentFilter("SEND_SOS_CONTACT"))
         if (isNetworkAvailable()) viewModel.getSos() else showNoNetworkMessage()
     }
 
     override fun onDestroyView() {
-        BroadcastManager.getInstance(requireContext()).unregisterReceiver(contactReceiver)
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(contactReceiver)
         super.onDestroyView()
     }
 

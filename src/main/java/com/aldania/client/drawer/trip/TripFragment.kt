@@ -12,6 +12,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.gms.maps.SupportMapFragment
 import com.aldania.client.R
@@ -23,7 +24,6 @@ import com.aldania.client.dialogs.cancelReasons.CancelReasonsDialog
 import com.aldania.client.dialogs.tripCancelled.TripCancelledDialog
 import com.aldania.client.drawer.DrawerActivity
 import com.aldania.client.drawer.trip.nightPhotoBottom.NightPhotoBottom
-import unnamed.BroadcastManager
 import unnamed.MapLocationController
 import unnamed.MapReadyListener
 import unnamed.Navigator
@@ -153,13 +153,13 @@ class TripFragment : BaseFragment<TripFragmentBinding, MapLocationController>(),
 
     override fun onResume() {
         super.onResume()
-        val broadcasts = BroadcastManager.getInstance(requireContext())
+        val broadcasts = LocalBroadcastManager.getInstance(requireContext())
         broadcasts.registerReceiver(tripStatusReceiver, IntentFilter("RECEIVE_TRIP_STATUS"))
         broadcasts.registerReceiver(cancelReasonReceiver, IntentFilter("RECEIVE_CANCEL_REASON"))
     }
 
     override fun onPause() {
-        val broadcasts = BroadcastManager.getInstance(requireContext())
+        val broadcasts = LocalBroadcastManager.getInstance(requireContext())
         broadcasts.unregisterReceiver(tripStatusReceiver)
         broadcasts.unregisterReceiver(cancelReasonReceiver)
         super.onPause()

@@ -4,13 +4,13 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.aldania.client.R
 import com.aldania.client.base.BaseFragment
 import com.aldania.client.connection.responseModels.HistoryModel
 import com.aldania.client.connection.responseModels.RequestData
-import unnamed.BroadcastManager
 import unnamed.CompletedHistoryViewModel
 import unnamed.FragmentCompletedHistoryListBinding
 import unnamed.HistoryAdapter
@@ -82,7 +82,7 @@ class CompletedHistoryList : BaseFragment<FragmentCompletedHistoryListBinding, C
     override fun onRideSelected(data: RequestData.Data) {
         val intent = Intent("RECEIVE_DIRECTION_INVOICE")
         intent.putExtra("REQUEST_DATA", data as Serializable)
-        BroadcastManager.getInstance(requireContext()).sendBroadcast(intent)
+        LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(intent)
     }
 
     fun bindItem(data: RequestData.Data) = onRideSelected(data)

@@ -1,4 +1,0 @@
-package unnamed
-
-/** Another name the code gives LocalBroadcastManager. */
-typealias BroadcastManager = androidx.localbroadcastmanager.content.LocalBroadcastManager

@@ -3,6 +3,7 @@ package unnamed
 import android.text.TextUtils
 import android.text.method.PasswordTransformationMethod
 import android.view.View
+import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.snackbar.Snackbar as MessageBar
 import com.aldania.client.MainActivity
@@ -74,7 +75,7 @@ class ClickHandler(
 				}
 			}
 
-			6 -> FragmentNavigation.findNavController(target as ComplaintFragment).navigateUp()
+			6 -> NavHostFragment.findNavController(target as ComplaintFragment).navigateUp()
 			7 -> (target as ConfirmDestinationFragment).navigateBack()
 			8 -> {
 				val d = target as DefaultDialog
@@ -91,15 +92,15 @@ class ClickHandler(
 			10 -> (target as ActionHandler).handleClick()
 			11 -> {
 				val fragment = target as FaqFragment
-				FragmentNavigation.findNavController(fragment).navigateUp()
+				NavHostFragment.findNavController(fragment).navigateUp()
 				// Transaction for this fragment on its parent manager
 				val transaction = fragment.parentFragmentManager.beginTransaction()
 				transaction.remove(fragment)
 				transaction.commit()
 			}
 
-			12 -> FragmentNavigation.findNavController(target as HistoryListFragment).navigateUp()
-			13 -> FragmentNavigation.findNavController(target as LanguageFrag).navigateUp()
+			12 -> NavHostFragment.findNavController(target as HistoryListFragment).navigateUp()
+			13 -> NavHostFragment.findNavController(target as LanguageFrag).navigateUp()
 			14 -> {
 				val activity = target as MainActivity
 				val snackbar = MessageBar.make(
@@ -116,8 +117,8 @@ class ClickHandler(
 				throw NullPointerException()
 			}
 
-			16 -> FragmentNavigation.findNavController(target as NotificationFragment).navigateUp()
-			17 -> FragmentNavigation.findNavController(target as OtpFragment).navigateUp()
+			16 -> NavHostFragment.findNavController(target as NotificationFragment).navigateUp()
+			17 -> NavHostFragment.findNavController(target as OtpFragment).navigateUp()
 			18 -> {
 				val d = target as OutOfServiceDialog
 				// isAdded is checked first. The dialog closes only when its parent is RentalFrag,
@@ -130,8 +131,8 @@ class ClickHandler(
 
 			19 -> (target as OutStationFrag).navigateToMapFragment()
 			20 -> (target as OutStationListFragment).dismiss()
-			21 -> FragmentNavigation.findNavController(target as OutStationSearchFragment).navigateUp()
-			22 -> FragmentNavigation.findNavController(target as OutstationRideConfirm).navigateUp()
+			21 -> NavHostFragment.findNavController(target as OutStationSearchFragment).navigateUp()
+			22 -> NavHostFragment.findNavController(target as OutstationRideConfirm).navigateUp()
 			23 -> {
 				val o = target as PasswordToggleHolder
 				o.passwordField?.let { field ->
@@ -152,7 +153,7 @@ class ClickHandler(
 				}
 			}
 
-			24 -> FragmentNavigation.findNavController(target as ReferralFrag).navigateUp()
+			24 -> NavHostFragment.findNavController(target as ReferralFrag).navigateUp()
 			25 -> {
 				val h = target as RegisterViewModel
 				if ((h.fragment as BaseFragment<*, *>).isNetworkAvailable()) {
@@ -204,11 +205,11 @@ class ClickHandler(
 				// The keyboard is hidden before navigating away, while the fragment still has its
 				// activity.
 				b.activity?.let { BaseFragment.hideKeyboard(it) }
-				FragmentNavigation.findNavController(b).navigateUp()
+				NavHostFragment.findNavController(b).navigateUp()
 			}
 
-			0 -> FragmentNavigation.findNavController(target as AboutUsFrag).navigateUp()
-			else -> FragmentNavigation.findNavController(target as RideConfirmFragment).navigateUp()
+			0 -> NavHostFragment.findNavController(target as AboutUsFrag).navigateUp()
+			else -> NavHostFragment.findNavController(target as RideConfirmFragment).navigateUp()
 		}
 	}
 }

@@ -3,6 +3,7 @@ package unnamed
 import android.app.Dialog
 import androidx.appcompat.app.AppCompatDialog as DialogBase
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import android.content.Intent
 import android.view.View
@@ -40,8 +41,8 @@ class ClickHandler3(private val kind: Int, private val receiver: Any?, private v
                 val fragment = receiver as ConfirmDestinationFragment
                 // Navigation happens only while the current destination's label is Confirm
                 // Destination, so a tap from any other destination does not fire this action.
-                if (NavigationUtils.findNavController(fragment).currentDestination?.label == "Confirm Destination") {
-                    NavigationUtils.findNavController(fragment).navigate(R.id.confirm_destination_to_outstation, null, null)
+                if (NavHostFragment.findNavController(fragment).currentDestination?.label == "Confirm Destination") {
+                    NavHostFragment.findNavController(fragment).navigate(R.id.confirm_destination_to_outstation, null, null)
                 }
                 val bottomSheetDialog = argument as BottomSheetDialog
                 if (bottomSheetDialog?.isShowing == true) {

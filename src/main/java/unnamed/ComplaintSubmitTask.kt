@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.navigation.fragment.NavHostFragment
 import com.aldania.client.connection.BaseResponse
 import com.aldania.client.connection.responseModels.ComplaintsModel
 import com.aldania.client.drawer.complaint.addComplaints.ComplaintFragment
@@ -75,7 +76,7 @@ class ComplaintSubmitTask(session: Session, connect: ApiService) : BaseRequestPr
             translationModel.txt_complaint_added_success?.let { navigator.showMessage(it, null) }
 
 
-            NavigationUtils.findNavController(navigator as ComplaintFragment).popBackStack()
+            NavHostFragment.findNavController(navigator as ComplaintFragment).popBackStack()
             return
         }
         // Round-trips data through JSON to turn the untyped payload into a BaseResponse.

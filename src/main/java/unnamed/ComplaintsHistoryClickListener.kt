@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import androidx.navigation.fragment.NavHostFragment
 import com.aldania.client.R
 import com.aldania.client.drawer.complaint.history.common.ComplaintsListHistory
 
@@ -9,14 +10,14 @@ public class ComplaintsHistoryClickListener(public val history: ComplaintsListHi
     override fun onClick(view: View) {
         // Actions 0 and 1 both navigate up.
         when (action) {
-            0 -> NavigationHelper.findNavController(history).navigateUp()
-            1 -> NavigationHelper.findNavController(history).navigateUp()
+            0 -> NavHostFragment.findNavController(history).navigateUp()
+            1 -> NavHostFragment.findNavController(history).navigateUp()
             else -> {
-                val destination = NavigationHelper.findNavController(history).currentDestination
+                val destination = NavHostFragment.findNavController(history).currentDestination
                 // Navigates only from the history screen, so a second tap after leaving it does
                 // nothing.
                 if (destination?.label == "Complaints List History") {
-                    NavigationHelper.findNavController(history).navigate(R.id.toAddComplaints, null, null)
+                    NavHostFragment.findNavController(history).navigate(R.id.toAddComplaints, null, null)
                 }
             }
         }

@@ -7,6 +7,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
+import androidx.navigation.fragment.NavHostFragment
 import com.aldania.client.R
 import com.aldania.client.connection.responseModels.BookingDetails
 
@@ -202,7 +203,7 @@ class FavPlaceItemBinding(view: View) : ViewDataBinding(null, view, 1),
                             // The parcel is not needed once the object is built.
                             parcel.recycle()
 
-                            val currentDestination = NavigationHelper.findNavController(fragment).currentDestination
+                            val currentDestination = NavHostFragment.findNavController(fragment).currentDestination
                             // After navigating, the label changes, so a second tap does not
                             // navigate again.
                             if (currentDestination?.label == "Map") {
@@ -212,7 +213,7 @@ class FavPlaceItemBinding(view: View) : ViewDataBinding(null, view, 1),
                                     parcelable
                                 )
                                 bundle.putString("id", "MapFragment")
-                                NavigationHelper.findNavController(fragment).navigate(
+                                NavHostFragment.findNavController(fragment).navigate(
                                     R.id.map_to_booking_details,
                                     bundle,
                                     null

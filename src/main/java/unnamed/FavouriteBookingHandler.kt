@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Bundle
 import android.os.Parcel
+import androidx.navigation.fragment.NavHostFragment
 import com.google.android.gms.maps.model.LatLng
 import com.aldania.client.R
 import com.aldania.client.base.BaseFragment
@@ -60,11 +61,11 @@ class FavouriteBookingHandler {
                         parcel.recycle()
                         // The booking screen is opened only when the current destination is
                         // labelled "Map".
-                        if (NavigationHelper.findNavController(fragment).currentDestination?.label == "Map") {
+                        if (NavHostFragment.findNavController(fragment).currentDestination?.label == "Map") {
                             val bundle = Bundle()
                             bundle.putParcelable("bookingDetails", bookingDetails)
                             bundle.putString("id", "MapFragment")
-                            NavigationHelper.findNavController(fragment)
+                            NavHostFragment.findNavController(fragment)
                                 .navigate(R.id.map_to_booking_details, bundle, null)
                         }
                     }

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.navigation.fragment.NavHostFragment
 import com.aldania.client.R
 import com.aldania.client.connection.BaseResponse
 import com.aldania.client.loginOrSignup.getStarteedScrn.GetStartedScreen
@@ -29,7 +30,7 @@ class GetStartedResponseHandler(val session: Session, mConnect: ApiService) : Ba
             // The navigator must be a GetStartedScreen, or this cast throws.
             val screen = getNavigator() as GetStartedScreen
             screen.getViewModel()!!.analytics.logEvent("GetStartedScrnLoaded")
-            NavigationUtils.findNavController(screen).navigate(R.id.toTourGuide, null, null)
+            NavHostFragment.findNavController(screen).navigate(R.id.toTourGuide, null, null)
         }
     }
 }

@@ -14,6 +14,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 
+import androidx.navigation.fragment.NavHostFragment
 import com.aldania.client.R
 import com.aldania.client.base.BaseFragment
 import com.aldania.client.drawer.invoice.InvoiceFragment
@@ -567,7 +568,7 @@ class InvoiceDetailBinding private constructor(view: View, os: Array<Any?>) : Ba
                     if (fragment.invoiceViewModel.laterState == 0) {
                         val data = fragment.invoiceViewModel.cancelData
                         val bundle: Bundle = bundleOf(Pair("REQUEST_DATA", data))
-                        NavigationUtils.findNavController(fragment).navigate(R.id.invoice_to_rating, bundle, null)
+                        NavHostFragment.findNavController(fragment).navigate(R.id.invoice_to_rating, bundle, null)
                     } else {
                         val data = fragment.invoiceViewModel.cancelData
                         if (data != null) {
@@ -605,14 +606,14 @@ class InvoiceDetailBinding private constructor(view: View, os: Array<Any?>) : Ba
                                         (invoiceViewModel.navigator as BaseFragment<*, *>).showNoNetworkMessage()
                                         return
                                     }
-                                    NavigationUtils.findNavController(fragment).navigateUp()
+                                    NavHostFragment.findNavController(fragment).navigateUp()
                                     return
                                 }
                             }
                         }
                         // Reached when cancelData is null, the ride is not a later ride, or it is
                         // already cancelled.
-                        NavigationUtils.findNavController(fragment).navigateUp()
+                        NavHostFragment.findNavController(fragment).navigateUp()
                     }
                 }
             }
@@ -625,9 +626,9 @@ class InvoiceDetailBinding private constructor(view: View, os: Array<Any?>) : Ba
                 if (fragment.invoiceViewModel.laterState == 0) {
                     val data = fragment.invoiceViewModel.cancelData
                     val bundle: Bundle = bundleOf(Pair("REQUEST_DATA", data))
-                    NavigationUtils.findNavController(fragment).navigate(R.id.invoice_to_rating, bundle, null)
+                    NavHostFragment.findNavController(fragment).navigate(R.id.invoice_to_rating, bundle, null)
                 } else {
-                    NavigationUtils.findNavController(fragment).navigateUp()
+                    NavHostFragment.findNavController(fragment).navigateUp()
                 }
             }
         }

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.button.MaterialButton
 import com.aldania.client.R
 import com.aldania.client.base.BaseFragment
@@ -172,7 +173,7 @@ class LoginFragmentBinding private constructor(view: View, o: Array<Any?>) :
                                 (presenter2.navigator as BaseFragment<*, *>).showMessage(presenter2.translationModel.getTxt_enter_complete_ph(), presenter2.translationModel)
                             } else {
                                 val bundle = bundleOf(Pair("phone_number", phone.value!! as String), Pair("country_code", countryCode.value!! as String), Pair("country_code_id", presenter2.country?.id!!))
-                                NavigationHelper.findNavController(presenter2.navigator as LoginFragment).navigate(R.id.toOtp, bundle, null)
+                                NavHostFragment.findNavController(presenter2.navigator as LoginFragment).navigate(R.id.toOtp, bundle, null)
                             }
                             return
                         } else if (presenter2.country?.id != null && (countryCode!!.value as String?).equals("+91", ignoreCase = false)) {
@@ -182,7 +183,7 @@ class LoginFragmentBinding private constructor(view: View, o: Array<Any?>) :
                                 val navigator = presenter2.navigator
                                 // The country id is known to be set here.
                                 val bundle = bundleOf(Pair("phone_number", phone.value!! as String), Pair("country_code", countryCode.value!! as String), Pair("country_code_id", presenter2.country?.id!!))
-                                NavigationHelper.findNavController(navigator as LoginFragment).navigate(R.id.toOtp, bundle, null)
+                                NavHostFragment.findNavController(navigator as LoginFragment).navigate(R.id.toOtp, bundle, null)
                             } else {
                                 (presenter2.navigator as BaseFragment<*, *>).showMessage(presenter2.translationModel.getTxt_enter_complete_ph(), presenter2.translationModel)
                             }

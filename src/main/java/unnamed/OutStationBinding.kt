@@ -15,6 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.button.MaterialButton
@@ -729,7 +730,7 @@ class OutStationBinding private constructor(view: View, os: Array<Any?>) : OutSt
                         details.dropLng = dropLatLng2.longitude.toString()
                         parcel.recycle()
                         if (frag.isAdded()) {
-                            val destination = NavigationHelper.findNavController(frag).currentDestination
+                            val destination = NavHostFragment.findNavController(frag).currentDestination
                             // Navigates only while the current destination is still the outstation
                             // screen. A repeated tap after navigation fails this check and does
                             // nothing.
@@ -743,7 +744,7 @@ class OutStationBinding private constructor(view: View, os: Array<Any?>) : OutSt
                                 frag.getViewModel().isPickupSet.set(false)
                                 val bundle = Bundle()
                                 bundle.putParcelable("bookingDetails", details)
-                                NavigationHelper.findNavController(frag).navigate(R.id.outstation_to_confirm, bundle, null)
+                                NavHostFragment.findNavController(frag).navigate(R.id.outstation_to_confirm, bundle, null)
                             }
                         }
                     }

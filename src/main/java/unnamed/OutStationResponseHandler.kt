@@ -5,6 +5,7 @@ import android.content.Intent
 import androidx.databinding.ObservableField
 import androidx.fragment.app.FragmentActivity
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.navigation.fragment.NavHostFragment
 import com.google.android.gms.maps.GoogleMap
 import android.widget.TextView
 import com.google.android.gms.location.FusedLocationProviderClient
@@ -105,7 +106,7 @@ class OutStationResponseHandler(
                             .sendBroadcast(intent)
                         // The pick-up is broadcast first and then the screen is left, so listeners
                         // get the details before this fragment is popped.
-                        DebugFlags.findNavController(host).navigateUp()
+                        NavHostFragment.findNavController(host).navigateUp()
                     }
                 }
             }

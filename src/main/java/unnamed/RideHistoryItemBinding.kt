@@ -12,6 +12,7 @@ import android.widget.TextView
 
 import androidx.fragment.app.Fragment
 
+import androidx.navigation.fragment.NavHostFragment
 import com.bumptech.glide.Glide
 import com.aldania.client.R
 import com.aldania.client.connection.TranslationModel
@@ -195,7 +196,7 @@ class RideHistoryItemBinding private constructor(
                 val historyListFragment = fragment as HistoryListFragment
                 // A null request id throws here, before any navigation.
                 val id = request.id!!
-                val findNavController = DebugFlags.findNavController(historyListFragment)
+                val findNavController = NavHostFragment.findNavController(historyListFragment)
                 val bundle = Bundle()
                 // The complaints destination receives mode 1 together with the request id.
                 bundle.putInt("mode", 1)

@@ -13,6 +13,7 @@ import android.view.View
 import androidx.camera.core.processing.util.GLUtils as GlUtil
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.messaging.FirebaseMessaging
 import com.aldania.client.R
@@ -382,14 +383,14 @@ class RunnableTask : Runnable {
                 // default one. Navigation happens only from "My Rides", so a repeated run
                 // elsewhere does nothing.
                 if (data?.serviceCategory == "RENTAL" ) {
-                    if(DebugFlags.findNavController(passData).currentDestination?.label == "My Rides")
-                        DebugFlags.findNavController(passData).navigate(R.id.history_to_rental_invoice, res, null)
+                    if(NavHostFragment.findNavController(passData).currentDestination?.label == "My Rides")
+                        NavHostFragment.findNavController(passData).navigate(R.id.history_to_rental_invoice, res, null)
                 }else if(data?.serviceCategory == "OUTSTATION"){
-                    if(DebugFlags.findNavController(passData).currentDestination?.label == "My Rides")
-                        DebugFlags.findNavController(passData).navigate(R.id.history_to_outstation_invoice, res, null)
+                    if(NavHostFragment.findNavController(passData).currentDestination?.label == "My Rides")
+                        NavHostFragment.findNavController(passData).navigate(R.id.history_to_outstation_invoice, res, null)
                 }else{
-                    if(DebugFlags.findNavController(passData).currentDestination?.label == "My Rides")
-                        DebugFlags.findNavController(passData).navigate(R.id.history_to_invoice, res, null)
+                    if(NavHostFragment.findNavController(passData).currentDestination?.label == "My Rides")
+                        NavHostFragment.findNavController(passData).navigate(R.id.history_to_invoice, res, null)
                 }
 
             }

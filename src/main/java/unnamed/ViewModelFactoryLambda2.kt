@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.navigation.fragment.NavHostFragment
 import com.aldania.client.R
 import com.aldania.client.SecondFragment
 import com.aldania.client.dialogs.selectcompany.SelectCompany
@@ -53,7 +54,7 @@ class ViewModelFactoryLambda2(val target: Any, val kind: Int) : Function0<Any> {
             {
                 // Navigation branches have no value to produce and return Unit.
                 val fragment = (target as OutstationRidePresenter).navigator() as OutstationRideConfirm
-                    FragmentNavigation.findNavController(fragment)
+                    NavHostFragment.findNavController(fragment)
                         .navigate(R.id.to_map_fragment, null, null)
                 return Unit
             }
@@ -106,7 +107,7 @@ class ViewModelFactoryLambda2(val target: Any, val kind: Int) : Function0<Any> {
             10 -> {
                 val fragment = (target as RentalRideConfirmViewModel).getNavigator() as RentalRideConfirmFragment
 
-                    FragmentNavigation.findNavController(fragment)
+                    NavHostFragment.findNavController(fragment)
                         .navigate(R.id.to_map_fragment, null, null)
                 return Unit
             }
@@ -124,7 +125,7 @@ class ViewModelFactoryLambda2(val target: Any, val kind: Int) : Function0<Any> {
             }
 
             13 -> {
-                FragmentNavigation.findNavController(((target as RideConfirmPresenter).getNavigator() as RideConfirmFragment))
+                NavHostFragment.findNavController(((target as RideConfirmPresenter).getNavigator() as RideConfirmFragment))
                     .navigate(R.id.to_map_fragment, null, null)
                 return Unit
             }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Parcel
 import android.view.View
 import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.navArgs
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.maps.GoogleMap
@@ -28,7 +29,6 @@ import unnamed.HostFragment
 import unnamed.DestinationViewModel
 import unnamed.ClickHandler3
 import unnamed.BaseViewModel
-import unnamed.NavigationUtils
 import unnamed.ActivityComponent
 
 class ConfirmDestinationFragment : BaseFragment<BaseBinding, DestinationViewModel>(), HostFragment, OnMapReadyCallback {
@@ -149,14 +149,14 @@ class ConfirmDestinationFragment : BaseFragment<BaseBinding, DestinationViewMode
         parcel.recycle()
 
         // Only navigate while this screen is still the current destination
-        if (NavigationUtils.findNavController(this).currentDestination?.label == "Confirm Destination") {
+        if (NavHostFragment.findNavController(this).currentDestination?.label == "Confirm Destination") {
             val bundle = Bundle().apply {
                 // The destination reads the booking under this key and the caller under "id".
                 putParcelable("bookingDetails", bookingDetails)
                 putString("id", "ConfirmDestinationFragment")
             }
 
-            NavigationUtils.findNavController(this).navigate(R.id.to_type_selection, bundle, null)
+            NavHostFragment.findNavController(this).navigate(R.id.to_type_selection, bundle, null)
         }
     }
 
@@ -191,7 +191,7 @@ class ConfirmDestinationFragment : BaseFragment<BaseBinding, DestinationViewMode
         if (fromDrawer) {
             (getHostActivity() as DrawerActivity).handleBackNavigation()
         } else {
-            NavigationUtils.findNavController(this).navigate(R.id.confirm_destination_to_map, null, null)
+            NavHostFragment.findNavController(this).navigate(R.id.confirm_destination_to_map, null, null)
             // After navigating to the map, this fragment is also removed from the parent fragment
             // manager.
             parentFragmentManager.beginTransaction()

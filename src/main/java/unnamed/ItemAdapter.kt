@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
@@ -66,7 +67,7 @@ class ItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if (slug) {
                     root.setBackgroundResource(R.drawable.ic_selected_package_item_bg)
                     packageHrHis.setTextColor(
-                        ContextResources.getColor(
+                        ContextCompat.getColor(
                             packageHrHis.context,
                             R.color.buttonTextColor
                         )
@@ -74,7 +75,7 @@ class ItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 } else {
                     root.setBackgroundResource(R.drawable.ic_unselected_package_item_bg)
                     packageHrHis.setTextColor(
-                        ContextResources.getColor(
+                        ContextCompat.getColor(
                             packageHrHis.context,
                             R.color.black
                         )

@@ -7,10 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import com.aldania.client.R
 import com.aldania.client.connection.TranslationModel
-import unnamed.ActivityStarter
 import unnamed.BackPressedCallback
 import unnamed.DialogClickListener
 
@@ -42,7 +42,7 @@ class AlertDialog : DialogFragment() {
         // Transparent background, full width, and height that wraps the content.
         if (dialog!!.window != null) {
             dialog!!.window!!.setBackgroundDrawable(
-                ActivityStarter.getDrawable(
+                ContextCompat.getDrawable(
                     activity as Context,
                     android.R.color.transparent
                 )

@@ -8,12 +8,12 @@ import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import com.google.android.material.button.MaterialButton
 import com.aldania.client.R
 import java.util.concurrent.TimeUnit
 import nl.dionsegijn.konfetti.xml.KonfettiView
-import unnamed.ActivityStarter
 import nl.dionsegijn.konfetti.core.Party
 import nl.dionsegijn.konfetti.core.Position.Relative as RelativePosition
 import nl.dionsegijn.konfetti.core.emitter.Emitter
@@ -45,7 +45,7 @@ class DiscountDialog : DialogFragment() {
             // The window can be null, so the background and full-screen size are applied only when
             // it exists.
             if (dialog!!.window != null) {
-                dialog!!.window!!.setBackgroundDrawable(ActivityStarter.getDrawable(requireActivity(), R.color.clr_trans))
+                dialog!!.window!!.setBackgroundDrawable(ContextCompat.getDrawable(requireActivity(), R.color.clr_trans))
                 dialog!!.window!!.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
             }
             dialog!!.setCanceledOnTouchOutside(false)

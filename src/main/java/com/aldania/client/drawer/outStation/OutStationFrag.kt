@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import androidx.activity.OnBackPressedCallback
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
@@ -20,7 +21,6 @@ import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.aldania.client.R
 import com.aldania.client.base.BaseFragment
-import unnamed.ContextResources
 import unnamed.LocationUpdateCallback
 import unnamed.OutStationBindingBase
 import unnamed.OutStationCheckedListener
@@ -94,11 +94,11 @@ class OutStationFrag : BaseFragment<OutStationBindingBase, OutStationFragmentPre
       ) {
         // Both fine and coarse permission must be granted. If either is missing, no updates are
         // requested and nothing else happens.
-        if (ContextResources.checkSelfPermission(
+        if (ContextCompat.checkSelfPermission(
             requireContext(),
             Manifest.permission.ACCESS_FINE_LOCATION
           ) == PackageManager.PERMISSION_GRANTED &&
-          ContextResources.checkSelfPermission(
+          ContextCompat.checkSelfPermission(
             requireContext(),
             Manifest.permission.ACCESS_COARSE_LOCATION
           ) == PackageManager.PERMISSION_GRANTED

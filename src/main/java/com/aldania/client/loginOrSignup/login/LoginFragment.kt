@@ -14,6 +14,7 @@ import android.text.SpannableString
 import android.text.method.LinkMovementMethod
 import android.view.View
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
@@ -27,7 +28,6 @@ import unnamed.BackPressedCallback
 import unnamed.BaseStringUtils
 import unnamed.BaseViewModel
 import androidx.localbroadcastmanager.content.LocalBroadcastManager as ComponentRegistry
-import unnamed.ContextResources
 import unnamed.CounterState
 import unnamed.GeocoderCompat
 import unnamed.LinkSpan
@@ -130,7 +130,7 @@ class LoginFragment : BaseFragment<CounterState, MapSession>(), LoginNavigator {
             .setMaxUpdateDelayMillis(100L)
             .build()
         // Updates start only if fine location is already granted. Nothing here asks for it.
-        if (ContextResources.checkSelfPermission(
+        if (ContextCompat.checkSelfPermission(
                 hostActivity,
                 Manifest.permission.ACCESS_FINE_LOCATION
             ) == PackageManager.PERMISSION_GRANTED

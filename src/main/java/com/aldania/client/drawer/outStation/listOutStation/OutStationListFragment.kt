@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import androidx.activity.OnBackPressedCallback
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -13,7 +14,6 @@ import com.aldania.client.base.BaseDialog
 import com.aldania.client.connection.BaseResponse
 import com.aldania.client.connection.TranslationModel
 import retrofit2.Callback
-import unnamed.ContextResources
 import unnamed.Navigator
 import unnamed.ObservableString
 import unnamed.OutStationListAdapter
@@ -82,7 +82,7 @@ class OutStationListFragment : BaseDialog<OutStationListBindingBase,OutStationLi
             if (it!!.window != null){
                 // A transparent background and a full-size window make the dialog cover the whole
                 // screen.
-                it.window!!.setBackgroundDrawable(ContextResources.getDrawable(requireActivity() as Context, R.color.clr_trans))
+                it.window!!.setBackgroundDrawable(ContextCompat.getDrawable(requireActivity() as Context, R.color.clr_trans))
                 it.window!!.setLayout(MATCH_PARENT, MATCH_PARENT)
             }
         }

@@ -7,6 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.databinding.ViewDataBinding
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.button.MaterialButton
 import com.aldania.client.R
 import com.aldania.client.connection.responseModels.outstation.AgentPricingDetail
@@ -70,7 +71,7 @@ class OutstationRideConfirmBinding private constructor(
                         // detach does nothing.
                         if (isAdded) {
                             val fragmentContext = requireContext()
-                            val bottomSheetDialog = AppBottomSheetDialog(fragmentContext, R.style.AppBottomSheetDialogTheme)
+                            val bottomSheetDialog = BottomSheetDialog(fragmentContext, R.style.AppBottomSheetDialogTheme)
                             bottomSheetDialog.setContentView(R.layout.outstation_eta_bottom_sheet)
 
                             val amountText = bottomSheetDialog.findViewById<TextView>(R.id.total_out_eta)

@@ -2,10 +2,11 @@ package unnamed
 
 import android.view.View
 import com.aldania.client.drawer.profile.ProfileFragment
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 class ProfileDialogClickListener2(
     val fragment: ProfileFragment,
-    val dialog: ProfileOptionsDialog?,
+    val dialog: BottomSheetDialog?,
     val mode: Int
 ) : View.OnClickListener {
 

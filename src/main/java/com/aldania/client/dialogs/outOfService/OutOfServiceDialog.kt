@@ -5,10 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.aldania.client.R
 import com.aldania.client.connection.TranslationModel
-import unnamed.AppBottomSheetDialog
 import unnamed.BindingInflater
 import unnamed.ClickHandler
 import unnamed.OutOfServiceLocationBinding
@@ -30,7 +30,7 @@ class OutOfServiceDialog : BottomSheetDialogFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        (dialog as? AppBottomSheetDialog)?.behavior?.state = BottomSheetBehavior.STATE_EXPANDED
+        (dialog as? BottomSheetDialog)?.behavior?.state = BottomSheetBehavior.STATE_EXPANDED
         // Back presses and outside taps are ignored.
         isCancelable = false
         binding.lifecycleOwner = viewLifecycleOwner

@@ -6,10 +6,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.aldania.client.R
 import com.aldania.client.connection.TranslationModel
-import unnamed.AppBottomSheetDialog
 import unnamed.BindingInflater
 import unnamed.PaymentTypeBinding
 
@@ -27,7 +27,7 @@ class PaymentTypeDialog: BottomSheetDialogFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        (dialog as? AppBottomSheetDialog)?.behavior?.state = BottomSheetBehavior.STATE_EXPANDED
+        (dialog as? BottomSheetDialog)?.behavior?.state = BottomSheetBehavior.STATE_EXPANDED
         // requireActivity throws IllegalStateException if the fragment is not attached to an
         // activity.
         val application: Application = requireActivity().application

@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.aldania.client.R
-import unnamed.AppBottomSheetDialog
 import unnamed.BindingInflater
 import unnamed.RideSelectionBinding
 import unnamed.RideSelectionClickListener
@@ -42,7 +42,7 @@ class RideSelectionDialog : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         // Expand bottom sheet fully
-        (dialog as? AppBottomSheetDialog)
+        (dialog as? BottomSheetDialog)
             ?.behavior
             ?.state = BottomSheetBehavior.STATE_EXPANDED
 

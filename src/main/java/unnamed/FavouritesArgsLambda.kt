@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Bundle
 
+import androidx.lifecycle.ViewModelProvider
 import com.aldania.client.drawer.profile.proAddFvourites.ProAddFavourites
 
 import kotlin.jvm.functions.Function0
@@ -25,7 +26,7 @@ class FavouritesArgsLambda(val favourites: ProAddFavourites, val kind: Int) : La
                 // The presenter comes from a provider scoped to this fragment, so the same
                 // instance is returned while the fragment lives.
                 val factory = favourites.viewModelFactory
-                return ViewModelProviderFactory(favourites, factory)
+                return ViewModelProvider(favourites, factory)
                     .get(ProAddFavouritesPresenter::class.java) as ProAddFavouritesPresenter
 
             }

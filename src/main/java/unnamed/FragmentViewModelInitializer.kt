@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.ViewModelProvider
 import com.aldania.client.base.BaseFragment
 import com.aldania.client.drawer.outStation.outstationSearchPlace.OutStationSearchFragment
 import com.aldania.client.drawer.wallet.WalletFragment
@@ -17,13 +18,13 @@ class FragmentViewModelInitializer(
         return when (kind) {
             0 -> {
                 val walletFragment = fragment as WalletFragment
-                ViewModelProviderFactory(walletFragment, walletFragment.navigator!!)
+                ViewModelProvider(walletFragment, walletFragment.navigator!!)
                     .get(WalletViewModel::class.java)
             }
             else -> {
                 val outStationSearchFragment = fragment as OutStationSearchFragment
                 val viewModelFactory: OutStationResponseHandler =
-                    ViewModelProviderFactory(
+                    ViewModelProvider(
                         outStationSearchFragment,
                         outStationSearchFragment.backHandler!!
                     )

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import androidx.lifecycle.ViewModelProvider
 import com.aldania.client.loginOrSignup.register.RegisterFragment
 
 /**
@@ -23,7 +24,7 @@ class RegisterFragmentLambda(
         else -> {
             // The factory is read at invoke time, so it must be injected before then.
             val vmProviderFactory : UseCaseStateHolder = fragment.vmProviderFactory
-            ViewModelProviderFactory(fragment, vmProviderFactory).get(RegisterViewModel::class.java)
+            ViewModelProvider(fragment, vmProviderFactory).get(RegisterViewModel::class.java)
         }
     }
 }

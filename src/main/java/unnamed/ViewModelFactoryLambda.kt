@@ -3,6 +3,7 @@ package unnamed
 import android.os.Bundle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.NavDeepLink
 import androidx.navigation.NavHostController
@@ -55,7 +56,7 @@ class ViewModelFactoryLambda(
             0 -> {
                 val b = receiver as AboutUsFrag
                 val e = b.viewModelFactory
-                return ViewModelProviderFactory(b, e).get(AboutUsViewModel::class.java)
+                return ViewModelProvider(b, e).get(AboutUsViewModel::class.java)
             }
             1 -> {
                 // The receiver is only type-checked here, and the result is always 0L.
@@ -65,103 +66,103 @@ class ViewModelFactoryLambda(
             2 -> {
                 val b = receiver as AddressEditDialog
                 val f = b.viewModelFactory
-                return ViewModelProviderFactory(b, f).get(AddressEditViewModel::class.java)
+                return ViewModelProvider(b, f).get(AddressEditViewModel::class.java)
             }
             3 -> {
                 val b = receiver as ApplyPromoDialog
                 val f = b.vmProviderFactory
-                return ViewModelProviderFactory(b, f).get(ApplyPromoPresenter::class.java)
+                return ViewModelProvider(b, f).get(ApplyPromoPresenter::class.java)
             }
             4 -> {
                 val b = receiver as CameraXDialog
                 val d = b.viewModelFactory
-                return ViewModelProviderFactory(b, d).get(CameraViewModel::class.java)
+                return ViewModelProvider(b, d).get(CameraViewModel::class.java)
             }
             5 -> {
                 val b = receiver as CancelReasonsDialog
                 val q = b.vmProviderFactory
-                return ViewModelProviderFactory(b, q).get(CancelReasonsViewModel::class.java)
+                return ViewModelProvider(b, q).get(CancelReasonsViewModel::class.java)
             }
             6 -> {
                 val b = receiver as CancelledHistoryFragment
                 val q = b.vmProviderFactory
-                return ViewModelProviderFactory(b, q).get(CancelledHistoryViewModel::class.java)
+                return ViewModelProvider(b, q).get(CancelledHistoryViewModel::class.java)
             }
             7 -> {
                 val b = receiver as ComplaintsHistory
                 val e = b.navigator
-                return ViewModelProviderFactory(b, e).get(ComplaintsViewModel::class.java)
+                return ViewModelProvider(b, e).get(ComplaintsViewModel::class.java)
             }
             8 -> {
                 val b = receiver as ComplaintsListHistory
                 val f = b.vmProviderFactory
-                return ViewModelProviderFactory(b, f).get(ComplaintsHistoryViewModel::class.java)
+                return ViewModelProvider(b, f).get(ComplaintsHistoryViewModel::class.java)
             }
             9 -> {
                 val b = receiver as CompletedHistoryList
                 val q = b.vmProviderFactory
-                return ViewModelProviderFactory(b, q).get(CompletedHistoryViewModel::class.java)
+                return ViewModelProvider(b, q).get(CompletedHistoryViewModel::class.java)
             }
             10 -> {
                 val b = receiver as CountryListDialog
                 val x = b.viewModelFactory
-                return ViewModelProviderFactory(b, x).get(ApplyPromoCallback::class.java)
+                return ViewModelProvider(b, x).get(ApplyPromoCallback::class.java)
             }
             11 -> {
                 val b = receiver as DisclosureDialog
                 val e = b.listener!!
-                return ViewModelProviderFactory(b, e).get(DisclosureViewModel::class.java)
+                return ViewModelProvider(b, e).get(DisclosureViewModel::class.java)
             }
             12 -> {
                 val b = receiver as DrawerActivity
                 val mo = b.vmProviderFactory
-                return ViewModelProviderFactory(b, mo).get(RideRequestPresenter::class.java)
+                return ViewModelProvider(b, mo).get(RideRequestPresenter::class.java)
             }
             13 -> {
                 val b = receiver as FaqFragment
                 val e = b.viewModelFactory
-                return ViewModelProviderFactory(b, e).get(FaqViewModel::class.java)
+                return ViewModelProvider(b, e).get(FaqViewModel::class.java)
             }
             14 -> {
                 val b = receiver as GetStartedScreen
                 val d = b.vmProviderFactory
-                return ViewModelProviderFactory(b, d).get(GetStartedResponseHandler::class.java)
+                return ViewModelProvider(b, d).get(GetStartedResponseHandler::class.java)
             }
             15 -> {
                 val b = receiver as HistoryListFragment
                 val q = b.vmProviderFactory
-                return ViewModelProviderFactory(b, q).get(SupportPresenter::class.java)
+                return ViewModelProvider(b, q).get(SupportPresenter::class.java)
             }
             16 -> {
                 val b = receiver as InvoiceFragment
                 val e = b.factory
-                return ViewModelProviderFactory(b, e).get(CancelRidePresenter::class.java)
+                return ViewModelProvider(b, e).get(CancelRidePresenter::class.java)
             }
             17 -> {
                 val b = receiver as LanguageFrag
                 val e = b.vmProviderFactory
-                return ViewModelProviderFactory(b, e).get(LanguageViewModel::class.java)
+                return ViewModelProvider(b, e).get(LanguageViewModel::class.java)
             }
             18 -> {
                 val b = receiver as LoginFragment
                 val q = b.vmProviderFactory
-                return ViewModelProviderFactory(b, q).get(CountryLocationPresenter::class.java)
+                return ViewModelProvider(b, q).get(CountryLocationPresenter::class.java)
             }
             19 -> {
                 val b = receiver as LoginOrSignupActivity
                 val y = b.vmProviderFactory
-                return ViewModelProviderFactory(b, y).get(LoginOrSignupViewModel::class.java)
+                return ViewModelProvider(b, y).get(LoginOrSignupViewModel::class.java)
             }
             20 -> {
                 val b = receiver as MainActivity
                 val f = b.vmProviderFactory
                 // Cases 20 and 21 both request MapViewModel, but from different owners.
-                return ViewModelProviderFactory(b, f).get(MapViewModel::class.java)
+                return ViewModelProvider(b, f).get(MapViewModel::class.java)
             }
             21 -> {
                 val b = receiver as MapFragment
                 val x = b.navigator!!
-                return ViewModelProviderFactory(b, x).get(MapViewModel::class.java)
+                return ViewModelProvider(b, x).get(MapViewModel::class.java)
             }
             22 -> {
                 val b = receiver as NavController
@@ -194,7 +195,7 @@ class ViewModelFactoryLambda(
                 var graphId = 0
                 // The ViewModel may only be replaced while the back queue is empty. If the store
                 // returns the same instance, nothing changes.
-                if (LibraryMembers.get(navController, "viewModel") != ViewModelProviderFactory(viewModelStore, factory).get(NavControllerViewModel::class.java)) {
+                if (LibraryMembers.get(navController, "viewModel") != ViewModelProvider(viewModelStore, factory).get(NavControllerViewModel::class.java)) {
                     if (!(LibraryMembers.get(navController, "backQueue") as Collection<*>).isEmpty()) {
                         throw IllegalStateException("ViewModelStore should be set before setGraph call")
                     }
@@ -288,22 +289,22 @@ class ViewModelFactoryLambda(
             25 -> {
                 val b = receiver as NotificationFragment
                 val x = b.viewModelFactory
-                return ViewModelProviderFactory(b, x).get(NotificationPresenter::class.java)
+                return ViewModelProvider(b, x).get(NotificationPresenter::class.java)
             }
             26 -> {
                 val b = receiver as OtpFragment
                 val y = b.vmProviderFactory
-                return ViewModelProviderFactory(b, y).get(OtpViewModel::class.java)
+                return ViewModelProvider(b, y).get(OtpViewModel::class.java)
             }
             27 -> {
                 val b = receiver as OutStationFrag
                 val e = b.helper
-                return ViewModelProviderFactory(b, e).get(MapViewModel2::class.java)
+                return ViewModelProvider(b, e).get(MapViewModel2::class.java)
             }
             else -> {
                 val b = receiver as OutStationListFragment
                 val f = b.helper
-                val ivf = ViewModelProviderFactory(b, f)
+                val ivf = ViewModelProvider(b, f)
                 return ivf.get(OutStationListCallback::class.java)
             }
         }

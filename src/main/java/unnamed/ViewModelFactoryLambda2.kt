@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import com.aldania.client.R
 import com.aldania.client.SecondFragment
@@ -35,19 +36,19 @@ class ViewModelFactoryLambda2(val target: Any, val kind: Int) : Function0<Any> {
 
     override fun invoke(): Any {
 
-        // Most branches fetch a view model through a ViewModelProviderFactory built from the owner
+        // Most branches fetch a view model through a ViewModelProvider built from the owner
         // and its own factory.
         when (kind) {
 
             0 -> {
                 val vmProviderFactory = (target as OutstationInvoice).useCaseStateHolder!!
-                return ViewModelProviderFactory(target, vmProviderFactory).get(TripViewModel::class.java)
+                return ViewModelProvider(target, vmProviderFactory).get(TripViewModel::class.java)
             }
 
             1 -> {
                 val fragment = target as OutstationRideConfirm
                 val factory = fragment.vmProviderFactory
-                return ViewModelProviderFactory(fragment, factory).get(OutstationRidePresenter::class.java)
+                return ViewModelProvider(fragment, factory).get(OutstationRidePresenter::class.java)
             }
 
             2 ->
@@ -74,12 +75,12 @@ class ViewModelFactoryLambda2(val target: Any, val kind: Int) : Function0<Any> {
 
             4 -> {
                 val factory = (target as RatingFragment).vmProviderFactory
-                return ViewModelProviderFactory(target, factory).get(RatingViewModel::class.java)
+                return ViewModelProvider(target, factory).get(RatingViewModel::class.java)
             }
 
             5 -> {
                 val vmProviderFactory = (target as ReferralFrag).vmProviderFactory
-                return ViewModelProviderFactory(target, vmProviderFactory).get(ReferralViewModel::class.java)
+                return ViewModelProvider(target, vmProviderFactory).get(ReferralViewModel::class.java)
             }
 
             6 -> {
@@ -91,17 +92,17 @@ class ViewModelFactoryLambda2(val target: Any, val kind: Int) : Function0<Any> {
 
             7 -> {
                 val vmProviderFactory = (target as RentalFrag).navigationHelper
-                return ViewModelProviderFactory(target, vmProviderFactory).get(RentalViewModel::class.java)
+                return ViewModelProvider(target, vmProviderFactory).get(RentalViewModel::class.java)
             }
 
             8 -> {
                 val vmProviderFactory = (target as RentalInvoiceFrag).navigator!!
-                return ViewModelProviderFactory(target, vmProviderFactory).get(FormStateViewModel::class.java)
+                return ViewModelProvider(target, vmProviderFactory).get(FormStateViewModel::class.java)
             }
 
             9 -> {
                 val vmProviderFactory = (target as RentalRideConfirmFragment).host!!
-                return ViewModelProviderFactory(target, vmProviderFactory).get(RentalRideConfirmViewModel::class.java)
+                return ViewModelProvider(target, vmProviderFactory).get(RentalRideConfirmViewModel::class.java)
             }
 
             10 -> {
@@ -115,13 +116,13 @@ class ViewModelFactoryLambda2(val target: Any, val kind: Int) : Function0<Any> {
 
             11 -> {
                 val viewModelFactory = (target as RideConfirmChangeAddress).viewModelFactory
-                return ViewModelProviderFactory(target, viewModelFactory).get(SignUpViewModel::class.java)
+                return ViewModelProvider(target, viewModelFactory).get(SignUpViewModel::class.java)
             }
 
 
             12 -> {
                 val vmProviderFactory = (target as RideConfirmFragment).vmProviderFactory
-                return ViewModelProviderFactory(target, vmProviderFactory).get(RideConfirmPresenter::class.java)
+                return ViewModelProvider(target, vmProviderFactory).get(RideConfirmPresenter::class.java)
             }
 
             13 -> {
@@ -137,19 +138,19 @@ class ViewModelFactoryLambda2(val target: Any, val kind: Int) : Function0<Any> {
 
             15 -> {
                 val vmProviderFactory = (target as ScheduledHistoryFragment).vmProviderFactory
-                return ViewModelProviderFactory(target, vmProviderFactory).get(ScheduledHistoryViewModel::class.java)
+                return ViewModelProvider(target, vmProviderFactory).get(ScheduledHistoryViewModel::class.java)
             }
 
             16 -> {
                 val fragment = target as SecondFragment
                 val factory = fragment.vmProvider
-                return ViewModelProviderFactory(fragment, factory).get(SecondViewModel::class.java)
+                return ViewModelProvider(fragment, factory).get(SecondViewModel::class.java)
             }
 
             17 -> {
                 val dialog = target as SelectCompany
                 val factory = dialog.vmProviderFactory
-                return ViewModelProviderFactory(dialog, factory).get(SelectCompanyViewModel::class.java)
+                return ViewModelProvider(dialog, factory).get(SelectCompanyViewModel::class.java)
             }
 
             18 -> {
@@ -181,29 +182,29 @@ class ViewModelFactoryLambda2(val target: Any, val kind: Int) : Function0<Any> {
 
             20 -> {
                 val factory = (target as SplashActivity).vmProviderFactory
-                return ViewModelProviderFactory(target, factory).get(SplashViewModel::class.java)
+                return ViewModelProvider(target, factory).get(SplashViewModel::class.java)
             }
 
 
             21 -> {
                 val vmProviderFactory = (target as SuggestionFragment).vmProviderFactory
-                return ViewModelProviderFactory(target, vmProviderFactory).get(SuggestionPresenter::class.java)
+                return ViewModelProvider(target, vmProviderFactory).get(SuggestionPresenter::class.java)
             }
 
             22 -> {
                 val vmProviderFactory = (target as SuggestionHistory).navigator
-                return ViewModelProviderFactory(target, vmProviderFactory).get(SuggestionHistoryViewModel::class.java)
+                return ViewModelProvider(target, vmProviderFactory).get(SuggestionHistoryViewModel::class.java)
             }
 
             23 -> {
                 val viewModelFactory = (target as SupportFragment).viewModelFactory
-                return ViewModelProviderFactory(target, viewModelFactory).get(AdminContactPresenter::class.java)
+                return ViewModelProvider(target, viewModelFactory).get(AdminContactPresenter::class.java)
             }
 
 
             24 -> {
                 val vmProviderFactory = (target as TourGuideFrag).vmProviderFactory
-                return ViewModelProviderFactory(
+                return ViewModelProvider(
                     target,
                     vmProviderFactory
                 ).get(SessionRequestViewModel::class.java)
@@ -211,7 +212,7 @@ class ViewModelFactoryLambda2(val target: Any, val kind: Int) : Function0<Any> {
 
             25 -> {
                 val vmProviderFactory = (target as TripCancelledDialog).vmProviderFactory
-                return ViewModelProviderFactory(
+                return ViewModelProvider(
                     target,
                     vmProviderFactory
                 ).get(ConnectRequest::class.java)
@@ -219,7 +220,7 @@ class ViewModelFactoryLambda2(val target: Any, val kind: Int) : Function0<Any> {
 
             26 -> {
                 val vmProviderFactory = (target as TripFragment).vmProviderFactory
-                return ViewModelProviderFactory(
+                return ViewModelProvider(
                     target,
                     vmProviderFactory
                 ).get(MapLocationController::class.java)
@@ -228,7 +229,7 @@ class ViewModelFactoryLambda2(val target: Any, val kind: Int) : Function0<Any> {
             27 -> {
                 val fragment = target as TypeSelectionFragment
                 val factory = fragment.viewModelFactory
-                return ViewModelProviderFactory(fragment, factory).get(
+                return ViewModelProvider(fragment, factory).get(
                         VehicleTypesPresenter::class.java)
             }
 
@@ -248,7 +249,7 @@ class ViewModelFactoryLambda2(val target: Any, val kind: Int) : Function0<Any> {
                 // Any kind not listed above is treated as a WaitingProgressDialog.
                 val dialog = target as WaitingProgressDialog
                 val factory = dialog.vmProviderFactory
-                return ViewModelProviderFactory(dialog, factory).get(WaitingProgressViewModel::class.java)
+                return ViewModelProvider(dialog, factory).get(WaitingProgressViewModel::class.java)
             }
 
 

@@ -1,5 +1,6 @@
 package com.aldania.client.loginOrSignup
 
+import androidx.lifecycle.ViewModelProvider
 import com.aldania.client.R
 import com.aldania.client.base.BaseAppActivity
 import dagger.android.AndroidInjector
@@ -7,7 +8,6 @@ import unnamed.ActivityComponent
 import unnamed.ActivitySignupBinding
 import unnamed.LoginOrSignupViewModel
 import unnamed.UseCaseStateHolder
-import unnamed.ViewModelProviderFactory
 
 /**
  * Hosts the login graph (get started, tour, phone login, OTP, register) in the nav host of
@@ -27,7 +27,7 @@ class LoginOrSignupActivity : BaseAppActivity<ActivitySignupBinding, LoginOrSign
 
     @get:JvmName("viewModelProperty")
     private val viewModel: LoginOrSignupViewModel by lazy {
-        ViewModelProviderFactory(this, vmProviderFactory)[LoginOrSignupViewModel::class.java]
+        ViewModelProvider(this, vmProviderFactory)[LoginOrSignupViewModel::class.java]
     }
 
     override fun getLayoutId(): Int = R.layout.activity_signup

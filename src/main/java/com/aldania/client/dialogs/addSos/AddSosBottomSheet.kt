@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.aldania.client.R
@@ -17,7 +18,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog as AppBottomShe
 import unnamed.BindingInflater
 import unnamed.Navigator
 import unnamed.ViewModelFactory
-import unnamed.ViewModelProviderFactory
 
 /**
  * Bottom sheet for adding an SOS entry. The view model depends on the shared mTranslationModel, so
@@ -52,7 +52,7 @@ class AddSosBottomSheet : BottomSheetDialogFragment(), Navigator {
             dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         }
 
-        model = ViewModelProviderFactory(
+        model = ViewModelProvider(
             this,
             ViewModelFactory(
                 requireActivity().application,

@@ -3,6 +3,7 @@ package com.aldania.client.dialogs.addressEdit
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.maps.GoogleMap
@@ -22,7 +23,6 @@ import unnamed.ClickHandler
 import androidx.recyclerview.widget.DefaultItemAnimator
 import unnamed.MapCameraListener2
 import unnamed.ViewModelFactoryProvider
-import unnamed.ViewModelProviderFactory
 
 /**
  * Dialog for picking an address on a map. It reads its starting values from companion fields that
@@ -48,7 +48,7 @@ class AddressEditDialog : BaseDialog<AddressEditBinding, AddressEditViewModel>()
      * the lateinit read throws.
      */
     val viewModelLazy = lazy {
-        ViewModelProviderFactory(
+        ViewModelProvider(
             this,
             viewModelFactory
         )[AddressEditViewModel::class.java]

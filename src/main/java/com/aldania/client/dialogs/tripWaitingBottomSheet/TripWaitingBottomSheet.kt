@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.aldania.client.R
@@ -20,7 +21,6 @@ import unnamed.PickupViewModel
 import unnamed.PickupViewModelFactory
 import unnamed.TripWaitingBottomSheetBinding
 import unnamed.ViewClickListener
-import unnamed.ViewModelProviderFactory
 
 class TripWaitingBottomSheet : BottomSheetDialogFragment(), Navigator {
 
@@ -117,7 +117,7 @@ class TripWaitingBottomSheet : BottomSheetDialogFragment(), Navigator {
         // Back press and outside taps cannot close the sheet, so dismissal comes from the
         // broadcasts above or code paths.
         setCancelable(false)
-        model = ViewModelProviderFactory(this, factory).get(PickupViewModel::class.java)
+        model = ViewModelProvider(this, factory).get(PickupViewModel::class.java)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.model = getModel()
 

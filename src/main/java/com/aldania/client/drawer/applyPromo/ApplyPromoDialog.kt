@@ -3,6 +3,7 @@ package com.aldania.client.drawer.applyPromo
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.aldania.client.R
@@ -16,7 +17,6 @@ import unnamed.ClickHandler
 import unnamed.DialogKeyListener2
 import unnamed.PromoAdapter
 import unnamed.UseCaseStateHolder
-import unnamed.ViewModelProviderFactory
 
 /**
  * Full-screen dialog for entering or picking a promo code. It loads the promos offered for
@@ -30,7 +30,7 @@ class ApplyPromoDialog : BaseDialog<BaseBinding5, ApplyPromoPresenter>() {
     val vmProviderFactory: UseCaseStateHolder get() = loginServices
 
     val presenter: ApplyPromoPresenter by lazy {
-        ViewModelProviderFactory(this, vmProviderFactory)[ApplyPromoPresenter::class.java]
+        ViewModelProvider(this, vmProviderFactory)[ApplyPromoPresenter::class.java]
     }
     lateinit var binding: BaseBinding5
     var promoAdapter: PromoAdapter? = null

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.aldania.client.R
 import com.aldania.client.connection.TranslationModel
@@ -13,7 +14,6 @@ import unnamed.BottomsheetRentalFairBinding
 import unnamed.Navigator
 import unnamed.RentalPackageViewModel
 import unnamed.RentalPackageViewModelFactory
-import unnamed.ViewModelProviderFactory
 
 /**
  * Bottom sheet showing a rental package fare. Its data comes from the companion fields, not from
@@ -49,7 +49,7 @@ class RentalFairBottom : BottomSheetDialogFragment(), Navigator {
             extraTimeCost
         )
         val viewModel =
-            ViewModelProviderFactory(this, factory)[RentalPackageViewModel::class.java]
+            ViewModelProvider(this, factory)[RentalPackageViewModel::class.java]
 
         // With the view lifecycle as owner, LiveData bindings update only while the view exists.
         binding.lifecycleOwner = viewLifecycleOwner

@@ -1,5 +1,6 @@
 package com.aldania.client.drawer.rideConfirm.changeAddress
 
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import android.os.Bundle
 import android.view.View
@@ -21,7 +22,6 @@ import unnamed.RideConfirmChangeAddressBinding
 import unnamed.RideConfirmMapListener
 import unnamed.SignUpViewModel
 import unnamed.UseCaseStateHolder
-import unnamed.ViewModelProviderFactory
 import unnamed.ActivityComponent
 
 /**
@@ -43,7 +43,7 @@ class RideConfirmChangeAddress : BaseFragment<RideConfirmChangeAddressBinding, S
 
     @get:JvmName("viewModelProperty")
     val viewModel: SignUpViewModel by lazy {
-        ViewModelProviderFactory(this, viewModelFactory)[SignUpViewModel::class.java]
+        ViewModelProvider(this, viewModelFactory)[SignUpViewModel::class.java]
     }
 
     override fun getLayoutId(): Int = R.layout.ride_confirm_change_address

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.aldania.client.R
 import com.aldania.client.connection.TranslationModel
@@ -12,7 +13,6 @@ import unnamed.BaseBinding3
 import unnamed.BindingInflater
 import unnamed.LocalFairPriceViewModel
 import unnamed.LocalFairViewModelFactory
-import unnamed.ViewModelProviderFactory
 
 /**
  * Bottom sheet with the fare breakdown of one agency's price on the ride confirm screen. Its data
@@ -36,7 +36,7 @@ class LocalFairDetailsBottom : BottomSheetDialogFragment() {
             typesModel,
             this
         )
-        val viewModel = ViewModelProviderFactory(this, factory)[LocalFairPriceViewModel::class.java]
+        val viewModel = ViewModelProvider(this, factory)[LocalFairPriceViewModel::class.java]
         binding.lifecycleOwner = viewLifecycleOwner
         binding.setViewModel(viewModel)
     }

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.textview.MaterialTextView
 import com.aldania.client.R
 
@@ -151,8 +152,8 @@ class PromoItemBinding private constructor(view: View, bindings: Array<out Any?>
         if (dirtyFlags and 0xeL != 0L) {
             val imageView = this.promoIcon
             // ic_car shows while the icon loads and if loading fails.
-            val options = (GlideRequestOptions()
-                .placeholder(R.drawable.ic_car) as GlideRequestOptions)
+            val options = (RequestOptions()
+                .placeholder(R.drawable.ic_car) as RequestOptions)
                 .error(R.drawable.ic_car)
             Glide.with(imageView.context).load(viewModelPromoIconGet).apply(options).into(imageView)
         }

@@ -3,6 +3,7 @@ package unnamed
 import android.widget.ImageView
 import android.widget.TextView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
 import com.google.android.material.button.MaterialButton
 import com.aldania.client.R
@@ -47,7 +48,7 @@ class TripStartKmDialogLoader(
         if (meterImage != null) {
             Glide.with(activity).load(
                 imageUrl
-            ).apply(GlideRequestOptions().placeholder(R.drawable.ic_user).error(R.drawable.ic_user))
+            ).apply(RequestOptions().placeholder(R.drawable.ic_user).error(R.drawable.ic_user))
                 .into(meterImage)
 
         }

@@ -7,6 +7,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import com.google.android.gms.maps.model.LatLng
 import com.aldania.client.R
 import com.aldania.client.base.BaseFragment
@@ -16,7 +17,6 @@ import java.util.Date
 import java.util.Locale
 import unnamed.AppUtils
 import unnamed.FormStateViewModel
-import unnamed.GlideRequestOptions
 import unnamed.HandleStore
 import unnamed.InvoiceBackCallback
 import unnamed.InvoiceBindingBase
@@ -138,7 +138,7 @@ class RentalInvoiceFrag : BaseFragment<InvoiceBindingBase, FormStateViewModel>()
                     if (frag.isAdded()) {
                         Glide.with(frag.requireContext())
                             .load(this).apply(
-                                GlideRequestOptions().placeholder(R.drawable.ic_selected_rental_car)
+                                RequestOptions().placeholder(R.drawable.ic_selected_rental_car)
                                     .error(R.drawable.ic_rectange_imv)
                             )
                             .into(frag.binding.vehicleImage)
@@ -239,7 +239,7 @@ class RentalInvoiceFrag : BaseFragment<InvoiceBindingBase, FormStateViewModel>()
                         if (frag.isAdded()) {
                             Glide.with(frag.requireContext())
                                 .load(it).apply(
-                                    GlideRequestOptions().placeholder(R.drawable.profile_place_holder)
+                                    RequestOptions().placeholder(R.drawable.profile_place_holder)
                                         .error(R.drawable.ic_rectange_imv)
                                 )
                                 .into(frag.binding.driverImage)

@@ -1,4 +1,0 @@
-package unnamed
-
-/** Another name the code gives Glide's RequestOptions. */
-typealias GlideRequestOptions = com.bumptech.glide.request.RequestOptions

@@ -24,6 +24,7 @@ import androidx.core.util.Preconditions
 import androidx.databinding.InverseBindingListener as TextChangeListener
 import androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback as ResultCodeCallback
 import androidx.profileinstaller.ProfileInstallReceiver
+import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
@@ -526,7 +527,7 @@ class CallbackAdapter(@JvmField var target: Any?, @JvmField val kind: Int) : Api
                     (adapter.navigator() as OutstationRideConfirm?)!!.binding()
                         ?.agentList?.layoutManager = verticalLayoutManager
                     (adapter.navigator() as OutstationRideConfirm?)!!.binding()
-                        ?.agentList?.itemAnimator = ListItemAnimator()
+                        ?.agentList?.itemAnimator = DefaultItemAnimator()
                     (adapter.navigator() as OutstationRideConfirm?)!!.binding()
                         ?.agentList?.adapter = adapter.progressDialog
                 }

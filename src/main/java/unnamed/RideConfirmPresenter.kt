@@ -3,6 +3,7 @@ package unnamed
 import android.content.Intent
 import android.location.Location
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.gms.maps.model.LatLng
 import com.aldania.client.base.BaseFragment
@@ -157,7 +158,7 @@ public class RideConfirmPresenter(session: Session, mConnect: ApiService) : Base
                         val binding = rideNavigator.binding
                         binding.recyclerView.setLayoutManager(layoutManager)
                         val binding1 = rideNavigator.binding
-                        binding1.recyclerView.setItemAnimator(ListItemAnimator())
+                        binding1.recyclerView.setItemAnimator(DefaultItemAnimator())
                         val binding2 = rideNavigator.binding
                         binding2.recyclerView.setAdapter(rideNavigator.etaUpdater)
                         Objects.toString(rideNavigator.etaUpdater?.filteredAgencies)

@@ -3,6 +3,7 @@ package com.aldania.client.drawer.myRides.cancelled
 import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback
+import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.aldania.client.R
 import com.aldania.client.base.BaseFragment
@@ -12,7 +13,6 @@ import unnamed.CancelledHistoryView
 import unnamed.CancelledHistoryViewModel
 import unnamed.FragmentCancelledHistoryBinding
 import unnamed.HistoryScrollListener
-import unnamed.ListItemAnimator
 import unnamed.UseCaseStateHolder
 
 /**
@@ -66,7 +66,7 @@ class CancelledHistoryFragment :
         )
         val linearlayoutManager = LinearLayoutManager(requireContext())
         binding.m2.layoutManager = linearlayoutManager
-        binding.m2.itemAnimator = ListItemAnimator()
+        binding.m2.itemAnimator = DefaultItemAnimator()
         binding.m2.adapter = adapter
         // Reset before the first load, so a recreated view starts again from page 1 instead of the
         // last page reached.

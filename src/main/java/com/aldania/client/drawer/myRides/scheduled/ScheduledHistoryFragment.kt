@@ -3,6 +3,7 @@ package com.aldania.client.drawer.myRides.scheduled
 import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback
+import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.aldania.client.R
 import com.aldania.client.base.BaseFragment
@@ -10,7 +11,6 @@ import com.aldania.client.connection.responseModels.HistoryModel
 import unnamed.FragmentScheduledHistoryBinding
 import unnamed.HistoryAdapter2
 import unnamed.HistoryScrollListener
-import unnamed.ListItemAnimator
 import unnamed.ScheduledHistoryView
 import unnamed.ScheduledHistoryViewModel
 import unnamed.UseCaseStateHolder
@@ -67,7 +67,7 @@ class ScheduledHistoryFragment: BaseFragment<FragmentScheduledHistoryBinding,Sch
         )
         val linearlayoutManager = LinearLayoutManager(requireContext())
         binding.m2.layoutManager = linearlayoutManager
-        binding.m2.itemAnimator = ListItemAnimator()
+        binding.m2.itemAnimator = DefaultItemAnimator()
         binding.m2.adapter = adapter
 
         // Set to 1 before the scroll listener is attached and before the first loadPage.

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.google.android.libraries.places.api.model.AutocompletePrediction
@@ -20,7 +21,6 @@ import unnamed.BackPressedCallback
 import unnamed.ClickHandler
 import unnamed.FragmentViewModelInitializer
 import unnamed.HandleStore
-import unnamed.ListItemAnimator
 import unnamed.ManagerState
 import unnamed.OutStationResponseHandler
 import unnamed.OutStationSearchNavigator
@@ -75,7 +75,7 @@ class OutStationSearchFragment : BaseFragment<ManagerState, OutStationResponseHa
         binding.recyclerView
             .apply {
                 setLayoutManager(layoutManager)
-                itemAnimator = ListItemAnimator()
+                itemAnimator = DefaultItemAnimator()
                 adapter = this@OutStationSearchFragment.adapter
             }
     }

@@ -1,4 +1,0 @@
-package unnamed
-
-/** Another name the code gives RecyclerView's DefaultItemAnimator. */
-typealias ListItemAnimator = androidx.recyclerview.widget.DefaultItemAnimator

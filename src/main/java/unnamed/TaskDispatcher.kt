@@ -23,6 +23,7 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bumptech.glide.load.resource.bitmap.Downsampler.DecodeCallbacks
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream as BufferedSource
 import com.bumptech.glide.util.ExceptionPassthroughInputStream as FailureRecordingStream
+import com.bumptech.glide.util.LruCache
 import io.socket.engineio.client.transports.PollingXHR.Request.Options as RequestConfig
 import kotlinx.coroutines.Job as Transform
 import unnamed.MapViewModel2 as NearbyViewModel
@@ -87,7 +88,7 @@ class TaskDispatcher : AddressCallback, ChunkReader, CompletionListener, DataCal
         this.kind = k
         when(kind) {
             15 ->{
-                this.first = BoundedCache(1000L)
+                this.first = LruCache<Any, Any>(1000L)
                 this.second = Utils.threadSafePool(10, MultiProvider(24))
             }
             12 -> {
@@ -929,12 +930,12 @@ override fun onFailure(t:Throwable){
      */
     fun getKeyString(jg:CacheKey): String{
         var cryptoString:String?=null
-        synchronized(first as BoundedCache){
-            cryptoString= (first as BoundedCache).get(jg) as String?
+        synchronized(first as LruCache<Any, Any>){
+            cryptoString= (first as LruCache<Any, Any>).get(jg) as String?
         }
         if(cryptoString==null)cryptoString= computeKeyString(jg)
-        synchronized(first as BoundedCache){
-            (first as BoundedCache).put(jg,cryptoString)
+        synchronized(first as LruCache<Any, Any>){
+            (first as LruCache<Any, Any>).put(jg,cryptoString)
         }
         return cryptoString!!
     }

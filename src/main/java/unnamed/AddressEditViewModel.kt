@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
+import retrofit2.Call
 
 /**
  * The view model of the address edit dialog: the address typed or picked on the map
@@ -49,7 +50,7 @@ class AddressEditViewModel(session: Session, mConnect: ApiService) : BaseRequest
         isLoading.set(false)
     }
 
-    override fun onFailure(call: ApiCall<*>, error: ErrorResponse) {
+    override fun onFailure(call: Call<*>, error: ErrorResponse) {
         isLoading.set(false)
     }
 }

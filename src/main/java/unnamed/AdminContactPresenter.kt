@@ -3,6 +3,7 @@ package unnamed
 import android.app.Application
 import com.aldania.client.connection.BaseResponse
 import com.aldania.client.connection.responseModels.AdminContact
+import retrofit2.Call
 
 class AdminContactPresenter(
     application: Application,
@@ -32,7 +33,7 @@ class AdminContactPresenter(
 
     }
 
-    override fun onError(apiCall: ApiCall<*>?, error: ErrorResponse) {
+    override fun onError(apiCall: Call<*>?, error: ErrorResponse) {
         loading.value = false
         error.message?.let { navigator.showMessage(it, null) }
     }

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.aldania.client.connection.BaseResponse
+import retrofit2.Call
 
 class ApplyPromoCallback(
     val session: Session,
@@ -24,7 +25,7 @@ class ApplyPromoCallback(
     }
 
     override fun onError(
-        call: ApiCall<*>?,
+        call: Call<*>?,
         error: ErrorResponse
     ) {
         loading.set(false)

@@ -12,6 +12,7 @@ import com.aldania.client.connection.BaseResponse
 import com.aldania.client.connection.responseModels.PromoCodeModel
 import com.aldania.client.drawer.DrawerActivity
 import com.aldania.client.drawer.applyPromo.ApplyPromoDialog
+import retrofit2.Call
 
 /**
  * Presenter for the promo dialog. requestType picks how onSuccess reads the shared callback's
@@ -113,7 +114,7 @@ class ApplyPromoPresenter(
     }
 
 
-    override fun onFailure(call: ApiCall<*>, error: ErrorResponse) {
+    override fun onFailure(call: Call<*>, error: ErrorResponse) {
         loading.postValue(false)
         navigator.showMessage(error.message, null)
     }
@@ -130,7 +131,7 @@ class ApplyPromoPresenter(
             // A missing selected trip type is sent as an empty string.
             val trip = ApplyPromoDialog.selectedTripType ?: ""
             requestParams["trip_type"] = trip
-            val call: ApiCall<BaseResponse> = connect.applyPromoCode(headers, requestParams)
+            val call: Call<BaseResponse> = connect.applyPromoCode(headers, requestParams)
             call.enqueue(callback)
         }
     }

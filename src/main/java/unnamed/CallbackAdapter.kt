@@ -382,7 +382,7 @@ class CallbackAdapter(@JvmField var target: Any?, @JvmField val kind: Int) : Api
         )
     }
 
-    override fun onFailure(call: ApiCall<OutstationAgent>, throwable: Throwable?) {
+    override fun onFailure(call: retrofit2.Call<OutstationAgent>, throwable: Throwable?) {
         val adapter =
             target as OutstationRidePresenter?
         adapter!!.isRequested = false
@@ -505,7 +505,7 @@ class CallbackAdapter(@JvmField var target: Any?, @JvmField val kind: Int) : Api
         }
     }
 
-    override fun onResponse(call: ApiCall<OutstationAgent>, event: ResponseEvent<OutstationAgent>) {
+    override fun onResponse(call: retrofit2.Call<OutstationAgent>, event: ResponseEvent<OutstationAgent>) {
         val adapter = target as OutstationRidePresenter?
         adapter!!.isRequested = false
         adapter.loadingState.set(false)

@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageCapture
 import com.aldania.client.connection.BaseResponse
+import retrofit2.Call
 
 class CameraViewModel(
     application: Application,
@@ -31,7 +32,7 @@ class CameraViewModel(
         loading.set(false)
     }
 
-    override fun onError(apiCall: ApiCall<*>, errorResponse: ErrorResponse) {
+    override fun onError(apiCall: Call<*>, errorResponse: ErrorResponse) {
         loading.set(false)
         errorResponse.message?.let { navigator.showMessage(it, null) }
     }

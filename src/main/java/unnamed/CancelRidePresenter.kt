@@ -6,6 +6,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.aldania.client.connection.responseModels.RequestData
 
 import java.util.HashMap
+import retrofit2.Call
 
 /**
  * Holds the observable text and flags for the cancel screen. Only cancelData and cancelMessage
@@ -108,7 +109,7 @@ class CancelRidePresenter(session: Session, val connect: ApiService) : BaseReque
         }
     }
 
-    override fun onFailure(call: ApiCall<*>, error: ErrorResponse) {
+    override fun onFailure(call: Call<*>, error: ErrorResponse) {
         loading.postValue(false)
         // Shows nothing if the error carries no message.
         error.message?.let { navigator.showMessage(it, null) }

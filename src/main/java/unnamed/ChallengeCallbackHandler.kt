@@ -13,6 +13,7 @@ import org.bouncycastle.crypto.RawAgreement as RawKeyAgreement
 import org.bouncycastle.crypto.params.X448PrivateKeyParameters as KeyAgreementState
 import org.bouncycastle.crypto.params.X448PublicKeyParameters as PublicKeyHolder
 import org.bouncycastle.math.ec.rfc7748.X448Field
+import retrofit2.Call
 import retrofit2.Callback as ApiCallback
 import retrofit2.Response as ApiResponse
 
@@ -38,7 +39,7 @@ class ChallengeCallbackHandler : RawKeyAgreement, StatusTextSetter, ApiCallback<
 
     constructor(marker: Int)
 
-    override fun onFailure(call: ApiCall<BaseResponse>, th: Throwable) {
+    override fun onFailure(call: Call<BaseResponse>, th: Throwable) {
         (target as TripAddressChangeCallback).onError("onFailure")
     }
 
@@ -161,7 +162,7 @@ class ChallengeCallbackHandler : RawKeyAgreement, StatusTextSetter, ApiCallback<
         }
     }
 
-    override fun onResponse(call: ApiCall<BaseResponse>, response: ApiResponse<BaseResponse>) {
+    override fun onResponse(call: Call<BaseResponse>, response: ApiResponse<BaseResponse>) {
         val raw: Response = response.raw()
         val listener = target as TripAddressChangeCallback
 

@@ -7,6 +7,7 @@ import com.aldania.client.drawer.complaint.addComplaints.ComplaintFragment
 
 import java.util.ArrayList
 import java.util.HashMap
+import retrofit2.Call
 
 /**
  * step picks how a success response is handled; only steps 1 and 2 refresh the complaint list, any
@@ -100,7 +101,7 @@ class ComplaintSubmitTask(session: Session, connect: ApiService) : BaseRequestPr
     }
 
 
-    override fun onError(rsp: ApiCall<*>?, body: ErrorBody) {
+    override fun onError(rsp: Call<*>?, body: ErrorBody) {
         loading.setValue(false)
         DialogCloser.close()
         body.message?.let { navigator.showMessage(it, null) }

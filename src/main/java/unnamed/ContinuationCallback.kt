@@ -3,6 +3,7 @@ package unnamed
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import kotlinx.coroutines.CancellableContinuation as Continuation2
+import retrofit2.Call
 import retrofit2.Callback as Call2
 import retrofit2.HttpException as BaseException
 import retrofit2.Response as ResponseEvent
@@ -11,11 +12,11 @@ import retrofit2.Response as ResponseEvent
  * Bridges HTTP callbacks and Task completion into one continuation. Each path resumes it once.
  */
 class ContinuationCallback(val continuation: Continuation2<Any?>) : Call2<Any?>, OnCompleteListener<Any?> {
-    override fun onFailure(call: ApiCall<Any?>, e: Throwable) {
+    override fun onFailure(call: Call<Any?>, e: Throwable) {
         continuation.resumeWith(Result.failure(e))
     }
 
-    override fun onResponse(call: ApiCall<Any?>, response: ResponseEvent<Any?>) {
+    override fun onResponse(call: Call<Any?>, response: ResponseEvent<Any?>) {
         val raw = response.raw()
         // A response that is not successful still resumes, but as a failure wrapping the whole
         // response.

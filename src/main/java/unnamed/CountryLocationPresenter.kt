@@ -31,6 +31,7 @@ import java.util.Collections
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicLong
 import java.util.concurrent.atomic.AtomicLongArray
+import retrofit2.Call
 
 class CountryLocationPresenter(
     val session : Session,
@@ -154,7 +155,7 @@ class CountryLocationPresenter(
         loading.set(false)
     }
 
-    override fun onError(url: ApiCall<*>?, error: ErrorResponse) {
+    override fun onError(url: Call<*>?, error: ErrorResponse) {
         // Loading is cleared before the message is shown.
         loading.set(false)
         val view = getNavigator()

@@ -13,6 +13,7 @@ import com.aldania.client.connection.responseModels.OutstationBooleanData
 import com.aldania.client.dialogs.addressEdit.AddressEditDialog
 import com.aldania.client.drawer.confirmDestination.ConfirmDestinationFragment
 import java.util.HashMap
+import retrofit2.Call
 
 /**
  * Backs the confirm-destination screen. The navigator is cast to ConfirmDestinationFragment and
@@ -92,7 +93,7 @@ class DestinationViewModel(
         }
     }
 
-    override fun onFailure(event: ApiCall<*>, error: ErrorBody) {
+    override fun onFailure(event: Call<*>, error: ErrorBody) {
         loading.value = false
         // Shows nothing if the error carries no message.
         error.message?.let { navigator.showMessage(it, null) }

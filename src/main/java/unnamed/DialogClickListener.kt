@@ -5,6 +5,7 @@ import com.aldania.client.base.BaseFragment
 import com.aldania.client.connection.BaseResponse
 import com.aldania.client.dialogs.alertDialog.AlertDialog
 import com.aldania.client.drawer.sos.SosFragment
+import retrofit2.Call
 import retrofit2.Callback
 
 class DialogClickListener(val alertDialog: AlertDialog, val type: Int) :
@@ -26,7 +27,7 @@ class DialogClickListener(val alertDialog: AlertDialog, val type: Int) :
                         if ((viewModel.getNavigator() as BaseFragment<*, *>).isNetworkAvailable()) {
                             viewModel.requestType = 2
                             viewModel.loading.setValue(true)
-                            val call: ApiCall<BaseResponse> =
+                            val call: Call<BaseResponse> =
                                 viewModel.apiService.deleteSos(viewModel.requestParams, sosId)
                             // Runs asynchronously; the dialog is dismissed without waiting for the
                             // response.

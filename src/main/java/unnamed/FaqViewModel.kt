@@ -5,6 +5,7 @@ import com.aldania.client.connection.BaseResponse
 import com.aldania.client.connection.responseModels.FaqModel
 import com.aldania.client.drawer.faq.FaqFragment
 import com.google.gson.reflect.TypeToken
+import retrofit2.Call
 
 /** Loads the FAQ (`faq`) and lists it on the FaqFragment it reports to. */
 class FaqViewModel(private val session: Session, private val connect: ApiService) :
@@ -30,7 +31,7 @@ class FaqViewModel(private val session: Session, private val connect: ApiService
         recycler.adapter = FaqAdapter(faqs)
     }
 
-    override fun onError(call: ApiCall<*>?, error: ErrorResponse) {
+    override fun onError(call: Call<*>?, error: ErrorResponse) {
         loading.value = false
         navigator.showMessage(error.message, null)
     }

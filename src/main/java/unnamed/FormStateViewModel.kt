@@ -4,6 +4,7 @@ import androidx.databinding.ObservableField
 import com.google.android.gms.maps.model.LatLng
 import com.aldania.client.connection.BaseResponse
 import com.aldania.client.connection.responseModels.RequestData
+import retrofit2.Call
 
 /**
  * Form state only: every text field starts as "", every flag as false, and isKycSelected as -1.
@@ -97,7 +98,7 @@ class FormStateViewModel(session: Session, mConnect: ApiService) : BaseRequestPr
     /**
      * Errors are ignored here. No message is shown and loading is not reset.
      */
-    override fun onError(apiCall: ApiCall<*>, error: ErrorBody) {
+    override fun onError(apiCall: Call<*>, error: ErrorBody) {
     }
 
     override fun onResponse(response: Any?) {

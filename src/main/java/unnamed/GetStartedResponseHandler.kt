@@ -4,6 +4,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.aldania.client.R
 import com.aldania.client.connection.BaseResponse
 import com.aldania.client.loginOrSignup.getStarteedScrn.GetStartedScreen
+import retrofit2.Call
 
 class GetStartedResponseHandler(val session: Session, mConnect: ApiService) : BaseRequestPresenter(session, mConnect) {
     /** Where the screen reports that it loaded. */
@@ -13,7 +14,7 @@ class GetStartedResponseHandler(val session: Session, mConnect: ApiService) : Ba
     private val textHolder: ObservableString = ObservableString("")
     private val gson = JsonConverter()
 
-    override fun failure(callType: ApiCall<*>?, errorResponse: ErrorResponse) {
+    override fun failure(callType: Call<*>?, errorResponse: ErrorResponse) {
         loading.set(false)
         // Nothing is shown when the error carries no message.
         errorResponse.message?.let { getNavigator().showMessage(it, null) }

@@ -8,6 +8,7 @@ import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import com.aldania.client.connection.BaseResponse
+import retrofit2.Call
 
 /**
  * Map screen state. Most fields are only held here for the host to read and write.
@@ -109,7 +110,7 @@ class MapViewModel2(
         loading.value = false
     }
 
-    override fun onFailure(event: ApiCall<*>, error: ErrorBody) {
+    override fun onFailure(event: Call<*>, error: ErrorBody) {
         loading.value = false
         // Shows nothing if the error carries no message.
         error.message?.let { navigator.showMessage(it, null) }

@@ -5,6 +5,7 @@ import com.aldania.client.connection.BaseResponse
 import com.aldania.client.connection.responseModels.NotificationData
 import com.aldania.client.connection.responseModels.NotificationsModel
 import com.aldania.client.drawer.notificationList.NotificationFragment
+import retrofit2.Call
 import retrofit2.Callback
 
 class NotificationPresenter(application: Application, session: Session, mConnect :ApiService) : BaseRequestPresenter(session,mConnect) {
@@ -21,7 +22,7 @@ class NotificationPresenter(application: Application, session: Session, mConnect
     val loadingState = ObservableBoolean(false)
     val emptyState = ObservableBoolean(false)
 
-    override fun onFailure(call: ApiCall<*>, error: ErrorResponse) {
+    override fun onFailure(call: Call<*>, error: ErrorResponse) {
         loadingState.set(false)
         loading.setValue(false)
         isRefreshing.set(false)

@@ -2,12 +2,13 @@ package unnamed
 
 import com.aldania.client.connection.BaseResponse
 import com.aldania.client.drawer.outStation.listOutStation.OutStationListFragment
+import retrofit2.Call
 
 class OutStationListCallback(session: Session, val mConnect: ApiService) : BaseRequestPresenter(session, mConnect) {
     /** True when the search leaves no region to show. */
     val isListEmpty = ObservableFlag(false)
 
-    override fun onFailure(call: ApiCall<*>?, t: ErrorResponse) {
+    override fun onFailure(call: Call<*>?, t: ErrorResponse) {
         loading.set(false)
         val eurinData = t.message
         // Throws if the error carries no message.

@@ -15,6 +15,7 @@ import com.google.android.material.button.MaterialButton
 import com.aldania.client.R
 import com.aldania.client.connection.BaseResponse
 import com.aldania.client.drawer.outStation.outstationSearchPlace.OutStationSearchFragment
+import retrofit2.Call
 
 class OutStationResponseHandler(
     val session: Session,
@@ -49,7 +50,7 @@ class OutStationResponseHandler(
     /**
      * Loading is cleared before the message is shown. A null message means nothing is shown.
      */
-    override fun onFailure(passData: ApiCall<*>, errorResponse: ErrorResponse) {
+    override fun onFailure(passData: Call<*>, errorResponse: ErrorResponse) {
         isLoading.set(false)
         errorResponse.message?.let { msg ->
             getNavigator().showMessage(msg, null)

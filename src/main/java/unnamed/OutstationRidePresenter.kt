@@ -3,6 +3,7 @@ package unnamed
 import com.aldania.client.connection.BaseResponse
 import com.aldania.client.connection.TranslationModel
 import com.aldania.client.drawer.outstationRideConfirm.OutstationRideConfirm
+import retrofit2.Call
 
 /**
  * Holds the outstation trip fields and sends them as one ETA request. Both the success and the
@@ -45,7 +46,7 @@ class OutstationRidePresenter (
         loading.set(false)
     }
 
-    override fun onError(apiCall: ApiCall<*>, error: ErrorResponse) {
+    override fun onError(apiCall: Call<*>, error: ErrorResponse) {
         loading.set(false)
     }
 

@@ -2,6 +2,7 @@ package unnamed
 
 import com.aldania.client.connection.BaseResponse
 import com.aldania.client.connection.responseModels.PromoCodeModel
+import retrofit2.Call
 
 class PromoCodeViewModel(
     val promos: PromoCodeModel.Promocode,
@@ -38,7 +39,7 @@ class PromoCodeViewModel(
 
     }
 
-    override fun onError(call: ApiCall<*>?, error: ErrorResponse?) {
+    override fun onError(call: Call<*>?, error: ErrorResponse?) {
 
     }
 

@@ -7,6 +7,7 @@ import com.aldania.client.connection.BaseResponse
 import com.aldania.client.connection.responseModels.RequestData
 import com.aldania.client.drawer.DrawerActivity
 import com.aldania.client.drawer.rating.RatingFragment
+import retrofit2.Call
 
 class RatingViewModel(session: Session, mConnect: ApiService) : BaseRequestPresenter(session, mConnect) {
     var data: RequestData.Data? = null
@@ -34,7 +35,7 @@ class RatingViewModel(session: Session, mConnect: ApiService) : BaseRequestPrese
      * loading is reset first, so the spinner stops even if showing the message throws. Nothing is
      * shown when the error carries no message.
      */
-    override fun onError(apiCall: ApiCall<*>?, error: ErrorBody) {
+    override fun onError(apiCall: Call<*>?, error: ErrorBody) {
         loading.setValue(false)
         val navigator = getNavigator()
         val message = error.message ?: return

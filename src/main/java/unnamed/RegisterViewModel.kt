@@ -15,6 +15,7 @@ import com.aldania.client.connection.TranslationModel
 import com.aldania.client.drawer.DrawerActivity
 import com.aldania.client.loginOrSignup.register.RegisterFragment
 import java.io.File
+import retrofit2.Call
 
 class RegisterViewModel(val session: Session, private val mConnect: ApiService) :
     BaseRequestPresenter(
@@ -69,7 +70,7 @@ class RegisterViewModel(val session: Session, private val mConnect: ApiService) 
 
     fun getLabels(): TranslationModel = translationModel
 
-    override fun onError(apiCall: ApiCall<*>?, errorResponse: ErrorResponse) {
+    override fun onError(apiCall: Call<*>?, errorResponse: ErrorResponse) {
         loading.value = false
         hasRequestedCredentials = false
         AppUtils.dismissLoader()

@@ -18,6 +18,7 @@ import com.aldania.client.connection.TranslationModel
 import com.aldania.client.dialogs.addressEdit.AddressEditDialog
 import com.aldania.client.dialogs.outOfService.OutOfServiceDialog
 import com.aldania.client.drawer.rental.RentalFrag
+import retrofit2.Call
 
 /**
  * Checks whether the pickup lies in a service zone and turns the map gestures on or off to match.
@@ -132,7 +133,7 @@ class RentalMapPresenter(
         }
     }
 
-    override fun onFailure(call: ApiCall<*>?, error: ErrorBody?) {
+    override fun onFailure(call: Call<*>?, error: ErrorBody?) {
         loading.setValue(false)
         if (pendingRequest == 1) {
             pendingRequest = -1

@@ -19,6 +19,7 @@ import java.util.Date
 import java.util.HashMap
 import java.util.Locale
 import java.util.Objects
+import retrofit2.Call
 import unnamed.ObservableFlag as BooleanField
 import unnamed.ObservableString as StringField
 
@@ -88,7 +89,7 @@ public class RideConfirmPresenter(session: Session, mConnect: ApiService) : Base
     public var scheduleTimeText: String = ""
     public val noteText: StringField = StringField("")
 
-    override fun onFailure(call: ApiCall<*>, errorResponse: ErrorResponse) {
+    override fun onFailure(call: Call<*>, errorResponse: ErrorResponse) {
         loading.set(false)
         scheduling = false
         val navigator = getNavigator() as RideConfirmFragment

@@ -2,6 +2,7 @@ package unnamed
 
 import com.aldania.client.connection.BaseResponse
 import com.aldania.client.connection.responseModels.HistoryModel
+import retrofit2.Call
 
 /**
  * Pages one kind of the rider's rides (`type`: completed, cancelled or scheduled) from
@@ -39,7 +40,7 @@ abstract class RideHistoryViewModel(session: Session, connect: ApiService, priva
         onPage(history?.data ?: emptyList())
     }
 
-    override fun onError(call: ApiCall<*>?, error: ErrorResponse) {
+    override fun onError(call: Call<*>?, error: ErrorResponse) {
         loading.value = false
         onPage(null)
         navigator.showMessage(error.message, null)

@@ -20,6 +20,7 @@ import kotlin.Pair
 import org.json.JSONException
 import org.json.JSONObject
 
+import retrofit2.Call
 import retrofit2.Callback
 
 class RideRequestPresenter(
@@ -44,7 +45,7 @@ class RideRequestPresenter(
 
     private val responseBody = HashMap<String, Any>()
 
-    override fun onFailure(call: ApiCall<*>?, t: ErrorResponse) {
+    override fun onFailure(call: Call<*>?, t: ErrorResponse) {
         loading.postValue(false)
         val errorMsg = t.errorMessage
         // This is a case-sensitive substring match. Any other error text is shown as it is, and

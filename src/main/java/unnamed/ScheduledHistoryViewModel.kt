@@ -3,6 +3,7 @@ package unnamed
 import com.aldania.client.connection.BaseResponse
 import com.aldania.client.connection.responseModels.HistoryModel
 import com.aldania.client.drawer.myRides.scheduled.ScheduledHistoryFragment
+import retrofit2.Call
 
 /**
  * The scheduled rides tab. apiCallType 1 marks a cancel request in flight (its answer reloads the
@@ -31,7 +32,7 @@ class ScheduledHistoryViewModel(session: Session, connect: ApiService) :
         }
     }
 
-    override fun onError(call: ApiCall<*>?, error: ErrorResponse) {
+    override fun onError(call: Call<*>?, error: ErrorResponse) {
         apiCallType = 0
         super.onError(call, error)
     }

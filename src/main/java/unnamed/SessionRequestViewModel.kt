@@ -1,6 +1,7 @@
 package unnamed
 
 import com.aldania.client.connection.BaseResponse
+import retrofit2.Call
 
 class SessionRequestViewModel(
   val session: Session,
@@ -20,7 +21,7 @@ class SessionRequestViewModel(
     /**
      * Clears the loading flag before showing the message; a null error message throws.
      */
-    override fun onError(call: ApiCall<*>?, error: ErrorResponse) {
+    override fun onError(call: Call<*>?, error: ErrorResponse) {
         loading.set(false)
         error.message?.let { getNavigator().showMessage(it, null) }
     }

@@ -28,6 +28,7 @@ import org.bouncycastle.math.ec.PreCompCallback as PowerCallback
 import org.bouncycastle.math.ec.PreCompInfo as PowerValue
 import org.bouncycastle.math.ec.endo.ECEndomorphism as KeyHolder
 import org.bouncycastle.math.ec.endo.EndoPreCompInfo as CachedPowerValue
+import retrofit2.Call
 import retrofit2.Call as Callable2
 import retrofit2.CallAdapter as ResponseAdapter
 import retrofit2.Callback as Call2
@@ -585,11 +586,11 @@ class SharedWorker : SpanCallback, SuccessContinuation<Any?, Any?>, ResponseAdap
         return ViewHolder(rawType)
     }
 
-    override fun onFailure(call: ApiCall<Any?>, error: Throwable) {
+    override fun onFailure(call: Call<Any?>, error: Throwable) {
         (this.secondary as CallbackSource).executor.execute(MultiTaskRunnable(this, this.primary as Call2<*>, error, 5))
     }
 
-    override fun onResponse(call: ApiCall<Any?>, response: ResponseEvent<Any?>) {
+    override fun onResponse(call: Call<Any?>, response: ResponseEvent<Any?>) {
         val source: CallbackSource = this.secondary as CallbackSource
         val executor: Executor = source.executor
         val task: Runnable =

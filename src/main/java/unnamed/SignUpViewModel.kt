@@ -8,6 +8,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.aldania.client.connection.BaseResponse
 
 import java.util.ArrayList
+import retrofit2.Call
 
 class SignUpViewModel(session: Session, mConnect: ApiService) :
     BaseRequestViewModel(session, mConnect) {
@@ -61,7 +62,7 @@ class SignUpViewModel(session: Session, mConnect: ApiService) :
      * Both outcomes clear processing so progress stops showing; an error also passes its message
      * to the navigator.
      */
-    override fun onError(call: ApiCall<*>, error: ErrorResponse) {
+    override fun onError(call: Call<*>, error: ErrorResponse) {
         loading.set(false)
         getNavigator().showMessage(error.message, null)
     }

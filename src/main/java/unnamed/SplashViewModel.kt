@@ -2,6 +2,7 @@ package unnamed
 
 import com.aldania.client.connection.BaseResponse
 import com.aldania.client.splash.SplashActivity
+import retrofit2.Call
 
 /**
  * The splash screen's view model, built by ServiceProvider (kind 5, as ProfilePresenter). At the
@@ -39,7 +40,7 @@ class SplashViewModel(val session: Session, val api: ApiService) : BaseRequestPr
         (getNavigator() as SplashActivity?)?.onLanguagesLoaded()
     }
 
-    override fun failure(callType: ApiCall<*>?, errorResponse: ErrorResponse) {
+    override fun failure(callType: Call<*>?, errorResponse: ErrorResponse) {
         loading.value = false
         getNavigator()?.showMessage(errorResponse.message, null)
     }

@@ -5,6 +5,7 @@ import com.aldania.client.connection.responseModels.SuggestionModel
 import com.aldania.client.drawer.suggestion.SuggestionFragment
 import java.util.ArrayList
 import java.util.HashMap
+import retrofit2.Call
 
 public class SuggestionPresenter(session: Session, mConnect: ApiService) : BaseRequestPresenter(session, mConnect) {
     public var response: BaseResponse? = null
@@ -25,7 +26,7 @@ public class SuggestionPresenter(session: Session, mConnect: ApiService) : BaseR
         connect.getSuggestions(headers).enqueue(ResponseCallback(this, 0))
     }
 
-    override fun onFailure(call: ApiCall<*>, errorResponse: ErrorResponse) {
+    override fun onFailure(call: Call<*>, errorResponse: ErrorResponse) {
         loading.value = false
         val navigator = getNavigator()
         // errorText must be non-null, or !! throws.

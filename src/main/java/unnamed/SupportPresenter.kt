@@ -2,6 +2,7 @@ package unnamed
 
 import com.aldania.client.connection.BaseResponse
 import java.util.HashMap
+import retrofit2.Call
 
 class SupportPresenter(
     session: Session,
@@ -15,7 +16,7 @@ class SupportPresenter(
 
     }
 
-    override fun onError(apiCall: ApiCall<*>?, error: ErrorResponse) {
+    override fun onError(apiCall: Call<*>?, error: ErrorResponse) {
         // Shows the error text, if it carries one.
         error.message?.let { navigator.showMessage(it, null) }
     }

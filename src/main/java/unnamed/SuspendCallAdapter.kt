@@ -17,7 +17,7 @@ class SuspendCallAdapter(
      * The last argument is the suspend call's Continuation.
      */
     override fun b(w: Callable2, os: Array<Any?>): Any? {
-        val apiCall: ApiCall<Any?> = callAdapter.d(w) as ApiCall<Any?>
+        val apiCall: retrofit2.Call<Any?> = callAdapter.d(w) as retrofit2.Call<Any?>
         val continuation: Continuation<Any?> = os[os.size - 1] as Continuation<Any?>
         try {
             if (isNullable) {

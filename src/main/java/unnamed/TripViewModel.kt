@@ -4,6 +4,7 @@ import androidx.databinding.ObservableField
 import com.google.android.gms.maps.model.LatLng
 import com.aldania.client.connection.BaseResponse
 import com.aldania.client.connection.responseModels.RequestData
+import retrofit2.Call
 
 /**
  * Holds the display state of one trip as observable fields, all starting empty or false.
@@ -136,7 +137,7 @@ class TripViewModel(session: Session, mConnect: ApiService) :
     /**
      * Failures are ignored, and no field is updated.
      */
-    override fun onFailure(failedCall: ApiCall<*>, error: ErrorResponse) {
+    override fun onFailure(failedCall: Call<*>, error: ErrorResponse) {
 
 
     }

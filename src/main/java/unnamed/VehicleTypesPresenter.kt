@@ -11,6 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.aldania.client.connection.BaseResponse
 import com.aldania.client.connection.responseModels.VehicleTypes
 import com.aldania.client.drawer.typeSelection.TypeSelectionFragment
+import retrofit2.Call
 
 class VehicleTypesPresenter(session: Session, mConnect: ApiService) : BaseRequestPresenter(session, mConnect), PhoneInputModel {
     var polylineOptions: PolylineOptions? = null
@@ -55,7 +56,7 @@ class VehicleTypesPresenter(session: Session, mConnect: ApiService) : BaseReques
     /**
      * An error only stops the loading indicator; the list and selection stay as they were.
      */
-    override fun onError(call: ApiCall<*>, error: ErrorResponse) {
+    override fun onError(call: Call<*>, error: ErrorResponse) {
         loading.set(false)
     }
 

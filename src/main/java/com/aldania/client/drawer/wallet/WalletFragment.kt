@@ -8,8 +8,8 @@ import com.aldania.client.base.BaseFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.aldania.client.connection.BaseResponse
 import com.aldania.client.connection.responseModels.WalletResponsModel
+import retrofit2.Call
 import retrofit2.Callback
-import unnamed.ApiCall
 import unnamed.ManagerHolder
 import unnamed.StreamState
 import unnamed.UseCaseStateHolder
@@ -58,7 +58,7 @@ class WalletFragment : BaseFragment<StreamState, ManagerHolder>(), WalletNavigat
         // Loading is flagged before enqueue, so it is already set when the asynchronous result
         // comes back.
         viewModel.loading.setValue(true)
-        val call: ApiCall<BaseResponse> = viewModel.api.getWallet(viewModel.headers)
+        val call: Call<BaseResponse> = viewModel.api.getWallet(viewModel.headers)
         call.enqueue(viewModel.callback as Callback<BaseResponse>)
     }
 

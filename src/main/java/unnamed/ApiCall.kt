@@ -1,4 +1,0 @@
-package unnamed
-
-/** A Retrofit call of ApiService; callers enqueue it. */
-typealias ApiCall<T> = retrofit2.Call<T>

@@ -25,6 +25,7 @@ import com.aldania.client.drawer.rideConfirm.changeAddress.RideConfirmChangeAddr
 import com.aldania.client.drawer.tripAddressChange.TripAddressChangeFrag
 import com.aldania.client.loginOrSignup.login.LoginFragment
 import com.aldania.client.splash.SplashActivity
+import com.google.common.util.concurrent.ListenableFuture
 import java.io.IOException
 
 /**
@@ -429,11 +430,11 @@ class MultiCallback(
     }
 
     /**
-     * The lambda's output must be a CameraProvider2, or the cast fails.
+     * The lambda's output must be a ListenableFuture, or the cast fails.
      */
-    override fun apply(input: Any?): CameraProvider2 {
+    override fun apply(input: Any?): ListenableFuture<Any?> {
         val t = target as LambdaCallback
-        val output = t.invoke(input) as CameraProvider2
+        val output = t.invoke(input) as ListenableFuture<Any?>
         return output
     }
 }

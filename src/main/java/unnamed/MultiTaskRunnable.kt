@@ -13,6 +13,7 @@ import androidx.camera.core.Preview.Builder as PreviewSetup
 import androidx.camera.core.impl.ImageOutputConfig as OutputConfigValidator
 import androidx.camera.core.impl.OptionsBundle as ConfigSnapshot
 import androidx.camera.core.impl.PreviewConfig as PreviewSettings
+import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.lifecycle.ProcessCameraProvider as CameraProviderHandle
 import androidx.concurrent.futures.CallbackToFutureAdapter.Completer as FutureCompleter
 import androidx.emoji2.text.DefaultEmojiCompatConfig as EmojiConfigFactory
@@ -20,6 +21,7 @@ import androidx.emoji2.text.EmojiCompat.MetadataRepoLoader as MetadataLoader
 import androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback as MetadataLoadCallback
 import androidx.lifecycle.Observer as DataObserver
 import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.common.util.concurrent.ListenableFuture
 import com.google.firebase.messaging.EnhancedIntentService
 import com.aldania.client.dialogs.camerax.CameraXDialog
 import java.io.IOException
@@ -73,7 +75,7 @@ public class MultiTaskRunnable(
                 (target as StateCallbackWrapper).wrapped.onSurfacePrepared(first as CameraCaptureSession, second as Surface)
             }
             3 -> {
-                val providerFuture = target as CameraProviderFuture
+                val providerFuture = target as ListenableFuture<ProcessCameraProvider>
                 val xDialog = first as CameraXDialog
                 val selector = second as LensSelector
                 val cameraProvider = providerFuture.get() as CameraProviderHandle

@@ -15,6 +15,7 @@ import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.common.util.concurrent.ListenableFuture
 import com.google.firebase.messaging.FirebaseMessaging
 import com.aldania.client.R
 import com.aldania.client.connection.responseModels.RequestData
@@ -355,7 +356,7 @@ class RunnableTask : Runnable {
             27 -> (first as TaskSink).attach(second as CompleterValue)
             28 -> {
                 (first as CompleterValue).set(null)
-                (second as CancelableTask<*>).cancel(true)
+                (second as ListenableFuture<*>).cancel(true)
             }
             else -> {
                 // Every kind not listed above lands here.

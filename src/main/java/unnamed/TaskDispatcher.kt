@@ -24,6 +24,7 @@ import com.bumptech.glide.load.resource.bitmap.Downsampler.DecodeCallbacks
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream as BufferedSource
 import com.bumptech.glide.util.ExceptionPassthroughInputStream as FailureRecordingStream
 import com.bumptech.glide.util.LruCache
+import com.google.common.util.concurrent.ListenableFuture
 import io.socket.engineio.client.transports.PollingXHR.Request.Options as RequestConfig
 import kotlinx.coroutines.Job as Transform
 import unnamed.MapViewModel2 as NearbyViewModel
@@ -823,7 +824,7 @@ override fun onFailure(t:Throwable){
         if (t is RequestCancelledException) {
             Checks.checkState(
                 null,
-                (second as CancellableFuture).cancel(false)
+                (second as ListenableFuture<*>).cancel(false)
             )
         } else {
             Checks.checkState(

@@ -18,6 +18,7 @@ import androidx.camera.camera2.internal.compat.quirk.DeviceQuirks as Camera2Quir
 import androidx.camera.core.internal.compat.quirk.DeviceQuirks as CoreQuirks
 import androidx.camera.core.impl.CaptureConfig
 import androidx.camera.core.impl.utils.Threads as ThreadChecks
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import com.bumptech.glide.load.Key as CacheKey
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bumptech.glide.load.resource.bitmap.Downsampler.DecodeCallbacks
@@ -768,7 +769,7 @@ override fun onSuccess(result_: Any?){
     }else if(kind==24){
         Checks.checkState(
             null,
-            (first as Completer).set( null)
+            (first as CallbackToFutureAdapter.Completer<Any?>).set( null)
         )
     }else if(kind==25){
         var result = SurfaceResult(0, (second as Surface))
@@ -829,7 +830,7 @@ override fun onFailure(t:Throwable){
         } else {
             Checks.checkState(
                 null,
-                (first as Completer).set( null)
+                (first as CallbackToFutureAdapter.Completer<Any?>).set( null)
             )
         }
     }else if(kind==25){

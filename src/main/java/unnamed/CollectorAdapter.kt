@@ -5,11 +5,12 @@ import android.view.ViewGroup
 import androidx.transition.ChangeBounds
 import androidx.transition.TransitionManager as DelayedTransitions
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * kind chooses how each emitted value is handled and what target must be.
  */
-class CollectorAdapter(val target: Any, val kind: Int) : FlowCollector2 {
+class CollectorAdapter(val target: Any, val kind: Int) : FlowCollector<Any?> {
     /** What the collection runs under (a Job), when the collector was made with one. */
     var owner: Any? = null
 
@@ -57,7 +58,7 @@ class CollectorAdapter(val target: Any, val kind: Int) : FlowCollector2 {
                     throw value.error
                 } else if (value is DataState) {
                     val data = value.value
-                    (target as FlowCollector2).emit(data)
+                    (target as FlowCollector<Any?>).emit(data)
                 } else if (value is DefaultProvider) {
                     throw IllegalStateException("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
                 } else {

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+
 abstract class DefaultInstanceHolder {
     companion object {
 
@@ -7,6 +9,6 @@ abstract class DefaultInstanceHolder {
          * Every reader gets the same shared EMIT_REFERENCE instance.
          */
         @JvmField
-        val defaultInstance: suspend (FlowCollector2, Any?) -> Any? = EmitFunctionReference.EMIT_REFERENCE
+        val defaultInstance: suspend (FlowCollector<Any?>, Any?) -> Any? = EmitFunctionReference.EMIT_REFERENCE
     }
 }

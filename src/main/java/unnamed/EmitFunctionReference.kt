@@ -1,8 +1,10 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+
 object EmitFunctionReference {
     /**
      * Unbound reference: the collector is passed as the first argument.
      */
-    val EMIT_REFERENCE: suspend (FlowCollector2, Any?) -> Any? = FlowCollector2::emit
+    val EMIT_REFERENCE: suspend (FlowCollector<Any?>, Any?) -> Any? = FlowCollector<Any?>::emit
 }

@@ -1,12 +1,13 @@
 package unnamed
 
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.FlowCollector
 
 class FlagGatedCollector(
     val flag: Ref.BooleanRef,
-    val upstream: FlowCollector2,
+    val upstream: FlowCollector<Any?>,
     val setFlagWhen: SuspendPredicate
-) : FlowCollector2 {
+) : FlowCollector<Any?> {
 
     // Skips elements while the predicate holds; after the first miss, everything is forwarded.
     override suspend fun emit(element: Any?) {

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Passes a value on to [collector] only when it differs from the last one passed, which [last]
@@ -9,8 +10,8 @@ import kotlin.jvm.internal.Ref
 class FlowCollectorProxy(
     @JvmField val owner: FlowCollectorWrapper2,
     @JvmField val last: Ref.ObjectRef<Any?>,
-    @JvmField val collector: FlowCollector2
-) : FlowCollector2 {
+    @JvmField val collector: FlowCollector<Any?>
+) : FlowCollector<Any?> {
 
     override suspend fun emit(value: Any?) {
         if (last.element === ReflectionAccessor.NO_VALUE || last.element != value) {

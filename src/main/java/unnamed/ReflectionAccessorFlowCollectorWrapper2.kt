@@ -3,9 +3,10 @@ package unnamed
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.Flow as CH
 import kotlinx.coroutines.flow.Flow as kH
+import kotlinx.coroutines.flow.FlowCollector
 
 public class FlowCollectorWrapper2(val flow: CH<Any?>) : kH<Any?> {
-    override suspend fun collect(collector: FlowCollector2) {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
         // Holds the last value seen, starting with the "no value" marker.
         val ref = Ref.ObjectRef<Any?>()
         ref.element = ReflectionAccessor.NO_VALUE

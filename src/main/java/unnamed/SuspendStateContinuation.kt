@@ -4,6 +4,7 @@ package unnamed
 
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Holds SuspendOwner.collect's locals and resume point between suspensions.
@@ -13,7 +14,7 @@ class SuspendStateContinuation(
     impl: ContinuationImpl?
 ) : ContinuationImpl(impl) {
     var owner: SuspendOwner? = null
-    var session: FlowCollector2? = null
+    var session: FlowCollector<Any?>? = null
     var request: RequestState? = null
     var response: ResponseState? = null
 

@@ -28,6 +28,7 @@ import com.bumptech.glide.util.LruCache
 import com.google.common.util.concurrent.ListenableFuture
 import io.socket.engineio.client.transports.PollingXHR.Request.Options as RequestConfig
 import kotlinx.coroutines.Job as Transform
+import kotlinx.coroutines.flow.FlowCollector
 import unnamed.MapViewModel2 as NearbyViewModel
 import unnamed.ObservableString as TextObservable
 import unnamed.RentalMapPresenter as PickupViewModel
@@ -583,7 +584,7 @@ class TaskDispatcher : AddressCallback, ChunkReader, CompletionListener, DataCal
         return result
     }
     
-    override fun collect(collector: FlowCollector2, continuation: Continuation<*>?): Any?{
+    override fun collect(collector: FlowCollector<Any?>, continuation: Continuation<*>?): Any?{
         val job = (second as Transform)
         val actualValue = CollectorAdapter(collector, job,1)
         val source = (first as Collectable)

@@ -4,6 +4,7 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.Key
 import com.bumptech.glide.load.data.DataFetcher
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.model.ModelLoader
 
 /**
  * Loads a model's data from its source. loadingData is the entry being loaded; data that is to be
@@ -16,7 +17,7 @@ class SourceLoader(
 ) {
     @JvmField
     @Volatile
-    var loadingData: LoadEntry? = null
+    var loadingData: ModelLoader.LoadData<*>? = null
 
     @JvmField
     var dataToCache: Any? = null

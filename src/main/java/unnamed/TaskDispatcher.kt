@@ -21,6 +21,7 @@ import androidx.camera.core.impl.utils.Threads as ThreadChecks
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import com.bumptech.glide.load.Key as CacheKey
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.model.ModelLoader
 import com.bumptech.glide.load.resource.bitmap.Downsampler.DecodeCallbacks
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream as BufferedSource
 import com.bumptech.glide.util.ExceptionPassthroughInputStream as FailureRecordingStream
@@ -540,8 +541,8 @@ class TaskDispatcher : AddressCallback, ChunkReader, CompletionListener, DataCal
     override fun onLoadFailed(ex: Exception){
         // Only the entry still being loaded may report; callbacks from a superseded load are
         // ignored.
-        if ((second as SourceLoader).loadingData != null && (second as SourceLoader).loadingData === (first as LoadEntry)) {
-            val fetcher = (first as LoadEntry).fetcher
+        if ((second as SourceLoader).loadingData != null && (second as SourceLoader).loadingData === (first as ModelLoader.LoadData<*>)) {
+            val fetcher = (first as ModelLoader.LoadData<*>).fetcher
             (second as SourceLoader).callback.onFetchFailed((second as SourceLoader).originalKey, ex, fetcher, fetcher.dataSource)
         }
     }
@@ -712,17 +713,17 @@ class TaskDispatcher : AddressCallback, ChunkReader, CompletionListener, DataCal
     override fun onDataReady(data: Any?) {
         // Non-null data from a cacheable source is kept and the job is rescheduled to write it to
         // the cache first. Null data is always delivered directly.
-        if ((second as SourceLoader).loadingData != null && (second as SourceLoader).loadingData === (first as LoadEntry)) {
+        if ((second as SourceLoader).loadingData != null && (second as SourceLoader).loadingData === (first as ModelLoader.LoadData<*>)) {
             val cacheStrategy = (second as SourceLoader).helper.cacheStrategy
-            if (data != null && cacheStrategy.isDataCacheable((first as LoadEntry).fetcher.dataSource)) {
+            if (data != null && cacheStrategy.isDataCacheable((first as ModelLoader.LoadData<*>).fetcher.dataSource)) {
                 (second as SourceLoader).dataToCache = data
                 (second as SourceLoader).callback.reschedule(2)
             } else {
                 (second as SourceLoader).callback.onFetchReady(
-                    (first as LoadEntry).sourceKey,
+                    (first as ModelLoader.LoadData<*>).sourceKey,
                     data,
-                    (first as LoadEntry).fetcher,
-                    (first as LoadEntry).fetcher.dataSource,
+                    (first as ModelLoader.LoadData<*>).fetcher,
+                    (first as ModelLoader.LoadData<*>).fetcher.dataSource,
                     (second as SourceLoader).originalKey)
             }
         }

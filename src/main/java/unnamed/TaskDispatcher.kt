@@ -20,6 +20,7 @@ import androidx.camera.core.impl.CaptureConfig
 import androidx.camera.core.impl.utils.Threads as ThreadChecks
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import com.bumptech.glide.load.Key as CacheKey
+import com.bumptech.glide.load.data.DataFetcher
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bumptech.glide.load.model.ModelLoader
 import com.bumptech.glide.load.resource.bitmap.Downsampler.DecodeCallbacks
@@ -64,7 +65,7 @@ import java.util.concurrent.atomic.AtomicReference
  * One class serves many unrelated callbacks. kind selects the behaviour, and the types of first
  * and second depend on kind. A method called for a kind it was not built for fails on the casts.
  */
-class TaskDispatcher : AddressCallback, ChunkReader, CompletionListener, DataCallback, MapClickListener, DecodeCallbacks, ValueListener, SuccessContinuation<Any?, Void?>, ResultFutureCallback, Collectable, TaskHandler {
+class TaskDispatcher : AddressCallback, ChunkReader, CompletionListener, DataFetcher.DataCallback<Any?>, MapClickListener, DecodeCallbacks, ValueListener, SuccessContinuation<Any?, Void?>, ResultFutureCallback, Collectable, TaskHandler {
     @JvmField
     val kind: Int
     @JvmField

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.collection.ArraySet
+
 class CollectionIterator : MutableIterator<Any?> {
     /**
      * Snapshot of the element count at construction; only remove() below keeps it in step.
@@ -30,13 +32,13 @@ class CollectionIterator : MutableIterator<Any?> {
      */
     constructor(collection: ArrayMapContainer, type: Int) : this(collection.size(), type, collection)
     constructor(length: Int) : this(length, 0, null)
-    constructor(collection: ArrayCollection) : this(collection.size, 2, collection)
+    constructor(collection: ArraySet<Any?>) : this(collection.size, 2, collection)
 
     /** @return an element as part of the [Iterator] sequence.
      */
     override operator fun next(): Any? {
         if (!hasNext()) throw NoSuchElementException()
-        // type 0 yields keys, 1 values, anything else elements of an ArrayCollection.
+        // type 0 yields keys, 1 values, anything else elements of an ArraySet.
         val element: Any? = if (type == 0) {
             val map = (source as ArrayMapContainer)
             map.keyAt(index)
@@ -44,7 +46,7 @@ class CollectionIterator : MutableIterator<Any?> {
             val map = (source as ArrayMapContainer)
             map.valueAt(index)
         } else {
-            val map = (source as ArrayCollection)
+            val map = (source as ArraySet<Any?>)
             map.valueAt(index)
         }
         index++
@@ -71,7 +73,7 @@ class CollectionIterator : MutableIterator<Any?> {
             val map = (source as ArrayMapContainer)
             map.removeAt(index)
         } else {
-            val map = (source as ArrayCollection)
+            val map = (source as ArraySet<Any?>)
             map.removeAt(index)
         }
         size--

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.collection.ArraySet
+import androidx.collection.SimpleArrayMap
 
 class CollectionIterator : MutableIterator<Any?> {
     /**
@@ -30,7 +31,7 @@ class CollectionIterator : MutableIterator<Any?> {
     /**
      * Creates an iterator over the given map; [type] selects which per-index accessor is used.
      */
-    constructor(collection: ArrayMapContainer, type: Int) : this(collection.size(), type, collection)
+    constructor(collection: SimpleArrayMap<Any?, Any?>, type: Int) : this(collection.size(), type, collection)
     constructor(length: Int) : this(length, 0, null)
     constructor(collection: ArraySet<Any?>) : this(collection.size, 2, collection)
 
@@ -40,10 +41,10 @@ class CollectionIterator : MutableIterator<Any?> {
         if (!hasNext()) throw NoSuchElementException()
         // type 0 yields keys, 1 values, anything else elements of an ArraySet.
         val element: Any? = if (type == 0) {
-            val map = (source as ArrayMapContainer)
+            val map = (source as SimpleArrayMap<Any?, Any?>)
             map.keyAt(index)
         } else if (type == 1) {
-            val map = (source as ArrayMapContainer)
+            val map = (source as SimpleArrayMap<Any?, Any?>)
             map.valueAt(index)
         } else {
             val map = (source as ArraySet<Any?>)
@@ -67,10 +68,10 @@ class CollectionIterator : MutableIterator<Any?> {
         // after one next() index is 1, remove leaves index 0 and size 2.
         index--
         if (type == 0) {
-            val map = (source as ArrayMapContainer)
+            val map = (source as SimpleArrayMap<Any?, Any?>)
             map.removeAt(index)
         } else if (type == 1) {
-            val map = (source as ArrayMapContainer)
+            val map = (source as SimpleArrayMap<Any?, Any?>)
             map.removeAt(index)
         } else {
             val map = (source as ArraySet<Any?>)

@@ -1,12 +1,13 @@
 package unnamed
 
+import androidx.collection.SimpleArrayMap
 import java.util.NoSuchElementException
 
 /**
  * Returns itself as the entry, so an entry is valid only until the next call to next() or
  * remove(). Entry access before next() or after remove() throws IllegalStateException.
  */
-class IndexedMapEntryIterator(val container: ArrayMapContainer) : MutableIterator<Any?>, MutableMap.MutableEntry<Any?, Any?> {
+class IndexedMapEntryIterator(val container: SimpleArrayMap<Any?, Any?>) : MutableIterator<Any?>, MutableMap.MutableEntry<Any?, Any?> {
     var index = -1
     /**
      * Fixed at creation and adjusted only by remove(). Other changes to the container leave

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.util.ArrayMap
+import androidx.camera.camera2.internal.Camera2CameraControlImpl
 import java.util.concurrent.Executor
 
 /** Keeps a camera's capture callbacks and numbers its session updates. */
@@ -17,7 +18,7 @@ class CaptureController {
     /** Listeners told of each capture result. */
     class ResultCallbacks {
         @JvmField
-        val callbacks = HashSet<CaptureCallback>()
+        val callbacks = HashSet<Camera2CameraControlImpl.CaptureResultListener>()
     }
 
     @JvmField

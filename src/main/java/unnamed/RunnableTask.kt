@@ -10,6 +10,7 @@ import android.util.ArrayMap
 import android.util.Log
 import android.view.Surface
 import android.view.View
+import androidx.camera.camera2.internal.Camera2CameraControlImpl
 import androidx.camera.core.processing.util.GLUtils as GlUtil
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.core.os.bundleOf
@@ -191,9 +192,9 @@ class RunnableTask : Runnable {
                 b.updateSessionConfig()
             }
             9 -> {
-                val c = second as CaptureCallback
+                val c = second as Camera2CameraControlImpl.CaptureResultListener
                 val b = first as CaptureController
-                (b.captureCallbacks.callbacks as HashSet<CaptureCallback>).remove(c)
+                (b.captureCallbacks.callbacks as HashSet<Camera2CameraControlImpl.CaptureResultListener>).remove(c)
             }
             10 -> {
                 val b = first as BroadcastManager

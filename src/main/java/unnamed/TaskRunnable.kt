@@ -161,7 +161,7 @@ class TaskRunnable(
             18 -> ScheduledJob.runJob(target as ScheduledJob)
             // 4 is View.INVISIBLE, so the views are hidden but still take up layout space.
             19 -> ViewVisibility.setAll(4, target as ArrayList<View>)
-            20 -> (target as CloseableResource).close()
+            20 -> (target as AutoCloseable).close()
             21 -> {
                 val task = target as DisposableTask
                 task.stopped = true

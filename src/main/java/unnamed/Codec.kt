@@ -16,6 +16,7 @@ import androidx.core.util.Preconditions as CameraPreconditions
 import androidx.exifinterface.media.ExifInterface as StreamHolder
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.engine.Resource
 import com.bumptech.glide.load.model.MultiModelLoaderFactory as EmojiMetadataRepo
 import com.bumptech.glide.load.resource.bytes.BytesResource as ByteArrayResource
 import com.bumptech.glide.load.resource.gif.GifDrawable as AnimatedImage
@@ -296,7 +297,7 @@ class Codec(val algorithm: Int): TagProvider,ListResetter,EngineFactory,Resource
     /**
      * Returns the decoder's raw bytes as a ByteArrayResource, and options are not used.
      */
-    override fun copyBuffer(resource: DecodedResource, options: Options): DecodedResource {
+    override fun copyBuffer(resource: Resource<*>, options: Options): Resource<*> {
         val readOnlySourceBuffer: ByteBuffer = (resource.get() as AnimatedImage).buffer
         val bufferRef = ByteBufferHelper.BUFFER_REF
 

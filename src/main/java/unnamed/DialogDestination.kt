@@ -4,9 +4,10 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.navigation.FloatingWindow as FloatingDestination
 import androidx.navigation.NavDestination as Destination
+import androidx.navigation.Navigator
 import androidx.navigation.fragment.R.styleable as NavStyleables
 
-class DialogDestination(navigator: DestinationNavigator) : Destination(navigator), FloatingDestination {
+class DialogDestination(navigator: Navigator<out NavDestination>) : Destination(navigator), FloatingDestination {
 
     var name: String? = null
 

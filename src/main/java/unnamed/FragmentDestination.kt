@@ -3,9 +3,10 @@ package unnamed
 import android.content.Context
 import android.util.AttributeSet
 import androidx.navigation.NavDestination as k30
+import androidx.navigation.Navigator
 import androidx.navigation.fragment.R.styleable as NavStyleables
 
-class FragmentDestination(fragmentNavigator: DestinationNavigator) :
+class FragmentDestination(fragmentNavigator: Navigator<out NavDestination>) :
     k30(fragmentNavigator) {
     private var _className: String? = null
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 public interface ResumeObserver extends LifecycleObserver {
     /**
-     * Single-method listener taking the LifecycleHost as owner.
+     * Single-method listener taking the LifecycleOwner as owner.
      */
     void onResume(LifecycleOwner owner);
 }

@@ -1,4 +1,0 @@
-package unnamed
-
-/** Another name the code gives LifecycleOwner. */
-typealias LifecycleHost = androidx.lifecycle.LifecycleOwner

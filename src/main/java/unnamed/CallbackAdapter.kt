@@ -8,6 +8,7 @@ import android.net.Uri
 import android.os.Build
 import android.util.Size
 import android.view.MenuItem
+import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.view.menu.MenuBuilder.Callback as MenuCallback
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.ImageCaptureException as CaptureProcessingException
@@ -572,7 +573,7 @@ class CallbackAdapter(@JvmField var target: Any?, @JvmField val kind: Int) : Api
         taskCompletionSource!!.setResult(zipFilePath)
     }
 
-    override fun onMenuItemSelected(menu: MenuModel, item: MenuItem): Boolean {
+    override fun onMenuItemSelected(menu: MenuBuilder, item: MenuItem): Boolean {
         when (kind) {
             18 -> {
                 val navigationBarView = target as NavigationBarView
@@ -586,7 +587,7 @@ class CallbackAdapter(@JvmField var target: Any?, @JvmField val kind: Int) : Api
         }
     }
 
-    override fun onMenuModeChange(menu: MenuModel) {}
+    override fun onMenuModeChange(menu: MenuBuilder) {}
 
     override fun reset() {}
 

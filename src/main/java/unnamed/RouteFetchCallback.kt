@@ -1,7 +1,9 @@
 package unnamed
 
+import com.aldania.client.connection.BaseResponse
 import com.google.android.gms.maps.model.LatLng
 import java.util.HashMap
+import retrofit2.Callback
 
 /**
  * Mode 0 handles the pickup response. Any other mode handles the drop response.
@@ -43,7 +45,7 @@ class RouteFetchCallback : ResultCallback2 {
 
 
     val mapLocationController: MapLocationController?
-    val listener: OriginCallback?
+    val listener: Callback<BaseResponse>?
     val olmat: Double
     val olong: Double
 
@@ -53,7 +55,7 @@ class RouteFetchCallback : ResultCallback2 {
         mapLocationController: MapLocationController?,
         olmat: Double,
         olong: Double,
-        listener: OriginCallback?
+        listener: Callback<BaseResponse>?
     ) {
         this.callbackMode = callbackMode
         this.mapLocationController = mapLocationController

@@ -19,6 +19,7 @@ import androidx.camera.core.internal.compat.quirk.DeviceQuirks as CoreQuirks
 import androidx.camera.core.impl.CaptureConfig
 import androidx.camera.core.impl.utils.Threads as ThreadChecks
 import androidx.concurrent.futures.CallbackToFutureAdapter
+import com.aldania.client.connection.BaseResponse
 import com.bumptech.glide.load.Key as CacheKey
 import com.bumptech.glide.load.data.DataFetcher
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
@@ -31,6 +32,7 @@ import com.google.common.util.concurrent.ListenableFuture
 import io.socket.engineio.client.transports.PollingXHR.Request.Options as RequestConfig
 import kotlinx.coroutines.Job as Transform
 import kotlinx.coroutines.flow.FlowCollector
+import retrofit2.Callback
 import unnamed.MapViewModel2 as NearbyViewModel
 import unnamed.ObservableString as TextObservable
 import unnamed.RentalMapPresenter as PickupViewModel
@@ -462,7 +464,7 @@ class TaskDispatcher : AddressCallback, ChunkReader, CompletionListener, DataFet
             aLatLng["origin_lng"] = (first as NearbyViewModel).pickupLatLng!!.longitude.toString()
             val token = (first as NearbyViewModel).connection
             val headers = (first as NearbyViewModel).headers
-            val responseCallback = second as OriginCallback
+            val responseCallback = second as Callback<BaseResponse>
             ApiClient.sendOrigin(
                 token,
                 headers,

@@ -4,6 +4,7 @@ import android.graphics.SurfaceTexture
 import android.os.Handler
 import android.os.HandlerThread
 import android.view.Surface
+import androidx.camera.core.SurfaceOutput
 import java.util.concurrent.Executor
 
 /**
@@ -24,7 +25,7 @@ open class DisposableTask : FlagTask(), SurfaceTexture.OnFrameAvailableListener 
     val glRenderer = GlRenderer()
 
     @JvmField
-    val outputSurfaces = LinkedHashMap<OutputSurfaceTarget, Surface>()
+    val outputSurfaces = LinkedHashMap<SurfaceOutput, Surface>()
 
     @JvmField
     val pendingRequests = ArrayList<PendingRequest>()

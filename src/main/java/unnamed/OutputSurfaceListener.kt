@@ -10,7 +10,7 @@ import androidx.core.util.Consumer
 class OutputSurfaceListener(
     val kind: Int,
     private val owner: Any,
-    private val target: OutputSurfaceTarget,
+    private val target: SurfaceOutput,
 ) : Consumer<SurfaceOutput.Event> {
     override fun accept(event: SurfaceOutput.Event) {
         val processor = when (kind) {

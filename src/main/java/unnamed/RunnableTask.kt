@@ -11,6 +11,7 @@ import android.util.Log
 import android.view.Surface
 import android.view.View
 import androidx.camera.camera2.internal.Camera2CameraControlImpl
+import androidx.camera.core.SurfaceOutput
 import androidx.camera.core.processing.util.GLUtils as GlUtil
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.core.os.bundleOf
@@ -260,7 +261,7 @@ class RunnableTask : Runnable {
             }
             20 -> {
                 val b = first as DisposableTask
-                val c = second as OutputSurfaceTarget
+                val c = second as SurfaceOutput
                 val surface = c.getSurface(b.executor, SurfaceCallback(1, b,c))
                 b.glRenderer.registerSurface(surface)
                 b.outputSurfaces.put(c, surface)
@@ -336,7 +337,7 @@ class RunnableTask : Runnable {
             }
             24 -> {
                 val b = first as ImageStore
-                val c = second as OutputSurfaceTarget
+                val c = second as SurfaceOutput
                 val surface = c.getSurface(b.executor, SurfaceCallback(2, b,c))
                 b.glRenderer.registerSurface(surface)
                 b.outputSurfaces.put(c, surface)

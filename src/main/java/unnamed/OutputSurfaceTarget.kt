@@ -1,4 +1,0 @@
-package unnamed
-
-/** Another name the code gives CameraX's SurfaceOutput. */
-typealias OutputSurfaceTarget = androidx.camera.core.SurfaceOutput

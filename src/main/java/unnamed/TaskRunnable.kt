@@ -16,6 +16,7 @@ import com.aldania.client.drawer.DrawerActivity
 import com.aldania.client.loginOrSignup.getStarteedScrn.GetStartedScreen
 import com.aldania.client.loginOrSignup.login.LoginFragment
 import java.util.LinkedHashSet
+import java.util.concurrent.Future
 
 /**
  * Runnable dispatching on kind; target must be the type that its kind's branch casts to, or run
@@ -167,7 +168,7 @@ class TaskRunnable(
                 task.stopped = true
                 task.finish()
             }
-            22 -> (target as PendingFuture).cancel(true)
+            22 -> (target as Future<*>).cancel(true)
             23 -> {
                 val viewModel = target as DrawerViewModel
                 val response = viewModel.lastResponse

@@ -1,4 +1,0 @@
-package unnamed
-
-/** Another name the code gives Future. */
-typealias PendingFuture = java.util.concurrent.Future<*>

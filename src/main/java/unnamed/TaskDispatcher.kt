@@ -808,7 +808,7 @@ override fun onSuccess(result_: Any?){
         config.method = "POST"
         config.uri = session
         val initialRequest = bridge.request(config)
-        initialRequest.on("success", SuccessHandler(second as PendingResult, 1))
+        initialRequest.on("success", SuccessHandler(second as Runnable, 1))
         initialRequest.on("error", SuccessHandler(bridge, 2))
         initialRequest.create()
     }

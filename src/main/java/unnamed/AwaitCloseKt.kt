@@ -3,6 +3,7 @@ package unnamed
 import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.resume
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
@@ -17,7 +18,7 @@ suspend fun ResultState.awaitClose(block: () -> Unit): Unit =
         // suspending, and block still runs.
         check(coroutineContext[Job] === this) { "awaitClose() can only be invoked from the producer context" }
         // The wait ends on close or on cancellation.
-        suspendCancellableCoroutine<Unit> { cont -> (this as ProducerChannel).invokeOnClose { cont.resume(Unit) } }
+        suspendCancellableCoroutine<Unit> { cont -> (this as SendChannel<*>).invokeOnClose { cont.resume(Unit) } }
     } finally {
         block()
     }

@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider.Factory as ViewModelProviderFactory
 import androidx.lifecycle.viewmodel.CreationExtras as CreationData
 import com.google.android.material.behavior.SwipeDismissBehavior
 import com.aldania.client.connection.BaseResponse
+import javax.inject.Provider
 import okhttp3.Response
 import org.bouncycastle.crypto.CipherParameters as KeyParameters
 import org.bouncycastle.crypto.InvalidCipherTextException as InvalidPaddingException
@@ -76,7 +77,7 @@ class SharedHandler(@JvmField var state: Any?) : ViewCommand, BlockMultiplier, K
     @Suppress("UNCHECKED_CAST")
     override fun <T : ScreenModel> create(modelClass: Class<T>): T {
         // With no provider registered for modelClass, the result is null.
-        val provider = (state as ProviderMap).get(modelClass) as InstanceProvider?
+        val provider = (state as Map<Class<*>, Provider<*>>).get(modelClass) as InstanceProvider?
         val model: ScreenModel? = if (provider != null) {
             provider.get() as ScreenModel?
         } else {

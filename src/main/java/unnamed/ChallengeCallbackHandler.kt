@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.View
 import androidx.core.view.accessibility.AccessibilityViewCommand as ViewAction
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.tasks.Continuation
@@ -21,7 +22,7 @@ import retrofit2.Response as ApiResponse
  * What target holds depends on which callback is used. Each method casts it to the type it
  * expects, so a mismatched target throws ClassCastException.
  */
-class ChallengeCallbackHandler : RawKeyAgreement, StatusTextSetter, ApiCallback<BaseResponse>, ViewAction, RefreshAction, Continuation<Any?, Any?> {
+class ChallengeCallbackHandler : RawKeyAgreement, StatusTextSetter, ApiCallback<BaseResponse>, ViewAction, SwipeRefreshLayout.OnRefreshListener, Continuation<Any?, Any?> {
     var target: Any? = null
 
     constructor() {

@@ -13,6 +13,7 @@ import androidx.camera.core.impl.utils.Threads
 import androidx.camera.view.PreviewView
 import androidx.core.content.res.ResourcesCompat.FontCallback as TypefaceTarget
 import androidx.core.os.bundleOf
+import androidx.core.util.Consumer
 import androidx.fragment.app.Fragment
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import com.google.android.gms.maps.CameraUpdateFactory
@@ -185,7 +186,7 @@ class DispatchRunnable(
         // The consumer is read from the reference when this runs, so the latest value set is the
         // one used.
         val source = target as ResultSource
-        ((payload as AtomicReference<*>).get() as ResultConsumer)
+        ((payload as AtomicReference<*>).get() as Consumer<Any?>)
           .accept(
             SourceResult(
               source

@@ -19,6 +19,7 @@ import androidx.camera.core.internal.compat.quirk.DeviceQuirks as CoreQuirks
 import androidx.camera.core.impl.CaptureConfig
 import androidx.camera.core.impl.utils.Threads as ThreadChecks
 import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.core.util.Consumer
 import com.aldania.client.connection.BaseResponse
 import com.bumptech.glide.load.Key as CacheKey
 import com.bumptech.glide.load.data.DataFetcher
@@ -778,7 +779,7 @@ override fun onSuccess(result_: Any?){
         )
     }else if(kind==25){
         var result = SurfaceResult(0, (second as Surface))
-        (first as ResultConsumer).accept(result)
+        (first as Consumer<Any?>).accept(result)
     }else if(kind==27){
         (second as CaptureListener).tracker.finish()
     }else{
@@ -847,7 +848,7 @@ override fun onFailure(t:Throwable){
         )
         var result = SurfaceResult(1, (second as Surface))
         
-        (first as ResultConsumer).accept(result)
+        (first as Consumer<Any?>).accept(result)
     }else if(kind==27) {
         // Errors are reported only while the session is open, and the id of the first request
         // stands for the whole batch.

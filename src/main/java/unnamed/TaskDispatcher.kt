@@ -12,6 +12,7 @@ import android.util.Size
 import android.view.Surface
 import androidx.camera.camera2.internal.compat.quirk.ExcludedSupportedSizesQuirk
 import androidx.camera.camera2.internal.compat.quirk.ExtraSupportedOutputSizeQuirk
+import androidx.camera.core.impl.utils.futures.FutureCallback
 import androidx.camera.core.internal.compat.quirk.ImageCaptureFailedForSpecificCombinationQuirk
 import androidx.camera.core.internal.compat.quirk.PreviewGreenTintQuirk
 import androidx.camera.camera2.internal.compat.quirk.DeviceQuirks as Camera2Quirks
@@ -68,7 +69,7 @@ import java.util.concurrent.atomic.AtomicReference
  * One class serves many unrelated callbacks. kind selects the behaviour, and the types of first
  * and second depend on kind. A method called for a kind it was not built for fails on the casts.
  */
-class TaskDispatcher : AddressCallback, ChunkReader, CompletionListener, DataFetcher.DataCallback<Any?>, MapClickListener, DecodeCallbacks, ValueListener, SuccessContinuation<Any?, Void?>, ResultFutureCallback, Collectable, TaskHandler {
+class TaskDispatcher : AddressCallback, ChunkReader, CompletionListener, DataFetcher.DataCallback<Any?>, MapClickListener, DecodeCallbacks, ValueListener, SuccessContinuation<Any?, Void?>, FutureCallback<Any?>, Collectable, TaskHandler {
     @JvmField
     val kind: Int
     @JvmField

@@ -3,6 +3,7 @@ package unnamed
 import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.resume
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -12,7 +13,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  *
  * Throws [IllegalStateException] when called outside the producer's own context.
  */
-suspend fun ResultState.awaitClose(block: () -> Unit): Unit =
+suspend fun ProducerScope<*>.awaitClose(block: () -> Unit): Unit =
     try {
         // This must run in the producer's own coroutine. If it does not, it throws before
         // suspending, and block still runs.

@@ -3,13 +3,14 @@
 package unnamed
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlinx.coroutines.channels.ProducerScope
 
 class SuspendTaskContinuation(
     @JvmField val owner: SuspendTask,
     completion: ContinuationImpl?
 ) : ContinuationImpl(completion) {
     @JvmField
-    var stateHolder: ResultState? = null
+    var stateHolder: ProducerScope<*>? = null
 
     @JvmField
     var result: Any? = null

@@ -2,6 +2,7 @@ package unnamed
 
 import android.util.ArrayMap
 import androidx.camera.camera2.internal.Camera2CameraControlImpl
+import androidx.camera.core.impl.CameraCaptureCallback
 import java.util.concurrent.Executor
 
 /** Keeps a camera's capture callbacks and numbers its session updates. */
@@ -9,10 +10,10 @@ class CaptureController {
     /** Session callbacks, each with the executor it is called on (same keys in both). */
     class CallbackRegistry {
         @JvmField
-        val callbacks = HashSet<SessionCallback>()
+        val callbacks = HashSet<CameraCaptureCallback>()
 
         @JvmField
-        val executors = ArrayMap<SessionCallback, Executor>()
+        val executors = ArrayMap<CameraCaptureCallback, Executor>()
     }
 
     /** Listeners told of each capture result. */

@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.camera.core.CameraSelector as LensSelector
 import androidx.camera.core.Preview as PreviewUseCase
 import androidx.camera.core.Preview.Builder as PreviewSetup
+import androidx.camera.core.impl.CameraCaptureCallback
 import androidx.camera.core.impl.ImageOutputConfig as OutputConfigValidator
 import androidx.camera.core.impl.OptionsBundle as ConfigSnapshot
 import androidx.camera.core.impl.PreviewConfig as PreviewSettings
@@ -53,10 +54,10 @@ public class MultiTaskRunnable(
                 val registry = (target as CameraSessionHost).callbackRegistry
                 // The callback goes into the set and its executor into the map under the same key,
                 // so both hold the same callbacks.
-                val callbacks = registry.callbacks as HashSet<SessionCallback>
-                val callback = second as SessionCallback
+                val callbacks = registry.callbacks as HashSet<CameraCaptureCallback>
+                val callback = second as CameraCaptureCallback
                 callbacks.add(callback)
-                (registry.executors as ArrayMap<SessionCallback, Executor>).put(callback, first as Executor)
+                (registry.executors as ArrayMap<CameraCaptureCallback, Executor>).put(callback, first as Executor)
             }
             1 -> {
                 val pipelineTask = target as PipelineTask

@@ -12,6 +12,7 @@ import android.view.Surface
 import android.view.View
 import androidx.camera.camera2.internal.Camera2CameraControlImpl
 import androidx.camera.core.SurfaceOutput
+import androidx.camera.core.impl.CameraCaptureCallback
 import androidx.camera.core.processing.util.GLUtils as GlUtil
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.core.os.bundleOf
@@ -148,7 +149,7 @@ class RunnableTask : Runnable {
             4 -> {
                 val b = first as CaptureController
                 val registry = b.callbackRegistry
-                val c = second as SessionCallback
+                val c = second as CameraCaptureCallback
                 (registry.callbacks as HashSet<Any?>).remove(c)
                 (registry.executors as ArrayMap<Any?, Any?>).remove(c)
             }

@@ -1,4 +1,0 @@
-package unnamed
-
-/** Another name the code gives CameraCaptureCallback. */
-typealias SessionCallback = androidx.camera.core.impl.CameraCaptureCallback

@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.camera.core.CameraSelector as LensSelector
 import androidx.camera.core.Preview as PreviewUseCase
 import androidx.camera.core.Preview.Builder as PreviewSetup
+import androidx.camera.core.SurfaceRequest
 import androidx.camera.core.impl.CameraCaptureCallback
 import androidx.camera.core.impl.ImageOutputConfig as OutputConfigValidator
 import androidx.camera.core.impl.OptionsBundle as ConfigSnapshot
@@ -195,7 +196,7 @@ public class MultiTaskRunnable(
                 // Any earlier request is cancelled first, whichever branch follows.
                 surfaceCallback.cancelPreviousRequest()
                 val skip = surfaceCallback.skipNextRequest
-                val surfaceRequest = first as SurfaceRequestInfo
+                val surfaceRequest = first as SurfaceRequest
                 // The skip flag is one-shot. It is cleared here, the request is told no surface
                 // will come, and its completer is finished.
                 if (skip) {

@@ -12,6 +12,7 @@ import android.view.Surface
 import android.view.View
 import androidx.camera.camera2.internal.Camera2CameraControlImpl
 import androidx.camera.core.SurfaceOutput
+import androidx.camera.core.SurfaceRequest
 import androidx.camera.core.impl.CameraCaptureCallback
 import androidx.camera.core.processing.util.GLUtils as GlUtil
 import androidx.concurrent.futures.CallbackToFutureAdapter
@@ -282,7 +283,7 @@ class RunnableTask : Runnable {
                     SurfaceTexture(
                         a.textureId
                     )
-                val c = second as SurfaceRequestInfo
+                val c = second as SurfaceRequest
                 val b1 = c.resolution
                 // The buffer matches the requested size so frames are not rescaled.
                 surfaceTexture.setDefaultBufferSize(b1.width, b1.height)
@@ -310,7 +311,7 @@ class RunnableTask : Runnable {
             23 -> {
                 val b      = first as ImageStore
                 b.inputCount++
-                val c = second as SurfaceRequestInfo
+                val c = second as SurfaceRequest
                 val a = b.glRenderer
                 GlUtil.checkInitializedOrThrow(a.initialized, true)
                 GlUtil.checkGlThreadOrThrow(

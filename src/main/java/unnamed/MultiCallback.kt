@@ -7,6 +7,7 @@ import android.os.Parcelable
 import android.util.Log
 import android.content.ClipData
 import androidx.appcompat.widget.AppCompatEditText
+import androidx.camera.core.impl.utils.futures.AsyncFunction
 import androidx.core.os.CancellationSignal.OnCancelListener as CancelCallback
 import androidx.core.view.ViewCompat as ContentReceiveHelper
 import androidx.core.view.accessibility.AccessibilityManagerCompat.TouchExplorationStateChangeListener as TouchExplorationCallback
@@ -39,7 +40,7 @@ class MultiCallback(
 ) : Continuation<Any?, Any?>,
     OnSuccessListener<Any?>,
     TouchExplorationCallback,
-    SurfaceFunction<Any?, Any?>,
+    AsyncFunction<Any?, Any?>,
     OnCompleteListener<Any?>,
     TabConfigurationCallback,
     CancelCallback,

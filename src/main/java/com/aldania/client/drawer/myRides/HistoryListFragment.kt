@@ -10,12 +10,12 @@ import androidx.activity.OnBackPressedCallback
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.aldania.client.R
 import com.aldania.client.base.BaseFragment
+import com.google.android.material.tabs.TabLayoutMediator
 import unnamed.FragmentHistoryListBinding
 import unnamed.HistoryPagerAdapter
 import unnamed.Navigator
 import unnamed.RunnableTask
 import unnamed.SupportPresenter
-import unnamed.TabMediator
 import unnamed.UseCaseStateHolder
 import unnamed.ActivityComponent
 
@@ -92,7 +92,7 @@ class HistoryListFragment : BaseFragment<FragmentHistoryListBinding,SupportPrese
         binding.p2.adapter = adapter
 
         // Called once per page; the title list needs an entry for every position the pager has.
-        TabMediator(
+        TabLayoutMediator(
             binding.o2, binding.p2
         ) { tab, position ->
             tab.text = tabTitles[position]

@@ -35,6 +35,7 @@ import com.google.android.material.navigation.NavigationBarView
 import com.google.android.material.navigation.NavigationView
 import com.google.gson.Gson as JsonConfig
 import com.google.gson.JsonIOException as JsonDocumentException
+import com.google.gson.TypeAdapter
 import com.google.gson.reflect.TypeToken
 import com.google.gson.stream.JsonReader as JsonTokenReader
 import com.google.gson.stream.JsonToken
@@ -87,7 +88,7 @@ class CallbackAdapter(@JvmField var target: Any?, @JvmField val kind: Int) : Api
             else -> null
         }, kind
     )
-    constructor(n: JsonConfig, b: TypeReader) : this(b, 4)
+    constructor(n: JsonConfig, b: TypeAdapter<*>) : this(b, 4)
     constructor(r: QuirkSet, kind: Int) : this(
         when (kind) {
             // Kind 9 holds the quirk itself, which may be null when the set lacks it. Other kinds
@@ -405,7 +406,7 @@ class CallbackAdapter(@JvmField var target: Any?, @JvmField val kind: Int) : Api
         // Strict mode: non-standard JSON is rejected.
         jsonReader.isLenient = false
         try {
-            val converted = (target as TypeReader?)!!.read(jsonReader)
+            val converted = (target as TypeAdapter<*>?)!!.read(jsonReader)
             if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
                 throw JsonDocumentException("JSON document was not fully consumed.")
             }

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.camera.core.impl.SessionConfig as SessionSetup
 import androidx.camera.core.impl.SessionConfig.ValidatingBuilder as SessionSetupBuilder
 import androidx.camera.core.impl.StreamSpec as StreamSettings
+import androidx.camera.core.impl.UseCaseConfig
 import androidx.core.view.accessibility.AccessibilityViewCommand as ViewCommand
 import androidx.lifecycle.ViewModel as ScreenModel
 import androidx.lifecycle.ViewModelProvider.Factory as ViewModelProviderFactory
@@ -113,8 +114,8 @@ class SharedHandler(@JvmField var state: Any?) : ViewCommand, BlockMultiplier, K
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun attachedUseCaseConfigs(): Collection<UseCaseSetup> {
-        val list = ArrayList<UseCaseSetup>()
+    fun attachedUseCaseConfigs(): Collection<UseCaseConfig<*>> {
+        val list = ArrayList<UseCaseConfig<*>>()
         for ((_, value) in state as LinkedHashMap<String, AttachEntry>) {
             if (value.attached) {
                 list.add(value.useCaseSetup)
@@ -249,7 +250,7 @@ class SharedHandler(@JvmField var state: Any?) : ViewCommand, BlockMultiplier, K
     fun updateUseCase(
         name: String,
         sessionSetup: SessionSetup?,
-        useCaseSetup: UseCaseSetup?,
+        useCaseSetup: UseCaseConfig<*>?,
         streamSettings: StreamSettings?,
         surfaces: List<*>?
     ) {

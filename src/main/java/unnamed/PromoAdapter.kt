@@ -22,8 +22,8 @@ class PromoAdapter(
 
         // Binding inflation always uses child_promo. Each holder gets the whole list and binds by
         // position.
-        val bindingId = BaseBinding2.bindingId
-        val promoCodeAdapter = DataBindingUtil.inflate<BaseBinding2>(
+        val bindingId = ChildPromoBinding.bindingId
+        val promoCodeAdapter = DataBindingUtil.inflate<ChildPromoBinding>(
             inflater,
             R.layout.child_promo,
             parent,

@@ -6,7 +6,7 @@ import com.aldania.client.drawer.applyPromo.ApplyPromoDialog
 import java.util.ArrayList
 
 class PromoCodeAdapter(
-    val host   :BaseBinding2               ,
+    val host   :ChildPromoBinding               ,
     val promoList:ArrayList<Any> ,
     val session: Session,
     val mConnect: ApiService, val navigator: ApplyPromoDialog

@@ -15,7 +15,7 @@ import com.aldania.client.R
  * The bindings array holds the 8 mapped views. Slots 1, 4, 5 and 6 go to the base class as the
  * icon, code, summary and description views.
  */
-class PromoItemBinding private constructor(view: View, bindings: Array<out Any?>) : BaseBinding2(
+class PromoItemBinding private constructor(view: View, bindings: Array<out Any?>) : ChildPromoBinding(
     null,
     view,
     bindings[6] as MaterialTextView,

@@ -11,7 +11,7 @@ import com.google.android.material.textview.MaterialTextView;
  * The binding of layout child_promo, one promo row: icon, code, summary and description; its
  * variable is the row's {@link PromoCodeViewModel}.
  */
-public abstract class BaseBinding2 extends ViewDataBinding {
+public abstract class ChildPromoBinding extends ViewDataBinding {
     /** The binding variable id of the row's view model. */
     public static final int bindingId = 1;
 
@@ -21,7 +21,7 @@ public abstract class BaseBinding2 extends ViewDataBinding {
     public final MaterialTextView promoCode;
     public PromoCodeViewModel promoViewModel;
 
-    protected BaseBinding2(Object bindingComponent, View root, MaterialTextView promoDesc,
+    protected ChildPromoBinding(Object bindingComponent, View root, MaterialTextView promoDesc,
             MaterialTextView promoSummary, ImageView promoIcon, MaterialTextView promoCode) {
         super(bindingComponent, root, 2);
         this.promoDesc = promoDesc;

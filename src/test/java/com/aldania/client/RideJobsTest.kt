@@ -63,7 +63,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import unnamed.ChildTypesBinding
 import unnamed.FavouritePlaceItemBinding
-import unnamed.BaseBinding3
+import unnamed.BottomSheetShowPriceBinding
 import unnamed.InvoiceDetailBinding
 import org.robolectric.shadows.ShadowDialog
 import com.aldania.client.drawer.rideConfirm.localPriceDetails.LocalFairDetailsBottom
@@ -503,7 +503,7 @@ class RideJobsTest {
         val confirm = confirmScreen()
         firstAgency(confirm).findViewById<View>(R.id.image_info).performClick()
         val sheet = ServerRule.shownIn<LocalFairDetailsBottom>(confirm.childFragmentManager, "LocalFairDetailsBottom", "the fare sheet")
-        val fares = DataBindingUtil.getBinding<BaseBinding3>(sheet.requireView())!!
+        val fares = DataBindingUtil.getBinding<BottomSheetShowPriceBinding>(sheet.requireView())!!
         fares.executePendingBindings()
         // City Cabs' mini in the seed: 50 base for 2 km, 12 a km, 10 booking fee.
         assertEquals("₹ 50.0", fares.baseFareValueText.text.toString())

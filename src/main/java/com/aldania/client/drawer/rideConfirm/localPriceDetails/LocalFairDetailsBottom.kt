@@ -9,7 +9,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.aldania.client.R
 import com.aldania.client.connection.TranslationModel
 import com.aldania.client.connection.responseModels.TypesModel
-import unnamed.BaseBinding3
+import unnamed.BottomSheetShowPriceBinding
 import unnamed.BindingInflater
 import unnamed.LocalFairPriceViewModel
 import unnamed.LocalFairViewModelFactory
@@ -20,7 +20,7 @@ import unnamed.LocalFairViewModelFactory
  */
 class LocalFairDetailsBottom : BottomSheetDialogFragment() {
 
-    private lateinit var binding: BaseBinding3
+    private lateinit var binding: BottomSheetShowPriceBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = BindingInflater.inflate(inflater, R.layout.bottom_sheet_show_price, container, false)

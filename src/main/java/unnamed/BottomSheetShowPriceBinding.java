@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * The binding of layout bottom_sheet_show_price, the fare breakdown sheet of one agency's price;
  * its variable is the {@link LocalFairPriceViewModel}.
  */
-public abstract class BaseBinding3 extends ViewDataBinding {
+public abstract class BottomSheetShowPriceBinding extends ViewDataBinding {
     public final TextView baseFareValueText;
     public final ImageView carImage;
     public final RelativeLayout ratePerKmRow;
@@ -42,7 +42,7 @@ public abstract class BaseBinding3 extends ViewDataBinding {
     public final RelativeLayout zoneFeesRow;
     public LocalFairPriceViewModel viewModel;
 
-    protected BaseBinding3(Object bindingComponent, View root, TextView baseFareValueText, ImageView carImage,
+    protected BottomSheetShowPriceBinding(Object bindingComponent, View root, TextView baseFareValueText, ImageView carImage,
             RelativeLayout ratePerKmRow, TextView ratePerKmDetailText, RelativeLayout rideTimeRow, TextView
             zoneFeesLabelText, TextView zoneFeesValueText, TextView baseFareLabelText, TextView
             bookingFeeValueText, TextView bookingFeeLabelText, TextView cancellationFeeLabelText, TextView

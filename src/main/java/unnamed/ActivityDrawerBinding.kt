@@ -19,7 +19,7 @@ import com.aldania.client.drawer.DrawerActivity
 class ActivityDrawerBinding private constructor(
     root: View,
     bindings: Array<Any?>
-) : BaseBinding4(
+) : ActivityDrawerBindingBase(
         null,
         root,
         bindings[1] as RelativeLayout,

@@ -12,7 +12,7 @@ import com.aldania.client.connection.TranslationModel
 import com.aldania.client.drawer.rideConfirm.RideConfirmFragment
 import unnamed.AppUtils
 import unnamed.ApplyPromoPresenter
-import unnamed.BaseBinding5
+import unnamed.FragmentApplyPromoBinding
 import unnamed.ClickHandler
 import unnamed.DialogKeyListener2
 import unnamed.PromoAdapter
@@ -23,7 +23,7 @@ import unnamed.UseCaseStateHolder
  * [rideType] (`user/promocode`); an applied code goes back to the ride confirm screen that opened
  * it, which sends it with the booking.
  */
-class ApplyPromoDialog : BaseDialog<BaseBinding5, ApplyPromoPresenter>() {
+class ApplyPromoDialog : BaseDialog<FragmentApplyPromoBinding, ApplyPromoPresenter>() {
 
     @JvmField var loginInjector: Any? = null
     lateinit var loginServices: UseCaseStateHolder
@@ -32,7 +32,7 @@ class ApplyPromoDialog : BaseDialog<BaseBinding5, ApplyPromoPresenter>() {
     val presenter: ApplyPromoPresenter by lazy {
         ViewModelProvider(this, vmProviderFactory)[ApplyPromoPresenter::class.java]
     }
-    lateinit var binding: BaseBinding5
+    lateinit var binding: FragmentApplyPromoBinding
     var promoAdapter: PromoAdapter? = null
     private val promos = ArrayList<Any>()
 

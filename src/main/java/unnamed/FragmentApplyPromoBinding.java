@@ -15,7 +15,7 @@ import com.google.android.material.textview.MaterialTextView;
  * list of available promos and the included progress overlay; its variable is the
  * {@link ApplyPromoPresenter}.
  */
-public abstract class BaseBinding5 extends ViewDataBinding {
+public abstract class FragmentApplyPromoBinding extends ViewDataBinding {
     public final MaterialTextView applyButton;
     public final MaterialTextView promoAvailableText;
     public final CardView backImg;
@@ -25,7 +25,7 @@ public abstract class BaseBinding5 extends ViewDataBinding {
     public final RecyclerView promocodeRecycler;
     public ApplyPromoPresenter presenter;
 
-    protected BaseBinding5(Object bindingComponent, View root, MaterialTextView applyButton,
+    protected FragmentApplyPromoBinding(Object bindingComponent, View root, MaterialTextView applyButton,
             MaterialTextView promoAvailableText, CardView backImg, ImageView clearButton,
             ProgressDialogBinding progressDialog, EditText promoCodeInput, RecyclerView promocodeRecycler) {
         super(bindingComponent, root, 6);

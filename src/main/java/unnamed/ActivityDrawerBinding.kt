@@ -25,7 +25,7 @@ class ActivityDrawerBinding private constructor(
         bindings[1] as RelativeLayout,
         bindings[5] as DrawerLayout,
         bindings[8] as NavigationView
-    ), ClickHandler4 {
+    ), BindingClickHandler {
 
     constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 9, sIncludes, sViewsWithIds))
 

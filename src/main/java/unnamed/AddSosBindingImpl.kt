@@ -18,7 +18,7 @@ import com.aldania.client.connection.TranslationModel
  */
 class AddSosBindingImpl(
     root: View
-) : ViewDataBinding(null as Any?, root, 2), ClickHandler4 {
+) : ViewDataBinding(null as Any?, root, 2), BindingClickHandler {
     /**
      * -1 marks every bit dirty, so the first pass binds everything.
      */

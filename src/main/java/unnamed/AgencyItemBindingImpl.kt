@@ -21,7 +21,7 @@ import retrofit2.Callback
  * and never read here.
  */
 class AgencyItemBindingImpl private constructor(view: View, os: Array<Any?>) :
-    AgencyItemBinding(null, view, os[2] as TextView, os[6] as MaterialButton, os[1] as ImageView, os[4] as TextView, os[3] as TextView, os[5] as TextView), ClickHandler4 {
+    AgencyItemBinding(null, view, os[2] as TextView, os[6] as MaterialButton, os[1] as ImageView, os[4] as TextView, os[3] as TextView, os[5] as TextView), BindingClickHandler {
 
     constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 10, null, VIEWS_WITH_IDS))
 

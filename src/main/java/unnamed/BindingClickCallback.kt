@@ -1,4 +1,4 @@
 package unnamed
 
-/** Another name the code gives ClickHandler4. */
-typealias BindingClickCallback = ClickHandler4
+/** Another name the code gives BindingClickHandler. */
+typealias BindingClickCallback = BindingClickHandler

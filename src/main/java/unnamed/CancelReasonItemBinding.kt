@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.databinding.ViewDataBinding
 import com.aldania.client.R
 
-class CancelReasonItemBinding private constructor(root: View, bindings: Array<Any?>) : ViewDataBinding(null, root, 3), ClickHandler4 {
+class CancelReasonItemBinding private constructor(root: View, bindings: Array<Any?>) : ViewDataBinding(null, root, 3), BindingClickHandler {
     @JvmField
     var reasonItem: ReasonItem? = null
     @JvmField

@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide;
  * The binding of layout child_types, one vehicle type row. Variable 1 is the
  * {@link VehicleTypeItemViewModel}; a tap on the row chooses its type.
  */
-public class ChildTypesBinding extends ViewDataBinding implements ClickHandler4 {
+public class ChildTypesBinding extends ViewDataBinding implements BindingClickHandler {
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
 
     static {

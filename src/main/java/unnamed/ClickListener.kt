@@ -3,7 +3,7 @@ package unnamed
 import android.view.View
 
 /** A view's click listener that calls back its binding with the id it was built with. */
-class ClickListener(private val target: ClickHandler4, private val id: Int) : View.OnClickListener {
+class ClickListener(private val target: BindingClickHandler, private val id: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         target.onClick(id, view)
     }
@@ -11,6 +11,6 @@ class ClickListener(private val target: ClickHandler4, private val id: Int) : Vi
 
 /** Other names the code gives these listeners and their callback. */
 typealias ClickCallback = ClickListener
-typealias CallbackClickListener = ClickHandler4
-typealias BoundClickListener = ClickHandler4
-typealias ClickCallbackListener = ClickHandler4
+typealias CallbackClickListener = BindingClickHandler
+typealias BoundClickListener = BindingClickHandler
+typealias ClickCallbackListener = BindingClickHandler

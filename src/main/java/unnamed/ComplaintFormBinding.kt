@@ -19,7 +19,7 @@ import com.aldania.client.drawer.complaint.addComplaints.ComplaintFragment
  * Binds the complaint form. Binding slots: 0 root, 1 and 2 titles, 3 the answer field, 4 the
  * submit button, 5 the included progress layout, 6 back, 7 the title card, 8 the list.
  */
-class ComplaintFormBinding private constructor(root: View, bindings: Array<out Any?>) : ComplaintBinding(null, root, bindings[6] as CardView?, bindings[4] as MaterialButton?, bindings[8] as RecyclerView?, bindings[5] as ProgressDialogBinding?), ClickHandler4 {
+class ComplaintFormBinding private constructor(root: View, bindings: Array<out Any?>) : ComplaintBinding(null, root, bindings[6] as CardView?, bindings[4] as MaterialButton?, bindings[8] as RecyclerView?, bindings[5] as ProgressDialogBinding?), BindingClickHandler {
     // listeners
     @JvmField
     val textWatcher = ApiCallback(this, 0)

@@ -16,7 +16,7 @@ import com.aldania.client.R;
 import com.aldania.client.connection.TranslationModel;
 import com.aldania.client.dialogs.countrylist.CountryListDialog;
 
-public final class CountryListDialogBinding extends CountryListBinding implements ClickHandler4 {
+public final class CountryListDialogBinding extends CountryListBinding implements BindingClickHandler {
 
    public static final IncludedLayouts INCLUDES = new IncludedLayouts(10);
    public static final SparseIntArray sViewsWithIds;

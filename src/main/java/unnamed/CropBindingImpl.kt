@@ -1,7 +1,7 @@
 package unnamed
 
 import androidx.databinding.ViewDataBinding
-import unnamed.ClickHandler4 as Listener
+import unnamed.BindingClickHandler as Listener
 
 import android.view.View
 import android.widget.ImageView

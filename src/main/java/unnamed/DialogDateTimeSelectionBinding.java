@@ -15,7 +15,7 @@ import com.github.florent37.singledateandtimepicker.SingleDateAndTimePicker;
  * Variable 1 is the {@link DateTimeSelectionViewModel}; confirming reads the picker into it and
  * hands the choice to its dialog.
  */
-public class DialogDateTimeSelectionBinding extends ViewDataBinding implements ClickHandler4 {
+public class DialogDateTimeSelectionBinding extends ViewDataBinding implements BindingClickHandler {
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
 
     static {

@@ -20,7 +20,7 @@ class DrawerProfileBinding private constructor(view: View, bindings: Array<Any?>
         bindings[4] as ShapeableImageView,
         bindings[1] as TextView,
         bindings[2] as TextView
-    ), ClickHandler4 {
+    ), BindingClickHandler {
 
     /**
      * Bit 1 means loading changed, bit 2 means userName changed, bit 4 means the view model was

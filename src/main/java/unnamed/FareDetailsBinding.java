@@ -20,7 +20,7 @@ import com.aldania.client.connection.responseModels.TypesModel;
  * dirty bit. A change to that LiveData, a new view model, or a full rebind makes the next
  * executeBindings() pass rewrite only the views guarded by that bit.
  */
-public final class FareDetailsBinding extends BottomSheetShowPriceBinding implements ClickHandler4 {
+public final class FareDetailsBinding extends BottomSheetShowPriceBinding implements BindingClickHandler {
 
     public final RelativeLayout mFareDetailsLayout;
     public final RelativeLayout mSurgeLayout;

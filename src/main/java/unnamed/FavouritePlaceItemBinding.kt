@@ -15,7 +15,7 @@ class FavouritePlaceItemBinding
 private constructor(
     root: View, 
     bindings: Array<Any?>
-) : ViewDataBinding(null, root, 3), ClickHandler4 {
+) : ViewDataBinding(null, root, 3), BindingClickHandler {
 
     // Five mapped views: 0 is the root RelativeLayout, 1 icon, 2 subtitle, 3 title, 4 favourite
     // button.

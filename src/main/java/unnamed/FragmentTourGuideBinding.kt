@@ -25,7 +25,7 @@ public class FragmentTourGuideBinding private constructor(root: View, bindings: 
         bindings[4] as ViewPager2,
         bindings[2] as CardView,
         bindings[6] as TabLayout
-    ), ClickHandler4 {
+    ), BindingClickHandler {
 
     // bit 0: indicator flag changed, bit 1: view model set, bit 2: full rebind
     var dirtyFlags: Long = -1L

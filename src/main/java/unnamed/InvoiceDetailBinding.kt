@@ -55,7 +55,7 @@ class InvoiceDetailBinding private constructor(view: View, os: Array<Any?>) : Ba
     os[15] as TextView,
     os[16] as TextView,
     os[82] as ImageView
-), ClickHandler4 {
+), BindingClickHandler {
 
     // Bits 0-44 mark the observable fields, bit 45 the view model, bit 46 a full rebind
     @JvmField

@@ -12,7 +12,7 @@ import com.aldania.client.R;
  * and 0x20 is a full rebind. Each mask like 0x31 is one field's bit plus 0x10 and 0x20.
  */
 public final class ItemBinding
-        extends androidx.databinding.ViewDataBinding implements ClickHandler4 {
+        extends androidx.databinding.ViewDataBinding implements BindingClickHandler {
 
     public final LinearLayout container;
     public final TextView descText;

@@ -23,7 +23,7 @@ import kotlin.Pair
  */
 class LoginFragmentBinding private constructor(view: View, o: Array<Any?>) :
     CounterState(null, view, o[2] as EditText?, o[7] as TextView?, o[3] as EditText?,
-        o[4] as MaterialButton?), ClickHandler4 {
+        o[4] as MaterialButton?), BindingClickHandler {
     val mCallback1: WrapperAdapter
     val mCallback2: ClickHandler2
     val mCallback3: ClickListener

@@ -29,7 +29,7 @@ import com.aldania.client.drawer.mapfragment.MapFragment
  * Data binding for the map screen layout; view clicks are dispatched by id through [handleClick].
  **/
 
-class MapFragmentBinding private constructor(view: View, os: Array<Any?>) : MapBinding(null, view, os[21] as ImageView, os[25] as ImageView, os[29] as ImageView, os[22] as MaterialTextView, os[31] as LinearLayout, os[5] as ImageView, os[16] as androidx.recyclerview.widget.RecyclerView, os[2] as FloatingActionButton, os[9] as TextView, os[8] as TextView, os[30] as MaterialTextView, os[4] as TextView, os[17] as androidx.recyclerview.widget.RecyclerView, os[26] as MaterialTextView, os[20] as ImageView, os[24] as ImageView, os[28] as ImageView, os[12] as CardView), ClickHandler4 {
+class MapFragmentBinding private constructor(view: View, os: Array<Any?>) : MapBinding(null, view, os[21] as ImageView, os[25] as ImageView, os[29] as ImageView, os[22] as MaterialTextView, os[31] as LinearLayout, os[5] as ImageView, os[16] as androidx.recyclerview.widget.RecyclerView, os[2] as FloatingActionButton, os[9] as TextView, os[8] as TextView, os[30] as MaterialTextView, os[4] as TextView, os[17] as androidx.recyclerview.widget.RecyclerView, os[26] as MaterialTextView, os[20] as ImageView, os[24] as ImageView, os[28] as ImageView, os[12] as CardView), BindingClickHandler {
 
     /**
      * The layout holds 41 views. Slots 33 to 40 come only from sViewsWithIds and get no field in

@@ -37,7 +37,7 @@ class OutStationBinding private constructor(view: View, os: Array<Any?>) : OutSt
     os[12] as TextView, os[13] as TextView, os[16] as MaterialButton, os[7] as RadioButton,
     os[6] as RadioGroup, os[3] as TextView, os[2] as RelativeLayout, os[17] as ProgressDialogBinding,
     os[9] as TextView, os[10] as TextView, os[8] as RadioButton, os[15] as RecyclerView
-), ClickHandler4 {
+), BindingClickHandler {
     /**
      * Starting at all ones means every view counts as stale until the first executeBindings() pass clears the
      * flags.

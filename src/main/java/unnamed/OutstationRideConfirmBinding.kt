@@ -20,7 +20,7 @@ import com.aldania.client.drawer.outstationRideConfirm.OutstationRideConfirm
 class OutstationRideConfirmBinding private constructor(
   root: View, os: Array<Any?>) : DataBindingBase(
   null, root, os[2] as TextView, os[4] as MaterialButton, os[1] as ImageView, os[3] as TextView),
-    ClickHandler4
+    BindingClickHandler
 {
     // bit 0: price text, bit 1: agent name, bit 2: agent summary, bit 3: listeners
     var dirtyFlags: Long = -1L

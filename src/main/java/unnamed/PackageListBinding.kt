@@ -33,7 +33,7 @@ class PackageListBinding private constructor(
     bindings[4] as TextView,
     bindings[3] as TextView,
     bindings[5] as TextView
-), ClickHandler4 {
+), BindingClickHandler {
     /**
      * Bit 1 is a packageTitle change (slot 0), 2 a new viewModel, 4 a full rebind. All bits start
      * set until init calls invalidateAll().

@@ -38,7 +38,7 @@ class PickupAddressBinding private constructor(root: View, bindings: Array<Any?>
     bindings[2] as EditText?,
     bindings[5] as CardView?,
     bindings[10] as TextView?
-), AfterTextChangedListener, ClickHandler4 {
+), AfterTextChangedListener, BindingClickHandler {
 
     /**
      * Two-way hook for the address field, attached with the text watcher on a full rebind.

@@ -26,7 +26,7 @@ import java.util.HashMap
  * Bindings array indices 9 to 15 hold the id-only views listed in sViewsWithIds; the remaining
  * bound views come in by index through the superclass arguments.
  */
-class PickupLayoutBinding private constructor(view: View, bindings: Array<Any?>) : BindingBase(null, view, bindings[13] as RecyclerView, bindings[10] as ImageView, bindings[4] as ImageView, bindings[5] as MaterialButton, bindings[2] as ImageView, bindings[3] as EditText, bindings[6] as CardView), AfterTextChangedListener, ClickHandler4 {
+class PickupLayoutBinding private constructor(view: View, bindings: Array<Any?>) : BindingBase(null, view, bindings[13] as RecyclerView, bindings[10] as ImageView, bindings[4] as ImageView, bindings[5] as MaterialButton, bindings[2] as ImageView, bindings[3] as EditText, bindings[6] as CardView), AfterTextChangedListener, BindingClickHandler {
   @JvmField
   val searchEditTextAttrChanged = TextAttrChangedListener(this, 2)
   @JvmField

@@ -24,7 +24,7 @@ import com.aldania.client.drawer.tripAddressChange.TripAddressChangeFrag
  * the row's adapter holds.
  */
 class PlacePredictionItemBinding private constructor(root: View, bindings: Array<Any?>) :
-    ViewDataBindingBase(null, root, 1), ClickHandler4 {
+    ViewDataBindingBase(null, root, 1), BindingClickHandler {
     // listeners
     val textCallbackRef: DynamicHolder = DynamicHolder(this, 12)
 

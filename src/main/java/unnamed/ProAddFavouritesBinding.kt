@@ -44,7 +44,7 @@ class ProAddFavouritesBinding private constructor(
     views[15] as RecyclerView,
     views[9] as ProgressDialogBinding,
     views[6] as CardView
-), ClickHandler4, AfterTextChangedCallback {
+), BindingClickHandler, AfterTextChangedCallback {
 
     /**
      * Dirty bits: 1 progress include, 2 isLoading, 4 showLocationDetails, 8 showSearchResults, 16

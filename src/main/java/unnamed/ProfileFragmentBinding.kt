@@ -30,7 +30,7 @@ import retrofit2.Callback
 class ProfileFragmentBinding private constructor(
     view: View,
     os: Array<Any?>
-) : TimerState(null, view, os[11] as TextView, os[13] as TextView, os[12] as TextView, os[18] as FloatingActionButton, os[15] as TextView, os[6] as EditText, os[4] as EditText, os[2] as FrameLayout, os[19] as ShapeableImageView, os[14] as TextView, os[21] as RecyclerView, os[16] as ProgressDialogBinding, os[9] as MaterialButton), ClickHandler4 {
+) : TimerState(null, view, os[11] as TextView, os[13] as TextView, os[12] as TextView, os[18] as FloatingActionButton, os[15] as TextView, os[6] as EditText, os[4] as EditText, os[2] as FrameLayout, os[19] as ShapeableImageView, os[14] as TextView, os[21] as RecyclerView, os[16] as ProgressDialogBinding, os[9] as MaterialButton), BindingClickHandler {
 
     /**
      * The layout is read into 26 view slots. Slot 16 holds the included progress dialog, and slots

@@ -22,7 +22,7 @@ class PromoItemBinding private constructor(view: View, bindings: Array<out Any?>
     bindings[5] as MaterialTextView,
     bindings[1] as ImageView,
     bindings[4] as MaterialTextView
-), ClickHandler4 {
+), BindingClickHandler {
     /**
      * Dirty bits: 0x1 hasDescription changed, 0x2 promoIcon changed, 0x4 view model replaced, 0x8
      * initial bind.

@@ -21,7 +21,7 @@ import com.aldania.client.connection.TranslationModel
  * Dirty bits: 0x1 to 0x20 are observable slots 0 to 5, 0x40 the presenter, 0x80 a full rebind.
  * Bits from 0x100 up are set only inside executeBindings.
  */
-class PromocodeBinding : FragmentApplyPromoBinding, ClickHandler4, AfterTextChangedListener {
+class PromocodeBinding : FragmentApplyPromoBinding, BindingClickHandler, AfterTextChangedListener {
     private val mCallback = ClickHandler2(this, 23)
 
     /**

@@ -33,7 +33,7 @@ class RegisterFragmentBinding private constructor(view: View, os: Array<Any?>) :
         os[2] as ImageView,
         os[12] as ProgressDialogBinding
     ),
-    AfterTextChangedListener, ClickHandler4 {
+    AfterTextChangedListener, BindingClickHandler {
     /**
      * The number given to each watcher or click listener is the id handed back to onTextChanged or
      * onClick. Here 5, 3 and 4 pick the name, phone and email flags.

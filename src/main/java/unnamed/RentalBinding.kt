@@ -28,7 +28,7 @@ class RentalBinding private constructor(root: View, bindings: Array<Any?>) :
         bindings[5] as ImageView,
         bindings[6] as TextView,
         bindings[7] as RecyclerView
-    ), ClickHandler4 {
+    ), BindingClickHandler {
     // bit 0: pickup address, bit 1: pickup visibility, bit 2: view model, bit 3: full rebind
     var mDirtyFlags: Long = -0x1
 

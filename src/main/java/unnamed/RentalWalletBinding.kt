@@ -33,7 +33,7 @@ class RentalWalletBinding private constructor(
     bindings[16] as RecyclerView,
     bindings[7] as Button,
     bindings[4] as TextView
-), ClickHandler4 {
+), BindingClickHandler {
     val mProgressListener = BindingCallback(this, 4)
     /**
      * All bits start set. init then calls invalidateAll(), which narrows this to 64, so the first pass rebinds

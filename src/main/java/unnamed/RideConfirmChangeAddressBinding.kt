@@ -39,7 +39,7 @@ class RideConfirmChangeAddressBinding private constructor(
     bindings[7] as ProgressDialogBinding,
     bindings[4] as RelativeLayout,
     bindings[15] as RecyclerView
-), AfterTextChangedListener, ClickHandler4 {
+), AfterTextChangedListener, BindingClickHandler {
     var clickListener: InvoiceClickListener? = null
     /**
      * Created once and reused, so the same watcher instance is attached on every full rebind.

@@ -29,7 +29,7 @@ class RideHistoryItemBinding private constructor(
 ) : HistoryItemBinding(
     null, view, os[5] as TextView, os[12] as TextView, os[11] as TextView, os[17] as ImageView, os[6] as TextView, os[3] as TextView, os[1] as TextView, os[7] as TextView
 ),
-    ClickHandler4
+    BindingClickHandler
 {
     // Field index n uses bit 1 shl n (1 to 4096); 8192 means a new view model and 16384 a full
     // rebind. Example: 24577 = 16384 + 8192 + 1 (pickup). Holds -1 until init calls invalidateAll().

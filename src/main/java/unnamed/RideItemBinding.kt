@@ -18,7 +18,7 @@ import com.aldania.client.drawer.myRides.completed.CompletedHistoryList
  * The views array has 27 entries. Indexes 0..15 are the tagged views bound here by index, and
  * 16..26 are the id-only views listed in VIEWS_WITH_IDS.
  */
-class RideItemBinding private constructor(view: View, os: Array<Any?>) : ItemHistoryBinding(null, view, os[6] as TextView, os[13] as TextView, os[12] as TextView, os[7] as TextView, os[3] as TextView, os[1] as TextView, os[8] as TextView), ClickHandler4 {
+class RideItemBinding private constructor(view: View, os: Array<Any?>) : ItemHistoryBinding(null, view, os[6] as TextView, os[13] as TextView, os[12] as TextView, os[7] as TextView, os[3] as TextView, os[1] as TextView, os[8] as TextView), BindingClickHandler {
   @JvmField val mFirstText: TextView
   @JvmField val mSecondText: TextView
   @JvmField val mDisputeText: TextView

@@ -21,7 +21,7 @@ import com.aldania.client.connection.TranslationModel
  * The superclass takes views by fixed index into bindings. These indexes must match the layout
  * tags, sIncludes and sViewsWithIds.
  */
-class RideSearchBinding private constructor(_root: View, bindings: Array<Any?>) : BaseBinding(null, _root, bindings[15] as ImageView?, bindings[7] as ImageButton?, bindings[4] as TextView?, bindings[10] as TextView?, bindings[9] as ImageView?, bindings[3] as RelativeLayout?, bindings[8] as RelativeLayout?, bindings[11] as AppCompatImageButton?, bindings[12] as MaterialButton?, bindings[2] as TextView?, bindings[6] as AppCompatImageButton?, bindings[13] as ProgressDialogBinding?) , ClickHandler4 {
+class RideSearchBinding private constructor(_root: View, bindings: Array<Any?>) : BaseBinding(null, _root, bindings[15] as ImageView?, bindings[7] as ImageButton?, bindings[4] as TextView?, bindings[10] as TextView?, bindings[9] as ImageView?, bindings[3] as RelativeLayout?, bindings[8] as RelativeLayout?, bindings[11] as AppCompatImageButton?, bindings[12] as MaterialButton?, bindings[2] as TextView?, bindings[6] as AppCompatImageButton?, bindings[13] as ProgressDialogBinding?) , BindingClickHandler {
     // writes the edited text of mTxtPickupDate back into the model
     val mTxtPickupDateTextAttrChanged: InverseBindingListener = InverseBindingListener {
         mModel?.dropAddress?.set(mTxtPickupDate.text.toString())

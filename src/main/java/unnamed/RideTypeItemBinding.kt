@@ -21,7 +21,7 @@ class RideTypeItemBinding(
     root: View,
     icon: ImageView,
     variant: Int
-) : ViewDataBinding(bindingComponent, root, if (variant == 1) 2 else 4), ClickHandler4 {
+) : ViewDataBinding(bindingComponent, root, if (variant == 1) 2 else 4), BindingClickHandler {
     /**
      * Selects the layout: 0 runs the first set of binding methods, any other value the second. The
      * superclass gets 2 observable slots for variant 1 and 4 otherwise, which matches the slot ids

@@ -24,7 +24,7 @@ import com.aldania.client.drawer.typeSelection.TypeSelectionFragment;
  * Dirty bits: 1 pickupAddress, 2 hasSelection, 4 userName, 8 dropAddress, 16 stopAddress, 32
  * presenter variable, 64 full invalidation.
  */
-public final class TypeSelectionBinding2 extends TypeSelectionBinding implements ClickHandler4 {
+public final class TypeSelectionBinding2 extends TypeSelectionBinding implements BindingClickHandler {
     public static final SparseIntArray sViewsWithIds;
     public final TextView headerText;
     public final ClickListener mySelfListener;

@@ -7,7 +7,7 @@ import android.view.View;
  * code names the callback in several ways; each name passes on to the next, so a binding overrides
  * whichever name it uses.
  */
-public interface ClickHandler4 {
+public interface BindingClickHandler {
     default void onClick(int id, View view) {
         handleClick(id, view);
     }

@@ -14,7 +14,7 @@ import unnamed.AppUtils
 import unnamed.ApplyPromoPresenter
 import unnamed.FragmentApplyPromoBinding
 import unnamed.ClickHandler
-import unnamed.DialogKeyListener2
+import unnamed.BackKeyListener
 import unnamed.PromoAdapter
 import unnamed.UseCaseStateHolder
 
@@ -52,7 +52,7 @@ class ApplyPromoDialog : BaseDialog<FragmentApplyPromoBinding, ApplyPromoPresent
         binding = getBinding()
         presenter.navigator = this
         configureDialogWindow()
-        dialog?.setOnKeyListener(DialogKeyListener2(this, 0))
+        dialog?.setOnKeyListener(BackKeyListener(this, 0))
         selectedTripType = rideType
         binding.backImg.setOnClickListener(ClickHandler(this, 3))
 

@@ -9,7 +9,7 @@ import com.aldania.client.R
 import com.aldania.client.base.BaseAppActivity
 import com.aldania.client.drawer.applyPromo.ApplyPromoDialog
 
-class DialogKeyListener2(val target: Any?, val kind: Int) : DialogInterface.OnKeyListener {
+class BackKeyListener(val target: Any?, val kind: Int) : DialogInterface.OnKeyListener {
     override fun onKey(di: DialogInterface?, keyCode: Int, event: KeyEvent?): Boolean {
         when (kind) {
             0 -> {

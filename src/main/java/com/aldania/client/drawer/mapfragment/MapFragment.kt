@@ -31,7 +31,7 @@ import unnamed.BackPressedCallback
 import unnamed.CallbackAdapter
 import unnamed.CameraState
 import unnamed.DialogDismissListener
-import unnamed.FavPlaceAdapter2
+import unnamed.FavPlaceListAdapter
 import unnamed.FavouriteClickTarget
 import unnamed.FragmentDismissListener
 import unnamed.FragmentHost
@@ -70,7 +70,7 @@ class MapFragment : BaseFragment<MapBinding, MapViewModel>(), FragmentHost, OnMa
 
     var locationObserver: LocationObserver? = null
     var observing: Boolean = false
-    var mapLayer: FavPlaceAdapter2? = null
+    var mapLayer: FavPlaceListAdapter? = null
     var shouldAnimate = false
     /**
      * The observer is stopped only here, so it can keep running while the fragment's view is gone.
@@ -283,7 +283,7 @@ class MapFragment : BaseFragment<MapBinding, MapViewModel>(), FragmentHost, OnMa
         if (!isAdded) return
         val items = mapViewModel.favourites
         _binding.primaryList.layoutManager = LinearLayoutManager(requireContext())
-        mapLayer = FavPlaceAdapter2(items, this, 0)
+        mapLayer = FavPlaceListAdapter(items, this, 0)
         _binding.primaryList.adapter = mapLayer
     }
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.aldania.client.R
 import com.aldania.client.base.BaseFragment
 import com.bumptech.glide.Glide
-import unnamed.FavPlaceAdapter2
+import unnamed.FavPlaceListAdapter
 import unnamed.ProfileDialogClickListener
 import unnamed.ProfileFragmentBinding
 import unnamed.ProfileFragmentLambda
@@ -84,7 +84,7 @@ class ProfileFragment : BaseFragment<ProfileFragmentBinding, ProfileViewModel>()
 
     /** Shows the saved places; each row can be deleted. */
     fun showFavourites(items: ArrayList<Any>) {
-        getBinding().favouritesList.adapter = FavPlaceAdapter2(ArrayList(items), this, 1)
+        getBinding().favouritesList.adapter = FavPlaceListAdapter(ArrayList(items), this, 1)
     }
 
     /** Shows a photo from a local path or a URL. */

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.aldania.client.R
 import com.aldania.client.base.BaseFragment
 
-class FavPlaceAdapter2(val items: ArrayList<Any>, val fragment: BaseFragment<*, *>, val columns: Int) :
+class FavPlaceListAdapter(val items: ArrayList<Any>, val fragment: BaseFragment<*, *>, val columns: Int) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount(): Int {

@@ -9,7 +9,7 @@ import com.aldania.client.R
 import com.aldania.client.base.BaseFragment
 import com.aldania.client.connection.responseModels.HistoryModel
 import unnamed.FragmentScheduledHistoryBinding
-import unnamed.HistoryAdapter2
+import unnamed.ScheduledHistoryAdapter
 import unnamed.HistoryScrollListener
 import unnamed.ScheduledHistoryView
 import unnamed.ScheduledHistoryViewModel
@@ -29,7 +29,7 @@ class ScheduledHistoryFragment: BaseFragment<FragmentScheduledHistoryBinding,Sch
             this
         ).create(ScheduledHistoryViewModel::class.java)
     }
-    lateinit var adapter: HistoryAdapter2
+    lateinit var adapter: ScheduledHistoryAdapter
     var isLoading = false
     lateinit var factory: UseCaseStateHolder
     val vmProviderFactory get() = factory
@@ -61,7 +61,7 @@ class ScheduledHistoryFragment: BaseFragment<FragmentScheduledHistoryBinding,Sch
 
 
         val driverList = ArrayList<CardPojo>()
-        adapter = HistoryAdapter2(
+        adapter = ScheduledHistoryAdapter(
             driverList,
             this
         )

@@ -9,7 +9,7 @@ import com.aldania.client.R
 import com.aldania.client.connection.responseModels.HistoryModel
 import com.aldania.client.drawer.myRides.scheduled.ScheduledHistoryFragment
 
-class HistoryAdapter2(
+class ScheduledHistoryAdapter(
     val items: ArrayList<HistoryModel.History?>,
     val fragment: ScheduledHistoryFragment
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -12,7 +12,7 @@ import java.util.Locale
 import kotlin.math.pow
 import kotlin.math.roundToInt
 
-class RequestViewModel(val data: RequestData.Data,val helper: HistoryViewHolder2?,val translationModel:TranslationModel?,val context: Context) {
+class RequestViewModel(val data: RequestData.Data,val helper: ScheduledHistoryViewHolder?,val translationModel:TranslationModel?,val context: Context) {
 
     val profilePic: ObservableString
     val vehicleHighlighted: ObservableString
@@ -31,7 +31,7 @@ class RequestViewModel(val data: RequestData.Data,val helper: HistoryViewHolder2
     val tripDetail: ObservableString
     val disputed: BoolLiveData
     /** The row holder, whose fragment (the scheduled list) the cancel button reports to. */
-    val adapter: HistoryViewHolder2
+    val adapter: ScheduledHistoryViewHolder
         get() = helper!!
     // The names the row's binding reads.
     val profileImage: ObservableString get() = profilePic

@@ -57,7 +57,7 @@ class ScheduledHistoryAdapter(
                         parent, false
                     ) as ItemHistoryBinding
                 val context: Context = parent.context
-                HistoryViewHolder2(binding, items, fragment, context)
+                ScheduledHistoryViewHolder(binding, items, fragment, context)
             }
             1 -> {
                 val layoutInflater = LayoutInflater.from(parent.context)

@@ -5,7 +5,7 @@ import com.aldania.client.connection.responseModels.HistoryModel
 import com.aldania.client.drawer.myRides.scheduled.ScheduledHistoryFragment
 
 /** A scheduled ride row (item_history): binds a RequestViewModel of its ride. */
-class HistoryViewHolder2(
+class ScheduledHistoryViewHolder(
     val binding: ItemHistoryBinding,
     val items: ArrayList<HistoryModel.History?>,
     val navigator: ScheduledHistoryFragment,

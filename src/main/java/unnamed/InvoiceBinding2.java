@@ -17,7 +17,7 @@ import com.aldania.client.connection.TranslationModel;
  * Binding for the invoice layout. It copies view-model observables onto views and recomputes only
  * the expressions whose dirty bits are set.
  */
-public final class InvoiceBinding2 extends InvoiceBindingBase2 {
+public final class InvoiceBinding2 extends OutstationInvoiceLayBindingBase {
     // Binding indexes of views that have an id but no bound expression
     public static final SparseIntArray sViewIndexes = new SparseIntArray();
     /**

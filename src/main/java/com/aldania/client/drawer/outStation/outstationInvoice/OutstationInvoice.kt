@@ -13,7 +13,7 @@ import com.aldania.client.connection.responseModels.RequestData
 import unnamed.AppUtils
 import unnamed.BackPressedCallback
 import unnamed.BaseViewModel
-import unnamed.InvoiceBindingBase2
+import unnamed.OutstationInvoiceLayBindingBase
 import unnamed.InvoiceView
 import unnamed.StringUtils
 import unnamed.TripViewModel
@@ -26,7 +26,7 @@ import java.util.Locale
  * Fills the TripViewModel observable fields for the outstation invoice from the trip passed in the
  * arguments under "REQUEST_DATA" and "MODE".
  */
-class OutstationInvoice : BaseFragment<InvoiceBindingBase2, TripViewModel>(), InvoiceView {
+class OutstationInvoice : BaseFragment<OutstationInvoiceLayBindingBase, TripViewModel>(), InvoiceView {
 
 	@JvmField
 	var useCaseStateHolder: UseCaseStateHolder? = null
@@ -48,7 +48,7 @@ class OutstationInvoice : BaseFragment<InvoiceBindingBase2, TripViewModel>(), In
 		return tripViewModel
 	}
 
-	lateinit var binding: InvoiceBindingBase2
+	lateinit var binding: OutstationInvoiceLayBindingBase
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  * The binding of layout outstation_invoice_lay, the outstation invoice: trip, driver and vehicle
  * cards, the fare rows and the action button (InvoiceBinding2).
  */
-public abstract class InvoiceBindingBase2 extends ViewDataBinding {
+public abstract class OutstationInvoiceLayBindingBase extends ViewDataBinding {
     public final TextView agencyNameText;
     public final ImageView backImage;
     public final LinearLayout tripInfoLayout;
@@ -42,7 +42,7 @@ public abstract class InvoiceBindingBase2 extends ViewDataBinding {
 
     protected TripViewModel viewModel;
 
-    protected InvoiceBindingBase2(Object bindingComponent, View root, TextView agencyNameText, ImageView backImage,
+    protected OutstationInvoiceLayBindingBase(Object bindingComponent, View root, TextView agencyNameText, ImageView backImage,
             LinearLayout tripInfoLayout, TextView vehicleTypeText, TextView vehicleNumberText, CardView driverCard,
             CardView tripInfoCard, CardView actionCard, TextView rentAmountText, TextView driverNameText,
             TextView dropAddressText, TextView driverRatingText, TextView pickupAddressText, ImageView driverImage,

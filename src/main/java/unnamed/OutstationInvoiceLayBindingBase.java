@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * The binding of layout outstation_invoice_lay, the outstation invoice: trip, driver and vehicle
- * cards, the fare rows and the action button (InvoiceBinding2).
+ * cards, the fare rows and the action button (OutstationInvoiceLayBinding).
  */
 public abstract class OutstationInvoiceLayBindingBase extends ViewDataBinding {
     public final TextView agencyNameText;

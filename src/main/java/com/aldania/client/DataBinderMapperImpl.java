@@ -110,7 +110,7 @@ import unnamed.FavPlaceItemBinding;
 import unnamed.RideTypeItemBinding;
 import unnamed.ItemSuggestionBinding;
 import unnamed.DrawerProfileBinding;
-import unnamed.InvoiceBinding2;
+import unnamed.OutstationInvoiceLayBinding;
 import unnamed.OutStationSearchBinding;
 import unnamed.OutStationSearchBinding2;
 import unnamed.RideConfirmChangeAddressBinding;
@@ -926,7 +926,7 @@ public class DataBinderMapperImpl extends BaseDataBinderMapper {
         }
         case 79: {
           if ("layout/outstation_invoice_lay_0".equals(tag)) {
-            return new InvoiceBinding2(view);
+            return new OutstationInvoiceLayBinding(view);
           }
           throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for outstation_invoice_lay is invalid. Received: "));
         }

@@ -26,7 +26,7 @@ import com.aldania.client.dialogs.dateTimeSelection.DateTimeSelectionDialog
 import com.aldania.client.drawer.outStation.OutStationFrag
 import com.aldania.client.drawer.outStation.listOutStation.OutStationListFragment
 import com.aldania.client.drawer.outstationRideConfirm.OutstationRideConfirm
-import unnamed.InvoiceBinding2
+import unnamed.OutstationInvoiceLayBinding
 import unnamed.MapFragmentBinding
 import unnamed.OutStationBinding
 import unnamed.OutstationAgentAdapter
@@ -122,7 +122,7 @@ class OutstationRentalJobsTest {
         // At the drop the open app shows the outstation invoice with the completed ride's way and start date.
         advance(ride["id"].asString, 1000)
         ServerRule.waitFor("the outstation invoice") { screen<OutstationInvoice>(drawer)?.view != null }
-        val invoice = screen<OutstationInvoice>(drawer)!!.binding as InvoiceBinding2
+        val invoice = screen<OutstationInvoice>(drawer)!!.binding as OutstationInvoiceLayBinding
         val start = SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.ENGLISH).parse(ride["trip_start_time"].asString)!!
         assertTrue(invoice.tripWayText.isShown && invoice.tripDateText.isShown)
         assertEquals("Round trip " + SimpleDateFormat("dd-MM-yy", Locale.ENGLISH).format(start), "${invoice.tripWayText.text} ${invoice.tripDateText.text}")

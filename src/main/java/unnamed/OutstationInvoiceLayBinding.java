@@ -17,7 +17,7 @@ import com.aldania.client.connection.TranslationModel;
  * Binding for the invoice layout. It copies view-model observables onto views and recomputes only
  * the expressions whose dirty bits are set.
  */
-public final class InvoiceBinding2 extends OutstationInvoiceLayBindingBase {
+public final class OutstationInvoiceLayBinding extends OutstationInvoiceLayBindingBase {
     // Binding indexes of views that have an id but no bound expression
     public static final SparseIntArray sViewIndexes = new SparseIntArray();
     /**
@@ -95,7 +95,7 @@ public final class InvoiceBinding2 extends OutstationInvoiceLayBindingBase {
      * Takes 78 binding slots. Slots 0 to 59 are cast in the constructor below; slots 60 to 77 come
      * from sViewIndexes.
      */
-    public InvoiceBinding2(View view) {
+    public OutstationInvoiceLayBinding(View view) {
         this(view, mapBindings(null, view, 78, null, sViewIndexes));
     }
 
@@ -104,7 +104,7 @@ public final class InvoiceBinding2 extends OutstationInvoiceLayBindingBase {
      * throws ClassCastException. Slots 72 and 74 are id-only views from sViewIndexes that are
      * still passed to the base class.
      */
-    private InvoiceBinding2(View view, Object[] bindings) {
+    private OutstationInvoiceLayBinding(View view, Object[] bindings) {
         super(null, view, (TextView) bindings[27], (ImageView) bindings[1], (LinearLayout) bindings[24],
                 (TextView) bindings[11], (TextView) bindings[10], (CardView) bindings[7], (CardView) bindings[12],
                 (CardView) bindings[58], (TextView) bindings[54], (TextView) bindings[8], (TextView) bindings[4],

@@ -4,5 +4,5 @@ package unnamed
 class RuntimeContext(@JvmField val eventTarget: Any?) {
 
     /** The logger of one component: its log tag, at most 23 characters. */
-    fun logger(component: String): String = Logger2.tagFor(component)
+    fun logger(component: String): String = CameraTagLogger.tagFor(component)
 }

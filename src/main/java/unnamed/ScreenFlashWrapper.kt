@@ -24,7 +24,7 @@ class ScreenFlashWrapper(private val mScreenFlash: ScreenFlash?) : ScreenFlash {
             // Completion is routed through dispatchDone, so the listener is called at most once.
             mScreenFlash.apply(durationMillis, FlashListener { dispatchDone() })
         } else {
-            Logger2.logWarning(TAG)
+            CameraTagLogger.logWarning(TAG)
 
             // With no screen flash, completion is reported immediately.
             dispatchDone()
@@ -38,10 +38,10 @@ class ScreenFlashWrapper(private val mScreenFlash: ScreenFlash?) : ScreenFlash {
                 if (mScreenFlash != null) {
                     mScreenFlash!!.clear()
                 } else {
-                    Logger2.logWarning(TAG)
+                    CameraTagLogger.logWarning(TAG)
                 }
             } else {
-                Logger2.logError(TAG)
+                CameraTagLogger.logError(TAG)
             }
             mIsPending = false
         }

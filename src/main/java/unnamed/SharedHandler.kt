@@ -26,7 +26,7 @@ import java.security.SecureRandom
 import java.util.Collections
 import java.util.LinkedHashMap
 import java.util.Random
-import unnamed.Logger2 as CameraLog
+import unnamed.CameraTagLogger as CameraLog
 import java.lang.reflect.Array as ReflectArray
 
 /**

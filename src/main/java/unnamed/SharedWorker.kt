@@ -632,7 +632,7 @@ class SharedWorker : SpanCallback, SuccessContinuation<Any?, Any?>, ResponseAdap
                 val active: CameraSettingsHolder? = task.activeRequest as CameraSettingsHolder?
                 if ((this.primary as CameraSettingsHolder?) === active) {
                     val requestId: Int = active!!.requestId
-                    Logger2.error("CaptureNode")
+                    CameraTagLogger.error("CaptureNode")
                     val pending: CaptureHolder? = task.pendingCapture as CaptureHolder?
                     if (pending != null) {
                         pending.listener = null
@@ -646,10 +646,10 @@ class SharedWorker : SpanCallback, SuccessContinuation<Any?, Any?>, ResponseAdap
                 // Cancellation of target 2 is logged at debug level; every other failure is logged
                 // as a warning.
                 if (target == 2 && error is CancellationException) {
-                    Logger2.debug("DualSurfaceProcessorNode")
+                    CameraTagLogger.debug("DualSurfaceProcessorNode")
                 } else {
                     ColorPosition.getHumanReadableName(target)
-                    Logger2.warn("DualSurfaceProcessorNode")
+                    CameraTagLogger.warn("DualSurfaceProcessorNode")
                 }
             }
         }
@@ -865,12 +865,12 @@ class SharedWorker : SpanCallback, SuccessContinuation<Any?, Any?>, ResponseAdap
         value.toString()
         state.toString()
         java.util.Objects.toString(error)
-        Logger2.debug("CameraStateMachine")
+        CameraTagLogger.debug("CameraStateMachine")
         // A state is posted only when it differs from the current one, so repeated events publish
         // nothing new.
         if (!java.util.Objects.equals((this.secondary as StateStream).current() as CameraStateValue?, value)) {
             value.toString()
-            Logger2.debug("CameraStateMachine")
+            CameraTagLogger.debug("CameraStateMachine")
             (this.secondary as StateStream).post(value)
         }
     }

@@ -146,7 +146,7 @@ public final class SurfaceOutput implements Closeable {
             } catch (RejectedExecutionException e) {
                 // A rejected send is only logged. pendingSend was already cleared, so it is not
                 // retried.
-                Logger2.log(3, Logger2.tagFor("SurfaceOutputImpl"));
+                CameraTagLogger.log(3, CameraTagLogger.tagFor("SurfaceOutputImpl"));
             }
         }
     }

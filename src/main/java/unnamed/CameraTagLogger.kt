@@ -3,7 +3,7 @@ package unnamed
 import android.util.Log
 
 /** Camera log lines; the callers pass only the tag, so a line carries the tag and its level. */
-object Logger2 {
+object CameraTagLogger {
     @JvmStatic
     fun logWarning(tag: String) {
         Log.w(tag, "")

@@ -21,7 +21,7 @@ import unnamed.AddressListAdapter
 import unnamed.BoolLiveData
 import unnamed.ClickHandler
 import androidx.recyclerview.widget.DefaultItemAnimator
-import unnamed.MapCameraListener2
+import unnamed.AddressEditCameraListener
 import unnamed.ViewModelFactoryProvider
 
 /**
@@ -85,8 +85,8 @@ class AddressEditDialog : BaseDialog<AddressEditBinding, AddressEditViewModel>()
         getViewModel().applyMapStyle(googleMap, context)
         getViewModel().moveMapTo(googleMap, getViewModel().latLng.get(), 16f, getHostActivity())
         // Separate listener instances handle the idle and move-started events.
-        googleMap.setOnCameraIdleListener(MapCameraListener2(this))
-        googleMap.setOnCameraMoveStartedListener(MapCameraListener2(this))
+        googleMap.setOnCameraIdleListener(AddressEditCameraListener(this))
+        googleMap.setOnCameraMoveStartedListener(AddressEditCameraListener(this))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -7,7 +7,7 @@ import com.aldania.client.dialogs.addressEdit.AddressEditDialog
  * The address edit dialog's map: a move the user starts marks the dialog's loadingState, and the
  * idle that follows takes the map's centre as the address point and names it (reverse geocoding).
  */
-class MapCameraListener2(private val dialog: AddressEditDialog) :
+class AddressEditCameraListener(private val dialog: AddressEditDialog) :
     GoogleMap.OnCameraIdleListener, GoogleMap.OnCameraMoveStartedListener, AddressCallback {
 
     override fun onCameraMoveStarted(reason: Int) {

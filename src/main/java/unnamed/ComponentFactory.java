@@ -1131,7 +1131,7 @@ public final class ComponentFactory
     builder.put(CountryViewModel.class, countryBinding);
     builder.put(RentalMapPresenter.class, otpBinding);
     builder.put(FormStateViewModel.class, registerBinding);
-    builder.put(MapViewModel2.class, loginBinding);
+    builder.put(OutstationFormPresenter.class, loginBinding);
     builder.put(OutStationResponseHandler.class, onboardingBinding);
     builder.put(OutStationListCallback.class, splashBinding);
     builder.put(TripViewModel.class, startBinding);
@@ -1200,7 +1200,7 @@ public final class ComponentFactory
     builder.put(CountryViewModel.class, countryBinding);
     builder.put(RentalMapPresenter.class, otpBinding);
     builder.put(FormStateViewModel.class, registerBinding);
-    builder.put(MapViewModel2.class, loginBinding);
+    builder.put(OutstationFormPresenter.class, loginBinding);
     builder.put(OutStationResponseHandler.class, onboardingBinding);
     builder.put(OutStationListCallback.class, splashBinding);
     builder.put(TripViewModel.class, startBinding);
@@ -1269,7 +1269,7 @@ public final class ComponentFactory
     builder.put(CountryViewModel.class, countryBinding);
     builder.put(RentalMapPresenter.class, otpBinding);
     builder.put(FormStateViewModel.class, registerBinding);
-    builder.put(MapViewModel2.class, loginBinding);
+    builder.put(OutstationFormPresenter.class, loginBinding);
     builder.put(OutStationResponseHandler.class, onboardingBinding);
     builder.put(OutStationListCallback.class, splashBinding);
     builder.put(TripViewModel.class, startBinding);
@@ -1342,7 +1342,7 @@ public final class ComponentFactory
     builder.put(CountryViewModel.class, countryBinding);
     builder.put(RentalMapPresenter.class, otpBinding);
     builder.put(FormStateViewModel.class, registerBinding);
-    builder.put(MapViewModel2.class, loginBinding);
+    builder.put(OutstationFormPresenter.class, loginBinding);
     builder.put(OutStationResponseHandler.class, onboardingBinding);
     builder.put(OutStationListCallback.class, splashBinding);
     builder.put(TripViewModel.class, startBinding);

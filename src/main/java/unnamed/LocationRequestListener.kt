@@ -39,7 +39,7 @@ class LocationRequestListener(@JvmField val target: Any?, @JvmField val kind: In
     override fun close() {}
 
     override fun onResponse(call: Call<BaseResponse>, response: Response<BaseResponse>) {
-        val model = target as MapViewModel2
+        val model = target as OutstationFormPresenter
         model.loading.value = false
         val data = response.body()?.data
         val address = (data as? Map<*, *>)?.get("address")?.toString() ?: data as? String
@@ -47,6 +47,6 @@ class LocationRequestListener(@JvmField val target: Any?, @JvmField val kind: In
     }
 
     override fun onFailure(call: Call<BaseResponse>, t: Throwable) {
-        (target as MapViewModel2).loading.value = false
+        (target as OutstationFormPresenter).loading.value = false
     }
 }

@@ -28,7 +28,7 @@ import com.aldania.client.drawer.outStation.OutStationFrag
 import com.aldania.client.drawer.outStation.listOutStation.OutStationListFragment
 
 /**
- * Binds the outstation booking layout to a MapViewModel2. Each pending change is one bit in
+ * Binds the outstation booking layout to a OutstationFormPresenter. Each pending change is one bit in
  * mDirtyFlags, and executeBindings() redraws only the views whose bits are set.
  */
 class OutStationBinding private constructor(view: View, os: Array<Any?>) : OutStationBindingBase(
@@ -165,7 +165,7 @@ class OutStationBinding private constructor(view: View, os: Array<Any?>) : OutSt
     override fun setVariable(i: Int, obj: Any?): Boolean {
         var z = true
         if (1 == i) {
-            this.viewModel = obj as MapViewModel2?
+            this.viewModel = obj as OutstationFormPresenter?
             synchronized(this) {
                 this.mDirtyFlags = this.mDirtyFlags or 1024
             }
@@ -295,7 +295,7 @@ class OutStationBinding private constructor(view: View, os: Array<Any?>) : OutSt
             j = this.mDirtyFlags
             this.mDirtyFlags = 0
         }
-        val mapViewModel2: MapViewModel2? = this.viewModel
+        val mapViewModel2: OutstationFormPresenter? = this.viewModel
         // 0xffe covers every bit from 2 up to 0x800. Bit 1 alone does not enter this block.
         if ((j and 0xffeL) != 0L) {
             if ((j and 0xc02L) != 0L) {
@@ -570,7 +570,7 @@ class OutStationBinding private constructor(view: View, os: Array<Any?>) : OutSt
         var fragment: Fragment? = null
         when (i) {
             1 -> {
-                val mapViewModel2: MapViewModel2? = this.viewModel
+                val mapViewModel2: OutstationFormPresenter? = this.viewModel
                 if (mapViewModel2 != null) {
                     val outStationFrag2: Fragment = mapViewModel2.getNavigator() as OutStationView as OutStationFrag
                     if (outStationFrag2.isAdded()) {
@@ -599,7 +599,7 @@ class OutStationBinding private constructor(view: View, os: Array<Any?>) : OutSt
                 }
             }
             2 -> {
-                val mapViewModel3: MapViewModel2? = this.viewModel
+                val mapViewModel3: OutstationFormPresenter? = this.viewModel
                 if (mapViewModel3 != null) {
                     val outStationFrag3: Fragment = mapViewModel3.getNavigator() as OutStationView as OutStationFrag
                     if (outStationFrag3.isAdded()) {
@@ -617,7 +617,7 @@ class OutStationBinding private constructor(view: View, os: Array<Any?>) : OutSt
             // The tag checked here matches the tag the dialog is added under, so this lookup
             // finds a date dialog already open.
             3 -> {
-                val mapViewModel4: MapViewModel2? = this.viewModel
+                val mapViewModel4: OutstationFormPresenter? = this.viewModel
                 if (mapViewModel4 != null) {
                     val outStationFrag4: Fragment = mapViewModel4.getNavigator() as OutStationView as OutStationFrag
                     if (outStationFrag4.isAdded()) {
@@ -636,7 +636,7 @@ class OutStationBinding private constructor(view: View, os: Array<Any?>) : OutSt
                 }
             }
             4 -> {
-                val mapViewModel5: MapViewModel2? = this.viewModel
+                val mapViewModel5: OutstationFormPresenter? = this.viewModel
                 if (mapViewModel5 != null) {
                     val outStationFrag5: Fragment = mapViewModel5.getNavigator() as OutStationView as OutStationFrag
                     if (outStationFrag5.isAdded()) {
@@ -658,7 +658,7 @@ class OutStationBinding private constructor(view: View, os: Array<Any?>) : OutSt
             // when a drop address is set, one-way or two-way is chosen, a start date is set, an
             // end date is set for two-way, and the current location is known.
             5 -> {
-                val mapViewModel6: MapViewModel2? = this.viewModel
+                val mapViewModel6: OutstationFormPresenter? = this.viewModel
                 if (mapViewModel6 != null) {
                     // Validate the trip details before moving on to the confirmation screen
                     val dropAddress: Any = mapViewModel6.dropAddressState.value!!

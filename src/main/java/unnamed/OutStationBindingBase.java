@@ -36,7 +36,7 @@ public abstract class OutStationBindingBase extends ViewDataBinding {
     public final RadioButton dateCheckBox;
     public final RecyclerView dropRow;
 
-    protected MapViewModel2 viewModel;
+    protected OutstationFormPresenter viewModel;
 
     protected OutStationBindingBase(Object bindingComponent, View root, CardView backButton,
             TextView destinationInput, RelativeLayout destinationContainer, ImageButton startDateContainer,
@@ -63,7 +63,7 @@ public abstract class OutStationBindingBase extends ViewDataBinding {
         this.dropRow = dropRow;
     }
 
-    public MapViewModel2 getViewModel() {
+    public OutstationFormPresenter getViewModel() {
         return viewModel;
     }
 }

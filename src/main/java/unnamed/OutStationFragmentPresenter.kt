@@ -1,4 +1,4 @@
 package unnamed
 
-/** The outstation booking form's view model: the form state is held by MapViewModel2. */
-typealias OutStationFragmentPresenter = MapViewModel2
+/** The outstation booking form's view model: the form state is held by OutstationFormPresenter. */
+typealias OutStationFragmentPresenter = OutstationFormPresenter

@@ -15,7 +15,7 @@ import retrofit2.Response
 
 /**
  * Answers for the outstation and rental booking; [kind] picks the request:
- * 0 vehicle/rental-types for the outstation form (target: its MapViewModel2): the types are listed
+ * 0 vehicle/rental-types for the outstation form (target: its OutstationFormPresenter): the types are listed
  * under the destination, the first (the row the list highlights) as the trip's type;
  * 1 rental/agent-package for the rental confirm screen (target: its FragmentPresenter): the
  * agencies go into an agent list adapter that shows each agency once its ETA is known.
@@ -28,7 +28,7 @@ class RentalTypesCallback<T>(val target: Any, val kind: Int = 0) : Callback<T> {
         else response.errorBody()?.let { AppUtils.parseErrorResponse(it, response.code()) }?.message ?: response.message()
         when (kind) {
             0 -> {
-                val viewModel = target as MapViewModel2
+                val viewModel = target as OutstationFormPresenter
                 viewModel.loading.value = false
                 val fragment = viewModel.getNavigator() as OutStationFrag
                 if (!fragment.isAdded) return
@@ -80,7 +80,7 @@ class RentalTypesCallback<T>(val target: Any, val kind: Int = 0) : Callback<T> {
 
     override fun onFailure(call: Call<T>, t: Throwable) {
         val fragment = when (kind) {
-            0 -> (target as MapViewModel2).also { it.loading.value = false }.getNavigator() as OutStationFrag
+            0 -> (target as OutstationFormPresenter).also { it.loading.value = false }.getNavigator() as OutStationFrag
             else -> (target as FragmentPresenter).also { it.etaLoading.set(false) }.getNavigator() as RentalRideConfirmFragment
         }
         if (fragment.isAdded) AppUtils.showMessageDialog(fragment.requireActivity(), t.message)

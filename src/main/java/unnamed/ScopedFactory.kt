@@ -21,7 +21,7 @@ class ScopedFactory(
             2 -> FaqViewModel(session, api)
             3 -> MapViewModel(session, api)
             4 -> NotificationPresenter(contextProvider.get() as Application, session, api)
-            5 -> MapViewModel2(contextProvider.get() as Application, session, api)
+            5 -> OutstationFormPresenter(contextProvider.get() as Application, session, api)
             6 -> FragmentPresenter(session, api)
             7 -> RentalViewModel(contextProvider.get() as Application, session, api)
             8 -> AdminContactPresenter(contextProvider.get() as Application, session, api)

@@ -35,7 +35,7 @@ import io.socket.engineio.client.transports.PollingXHR.Request.Options as Reques
 import kotlinx.coroutines.Job as Transform
 import kotlinx.coroutines.flow.FlowCollector
 import retrofit2.Callback
-import unnamed.MapViewModel2 as NearbyViewModel
+import unnamed.OutstationFormPresenter as NearbyViewModel
 import unnamed.ObservableString as TextObservable
 import unnamed.RentalMapPresenter as PickupViewModel
 import com.google.android.gms.maps.model.LatLng

@@ -299,7 +299,7 @@ class ViewModelFactoryLambda(
             27 -> {
                 val b = receiver as OutStationFrag
                 val e = b.helper
-                return ViewModelProvider(b, e).get(MapViewModel2::class.java)
+                return ViewModelProvider(b, e).get(OutstationFormPresenter::class.java)
             }
             else -> {
                 val b = receiver as OutStationListFragment

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CancellableContinuation
  * The inverse side of a two-way text binding: copies a bound field's text back into its view
  * model. Kind 0: the login country code; 2: the profile e-mail; 3: the sign-up phone number;
  * 28: the ride-confirm change-address text. Kind 18 hears the outstation start date from the date
- * dialog (target: the MapViewModel2): the sent form is kept as startDate, addressText shows uiTime.
+ * dialog (target: the OutstationFormPresenter): the sent form is kept as startDate, addressText shows uiTime.
  * Kind 11 hears the end of a suspend service method's call and resumes its continuation (target).
  */
 class WrapperAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : InverseBindingListener, ErrorHandler,
@@ -36,7 +36,7 @@ class WrapperAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : Inve
 
     override fun onRideLaterSelected(rideLaterDate: String, date: String, time: String, uiTime: String) {
         if (kind == 18) {
-            val viewModel = target as MapViewModel2
+            val viewModel = target as OutstationFormPresenter
             viewModel.addressText.set(uiTime)
             viewModel.startDate = rideLaterDate
         }

@@ -13,7 +13,7 @@ import retrofit2.Call
 /**
  * Map screen state. Most fields are only held here for the host to read and write.
  */
-class MapViewModel2(
+class OutstationFormPresenter(
     application: Application,
     val session: Session,
     mConnect: ConnectionManager
@@ -43,8 +43,8 @@ class MapViewModel2(
     /**
      * Both listeners are created with the ViewModel and keep a reference to it.
      */
-    val locationCallback = WrapperAdapter(this@MapViewModel2, 18)
-    val mapListener = OutStationLocationListener(this@MapViewModel2)
+    val locationCallback = WrapperAdapter(this@OutstationFormPresenter, 18)
+    val mapListener = OutStationLocationListener(this@OutstationFormPresenter)
 
     val sharedPrefs: Session get() = session
     val zoomLevel: Float get() = defaultZoom

@@ -5,14 +5,14 @@ import java.util.Objects;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicLong;
 
-public final class NamedThreadFactory2 implements ThreadFactory {
+public final class NumberedThreadFactory implements ThreadFactory {
 
    public final String nameFormat;
    public final AtomicLong count;
    public final ThreadFactory delegate;
    public final Boolean daemon;
 
-   public NamedThreadFactory2(ThreadFactory delegate, String nameFormat, AtomicLong count, Boolean daemon) {
+   public NumberedThreadFactory(ThreadFactory delegate, String nameFormat, AtomicLong count, Boolean daemon) {
       this.delegate = delegate;
       this.nameFormat = nameFormat;
       this.count = count;

@@ -112,7 +112,7 @@ import unnamed.ItemSuggestionBinding;
 import unnamed.DrawerProfileBinding;
 import unnamed.OutstationInvoiceLayBinding;
 import unnamed.OutStationSearchBinding;
-import unnamed.OutStationSearchBinding2;
+import unnamed.OutstationSerachFragmentBinding;
 import unnamed.RideConfirmChangeAddressBinding;
 import unnamed.PaginationLoadingBinding;
 import unnamed.ProAddFavouritesBinding;
@@ -938,7 +938,7 @@ public class DataBinderMapperImpl extends BaseDataBinderMapper {
         }
         case 81: {
           if ("layout/outstation_serach_fragment_0".equals(tag)) {
-            return new OutStationSearchBinding2(view);
+            return new OutstationSerachFragmentBinding(view);
           }
           throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for outstation_serach_fragment is invalid. Received: "));
         }

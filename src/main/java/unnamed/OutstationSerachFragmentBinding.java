@@ -21,7 +21,7 @@ import java.util.HashMap;
  * selectedText, the progress overlay isLoading; confirm asks check/outstation whether the pickup
  * under the pin can start an outstation trip.
  */
-public class OutStationSearchBinding2 extends ManagerState {
+public class OutstationSerachFragmentBinding extends ManagerState {
     private static final IncludedLayouts includes = new IncludedLayouts(8);
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
 
@@ -35,11 +35,11 @@ public class OutStationSearchBinding2 extends ManagerState {
     /** Bit 0 the progress include, 1 selectedText, 2 isLoading, 3 the view model, 4 a full rebind. */
     private long dirtyFlags = -1L;
 
-    public OutStationSearchBinding2(View root) {
+    public OutstationSerachFragmentBinding(View root) {
         this(root, BindingViews.map(root, 8, includes, viewsWithIds));
     }
 
-    private OutStationSearchBinding2(View root, Object[] views) {
+    private OutstationSerachFragmentBinding(View root, Object[] views) {
         super(null, root, (ImageView) views[5], (RecyclerView) views[3], (TextView) views[1],
                 (MaterialButton) views[2], (ProgressDialogBinding) views[4]);
         ((View) views[0]).setTag(null);

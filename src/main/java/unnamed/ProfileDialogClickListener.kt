@@ -80,7 +80,7 @@ class ProfileDialogClickListener(private val fragment: ProfileFragment, private 
 
                     // Kind 0 here; the logout sheet uses kind 1 with the same listener class.
                     logout?.setOnClickListener(
-                        ProfileDialogClickListener2(
+                        DeleteOrLogoutClickListener(
                             it,
                             bottomSheetDialog, 0
                         )
@@ -128,7 +128,7 @@ class ProfileDialogClickListener(private val fragment: ProfileFragment, private 
 
 
                     logout?.setOnClickListener(
-                        ProfileDialogClickListener2(
+                        DeleteOrLogoutClickListener(
                             it,
                             bottomSheetDialog, 1
                         )

@@ -4,7 +4,7 @@ import android.view.View
 import com.aldania.client.drawer.profile.ProfileFragment
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
-class ProfileDialogClickListener2(
+class DeleteOrLogoutClickListener(
     val fragment: ProfileFragment,
     val dialog: BottomSheetDialog?,
     val mode: Int

@@ -117,7 +117,7 @@ import unnamed.RideConfirmChangeAddressBinding;
 import unnamed.PaginationLoadingBinding;
 import unnamed.ProAddFavouritesBinding;
 import unnamed.ProgressDialogBinding;
-import unnamed.ProgressDialogBinding2;
+import unnamed.ProgressDialogBindingImpl;
 import unnamed.RatingQuestionHelperBinding;
 import unnamed.InvoiceBinding;
 import unnamed.CropBindingImpl;
@@ -963,12 +963,12 @@ public class DataBinderMapperImpl extends BaseDataBinderMapper {
         }
         case 84: {
           if ("layout/progress_dialog_0".equals(tag)) {
-            Object[] os = BindingViews.map(view, 2, null, ProgressDialogBinding2.viewsWithIds);
+            Object[] os = BindingViews.map(view, 2, null, ProgressDialogBindingImpl.viewsWithIds);
             ProgressBar bar = (ProgressBar) os[1];
             RelativeLayout layout = (RelativeLayout) os[0];
             // Index 0 is both the RelativeLayout read above and the rootLayout argument. Its plain
             // tag is cleared before the binding is stored under the keyed tag.
-            ProgressDialogBinding2 binding = new ProgressDialogBinding2(null, view, layout);
+            ProgressDialogBindingImpl binding = new ProgressDialogBindingImpl(null, view, layout);
             binding.dirtyFlags = -1L;
             binding.rootLayout.setTag(null);
             view.setTag(androidx.databinding.library.R.id.dataBinding, binding);

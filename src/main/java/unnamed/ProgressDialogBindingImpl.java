@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import com.aldania.client.R;
 
 /** The progress_dialog binding that DataBinderMapperImpl builds; it binds no variables. */
-public class ProgressDialogBinding2 extends ProgressDialogBinding {
+public class ProgressDialogBindingImpl extends ProgressDialogBinding {
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
 
     static {
@@ -16,7 +16,7 @@ public class ProgressDialogBinding2 extends ProgressDialogBinding {
 
     public long dirtyFlags = -1L;
 
-    public ProgressDialogBinding2(Object bindingComponent, View root, RelativeLayout rootLayout) {
+    public ProgressDialogBindingImpl(Object bindingComponent, View root, RelativeLayout rootLayout) {
         super(bindingComponent, root, rootLayout);
     }
 

@@ -11,7 +11,7 @@ class ScopedFactory(
     @JvmField val sessionProvider: Provider2,
     @JvmField val connectionProvider: Provider2,
     @JvmField val kind: Int
-) : Provider3 {
+) : DependencyFactory {
     override fun get(): Any {
         val session = sessionProvider.get() as Session
         val api = connectionProvider.get() as ApiService

@@ -13,7 +13,7 @@ class ServiceProvider(
     @JvmField val firstProvider: Provider2,
     @JvmField val secondProvider: Provider2,
     @JvmField val variant: Int
-) : Provider3 {
+) : DependencyFactory {
     override fun get(): Any {
         when (variant) {
             0 -> return SignUpViewModel(

@@ -8,7 +8,7 @@ class SwitchingProvider(
     val sessionProvider: Provider2,
     val connectionProvider: Provider2,
     val kind: Int,
-) : Provider3 {
+) : DependencyFactory {
     /**
      * Each call builds a new instance and calls both providers once. The casts throw
      * ClassCastException if a provider yields another type.

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** The injector's name for SwitchingProvider: kinds 0 to 29 build the view models it lists. */
-public final class ValueFactory implements Provider3 {
+public final class ValueFactory implements DependencyFactory {
   public final SwitchingProvider provider;
 
   public ValueFactory(Provider2 sessionProvider, Provider2 connectionProvider, int kind) {

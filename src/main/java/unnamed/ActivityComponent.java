@@ -18,7 +18,7 @@ public final class ActivityComponent implements AndroidInjector<Object> {
   @SuppressWarnings({"unchecked", "rawtypes"})
   public ActivityComponent(ComponentMap map) {
     Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories = new LinkedHashMap<>();
-    for (Map.Entry<Class<?>, Provider2> entry : map.entrySet()) {
+    for (Map.Entry<Class<?>, DependencyProvider> entry : map.entrySet()) {
       factories.put(entry.getKey(), (Provider) entry.getValue());
     }
     this.dispatching = DispatchingAndroidInjector_Factory.newInstance(

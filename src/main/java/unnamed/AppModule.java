@@ -17,7 +17,7 @@ public final class AppModule implements ModuleImpl {
   /** The one Session. */
   public final AppRef appRef;
   /** The one ApiService, built on first use. */
-  public final Provider2 provider;
+  public final DependencyProvider provider;
   public final ActivityFactory drawerActivityFactory;
   public final ActivityFactory loginActivityFactory;
   public final ActivityFactory mainActivityFactory;

@@ -23,7 +23,7 @@ public final class AppRef implements InstanceProvider {
       case 1:
         return ((javax.inject.Provider<?>) source).get();
       default:
-        return new AppViewModel((Application) ((Provider2) source).get());
+        return new AppViewModel((Application) ((DependencyProvider) source).get());
     }
   }
 }

@@ -20,7 +20,7 @@ public final class Builder {
     this.context = context;
   }
 
-  public final Builder put(Class<?> key, Provider2 value) {
+  public final Builder put(Class<?> key, DependencyProvider value) {
     map.put(key, value);
     return this;
   }

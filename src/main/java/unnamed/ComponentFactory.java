@@ -22,67 +22,67 @@ public final class ComponentFactory
   public final AppModule module;
 
   /**
-   * These fields are declared as Provider2, but each injector method casts them to one concrete
+   * These fields are declared as DependencyProvider, but each injector method casts them to one concrete
    * pair of classes. The pair depends on variant: ScreenFactoryB and ScreenFactoryC for 1,
    * MainFragmentFactory and MainDialogFactory for 2, SplashFragmentFactory and SplashDialogFactory
    * for 3, and FragmentFactory and DialogFactory otherwise.
    */
-  public final Provider2 mapFragmentFactory;
+  public final DependencyProvider mapFragmentFactory;
   /**
    * Fragment-kind factories use indices 0 to 29 and dialog-kind factories use 0 to 21, each index
    * once. A new screen takes the next free index of its kind.
    */
-  public final Provider2 secondFragmentFactory;
-  public final Provider2 getStartedFactory;
-  public final Provider2 tourGuideFactory;
-  public final Provider2 loginFragmentFactory;
-  public final Provider2 countryListFactory;
-  public final Provider2 otpFragmentFactory;
-  public final Provider2 registerFragmentFactory;
-  public final Provider2 profileFragmentFactory;
-  public final Provider2 historyListFactory;
-  public final Provider2 complaintFragmentFactory;
-  public final Provider2 disclosureDialogFactory;
-  public final Provider2 confirmDestinationFactory;
-  public final Provider2 rideConfirmFactory;
-  public final Provider2 applyPromoFactory;
-  public final Provider2 supportFragmentFactory;
-  public final Provider2 sosFragmentFactory;
-  public final Provider2 waitingProgressFactory;
-  public final Provider2 tripFragmentFactory;
-  public final Provider2 cancelReasonsFactory;
-  public final Provider2 tripCancelledFactory;
-  public final Provider2 invoiceFragmentFactory;
-  public final Provider2 ratingFragmentFactory;
-  public final Provider2 completedHistoryFactory;
-  public final Provider2 cancelledHistoryFactory;
-  public final Provider2 scheduledHistoryFactory;
-  public final Provider2 suggestionFragmentFactory;
-  public final Provider2 faqFragmentFactory;
-  public final Provider2 walletFragmentFactory;
-  public final Provider2 notificationFragmentFactory;
-  public final Provider2 tripAddressChangeFactory;
-  public final Provider2 proAddFavouritesFactory;
-  public final Provider2 referralFragmentFactory;
-  public final Provider2 addressEditFactory;
-  public final Provider2 aboutUsFactory;
-  public final Provider2 outStationFactory;
-  public final Provider2 outStationSearchFactory;
-  public final Provider2 outStationListFactory;
-  public final Provider2 outstationInvoiceFactory;
-  public final Provider2 rideConfirmChangeAddressFactory;
-  public final Provider2 cropImageFactory;
-  public final Provider2 complaintsListHistoryFactory;
-  public final Provider2 complaintsHistoryFactory;
-  public final Provider2 suggestionHistoryFactory;
-  public final Provider2 rentalFragmentFactory;
-  public final Provider2 rentalInvoiceFactory;
-  public final Provider2 languageFragmentFactory;
-  public final Provider2 selectCompanyFactory;
-  public final Provider2 typeSelectionFactory;
-  public final Provider2 rentalRideConfirmFactory;
-  public final Provider2 outstationRideConfirmFactory;
-  public final Provider2 cameraXFactory;
+  public final DependencyProvider secondFragmentFactory;
+  public final DependencyProvider getStartedFactory;
+  public final DependencyProvider tourGuideFactory;
+  public final DependencyProvider loginFragmentFactory;
+  public final DependencyProvider countryListFactory;
+  public final DependencyProvider otpFragmentFactory;
+  public final DependencyProvider registerFragmentFactory;
+  public final DependencyProvider profileFragmentFactory;
+  public final DependencyProvider historyListFactory;
+  public final DependencyProvider complaintFragmentFactory;
+  public final DependencyProvider disclosureDialogFactory;
+  public final DependencyProvider confirmDestinationFactory;
+  public final DependencyProvider rideConfirmFactory;
+  public final DependencyProvider applyPromoFactory;
+  public final DependencyProvider supportFragmentFactory;
+  public final DependencyProvider sosFragmentFactory;
+  public final DependencyProvider waitingProgressFactory;
+  public final DependencyProvider tripFragmentFactory;
+  public final DependencyProvider cancelReasonsFactory;
+  public final DependencyProvider tripCancelledFactory;
+  public final DependencyProvider invoiceFragmentFactory;
+  public final DependencyProvider ratingFragmentFactory;
+  public final DependencyProvider completedHistoryFactory;
+  public final DependencyProvider cancelledHistoryFactory;
+  public final DependencyProvider scheduledHistoryFactory;
+  public final DependencyProvider suggestionFragmentFactory;
+  public final DependencyProvider faqFragmentFactory;
+  public final DependencyProvider walletFragmentFactory;
+  public final DependencyProvider notificationFragmentFactory;
+  public final DependencyProvider tripAddressChangeFactory;
+  public final DependencyProvider proAddFavouritesFactory;
+  public final DependencyProvider referralFragmentFactory;
+  public final DependencyProvider addressEditFactory;
+  public final DependencyProvider aboutUsFactory;
+  public final DependencyProvider outStationFactory;
+  public final DependencyProvider outStationSearchFactory;
+  public final DependencyProvider outStationListFactory;
+  public final DependencyProvider outstationInvoiceFactory;
+  public final DependencyProvider rideConfirmChangeAddressFactory;
+  public final DependencyProvider cropImageFactory;
+  public final DependencyProvider complaintsListHistoryFactory;
+  public final DependencyProvider complaintsHistoryFactory;
+  public final DependencyProvider suggestionHistoryFactory;
+  public final DependencyProvider rentalFragmentFactory;
+  public final DependencyProvider rentalInvoiceFactory;
+  public final DependencyProvider languageFragmentFactory;
+  public final DependencyProvider selectCompanyFactory;
+  public final DependencyProvider typeSelectionFactory;
+  public final DependencyProvider rentalRideConfirmFactory;
+  public final DependencyProvider outstationRideConfirmFactory;
+  public final DependencyProvider cameraXFactory;
   /**
    * Service bindings of four kinds, built the same way by every constructor path, whatever the
    * variant. Within each kind every index is used once: ValueFactory 0 to 29, ServiceProvider 0 to
@@ -232,9 +232,9 @@ public final class ComponentFactory
         // binding in this case shares one appRef, one provider and one contextRef.
         AppModule firstModule = this.module;
         // These casts throw ClassCastException unless module.appRef and module.contextRef hold
-        // AppRef instances and module.provider holds a Provider2.
+        // AppRef instances and module.provider holds a DependencyProvider.
         AppRef appRef = (AppRef) firstModule.appRef;
-        Provider2 provider2 = (Provider2) firstModule.provider;
+        DependencyProvider provider2 = (DependencyProvider) firstModule.provider;
         // Binding kinds are separate classes, so the same index in two kinds names two different
         // bindings. For example, tripBinding is ServiceProvider 5 and notificationBinding is
         // ValueFactory 5.
@@ -261,7 +261,7 @@ public final class ComponentFactory
         this.routeBinding = new ValueFactory(appRef, provider2, 2);
         this.pricingBinding = new ScopedFactory(appCtx, appRef, provider2, 8);
         AppRef appRef2 = (AppRef) firstModule.appRef;
-        Provider2 provider = (Provider2) firstModule.provider;
+        DependencyProvider provider = (DependencyProvider) firstModule.provider;
         this.vehicleBinding = new ServiceProvider(appRef2, provider, 4);
         this.driverBinding = new ServiceProvider(appRef2, provider, 11);
         AppRef appCtx2 = (AppRef) firstModule.contextRef;
@@ -271,7 +271,7 @@ public final class ComponentFactory
         // follow use the same references as those above.
         AppModule secondModule = this.module;
         AppRef appRef3 = (AppRef) secondModule.appRef;
-        Provider2 provider3 = (Provider2) secondModule.provider;
+        DependencyProvider provider3 = (DependencyProvider) secondModule.provider;
         this.tripStateBinding = new ServiceProvider(appRef3, provider3, 9);
         this.cancelBinding = new ValueFactory(appRef3, provider3, 15);
         this.invoiceBinding = new ValueFactory(appRef3, provider3, 26);
@@ -293,7 +293,7 @@ public final class ComponentFactory
         this.dialogBinding = new ValueFactory(appRef3, provider3, 7);
         this.gpsBinding = new ValueFactory(appRef3, provider3, 6);
         AppRef appRef4 = (AppRef) secondModule.appRef;
-        Provider2 provider4 = (Provider2) secondModule.provider;
+        DependencyProvider provider4 = (DependencyProvider) secondModule.provider;
         this.countryBinding = new ServiceProvider(appRef4, provider4, 6);
         AppRef appCtx4 = (AppRef) secondModule.contextRef;
         this.otpBinding = new ScopedFactory(appCtx4, appRef4, provider4, 7);
@@ -303,7 +303,7 @@ public final class ComponentFactory
         this.splashBinding = new ValueFactory(appRef4, provider4, 20);
         AppModule thirdModule = this.module;
         AppRef appRef5 = (AppRef) thirdModule.appRef;
-        Provider2 provider5 = (Provider2) thirdModule.provider;
+        DependencyProvider provider5 = (DependencyProvider) thirdModule.provider;
         this.startBinding = new ValueFactory(appRef5, provider5, 22);
         this.homeBinding = new ValueFactory(appRef5, provider5, 16);
         this.utilBinding = new ServiceProvider(appRef5, provider5, 3);
@@ -378,7 +378,7 @@ public final class ComponentFactory
         // five.
         AppModule firstModule = this.module;
         AppRef appRef = (AppRef) firstModule.appRef;
-        Provider2 provider2 = (Provider2) firstModule.provider;
+        DependencyProvider provider2 = (DependencyProvider) firstModule.provider;
         this.tripBinding = new ServiceProvider(appRef, provider2, 5);
         this.fareBinding = new ValueFactory(appRef, provider2, 17);
         AppRef appCtx = (AppRef) firstModule.contextRef;
@@ -400,7 +400,7 @@ public final class ComponentFactory
         this.routeBinding = new ValueFactory(appRef, provider2, 2);
         this.pricingBinding = new ScopedFactory(appCtx, appRef, provider2, 8);
         AppRef appRef2 = (AppRef) firstModule.appRef;
-        Provider2 provider = (Provider2) firstModule.provider;
+        DependencyProvider provider = (DependencyProvider) firstModule.provider;
         this.vehicleBinding = new ServiceProvider(appRef2, provider, 4);
         this.driverBinding = new ServiceProvider(appRef2, provider, 11);
         AppRef appCtx2 = (AppRef) firstModule.contextRef;
@@ -408,7 +408,7 @@ public final class ComponentFactory
         this.addressBinding = new ValueFactory(appRef2, provider, 3);
         AppModule secondModule = this.module;
         AppRef appRef3 = (AppRef) secondModule.appRef;
-        Provider2 provider3 = (Provider2) secondModule.provider;
+        DependencyProvider provider3 = (DependencyProvider) secondModule.provider;
         this.tripStateBinding = new ServiceProvider(appRef3, provider3, 9);
         this.cancelBinding = new ValueFactory(appRef3, provider3, 15);
         this.invoiceBinding = new ValueFactory(appRef3, provider3, 26);
@@ -430,7 +430,7 @@ public final class ComponentFactory
         this.dialogBinding = new ValueFactory(appRef3, provider3, 7);
         this.gpsBinding = new ValueFactory(appRef3, provider3, 6);
         AppRef appRef4 = (AppRef) secondModule.appRef;
-        Provider2 provider4 = (Provider2) secondModule.provider;
+        DependencyProvider provider4 = (DependencyProvider) secondModule.provider;
         this.countryBinding = new ServiceProvider(appRef4, provider4, 6);
         AppRef appCtx4 = (AppRef) secondModule.contextRef;
         this.otpBinding = new ScopedFactory(appCtx4, appRef4, provider4, 7);
@@ -440,7 +440,7 @@ public final class ComponentFactory
         this.splashBinding = new ValueFactory(appRef4, provider4, 20);
         AppModule thirdModule = this.module;
         AppRef appRef5 = (AppRef) thirdModule.appRef;
-        Provider2 provider5 = (Provider2) thirdModule.provider;
+        DependencyProvider provider5 = (DependencyProvider) thirdModule.provider;
         this.startBinding = new ValueFactory(appRef5, provider5, 22);
         this.homeBinding = new ValueFactory(appRef5, provider5, 16);
         this.utilBinding = new ServiceProvider(appRef5, provider5, 3);
@@ -514,7 +514,7 @@ public final class ComponentFactory
         // Same binding wiring as the other cases; the three modules below are all this.module.
         AppModule firstModule = this.module;
         AppRef appRef = (AppRef) firstModule.appRef;
-        Provider2 provider2 = (Provider2) firstModule.provider;
+        DependencyProvider provider2 = (DependencyProvider) firstModule.provider;
         this.tripBinding = new ServiceProvider(appRef, provider2, 5);
         this.fareBinding = new ValueFactory(appRef, provider2, 17);
         AppRef appCtx = (AppRef) firstModule.contextRef;
@@ -536,7 +536,7 @@ public final class ComponentFactory
         this.routeBinding = new ValueFactory(appRef, provider2, 2);
         this.pricingBinding = new ScopedFactory(appCtx, appRef, provider2, 8);
         AppRef appRef2 = (AppRef) firstModule.appRef;
-        Provider2 provider = (Provider2) firstModule.provider;
+        DependencyProvider provider = (DependencyProvider) firstModule.provider;
         this.vehicleBinding = new ServiceProvider(appRef2, provider, 4);
         this.driverBinding = new ServiceProvider(appRef2, provider, 11);
         AppRef appCtx2 = (AppRef) firstModule.contextRef;
@@ -544,7 +544,7 @@ public final class ComponentFactory
         this.addressBinding = new ValueFactory(appRef2, provider, 3);
         AppModule secondModule = this.module;
         AppRef appRef3 = (AppRef) secondModule.appRef;
-        Provider2 provider3 = (Provider2) secondModule.provider;
+        DependencyProvider provider3 = (DependencyProvider) secondModule.provider;
         this.tripStateBinding = new ServiceProvider(appRef3, provider3, 9);
         this.cancelBinding = new ValueFactory(appRef3, provider3, 15);
         this.invoiceBinding = new ValueFactory(appRef3, provider3, 26);
@@ -566,7 +566,7 @@ public final class ComponentFactory
         this.dialogBinding = new ValueFactory(appRef3, provider3, 7);
         this.gpsBinding = new ValueFactory(appRef3, provider3, 6);
         AppRef appRef4 = (AppRef) secondModule.appRef;
-        Provider2 provider4 = (Provider2) secondModule.provider;
+        DependencyProvider provider4 = (DependencyProvider) secondModule.provider;
         this.countryBinding = new ServiceProvider(appRef4, provider4, 6);
         AppRef appCtx4 = (AppRef) secondModule.contextRef;
         this.otpBinding = new ScopedFactory(appCtx4, appRef4, provider4, 7);
@@ -576,7 +576,7 @@ public final class ComponentFactory
         this.splashBinding = new ValueFactory(appRef4, provider4, 20);
         AppModule thirdModule = this.module;
         AppRef appRef5 = (AppRef) thirdModule.appRef;
-        Provider2 provider5 = (Provider2) thirdModule.provider;
+        DependencyProvider provider5 = (DependencyProvider) thirdModule.provider;
         this.startBinding = new ValueFactory(appRef5, provider5, 22);
         this.homeBinding = new ValueFactory(appRef5, provider5, 16);
         this.utilBinding = new ServiceProvider(appRef5, provider5, 3);
@@ -649,7 +649,7 @@ public final class ComponentFactory
         // Same binding wiring as the other cases; the three modules below are all this.module.
         AppModule firstModule = this.module;
         AppRef appRef = (AppRef) firstModule.appRef;
-        Provider2 provider2 = (Provider2) firstModule.provider;
+        DependencyProvider provider2 = (DependencyProvider) firstModule.provider;
         this.tripBinding = new ServiceProvider(appRef, provider2, 5);
         this.fareBinding = new ValueFactory(appRef, provider2, 17);
         AppRef appCtx = (AppRef) firstModule.contextRef;
@@ -671,7 +671,7 @@ public final class ComponentFactory
         this.routeBinding = new ValueFactory(appRef, provider2, 2);
         this.pricingBinding = new ScopedFactory(appCtx, appRef, provider2, 8);
         AppRef appRef2 = (AppRef) firstModule.appRef;
-        Provider2 provider = (Provider2) firstModule.provider;
+        DependencyProvider provider = (DependencyProvider) firstModule.provider;
         this.vehicleBinding = new ServiceProvider(appRef2, provider, 4);
         this.driverBinding = new ServiceProvider(appRef2, provider, 11);
         AppRef appCtx2 = (AppRef) firstModule.contextRef;
@@ -679,7 +679,7 @@ public final class ComponentFactory
         this.addressBinding = new ValueFactory(appRef2, provider, 3);
         AppModule secondModule = this.module;
         AppRef appRef3 = (AppRef) secondModule.appRef;
-        Provider2 provider3 = (Provider2) secondModule.provider;
+        DependencyProvider provider3 = (DependencyProvider) secondModule.provider;
         this.tripStateBinding = new ServiceProvider(appRef3, provider3, 9);
         this.cancelBinding = new ValueFactory(appRef3, provider3, 15);
         this.invoiceBinding = new ValueFactory(appRef3, provider3, 26);
@@ -701,7 +701,7 @@ public final class ComponentFactory
         this.dialogBinding = new ValueFactory(appRef3, provider3, 7);
         this.gpsBinding = new ValueFactory(appRef3, provider3, 6);
         AppRef appRef4 = (AppRef) secondModule.appRef;
-        Provider2 provider4 = (Provider2) secondModule.provider;
+        DependencyProvider provider4 = (DependencyProvider) secondModule.provider;
         this.countryBinding = new ServiceProvider(appRef4, provider4, 6);
         AppRef appCtx4 = (AppRef) secondModule.contextRef;
         this.otpBinding = new ScopedFactory(appCtx4, appRef4, provider4, 7);
@@ -711,7 +711,7 @@ public final class ComponentFactory
         this.splashBinding = new ValueFactory(appRef4, provider4, 20);
         AppModule thirdModule = this.module;
         AppRef appRef5 = (AppRef) thirdModule.appRef;
-        Provider2 provider5 = (Provider2) thirdModule.provider;
+        DependencyProvider provider5 = (DependencyProvider) thirdModule.provider;
         this.startBinding = new ValueFactory(appRef5, provider5, 22);
         this.homeBinding = new ValueFactory(appRef5, provider5, 16);
         this.utilBinding = new ServiceProvider(appRef5, provider5, 3);
@@ -1279,10 +1279,10 @@ public final class ComponentFactory
     builder.put(FragmentPresenter.class, drawerBinding);
     builder.put(OutstationRidePresenter.class, storageBinding);
     builder.put(CameraViewModel.class, networkBinding);
-    builder.put(ScheduledHistoryViewModel.class, new ValueFactory((Provider2) module.appRef, (Provider2) module.provider, 30));
-    builder.put(WaitingProgressViewModel.class, new ValueFactory((Provider2) module.appRef, (Provider2) module.provider, 31));
-    builder.put(ReferralPresenter.class, new ValueFactory((Provider2) module.appRef, (Provider2) module.provider, 32));
-    builder.put(SelectCompanyViewModel.class, new ValueFactory((Provider2) module.appRef, (Provider2) module.provider, 33));
+    builder.put(ScheduledHistoryViewModel.class, new ValueFactory((DependencyProvider) module.appRef, (DependencyProvider) module.provider, 30));
+    builder.put(WaitingProgressViewModel.class, new ValueFactory((DependencyProvider) module.appRef, (DependencyProvider) module.provider, 31));
+    builder.put(ReferralPresenter.class, new ValueFactory((DependencyProvider) module.appRef, (DependencyProvider) module.provider, 32));
+    builder.put(SelectCompanyViewModel.class, new ValueFactory((DependencyProvider) module.appRef, (DependencyProvider) module.provider, 33));
     // A new map on every call; the binding instances inside it are created once at construction
     // and shared.
     ComponentMap map = builder.build();
@@ -1427,9 +1427,9 @@ public final class ComponentFactory
     // references, as in the int constructor.
     AppModule firstModule = this.module;
     // These casts throw ClassCastException unless module.appRef and module.contextRef hold AppRef
-    // instances and module.provider holds a Provider2.
+    // instances and module.provider holds a DependencyProvider.
     AppRef appRef = (AppRef) firstModule.appRef;
-    Provider2 provider2 = (Provider2) firstModule.provider;
+    DependencyProvider provider2 = (DependencyProvider) firstModule.provider;
     this.tripBinding = new ServiceProvider(appRef, provider2, 5);
     this.fareBinding = new ValueFactory(appRef, provider2, 17);
     AppRef appCtx = (AppRef) firstModule.contextRef;
@@ -1451,7 +1451,7 @@ public final class ComponentFactory
     this.routeBinding = new ValueFactory(appRef, provider2, 2);
     this.pricingBinding = new ScopedFactory(appCtx, appRef, provider2, 8);
     AppRef appRef2 = (AppRef) firstModule.appRef;
-    Provider2 provider = (Provider2) firstModule.provider;
+    DependencyProvider provider = (DependencyProvider) firstModule.provider;
     this.vehicleBinding = new ServiceProvider(appRef2, provider, 4);
     this.driverBinding = new ServiceProvider(appRef2, provider, 11);
     AppRef appCtx2 = (AppRef) firstModule.contextRef;
@@ -1459,7 +1459,7 @@ public final class ComponentFactory
     this.addressBinding = new ValueFactory(appRef2, provider, 3);
     AppModule secondModule = this.module;
     AppRef appRef3 = (AppRef) secondModule.appRef;
-    Provider2 provider3 = (Provider2) secondModule.provider;
+    DependencyProvider provider3 = (DependencyProvider) secondModule.provider;
     this.tripStateBinding = new ServiceProvider(appRef3, provider3, 9);
     this.cancelBinding = new ValueFactory(appRef3, provider3, 15);
     this.invoiceBinding = new ValueFactory(appRef3, provider3, 26);
@@ -1481,7 +1481,7 @@ public final class ComponentFactory
     this.dialogBinding = new ValueFactory(appRef3, provider3, 7);
     this.gpsBinding = new ValueFactory(appRef3, provider3, 6);
     AppRef appRef4 = (AppRef) secondModule.appRef;
-    Provider2 provider4 = (Provider2) secondModule.provider;
+    DependencyProvider provider4 = (DependencyProvider) secondModule.provider;
     this.countryBinding = new ServiceProvider(appRef4, provider4, 6);
     AppRef appCtx4 = (AppRef) secondModule.contextRef;
     this.otpBinding = new ScopedFactory(appCtx4, appRef4, provider4, 7);
@@ -1491,7 +1491,7 @@ public final class ComponentFactory
     this.splashBinding = new ValueFactory(appRef4, provider4, 20);
     AppModule thirdModule = this.module;
     AppRef appRef5 = (AppRef) thirdModule.appRef;
-    Provider2 provider5 = (Provider2) thirdModule.provider;
+    DependencyProvider provider5 = (DependencyProvider) thirdModule.provider;
     this.startBinding = new ValueFactory(appRef5, provider5, 22);
     this.homeBinding = new ValueFactory(appRef5, provider5, 16);
     this.utilBinding = new ServiceProvider(appRef5, provider5, 3);

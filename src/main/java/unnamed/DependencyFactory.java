@@ -1,5 +1,5 @@
 package unnamed;
 
 /** A provider that builds a new instance on each get(). */
-public interface DependencyFactory extends Provider2 {
+public interface DependencyFactory extends DependencyProvider {
 }

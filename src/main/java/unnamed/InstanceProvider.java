@@ -1,5 +1,5 @@
 package unnamed;
 
 /** A provider that hands out one instance it already holds. */
-public interface InstanceProvider extends Provider2 {
+public interface InstanceProvider extends DependencyProvider {
 }

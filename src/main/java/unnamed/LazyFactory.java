@@ -4,7 +4,7 @@ package unnamed;
  * Builds a new factory on every get() call with no caching; kind picks the factory class and its
  * id.
  */
-public final class LazyFactory implements Provider2 {
+public final class LazyFactory implements DependencyProvider {
     public final int kind;
     public final ComponentFactory holder;
 

@@ -4,7 +4,7 @@ package unnamed;
  * Builds a new object on every get() call; nothing is cached here. The kind given at construction
  * picks which class is built and which int is passed as its third argument.
  */
-public final class ProviderFactory implements Provider2 {
+public final class ProviderFactory implements DependencyProvider {
     public final int kind;
     public final ComponentFactory owner;
 

@@ -7,9 +7,9 @@ import android.app.Application
  * API), chosen by kind 0 to 10; any other kind builds a MapLocationController.
  */
 class ScopedFactory(
-    @JvmField val contextProvider: Provider2,
-    @JvmField val sessionProvider: Provider2,
-    @JvmField val connectionProvider: Provider2,
+    @JvmField val contextProvider: DependencyProvider,
+    @JvmField val sessionProvider: DependencyProvider,
+    @JvmField val connectionProvider: DependencyProvider,
     @JvmField val kind: Int
 ) : DependencyFactory {
     override fun get(): Any {

@@ -14,7 +14,7 @@ import java.lang.reflect.Modifier;
  * the activity's view-model factory, in every field of the screen's own classes whose type takes a
  * UseCaseStateHolder (the screens name that field in many ways).
  */
-public abstract class ScreenFactory implements Provider2, AndroidInjector.Factory<Object> {
+public abstract class ScreenFactory implements DependencyProvider, AndroidInjector.Factory<Object> {
   public final ComponentFactory component;
   /** The screen's place among the component's fragment-kind (0 to 29) or dialog-kind (0 to 21) screens. */
   public final int index;

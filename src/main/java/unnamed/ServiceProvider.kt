@@ -10,8 +10,8 @@ import com.google.gson.Gson as Connection
 import retrofit2.converter.gson.GsonConverterFactory
 
 class ServiceProvider(
-    @JvmField val firstProvider: Provider2,
-    @JvmField val secondProvider: Provider2,
+    @JvmField val firstProvider: DependencyProvider,
+    @JvmField val secondProvider: DependencyProvider,
     @JvmField val variant: Int
 ) : DependencyFactory {
     override fun get(): Any {

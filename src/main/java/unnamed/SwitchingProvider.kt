@@ -5,8 +5,8 @@ package unnamed
  * Session and ConnectionManager pair.
  */
 class SwitchingProvider(
-    val sessionProvider: Provider2,
-    val connectionProvider: Provider2,
+    val sessionProvider: DependencyProvider,
+    val connectionProvider: DependencyProvider,
     val kind: Int,
 ) : DependencyFactory {
     /**

@@ -14,12 +14,12 @@ import retrofit2.Response
  * LatLngCallback, or a holder of a public key (ContinuationWrapper.generatePublicKey).
  */
 class UseCaseStateHolder : ViewModelProvider.Factory, Callback<BaseResponse> {
-    private val providers: Map<Class<*>, Provider2>?
+    private val providers: Map<Class<*>, DependencyProvider>?
     private val latLngCallback: LatLngCallback?
 
     var publicKey: Array<out ByteArray?>? = null
 
-    constructor(providers: Map<Class<*>, Provider2>) {
+    constructor(providers: Map<Class<*>, DependencyProvider>) {
         this.providers = providers
         latLngCallback = null
     }

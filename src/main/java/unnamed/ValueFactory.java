@@ -4,7 +4,7 @@ package unnamed;
 public final class ValueFactory implements DependencyFactory {
   public final SwitchingProvider provider;
 
-  public ValueFactory(Provider2 sessionProvider, Provider2 connectionProvider, int kind) {
+  public ValueFactory(DependencyProvider sessionProvider, DependencyProvider connectionProvider, int kind) {
     this.provider = new SwitchingProvider(sessionProvider, connectionProvider, kind);
   }
 

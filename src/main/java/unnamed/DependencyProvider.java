@@ -1,5 +1,5 @@
 package unnamed;
 
 /** A provider of one dependency of the app's injector. */
-public interface Provider2 extends javax.inject.Provider<Object> {
+public interface DependencyProvider extends javax.inject.Provider<Object> {
 }

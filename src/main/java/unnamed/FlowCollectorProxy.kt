@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * holds ([ReflectionAccessor.NO_VALUE] before the first).
  */
 class FlowCollectorProxy(
-    @JvmField val owner: FlowCollectorWrapper2,
+    @JvmField val owner: DistinctUntilChangedFlow,
     @JvmField val last: Ref.ObjectRef<Any?>,
     @JvmField val collector: FlowCollector<Any?>
 ) : FlowCollector<Any?> {

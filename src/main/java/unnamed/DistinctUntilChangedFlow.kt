@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow as CH
 import kotlinx.coroutines.flow.Flow as kH
 import kotlinx.coroutines.flow.FlowCollector
 
-public class FlowCollectorWrapper2(val flow: CH<Any?>) : kH<Any?> {
+public class DistinctUntilChangedFlow(val flow: CH<Any?>) : kH<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) {
         // Holds the last value seen, starting with the "no value" marker.
         val ref = Ref.ObjectRef<Any?>()

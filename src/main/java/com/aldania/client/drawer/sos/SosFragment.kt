@@ -15,7 +15,7 @@ import com.aldania.client.connection.responseModels.SosModel
 import com.aldania.client.dialogs.addSos.AddSosBottomSheet
 import unnamed.FragmentSosBinding
 import unnamed.Navigator
-import unnamed.SosAdapter2
+import unnamed.SosListAdapter
 import unnamed.SosFragmentProvider
 import unnamed.SosViewModel
 import unnamed.UseCaseStateHolder
@@ -74,6 +74,6 @@ class SosFragment : BaseFragment<FragmentSosBinding, SosViewModel>(), Navigator 
 
     /** Shows the contacts that `sos` returned. */
     fun showSos(list: List<SosModel.Sos>) {
-        getBinding().sosList.adapter = SosAdapter2(ArrayList<Any>(list), this)
+        getBinding().sosList.adapter = SosListAdapter(ArrayList<Any>(list), this)
     }
 }

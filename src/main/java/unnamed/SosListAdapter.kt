@@ -7,7 +7,7 @@ import com.aldania.client.R
 import com.aldania.client.connection.responseModels.SosModel
 import com.aldania.client.drawer.sos.SosFragment
 
-class SosAdapter2(items : ArrayList<Any>,fragment : SosFragment):
+class SosListAdapter(items : ArrayList<Any>,fragment : SosFragment):
     RecyclerView.Adapter<RecyclerView.ViewHolder>(){
     val items : ArrayList<Any>
     val fragment : SosFragment

@@ -99,7 +99,7 @@ import unnamed.FragmentSupportBinding;
 import unnamed.FragmentTourGuideBinding;
 import unnamed.TripFragmentBinding;
 import unnamed.PickupLayoutBinding;
-import unnamed.TypeSelectionBinding2;
+import unnamed.FragmentTypeSelectionBinding;
 import unnamed.RentalWalletBinding;
 import unnamed.ItemCancelledHistoryBinding;
 import unnamed.ItemComplaintsBinding;
@@ -850,7 +850,7 @@ public class DataBinderMapperImpl extends BaseDataBinderMapper {
         }
         case 67: {
           if ("layout/fragment_type_selection_0".equals(tag)) {
-            return new TypeSelectionBinding2(view);
+            return new FragmentTypeSelectionBinding(view);
           }
           throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for fragment_type_selection is invalid. Received: "));
         }

@@ -24,7 +24,7 @@ import com.aldania.client.drawer.typeSelection.TypeSelectionFragment;
  * Dirty bits: 1 pickupAddress, 2 hasSelection, 4 userName, 8 dropAddress, 16 stopAddress, 32
  * presenter variable, 64 full invalidation.
  */
-public final class TypeSelectionBinding2 extends TypeSelectionBinding implements BindingClickHandler {
+public final class FragmentTypeSelectionBinding extends TypeSelectionBinding implements BindingClickHandler {
     public static final SparseIntArray sViewsWithIds;
     public final TextView headerText;
     public final ClickListener mySelfListener;
@@ -43,11 +43,11 @@ public final class TypeSelectionBinding2 extends TypeSelectionBinding implements
         sViewsWithIds.put(R.id.typesRecycler, 11);
     }
 
-    public TypeSelectionBinding2(View view) {
+    public FragmentTypeSelectionBinding(View view) {
         this(view, mapBindings(null, view, 12, null, sViewsWithIds));
     }
 
-    private TypeSelectionBinding2(View view, Object[] objArr) {
+    private FragmentTypeSelectionBinding(View view, Object[] objArr) {
         // Argument order must match the superclass constructor. Slots 6 and 11 come from
         // sViewsWithIds.
         super(null, view, (FloatingActionButton) objArr[6], (Button) objArr[5], (TextView) objArr[4], (TextView) objArr[2], (TextView) objArr[3], (RecyclerView) objArr[11]);

@@ -16,7 +16,7 @@ class ActivityFlowBlock(
 ) : suspend (FlowCollector<Any?>) -> Unit {
 
     override suspend fun invoke(collector: FlowCollector<Any?>) {
-        val channel = Channel<WindowLayoutInfo2>(Channel.CONFLATED)
+        val channel = Channel<WindowLayoutFeatures>(Channel.CONFLATED)
         val callback = LayoutInfoCallback { info -> if (info != null) channel.trySend(info) }
         registry.addListener(activity, { it.run() }, callback)
         try {

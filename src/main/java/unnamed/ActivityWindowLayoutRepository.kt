@@ -55,7 +55,7 @@ public class ActivityWindowLayoutRepository(
             // With no backend, the callback gets an empty layout at once and nothing is stored.
             // The return still unlocks in finally.
             val info = windowLayoutInfo ?: run {
-                callback.accept(WindowLayoutInfo2(emptyList()))
+                callback.accept(WindowLayoutFeatures(emptyList()))
                 return
             }
             val alreadyRegistered = callbacks.any { it.activity == activity }

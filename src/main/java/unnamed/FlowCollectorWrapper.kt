@@ -14,7 +14,7 @@ class FlowCollectorWrapper<DATA>(
     override suspend fun emit(data: DATA) {
         when (mode) {
             0 -> {
-                data as WindowLayoutInfo2
+                data as WindowLayoutFeatures
                 source as CallbackExecutor
 
                 val foldingFeature =

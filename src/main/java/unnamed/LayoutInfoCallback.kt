@@ -2,7 +2,7 @@ package unnamed
 
 /** Receives the window layout of an activity. */
 fun interface LayoutInfoCallback {
-    fun accept(info: WindowLayoutInfo2?)
+    fun accept(info: WindowLayoutFeatures?)
 }
 
 /** Another name the code gives LayoutInfoCallback. */

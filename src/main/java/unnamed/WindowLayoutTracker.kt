@@ -15,7 +15,7 @@ class WindowLayoutTracker(val activity: Activity) :
      */
     val lock = ReentrantLock()
     val listeners = LinkedHashSet<LayoutInfoCallback>()
-    var lastLayoutInfo: WindowLayoutInfo2? = null
+    var lastLayoutInfo: WindowLayoutFeatures? = null
 
     val isEmpty: Boolean
         get() = listeners.isEmpty()

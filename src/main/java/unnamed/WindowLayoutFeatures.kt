@@ -3,15 +3,15 @@ package unnamed
 /**
  * Holds the display features of a window layout.
  */
-open class WindowLayoutInfo2(val displayFeatures: List<Any>) {
+open class WindowLayoutFeatures(val displayFeatures: List<Any>) {
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
     // Exact class match: a subclass instance never equals a base instance, even with equal
     // features.
-    if (other == null || WindowLayoutInfo2::class != other::class) return false
+    if (other == null || WindowLayoutFeatures::class != other::class) return false
 
-    other as WindowLayoutInfo2
+    other as WindowLayoutFeatures
 
     return displayFeatures == other.displayFeatures
   }

@@ -138,7 +138,7 @@ class RentalMapPresenter(
         if (pendingRequest == 1) {
             pendingRequest = -1
             val frag = navigator as RentalFrag
-            if (frag.isAdded()) frag.showMessage(error?.message, null)
+            if (frag.isAdded()) error?.message?.let { frag.showMessage(it, null) }
         }
     }
 

@@ -75,23 +75,9 @@ class NotificationFragment : BaseFragment<NotificationBindingBase, NotificationP
       parentFragmentManager.popBackStack()
     }
 
-    binding.swipeRefreshLayout.setOnRefreshListener {
-      notificationViewModel.isRefreshing.set(true)
-      binding.loadingView.show()
-      // A refresh starts again from the first page.
-      notifications.clear()
-      adapter?.notifyDataSetChanged()
-      notificationViewModel.currentPage = 1
-      notificationViewModel.mLastPage = false
-      notificationViewModel.fetchNotifications()
-    }
+    binding.swipeRefreshLayout.setOnRefreshListener { fetchFromFirstPage() }
     // Same sequence as pull-to-refresh, so every new view starts with a fetch.
-    notificationViewModel.isRefreshing.set(true)
-    binding.loadingView.show()
-    notifications.clear()
-    notificationViewModel.currentPage = 1
-    notificationViewModel.mLastPage = false
-    notificationViewModel.fetchNotifications()
+    fetchFromFirstPage()
     // The adapter gets the same list instance the fragment holds.
     adapter = NotificationAdapter(notifications)
     val layoutLayoutManager = LinearLayoutManager(context)
@@ -99,6 +85,18 @@ class NotificationFragment : BaseFragment<NotificationBindingBase, NotificationP
     binding.recyclerView.adapter = adapter
 
     binding.recyclerView.addOnScrollListener(HistoryScrollListener(layoutLayoutManager,this))
+  }
+
+  /** Shows the loading view and fetches again from the first page, the list emptied. */
+  private fun fetchFromFirstPage() {
+    notificationViewModel.isRefreshing.set(true)
+    binding.loadingView.show()
+    // A refresh starts again from the first page.
+    notifications.clear()
+    adapter?.notifyDataSetChanged()
+    notificationViewModel.currentPage = 1
+    notificationViewModel.mLastPage = false
+    notificationViewModel.fetchNotifications()
   }
 
 }

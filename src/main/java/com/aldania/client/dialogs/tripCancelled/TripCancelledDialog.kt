@@ -36,15 +36,15 @@ class TripCancelledDialog :
     }
 
     /**
-     * reset returns the player to its idle state, so onResume must create a new player rather than
-     * restart this one.
+     * The player is released, so onResume must create a new player rather than restart this one.
      */
     override fun onPause() {
         super.onPause()
         mediaPlayer?.apply {
             stop()
-            reset()
+            release()
         }
+        mediaPlayer = null
     }
 
     override fun onResume() {

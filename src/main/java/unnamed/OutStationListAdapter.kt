@@ -24,7 +24,7 @@ class OutStationListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), T
         // Locale.ROOT keeps the matching independent of the device locale.
         val charString = s.toString().lowercase(Locale.ROOT)
         val arrayList = ArrayList<OutstationModel>()
-        // An empty query restores the full list and leaves isListEmpty at its last value.
+        // An empty query restores the full list and clears isListEmpty.
         if (!TextUtils.isEmpty(s.toString())) {
             for (model in originalList) {
                 // Matching is a case-insensitive substring test on the drop name, and the
@@ -45,6 +45,7 @@ class OutStationListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), T
         } else {
             // The same list instance is shared, not a copy.
             filteredList = originalList
+            fragment.getViewModel().isListEmpty.set(false)
             notifyDataSetChanged()
         }
     }

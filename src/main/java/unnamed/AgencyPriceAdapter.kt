@@ -34,14 +34,18 @@ class AgencyPriceAdapter(
                     if (!filteredAgencies.any { it.slug.equals(carId, ignoreCase = false) }) {
                         filteredAgencies.add(detail)
                         Gson().toJson(filteredAgencies)
+                        if (isETA) notifyItemInserted(filteredAgencies.size - 1)
                     }
                 } else if (isETA) {
                     if (filteredAgencies.any { it.slug.equals(carId, ignoreCase = false) }) {
+                        val index = filteredAgencies.indexOf(detail)
                         filteredAgencies.remove(detail)
+                        notifyItemRemoved(index)
                     }
                 }
-                // The index is taken from the list currently being shown.
-                if (isETA) notifyItemChanged(filteredAgencies.indexOf(detail)) else notifyItemChanged(
+                // The index is taken from the list currently being shown; a removed agency has no
+                // row left to change.
+                if (isETA) filteredAgencies.indexOf(detail).takeIf { it >= 0 }?.let { notifyItemChanged(it) } else notifyItemChanged(
                     agencies.indexOf(detail)
                 )
                 break

@@ -38,6 +38,9 @@ class RentalFairBottom : BottomSheetDialogFragment(), Navigator {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // A sheet the framework restores in a new process finds the companion fields unset, and
+        // closes.
+        if (!isReady()) return dismiss()
         val application = requireActivity().application
         val factory = RentalPackageViewModelFactory(
             application,
@@ -59,9 +62,8 @@ class RentalFairBottom : BottomSheetDialogFragment(), Navigator {
     override fun getTheme(): Int = R.style.AppBottomSheetDialogTheme
 
     /**
-     * All of these must be assigned before the sheet reaches onViewCreated. Reading an unset one
-     * throws UninitializedPropertyAccessException. They are shared by every instance and are not
-     * kept in saved state.
+     * All of these must be assigned before the sheet reaches onViewCreated; a sheet that finds one
+     * unset closes. They are shared by every instance and are not kept in saved state.
      */
     companion object {
         lateinit var mTranslationModel: TranslationModel
@@ -70,6 +72,9 @@ class RentalFairBottom : BottomSheetDialogFragment(), Navigator {
         lateinit var details: PackageDetail
         lateinit var extraDistanceCost: String
         lateinit var extraTimeCost: String
+
+        /** Its one caller sets all six together, so one of them tells for all. */
+        fun isReady() = ::mTranslationModel.isInitialized
     }
 
     /**

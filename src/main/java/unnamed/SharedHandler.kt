@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider.Factory as ViewModelProviderFactory
 import androidx.lifecycle.viewmodel.CreationExtras as CreationData
 import com.google.android.material.behavior.SwipeDismissBehavior
 import com.aldania.client.connection.BaseResponse
+import com.aldania.client.connection.responseModels.Geocoding
 import javax.inject.Provider
 import okhttp3.Response
 import org.bouncycastle.crypto.CipherParameters as KeyParameters
@@ -307,17 +308,17 @@ class SharedHandler(@JvmField var state: Any?) : ViewCommand, BlockMultiplier, K
         val raw: Response = result.raw()
         val callback = state as AddressCallback
         // A non-200 code reports "Response code fail", and an empty array reports "Address null or
-        // empty".
+        // empty". Otherwise the first entry's label is the address found.
         if (raw.code == 200) {
             val mapper = JsonProvider.mapper
             val body = result.body()
             val data = if (body != null) body.data else null
-            // data is re-serialized and parsed as an AddressItem array; a null parse result
+            // data is re-serialized and parsed as a Geocoding array; a null parse result
             // throws.
-            val addresses = mapper.fromJson(Array<AddressItem>::class.java, mapper.toJson(data))!!
+            val addresses = mapper.fromJson(Array<Geocoding>::class.java, mapper.toJson(data))!!
             if (addresses.size != 0) {
                 val first = addresses[0]
-                throw NullPointerException()
+                return callback.onAddress(first.label)
             }
             callback.onError("Address null or empty")
         } else {

@@ -19,9 +19,7 @@ class StreamSource private constructor(val kind: Int, val input: Any?, val deleg
                 timeout.i()
                 val result = try {
                     try {
-                        // byteCount is not passed on; the delegate is asked for at most 8192
-                        // bytes.
-                        source.read(sink, 8192L)
+                        source.read(sink, byteCount)
                     } catch (e: IOException) {
                         throw if (timeout.j()) timeout.l(e) else e
                     }
@@ -38,9 +36,9 @@ class StreamSource private constructor(val kind: Int, val input: Any?, val deleg
                     (delegate as Timeout).f()
                     // The tail segment is guaranteed at least one free byte.
                     val tail: Segment = sink.writableSegment(1)
-                    // The read fits the tail's free space, capped at 8192. For example, a tail
-                    // with limit 5000 allows 3192 bytes.
-                    val maxToCopy: Int = Math.min(8192L, (8192 - tail.limit).toLong()).toInt()
+                    // The read fits the tail's free space, capped at byteCount. For example, a
+                    // tail with limit 5000 allows 3192 bytes; a byteCount of 0 reads none.
+                    val maxToCopy: Int = Math.min(byteCount, (8192 - tail.limit).toLong()).toInt()
                     val bytesRead: Int = (input as InputStream).read(tail.data, tail.limit, maxToCopy)
                     if (bytesRead == -1) {
                         // An empty tail segment goes back to the pool

@@ -15,7 +15,7 @@ class ChannelSegmentFactory(
      * Throws if id is not a Number or prev is not a ChannelSegment; the id is widened to Long.
      */
     override fun invoke(id: Any?, prev: Any?): Any? {
-        val segment = prev as ChannelSegment<Any>
+        val segment = prev as ChannelSegment
         // The new segment reuses prev's channel, so a null channel on prev throws here.
         return ChannelSegment((id as Number).toLong(), segment, segment.channel!!, 0)
     }

@@ -29,6 +29,7 @@ import com.aldania.client.drawer.outstationRideConfirm.OutstationRideConfirm
 import unnamed.OutstationInvoiceLayBinding
 import unnamed.MapFragmentBinding
 import unnamed.OutStationBinding
+import unnamed.OutStationSearchBinding
 import unnamed.OutstationAgentAdapter
 import unnamed.OutstationRideConfirmBinding
 import com.aldania.client.drawer.DrawerActivity
@@ -234,8 +235,17 @@ class OutstationRentalJobsTest {
             (form.childFragmentManager.findFragmentByTag("OutStationListDialog") as? OutStationListFragment)
                 ?.binding?.recyclerView?.let { laidOut(it).childCount > 0 } == true
         }
-        (form.childFragmentManager.findFragmentByTag("OutStationListDialog") as OutStationListFragment)
-            .binding.recyclerView.getChildAt(if (hill) 4 else 0).performClick()
+        val regions = (form.childFragmentManager.findFragmentByTag("OutStationListDialog") as OutStationListFragment).binding as OutStationSearchBinding
+        if (!roundTrip) {
+            // A search that matches no region shows the no-result text; cleared, the whole list is back.
+            regions.searchEdit.setText("zzz")
+            regions.executePendingBindings()
+            assertTrue(regions.noResultText.isShown && !regions.recyclerView.isShown)
+            regions.searchEdit.setText("")
+            regions.executePendingBindings()
+            assertTrue(!regions.noResultText.isShown && laidOut(regions.recyclerView).childCount > 4)
+        }
+        regions.recyclerView.getChildAt(if (hill) 4 else 0).performClick()
         ServerRule.waitFor("the vehicle types") { laidOut(form.binding.dropRow).childCount > 0 }
         // The chosen (first) type's tile is selected and on another background than the others'.
         val tiles = (0 until form.binding.dropRow.childCount).map { form.binding.dropRow.getChildAt(it) }

@@ -60,6 +60,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.util.ReflectionHelpers
+import android.media.MediaPlayer
+import androidx.lifecycle.Lifecycle
 import org.robolectric.shadows.util.DataSource
 import unnamed.ChildTypesBinding
 import unnamed.FavouritePlaceItemBinding
@@ -448,6 +451,12 @@ class RideJobsTest {
         stub("_stub/driver-cancel")
         val alert = ServerRule.shownIn<TripCancelledDialog>(drawer.supportFragmentManager, "TripCancelledDialog", "the driver-cancelled alert")
         assertEquals("Cancelled by Driver", alert.getBinding().messageText.text.toString())
+        // Paused and resumed, the alert releases the player it had and plays on a new one.
+        val player = ReflectionHelpers.getField<MediaPlayer>(alert, "mediaPlayer")
+        drawer.supportFragmentManager.beginTransaction().setMaxLifecycle(alert, Lifecycle.State.STARTED).commitNow()
+        drawer.supportFragmentManager.beginTransaction().setMaxLifecycle(alert, Lifecycle.State.RESUMED).commitNow()
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).state)
+        assertTrue(ReflectionHelpers.getField<MediaPlayer>(alert, "mediaPlayer").isPlaying)
         alert.getBinding().okayButton.performClick()
         ServerRule.waitFor("the map") { drawer.navController.currentDestination?.label == "Map" }
         // One alert: Okay tapped once leaves none.

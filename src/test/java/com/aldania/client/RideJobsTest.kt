@@ -252,6 +252,8 @@ class RideJobsTest {
         trip.getBinding().changeDestination.performClick()
         ServerRule.waitFor("the change screen") { (shown(drawer) as? TripAddressChangeFrag)?.view != null }
         val change = shown(drawer) as TripAddressChangeFrag
+        // As a rider sees the map's centre named before searching.
+        ServerRule.waitFor("the centre's address") { change.getViewModel().addressFetched.get() }
         "Egmore".forEach { change.binding.searchEditText.append(it.toString()) }
         ServerRule.waitFor("the predictions") { laidOut(change.binding.m2).childCount > 0 }
         change.binding.m2.getChildAt(0).performClick()
